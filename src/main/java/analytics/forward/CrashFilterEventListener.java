@@ -1,0 +1,29 @@
+package analytics.forward;
+
+import android.os.Bundle;
+
+import events.EventSource;
+import forwarding.AnalyticsBridge;
+
+public final class CrashFilterEventListener implements EventSource.Listener {
+    public final EventListenerRegistrar registrar;
+
+    public CrashFilterEventListener(EventListenerRegistrar eventListenerRegistrar) {
+        this.registrar = eventListenerRegistrar;
+    }
+
+    @Override
+    public final void onEvent(String origin, String name, Bundle params, long timestamp) {
+        // Events are not forwarded if their origin is null, their origin is "crash", or their name
+        // is reserved.
+        if (origin != null && !origin.equals("crash") && !ReservedEvents.names.contains(name)) {
+            // The forwarded bundle carries the name, the timestamp in milliseconds and the
+            // original params bundle as given.
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("name", name);
+            bundle2.putLong("timestampInMillis", timestamp);
+            bundle2.putBundle("params", params);
+            ((AnalyticsBridge) this.registrar.bridge).dispatch(3, bundle2);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BookingSummaryBindingBase
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.DefectReportItem
+import app.listener.ItemActionListener
+
+/**
+ * Lists defect items. Every holder it creates is a DefectSubmitViewHolder, which the cast in
+ * onBindViewHolder relies on.
+ */
+class DefectSubmitAdapter(private val context: Context,
+                          private val callback: ItemActionListener<DefectReportItem>)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var items = arrayListOf<DefectReportItem>()
+
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as DefectSubmitViewHolder
+        val item = items[position]
+
+        // defaults to draft if null or empty
+        if (item.defectReportItemStatusDesc?.isEmpty() ?: true) {
+            viewHolder.binding.fourthText.setFormattedText("Draft", context.getString(R.string.status_format))
+        } else {
+            viewHolder.binding.fourthText.setFormattedText(item.defectReportItemStatusDesc, context.getString(R.string.status_format))
+        }
+        viewHolder.binding.firstText.setFormattedText(item.categoryName ,context.getString(R.string.category_format))
+        // description_format must take defectRemark as its single String.format argument.
+        viewHolder.binding.secondText.text = String.format(context.getString(R.string.description_format),
+                item.defectRemark)
+        // A null or empty defectNo falls back to the 1-based row number, so the third row shows
+        // "3".
+        if (item.defectNo?.isEmpty() ?: true) {
+            viewHolder.binding.thirdText.setFormattedText((position + 1).toString(), context.getString(R.string.defect_format))
+        } else {
+            viewHolder.binding.thirdText.setFormattedText(item.defectNo.toString(), context.getString(R.string.defect_format))
+        }
+
+        viewHolder.binding.root.setOnClickListener {
+            // Passes the position from bind time, not the holder's current adapter position.
+            callback.onItemClicked(viewHolder, item, position)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return DefectSubmitViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.item_defect_submittiong_list, parent, false), callback)
+    }
+
+    class DefectSubmitViewHolder(internal val binding: BookingSummaryBindingBase, internal val callback: ItemActionListener<DefectReportItem>)
+        : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val defaultViewType = 0
+        }
+    }
+}

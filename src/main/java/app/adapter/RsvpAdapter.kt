@@ -1,0 +1,161 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.EventBaseBinding
+import app.listener.ItemActionListener
+import app.util.formatDate
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.RSVPPublicDTO
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Shows the user's RSVPs with event details. Every item must have a non-null eventDTO, or the !!
+ * below throws a NullPointerException.
+ */
+class RsvpAdapter(val context: Context,
+                  val callback: ItemActionListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+        const val viewType = 0
+    }
+
+    var items = ArrayList<RSVPPublicDTO>()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val b: EventBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_event, parent, false)
+        return RsvpHolder(b, callback)
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as RsvpHolder
+        val rsvp = items[position]
+
+        /**
+         * Update host name
+         */
+        if (rsvp.eventDTO!!.hostName.isNullOrEmpty()) {
+            // Each optional field hides its whole container when null or empty. Both branches set
+            // visibility because recycled holders keep the last row's state.
+            holder.binding.hostNameContainer.visibility = View.GONE
+        } else {
+            holder.binding.hostNameView.text = rsvp.eventDTO!!.hostName
+            holder.binding.hostNameContainer.visibility = View.VISIBLE
+        }
+
+        /**
+         * Update company name
+         */
+        if (rsvp.eventDTO!!.companyName.isNullOrEmpty()) {
+            holder.binding.companyNameContainer.visibility = View.GONE
+        } else {
+            holder.binding.companyNameView.text = rsvp.eventDTO!!.companyName
+            holder.binding.companyNameContainer.visibility = View.VISIBLE
+        }
+
+        /**
+         * Update host contact
+         */
+        if (rsvp.eventDTO!!.hostContact.isNullOrEmpty()) {
+            holder.binding.hostContactContainer.visibility = View.GONE
+        } else {
+            holder.binding.hostContactView.text = rsvp.eventDTO!!.hostContact
+            holder.binding.hostContactContainer.visibility = View.VISIBLE
+        }
+
+        /**
+         * Update address
+         */
+        if (rsvp.eventDTO!!.address.isNullOrEmpty()) {
+            holder.binding.addressContainer.visibility = View.GONE
+        } else {
+            holder.binding.addressView.text = rsvp.eventDTO!!.address
+            holder.binding.addressContainer.visibility = View.VISIBLE
+        }
+
+        // from and to use the same pattern, so both ends of the event read alike.
+        holder.binding.fromView.text = rsvp.eventDTO!!.from.formatDate("dd MMM yyyy, hh:mma")
+        holder.binding.toView.text = rsvp.eventDTO!!.to.formatDate("dd MMM yyyy, hh:mma")
+        holder.binding.eventNameView.text = rsvp.eventDTO!!.eventName.uppercase(Locale.getDefault())
+        // Order decides precedence: cancelled beats declined, and declined beats accepted. Null
+        // isCancelled or isDeclined counts as false. isAccepted must be non-null when reached, or
+        // !! throws.
+        when {
+            rsvp.isCancelled == true -> {
+                holder.binding.statusView.text = "Event Cancelled"
+                holder.binding.statusView.alpha = 0.5f
+            }
+            rsvp.isDeclined == true -> {
+                holder.binding.statusView.text = "Declined"
+                holder.binding.statusView.alpha = 0.5f
+                holder.binding.statusView.setTextColor(ContextCompat.getColor(context, R.color.color_gray))
+            }
+            rsvp.isAccepted!! -> {
+                holder.binding.statusView.text = "Accepted"
+                holder.binding.statusView.alpha = 1.0f
+                holder.binding.statusView.setTextColor(ContextCompat.getColor(context, R.color.color_black))
+            }
+            else -> {
+                holder.binding.statusView.text = "Tap to reply"
+                holder.binding.statusView.alpha = 1.0f
+                holder.binding.statusView.setTextColor(ContextCompat.getColor(context, R.color.color_red))
+            }
+        }
+
+        // Highlight accepted events that are running today
+        val currentDate = Calendar.getInstance().timeInMillis.formatDate("yyyyMMdd").toLong()
+        // As yyyyMMdd digits, a later day always gives a larger number. The Longs therefore
+        // compare by calendar day and ignore the time of day.
+        val startDate = rsvp.eventDTO!!.from.formatDate("yyyyMMdd").toLong()
+        val endDate = rsvp.eventDTO!!.to.formatDate("yyyyMMdd").toLong()
+
+        // This reads back the status text, so it depends on the exact "Accepted" literal above.
+        // Both ends are inclusive, so a multi-day event stays highlighted on every day it runs.
+        if (holder.binding.statusView.text.toString() == "Accepted" && (currentDate >= startDate && currentDate <= endDate)) {
+            holder.binding.eventNameView.alpha = 1.0f
+            holder.binding.eventIconView.alpha = 1.0f
+        } else {
+            holder.binding.eventNameView.alpha = 0.5f
+            holder.binding.eventIconView.alpha = 0.5f
+        }
+
+        /**
+         * Update venue
+         */
+        if (rsvp.eventDTO!!.venue.isNullOrEmpty()) {
+            holder.binding.venueContainer.visibility = View.GONE
+        } else {
+            holder.binding.venueView.text = rsvp.eventDTO!!.venue
+            holder.binding.venueContainer.visibility = View.VISIBLE
+        }
+
+        /**
+         * Update message
+         */
+        if (rsvp.eventDTO!!.message.isNullOrEmpty()) {
+            holder.binding.messageContainer.visibility = View.GONE
+        } else {
+            holder.binding.messageView.text = rsvp.eventDTO!!.message
+            holder.binding.messageContainer.visibility = View.VISIBLE
+        }
+
+        // A tap anywhere on the row reports the bound position, including for cancelled or
+        // declined events.
+        holder.binding.root.setOnClickListener {
+            callback.onItemClick(position, holder)
+        }
+    }
+
+    inner class RsvpHolder(val binding: EventBaseBinding,
+                            val callback: ItemActionListener): RecyclerView.ViewHolder(binding.root)
+}

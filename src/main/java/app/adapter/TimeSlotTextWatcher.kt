@@ -1,0 +1,30 @@
+package app.adapter
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.jalletia.woodsquare.model.FacilityTimeSlot
+import com.jalletia.woodsquare.utils.Constants.ACTION_TYPE
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reports the time slot named by the dropdown text after each edit. The map reference is shared
+ * with the adapter that filled it.
+ */
+class TimeSlotTextWatcher(
+    private val slotMap: Ref.ObjectRef<MutableMap<String, FacilityTimeSlot>>,
+    private val holder: FacilityBookingDetailsAdapter.TimeSlotHolder
+): TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        // nothing
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // nothing
+    }
+
+    override fun afterTextChanged(s: Editable) {
+        // Both lookups cast to a non-null slot, so text that is not a slot name throws.
+        val slot = slotMap.element[s.toString()] as FacilityTimeSlot
+        holder.callback.onItemAction(holder.binding.categorySpinner, slotMap.element[holder.binding.categorySpinner.text.toString()] as FacilityTimeSlot, ACTION_TYPE.SELECT.index)
+    }
+}

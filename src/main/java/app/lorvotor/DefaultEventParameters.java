@@ -1,0 +1,15 @@
+package app.lorvotor;
+
+import com.assaabloy.mobilekeys.api.EventParameters;
+
+public final class DefaultEventParameters implements EventParameters {
+
+    public static final DefaultEventParameters INSTANCE = new DefaultEventParameters();
+
+
+    @Override
+    public final Short customEventValue() {
+        Short defaultShortValue = LorvoTorManager.getDefaultShortValue();
+        return defaultShortValue;
+    }
+}

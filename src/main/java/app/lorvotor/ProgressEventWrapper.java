@@ -1,0 +1,9 @@
+package app.lorvotor;
+
+import com.assaabloy.mobilekeys.api.ProgressEvent;
+
+public class ProgressEventWrapper {
+
+    public ProgressEventWrapper(ProgressEvent progressEvent) {
+    }
+}

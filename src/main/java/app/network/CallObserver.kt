@@ -1,0 +1,13 @@
+package app.network
+
+import logging.LoggerInterface
+
+interface CallObserver : LoggerInterface {
+    /**
+     * Each hook receives the call lambda itself, not its result.
+     */
+    fun onRequestStarted(apiCall: () -> Any?)
+    fun onRequestFailed(exception: Throwable, apiCall: () -> Any?)
+    fun onRequestCompleted(apiCall: () -> Any?)
+    fun onRequestRetry(apiCall: () -> Any?)
+}

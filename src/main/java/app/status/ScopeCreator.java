@@ -1,0 +1,43 @@
+package app.status;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ScopeCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.p(parcel);
+        // Fields absent from the parcel leave these defaults, 0 and null, in the new Scope.
+        int i = 0;
+        String scopeText = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The char cast keeps only the low 16 bits of the header as the field id, so
+            // 0x00040002 selects case 2.
+            switch ((char) readInt) {
+                case 1:
+                    i = SafeParcelReader.l(parcel, readInt);
+                    break;
+                case 2:
+                    scopeText = SafeParcelReader.d(parcel, readInt);
+                    break;
+                // Ids other than 1 and 2 go to this call instead of being stored.
+                default:
+                    SafeParcelReader.o(parcel, readInt);
+            }
+        }
+        SafeParcelReader.h(parcel, end);
+        return new Scope(i, scopeText);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        // The new array has length i, and every slot is null.
+        return new Scope[i];
+    }
+
+}

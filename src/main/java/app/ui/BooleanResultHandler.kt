@@ -1,0 +1,18 @@
+package app.ui
+
+internal class BooleanResultHandler(private val wayRoutingFragment: WayRoutingFragment2) : (Boolean) -> Unit {
+
+    /**
+     * Only a granted permission reaches the helper, and a denial is only logged.
+     */
+    override fun invoke(granted: Boolean) {
+        if (granted) {
+            CoreLoggerAlt.logger.l(PermissionDeniedMessage4)
+            wayRoutingFragment.permissionHelper?.onPermissionGranted()
+        } else {
+            CoreLoggerAlt.logger.l(PermissionDeniedMessage5)
+        }
+
+        return kotlin.Unit
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.adapter.CommunityPostAdapter2
+import app.callback.ListCallback
+import app.databinding.RefreshListBaseBinding
+import app.executors.AppExecutors
+import app.mobileaccess2.BaseFragment
+import app.viewmodel.CommunityPostCallback2
+import app.viewmodel.CommunityPostViewModel
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.CommunityPost
+
+/**
+ * Lists community posts with pull-to-refresh. Fetches start from onViewCreated and from a swipe.
+ */
+class CommunityPostListFragment : BaseFragment() {
+
+    lateinit var viewBinding: RefreshListBaseBinding
+    var adapter: CommunityPostAdapter2? = null
+    private lateinit var viewModel: CommunityPostViewModel
+    var posts = ArrayList<CommunityPost>()
+    lateinit var screenKey: String
+
+    override fun getViewModel(): ViewModel {
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(CommunityPostViewModel::class.java)
+        return viewModel
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (savedInstanceState != null) {
+            childFragmentManager.K()
+        }
+        val app = requireActivity().application as App
+        app.getComponent()
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(CommunityPostViewModel::class.java)
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_list, container, false)
+        return viewBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setMenuBar(0, getString(R.string.community_post), 1, 18)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.apply {
+            // With no arguments, screenKey stays unset and reading it throws. A null SCREEN_KEY
+            // fails the cast.
+            screenKey = getString("SCREEN_KEY") as String
+        }
+        adapter = CommunityPostAdapter2(requireContext(), CommunityItemClickListener(this@CommunityPostListFragment))
+        viewBinding.recyclerView.h(SwipeRefreshScrollListener(this@CommunityPostListFragment))
+        viewBinding.swipeRefresh.setOnRefreshListener(RefreshListener(this@CommunityPostListFragment))
+        val spacingHalf = resources.getDimensionPixelSize(R.dimen.margin_half)
+        SpacingUtils.addSpacingDecoration(1, spacingHalf, false, viewBinding.recyclerView)
+        // The first fetch runs after onViewCreated returns, 100 ms later, on the main thread.
+        AppExecutors.getInstance().mainHandler.postDelayed(Runnable { fetchPosts() }, 100L)
+        childFragmentManager.b(PostListFragmentListener(this@CommunityPostListFragment))
+    }
+
+    fun fetchPosts() {
+        // During a pull-to-refresh the swipe spinner is already showing, so the progress bar is
+        // not added on top.
+        if (!viewBinding.swipeRefresh.isRefreshing) {
+            showProgressBar()
+        }
+        val loginUser = getUser()
+        // When there is no logged-in user, no request is sent.
+        if (loginUser != null) {
+            val data = androidx.lifecycle.r_2<Any>()
+            // Each fetch makes a new holder, shared by the callback and FacilityListObserver.
+            viewModel.getApiService().getCommunityPosts(19L).enqueue(CommunityPostCallback2(data, viewModel))
+            data.e(this@CommunityPostListFragment, FacilityListObserver(this@CommunityPostListFragment))
+        }
+    }
+
+    companion object {
+        /**
+         * It sits in the companion, so every instance of this fragment shares one value.
+         */
+        var sharedCallback: ListCallback? = null
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import androidx.lifecycle.r_2;
+
+import com.google.gson.JsonObject;
+import com.jalletia.woodsquare.model.CommunityPost;
+
+import app.Intrinsics;
+import app.mobileaccess2.BaseFragment;
+import app.viewmodel.CommunityPostResponseCallback;
+import app.viewmodel.CommunityPostViewModel;
+
+/**
+ * Runnable with two behaviours. Kind 0 posts action 19 for the shown community post. Any other
+ * kind goes back.
+ */
+public final class CommunityPostRunnable implements Runnable {
+    public final int kind;
+    public final CommunityPostDetailFragment owner;
+
+    public CommunityPostRunnable(CommunityPostDetailFragment communityPostDetailFragment, int i) {
+        this.kind = i;
+        this.owner = communityPostDetailFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                CommunityPostDetailFragment communityPostDetailFragment = this.owner;
+                int i = CommunityPostDetailFragment.DEFAULT_VALUE2;
+                Intrinsics.l(communityPostDetailFragment, "this$0");
+                communityPostDetailFragment.showProgressBar();
+                // Without a user no request is sent and the method ends here.
+                if (communityPostDetailFragment.getUser() != null) {
+                    CommunityPostViewModel communityPostViewModel = communityPostDetailFragment.viewModel;
+                    if (communityPostViewModel == null) {
+                        Intrinsics.u("viewModel");
+                        throw null;
+                    }
+                    CommunityPost communityPost = communityPostDetailFragment.post;
+                    // A null post gives a null id.
+                    Long id = communityPost == null ? null : communityPost.getId();
+                    Intrinsics.j(id);
+                    long longValue = id.longValue();
+                    JsonObject jsonObject = new JsonObject();
+                    r_2 liveData = new r_2<>();
+                    // The body is an empty JSON object. The reply goes into the fresh liveData,
+                    // which is observed with the fragment as owner.
+                    communityPostViewModel.getApiService().submitPostAction(19L, longValue, jsonObject).enqueue(new CommunityPostResponseCallback(liveData, communityPostViewModel));
+                    liveData.e(communityPostDetailFragment, new ResultObserver2(communityPostDetailFragment));
+                    return;
+                }
+                return;
+            // Every kind other than 0 takes this branch.
+            default:
+                BaseFragment baseFragment = this.owner;
+                int i10 = CommunityPostDetailFragment.DEFAULT_VALUE2;
+                Intrinsics.l(baseFragment, "this$0");
+                baseFragment.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import mu.KotlinLogging
+
+/**
+ * A separate object, so its entries carry their own logger name.
+ */
+object CoreLoggerAlt {
+    val logger = KotlinLogging.logger {}
+}

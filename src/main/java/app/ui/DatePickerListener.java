@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import app.databinding.FormSpinnerBinding;
+import app.databinding.VehicleFormBase;
+import app.util.DateUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Stores a date picked in a DatePickerDialog on the owner fragment and shows it as "dd MMM yyyy".
+ * Kind 0 sets a CreateEventFragment start date, kind 1 its end date, and any other value a
+ * ComplimentaryParkingFragment date.
+ */
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final int kind;
+    public final Object owner;
+
+    @Override // android.app.DatePickerDialog.OnDateSetListener
+    public final void onDateSet(DatePicker datePicker, int i10, int i11, int i12) {
+        switch (this.kind) {
+            case 0:
+                CreateEventFragment createEventFragment = (CreateEventFragment) this.owner;
+                int i13 = CreateEventFragment.DEFAULT_FLAG;
+                // getInstance() starts at the current moment, so the stored Date keeps the time of
+                // day the pick was made, not midnight.
+                Calendar calendar = Calendar.getInstance();
+                // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month
+                // is zero-based like Calendar's, so March arrives as 2 and is passed on unchanged.
+                calendar.set(1, i10);
+                calendar.set(2, i11);
+                calendar.set(5, i12);
+                Date time = calendar.getTime();
+                createEventFragment.startDate = time;
+                VehicleFormBase vehicleFormBase = createEventFragment.viewBinding;
+                vehicleFormBase.fifthLabel.setText(DateUtils.formatDate(time, "dd MMM yyyy"));
+                return;
+            case 1:
+                CreateEventFragment createEventFragment2 = (CreateEventFragment) this.owner;
+                int i14 = CreateEventFragment.DEFAULT_FLAG;
+                Calendar calendar2 = Calendar.getInstance();
+                calendar2.set(1, i10);
+                calendar2.set(2, i11);
+                calendar2.set(5, i12);
+                Date time2 = calendar2.getTime();
+                createEventFragment2.endDate = time2;
+                VehicleFormBase vehicleFormBase2 = createEventFragment2.viewBinding;
+                vehicleFormBase2.secondLabel.setText(DateUtils.formatDate(time2, "dd MMM yyyy"));
+                return;
+            default:
+                ComplimentaryParkingFragment complimentaryParkingFragment = (ComplimentaryParkingFragment) this.owner;
+                int i15 = ComplimentaryParkingFragment.DEFAULT_INDEX;
+                Calendar calendar3 = Calendar.getInstance();
+                calendar3.set(1, i10);
+                calendar3.set(2, i11);
+                calendar3.set(5, i12);
+                Date time3 = calendar3.getTime();
+                complimentaryParkingFragment.selectedDate = time3;
+                FormSpinnerBinding formSpinnerBinding = complimentaryParkingFragment.viewBinding;
+                formSpinnerBinding.tvSecond.setText(DateUtils.formatDate(time3, "dd MMM yyyy"));
+                return;
+        }
+    }
+
+    /**
+     * kind must be 0 or 1 here. Any other value reaches the default branch and fails the cast to
+     * ComplimentaryParkingFragment.
+     */
+    public DatePickerListener(CreateEventFragment createEventFragment, int i10) {
+        this.kind = i10;
+        this.owner = createEventFragment;
+    }
+
+    public DatePickerListener(ComplimentaryParkingFragment complimentaryParkingFragment) {
+        this.kind = 2;
+        this.owner = complimentaryParkingFragment;
+    }
+}

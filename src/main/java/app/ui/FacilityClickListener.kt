@@ -1,0 +1,49 @@
+package app.ui
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.databinding.FragmentReservationsBinding
+import app.text.ClickSpan
+import app.viewmodel.FacilityCallback
+import app.viewmodel.FacilityViewModel
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.Facility
+
+internal class FacilityClickListener(private val fragment: FacilityBookingFragment3) :
+    ClickSpan() {
+
+    @SuppressLint("FragmentLiveDataObserve")
+    public override fun onClick(view: View) {
+        val itemsMap: Map<String, Facility> = fragment.facilitiesByName
+        val binding: FragmentReservationsBinding = fragment.viewBinding
+        // When nothing is selected, a toast is shown and no request is sent.
+        val selectedItem: Any? = SpinnerLookup.lookupSelected<Any>(
+            binding.facilitySpinner,
+            itemsMap
+        )
+        if (selectedItem == null) {
+            val msg: String = fragment.getString(R.string.facility_required)
+            fragment.showToastMessage(DEFAULT_FLAG, msg)
+            return
+        }
+        fragment.showProgressBar()
+        // The lookup result must be a Facility, or this cast throws.
+        val facility: Facility = selectedItem as Facility
+        val viewModel: FacilityViewModel = fragment.viewModel
+        val data = MutableLiveData<Any?>();
+        viewModel.apiService
+            .getFacilityDetails(
+                19L,
+                facility.id
+            )
+            .enqueue(FacilityCallback(data, viewModel))
+        // The observer is bound to the fragment rather than its view, so it stays registered until
+        // the fragment is destroyed. The suppression on onClick covers this call.
+        data.observe(fragment, FacilityObserver(fragment, 3))
+    }
+
+    public companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Both levels are read at each call, not when the message is built.
+ */
+class FloorStateMessage(private val floorGuide: FloorGuide) : () -> Any {
+    override fun invoke(): Any = " Floor -> ${floorGuide.userLevel} , ${floorGuide.currentLevel}"
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class ListRefreshListener(private val fragment: CircularFragment) : SwipeRefreshLayout.OnRefreshListener {
+
+
+    override fun onRefresh() {
+        // Stops the swipe spinner at once, then reloads the circulars.
+        fragment.binding.refreshLayout.setRefreshing(false)
+        fragment.loadCirculars()
+    }
+
+
+
+}

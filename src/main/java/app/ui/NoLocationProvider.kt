@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Returns a fixed message when no last location is known.
+ */
+object NoLocationProvider : () -> Any {
+    override fun invoke(): Any {
+        return "no last location"
+    }
+}

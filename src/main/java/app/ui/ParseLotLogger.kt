@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlin.jvm.internal.Ref
+
+class ParseLotLogger(private val lotId: Ref.ObjectRef<*>) : () -> Any {
+    /**
+     * Reads the ref when invoked, so it logs the value held at that moment.
+     */
+    override fun invoke(): Any = "parseLot >> ${lotId.element}"
+}

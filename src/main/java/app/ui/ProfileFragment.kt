@@ -1,0 +1,168 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.MenuItemBaseBinding
+import app.mobileaccess2.BaseFragment
+import app.session.SessionStore
+import app.viewmodel.BaseViewModel
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.AccountInfo
+import com.jalletia.woodsquare.model.Tenant
+import com.jalletia.woodsquare.utils.Constants
+import java.io.File
+
+class ProfileFragment : BaseFragment() {
+
+    lateinit var key: String
+    lateinit var viewBinding: MenuItemBaseBinding
+
+    /**
+     * Each call builds a fresh BaseViewModel straight from the factory, bypassing the
+     * ViewModelStore, so no instance is shared between calls.
+     */
+    override fun getViewModel(): ViewModel {
+        val viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(BaseViewModel::class.java)
+        return viewModel
+    }
+
+    override fun onClick(view: View?) {
+        when (view) {
+            viewBinding.closeText -> {
+                // The replacement screen gets the same SCREEN_KEY, so it stays under this screen's
+                // key.
+                swapOnParentFragmentsOnMain(RequestReplacementFragment().apply{
+                    arguments = Bundle().apply {
+                        putString("SCREEN_KEY", this@ProfileFragment.key)
+                    }
+                }, key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
+            }
+            else -> super.onClick(view)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        if (savedInstanceState != null) {
+            childFragmentManager.K()
+        }
+        (requireActivity().application as App).onScreenCreated()
+        val viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(BaseViewModel::class.java)
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_myprofile, container, false)
+        return viewBinding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setMenuBar(0, "", 17, 9)
+        showBottomNavBar()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // SCREEN_KEY is required: a missing value throws here. With no arguments at all, key stays
+        // unset and the close click would throw.
+        arguments?.let {
+            key = it.getString("SCREEN_KEY")!!
+        }
+        // Set only after key is assigned, because the click handler reads key.
+        viewBinding.closeText.setOnClickListener(this)
+        populateProfile()
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+    }
+
+    /**
+     * The transaction is added to the back stack, so Back pops it within this fragment. commit is
+     * asynchronous, so the layout visibility changes below take effect before the new fragment is
+     * attached.
+     */
+    override fun swapOnParentFragments(fragment: Fragment, key: String, animationType: Int){
+        childFragmentManager.commit {
+            animationFragmentTransaction(this, animationType)
+            g(
+                R.id.container_fragment,
+                fragment, key
+            )
+            addToBackStack(null)
+        }
+        viewBinding.actionLayout.visibility = View.GONE
+        viewBinding.containerLayout.visibility = View.VISIBLE
+    }
+
+    /**
+     * Any failure is logged and swallowed, so fields already filled stay as they are.
+     */
+    fun populateProfile(){
+        try{
+
+            val user = this.user
+            if(userType == Constants.USER_TYPE.TENANT.type){
+                // Throws if tenants is empty; the catch below handles it.
+                val tenant = user!!.tenants[0] as Tenant
+                viewBinding.titleText.text = tenant.name?: ""
+                viewBinding.titleText.visibility = View.VISIBLE
+            } else {
+                viewBinding.titleText.visibility = View.GONE
+            }
+            val imagPath = SessionStore.getString("SessionStore.SHARE_PREFERENCE_PROFILE_PIC")
+            // With no stored path, iconImage keeps whatever the layout set.
+            if(!imagPath.isNullOrEmpty()){
+                val imgFile = File(imagPath)
+                Glide.with(this)
+                    .l()
+                    .load(imgFile)
+                    .m(R.drawable.ic_profile)
+                    .apply(i2.c_2.y())
+                    .into(viewBinding.iconImage)
+            }
+            val userProfileString = SessionStore.getString("SessionStore.USER_PROFILE")
+            // With no stored profile, the name, phone and email views keep their layout values.
+            if(!userProfileString.isNullOrEmpty()) {
+                val gson = Gson()
+                // Malformed JSON throws here and ends population.
+                val accountInfo = gson.fromJson(userProfileString, AccountInfo::class.java) as AccountInfo
+                if(accountInfo.personDetails != null) {
+                    if (!accountInfo.personDetails!!.name.isNullOrEmpty()) {
+                        viewBinding.valueText.text = accountInfo.personDetails!!.name
+                        viewBinding.valueText.visibility = View.VISIBLE
+                    }else{
+                        viewBinding.valueText.visibility = View.GONE
+                    }
+                    // Falls back to "N/A" when the mobile number is absent or empty.
+                    viewBinding.detailText.text = if(accountInfo.personDetails!!.mobileNumber != null
+                        && !accountInfo.personDetails!!.mobileNumber!!.number.isNullOrEmpty()) accountInfo.personDetails!!.mobileNumber!!.number!! else  "N/A"
+
+                    // With no email, subtitleText is left untouched. It is not hidden, unlike
+                    // valueText.
+                    if(accountInfo.personDetails!!.email != null && !accountInfo.personDetails!!.email.isNullOrEmpty()){
+                        viewBinding.subtitleText.text = accountInfo.personDetails!!.email
+                    }
+                }
+            }
+        }catch (ex: Exception){
+            ListLoggerHolder.logger.g(ex) { "My Profile Loading error" }
+        }
+    }
+
+    companion object {
+
+        const val ZERO = 0
+    }
+}

@@ -1,0 +1,241 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.FragmentPromotionDetailBinding
+import app.mobileaccess2.BaseFragment
+import app.util.DialogFactory
+import app.viewmodel.PromotionInfoCallback
+import app.viewmodel.ShopItemViewModel
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.PromotionInfo
+import com.jalletia.woodsquare.utils.Constants
+
+/**
+ * Shows one promotion with a detail layout and a terms layout in the same screen. Back leaves
+ * terms for detail before it leaves the screen.
+ */
+class PromotionDetailFragment : BaseFragment(), View.OnClickListener {
+
+    private lateinit var viewModel: ShopItemViewModel
+
+    /**
+     * Stays DEFAULT_ID (0) until the arguments supply an ID or a PromotionInfo.
+     */
+    private var id: Long = DEFAULT_ID.toLong()
+
+    private var promoInfo: PromotionInfo? = null
+
+    private lateinit var key: String
+
+    private lateinit var viewBinding: FragmentPromotionDetailBinding
+
+    override fun getViewModel(): ViewModel {
+        // The factory's create returns a new instance that is not kept in the activity's store, so
+        // each call replaces viewModel.
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+            .create(ShopItemViewModel::class.java)
+        return viewModel
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?): View? {
+
+        if (savedInstanceState != null) {
+            childFragmentManager.K()
+        }
+
+    (requireActivity().application as App).getComponent()
+    viewModel =
+        ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(ShopItemViewModel::class.java)
+
+    viewBinding =  DataBindingUtil
+        .inflate<FragmentPromotionDetailBinding>(inflater, R.layout.fragment_promotion_detail, container, false)
+    // The root has to be focusable in touch mode and hold focus, or it gets no key events and back
+    // never reaches the listener.
+    viewBinding.root.isFocusableInTouchMode = true
+    viewBinding.root.requestFocus()
+    viewBinding.root.setOnKeyListener(object : View.OnKeyListener {
+        override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+            // Only ACTION_DOWN is handled and consumed, so one press calls handleBack once. The
+            // matching ACTION_UP returns false.
+            if (isVisible && keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event!!.action == KeyEvent.ACTION_DOWN) {
+                    handleBack()
+                    return true
+                }
+            }
+            return false
+        }
+    })
+
+    return viewBinding.root
+}
+
+
+override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // SCREEN_KEY and CATEGORY_TYPE must both be present; the !! throws if either is null.
+        arguments?.let { bundle ->
+        key = bundle.getString("SCREEN_KEY")!!
+        // The category type must be present, but this screen does not use it
+        bundle.getString("CATEGORY_TYPE")!!
+        promoInfo = bundle.getParcelable<PromotionInfo>("PROMO_INFO")
+        id = bundle.getLong("ID")
+        // A parcelled PromotionInfo's id takes precedence over the ID argument. Either way the
+        // promotion is loaded exactly once.
+        promoInfo?.let {
+        id = it.id
+        loadPromotion()
+        }?:let {
+        loadPromotion()
+        }
+    }
+
+        with(viewBinding) {
+        closeButton.setOnClickListener(this@PromotionDetailFragment)
+        shareButton.setOnClickListener(this@PromotionDetailFragment)
+        backButton.setOnClickListener(this@PromotionDetailFragment)
+        shopButton.setOnClickListener(this@PromotionDetailFragment)
+        closeButton.setOnClickListener(this@PromotionDetailFragment)
+        shareButton.setOnClickListener(this@PromotionDetailFragment)
+        termsButton.setOnClickListener(this@PromotionDetailFragment)
+        infoButton.setOnClickListener(this@PromotionDetailFragment)
+        loginButton.setOnClickListener(this@PromotionDetailFragment)
+    }
+
+        childFragmentManager.b(ChildFragmentListener(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-applies the menu bar for whichever layout is visible when the screen returns.
+        updateMenuBar()
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+
+            // Needs a signed-in user; without one, a dialog asks the user to log in instead.
+            viewBinding.loginButton -> {
+                getUser()?.let { user ->
+                permissionOnSystemSetting(110)
+            } ?: run {
+                DialogFactory.createDialog(getString(R.string.title_authentication_msg),
+                        getString(R.string.authentication_required_msg),
+                        getString(R.string.login),
+                        getString(R.string.cancel),
+                        androidx.appcompat.widget.b1_2(this), null, false)
+                        .Y(childFragmentManager, "")
+            }
+            }
+
+            viewBinding.shopButton -> {
+                // Requires promoInfo to be set by this point; the !! throws otherwise.
+                this.swapOnParentFragments(ShopDetailFragment.newInstance(
+                        key,
+                        promoInfo!!.shopInfo,
+                        Constants.DIRECTORY_TYPE.RETAIL_DIRECTORY.id
+                ), key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
+            }
+
+            viewBinding.closeButton -> {
+
+            }
+
+            // Returns from terms to detail, matching the hardware back key.
+            viewBinding.backButton -> {
+                viewBinding.detailLayout.visibility = View.VISIBLE
+                viewBinding.termsLayout.visibility = View.GONE
+                updateMenuBar()
+            }
+
+            viewBinding.termsButton -> {
+                viewBinding.detailLayout.visibility = View.GONE
+                viewBinding.termsLayout.visibility = View.VISIBLE
+                updateMenuBar()
+            }
+
+            viewBinding.shareButton -> {
+
+            }
+
+            else -> {
+                // Views not handled here go to the base class.
+                super.onClick(v)
+            }
+        }
+    }
+
+    /**
+     * The terms layout gets the "Terms & Conditions" title. Any other state gets an empty title.
+     */
+    private fun updateMenuBar() {
+        if (viewBinding.termsLayout.getVisibility() === View.VISIBLE) {
+            setMenuBar(
+                    0,
+                    "Terms & Conditions",
+                    0, 0)
+        } else {
+            setMenuBar(0, "",
+                    1,0)
+        }
+    }
+
+    private fun loadPromotion() {
+        // The progress bar goes up before the request starts. Each load gets its own LiveData and
+        // observer, bound to this fragment's lifecycle, so results stop arriving once it is
+        // destroyed.
+        showProgressBar()
+        val realtimeApiData = MutableLiveData<Any>()
+        viewModel.apiService.getDirectoryDetail(19L, id).enqueue(PromotionInfoCallback(realtimeApiData, viewModel))
+
+        realtimeApiData.observe(this, ResultObserver(this))
+    }
+
+    /**
+     * Terms visible: back returns to detail and the screen stays. Otherwise the default back
+     * handling runs.
+     */
+    private fun handleBack() {
+        if (viewBinding.termsLayout.getVisibility() === View.VISIBLE) {
+            viewBinding.detailLayout.visibility = View.VISIBLE
+            viewBinding.termsLayout.visibility = View.GONE
+            updateMenuBar()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_ID = 0
+
+        fun newInstance(screenKey: String, info: PromotionInfo,id: Long, categoryType: String): Fragment {
+            val fragment = PromotionDetailFragment()
+            val args = Bundle()
+            with(args) {
+                putString("SCREEN_KEY", screenKey)
+                putString("CATEGORY_TYPE", categoryType)
+                putParcelable("PROMO_INFO", null)
+                putLong("ID", id)
+            }
+
+            with(fragment) {
+                arguments = args
+            }
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+class ScrollRefreshToggler(private val fragment: MobileAccessFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val topRowVerticalPosition =
+            if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
+        // Pull-to-refresh is enabled only when the first child's top is not above the list's top.
+        // An empty list counts as at the top.
+        fragment.viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.adapter.SeasonParkingAdapter
+import app.callback.ListCallback
+import app.databinding.RefreshListBaseBinding
+import app.mobileaccess2.BaseFragment
+import app.view.GridSpacingItemDecoration
+import app.viewmodel.SeasonParkingViewModel
+import app.viewmodel.VehicleProfileCallback
+import com.google.gson.JsonObject
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.VehicleProfileInfo
+
+/**
+ * Lists the user's vehicle profiles. A screenType of 0 requests current vehicles; any other value
+ * requests non-current ones.
+ */
+class SeasonParkingFragment2: BaseFragment() {
+
+    companion object {
+        var sharedPrefs: ListCallback? = null
+    }
+    lateinit var binding: RefreshListBaseBinding
+    lateinit var seasonViewModel: SeasonParkingViewModel
+    lateinit var vehicleAdapter: SeasonParkingAdapter
+    var screenType = 0
+    var vehicles = ArrayList<VehicleProfileInfo>()
+
+    /**
+     * Each call creates a new SeasonParkingViewModel from the application factory. onCreateView
+     * assigns the field again, so the latest instance wins.
+     */
+    override fun getViewModel(): ViewModel {
+        seasonViewModel =
+            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(SeasonParkingViewModel::class.java)
+        return seasonViewModel
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        if (savedInstanceState != null) {
+            childFragmentManager.K()
+        }
+        (requireActivity().application as App).component
+        seasonViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(
+            requireActivity().application
+        ).create(SeasonParkingViewModel::class.java)
+        // attachToRoot is false because the returned root is added to the container by the
+        // fragment manager, not here.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            // SCREEN_KEY must be present when arguments exist, since casting a missing value to
+            // String throws.
+            it.getString("SCREEN_KEY") as String
+            // A missing TYPE reads as 0, so the screen falls back to current vehicles.
+            screenType = it.getInt("TYPE")
+        }
+
+        vehicleAdapter = SeasonParkingAdapter(requireContext(), ImageLoaderAdapter(this))
+
+        binding.recyclerView.h(ScrollRefreshListener2(this))
+        binding.swipeRefresh.setOnRefreshListener(SwipeRefreshHandler(this))
+
+        // Sets an equal spacing for all items.
+        val margin: Int = resources.getDimensionPixelSize(R.dimen.margin_half)
+        binding.recyclerView.g(GridSpacingItemDecoration(1, margin, false))
+
+
+        loadVehicles()
+        childFragmentManager.b(FragmentBackStackListener(this))
+
+    }
+
+
+    fun loadVehicles() {
+        if (!binding.swipeRefresh.J) showProgressBar()
+
+        val user = getUser()
+        // Without a user, no request is made.
+        user?.let { account ->
+            val params = JsonObject()
+            // isCurrent is 1 only for screenType 0 and 0 for every other value.
+            if (screenType == 0) {
+                params.addProperty("isCurrent", 1)
+            } else {
+                params.addProperty("isCurrent", 0)
+            }
+
+            // Only the first tenant is queried. An account with an empty tenants list throws here.
+            val tenantId = account.tenants[0].id
+            val result = androidx.lifecycle.r_2<Any>()
+            seasonViewModel.c().r0(19L,tenantId, params).w(
+                VehicleProfileCallback(result, seasonViewModel))
+
+            result.e(this, ResultObserver2(this))
+        }
+    }
+
+}

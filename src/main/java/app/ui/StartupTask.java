@@ -1,0 +1,55 @@
+package app.ui;
+
+/**
+ * Five shared instances, FIRST to FIFTH, carry kinds 0 to 4. Each kind reads a static field of a
+ * different fragment class.
+ */
+public final class StartupTask implements Runnable {
+    public static final StartupTask FIRST;
+    public static final StartupTask SECOND;
+    public static final StartupTask THIRD;
+    public static final StartupTask FOURTH;
+    public static final StartupTask FIFTH;
+    public final int kind;
+
+    static {
+        FIRST = new StartupTask(0);
+        SECOND = new StartupTask(1);
+        THIRD = new StartupTask(2);
+        FOURTH = new StartupTask(3);
+        FIFTH = new StartupTask(4);
+    }
+
+    public StartupTask(final int kind) {
+        this.kind = kind;
+    }
+
+    // Does no work beyond reading a fragment's static field.
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // Any kind outside 0 to 3 takes the same branch as kind 4.
+            default:
+            case 4: {
+                final int mode = SeasonParkingFragment.DEFAULT_MODE;
+                return;
+            }
+            case 3: {
+                final int code = FacilityBookingFragment3.DEFAULT_CODE;
+                return;
+            }
+            case 2: {
+                final int index = FacilityBookingFragment.INITIAL_INDEX;
+                return;
+            }
+            case 1: {
+                final int position = AirconExtensionRequestFragment.FIRST_POSITION;
+                return;
+            }
+            case 0: {
+                final int index = AirconExtensionDetailFragment.DEFAULT_INDEX;
+                return;
+            }
+        }
+    }
+}

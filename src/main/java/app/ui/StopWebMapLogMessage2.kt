@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Captures no state, so one shared object serves every call.
+ */
+object StopWebMapLogMessage2 : Lambda<Any>(0), Function0<Any> {
+
+    override fun invoke() = ".stopWebMap()"
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import static app.ui.FloorMapLogging.logger;
+
+import android.webkit.ValueCallback;
+
+/**
+ * The callback holds no state, so the single INSTANCE serves every call. The received value must
+ * be a String, or the cast throws.
+ */
+public final class StringValueCallback implements ValueCallback {
+    public static final StringValueCallback INSTANCE = new StringValueCallback();
+
+    @Override
+    public final void onReceiveValue(Object object) {
+        String value = (String) object;
+        int DEFAULT_FLOOR = FloorMapFragment.DEFAULT_FLOOR;
+
+        logger.n(new MapEvaluateLogMessage(value));
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jalletia.woodsquare.model.User;
+
+import java.util.Objects;
+
+public final class UserLiveDataFactory {
+    // fails when user is null, with key as the message
+    public static MutableLiveData newUserData(User user, String key) {
+        Objects.requireNonNull(user, key);
+        // user is only checked and never stored. The returned LiveData starts with no value.
+        return new MutableLiveData<>();
+    }
+}

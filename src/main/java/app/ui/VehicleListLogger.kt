@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Shared singleton message provider that returns the same fixed string on every call.
+ */
+object VehicleListLogger : () -> Any {
+    override fun invoke(): Any = "process >> vehicle profile list - has list"
+}

@@ -1,0 +1,142 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.adapter.VehicleProfileAdapter
+import app.core.AppContainer
+import app.listener.ListCallback
+import app.logging.Logger
+import app.mobileaccess2.BaseFragment
+import app.viewmodel.SeasonParkingViewModel
+import app.viewmodel.VehicleProfileCallback
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.databinding.FragmentListBinding
+import com.jalletia.woodsquare.model.VehicleProfile
+
+/**
+ * Lists the user's vehicle profiles, with swipe-to-refresh and item taps handled by separate
+ * listener classes.
+ */
+class VehicleProfileListFragment: BaseFragment() {
+
+    companion object {
+        /**
+         * Shared by every instance. Reading it before the first assignment throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var sharedCallbacks: ListCallback
+    }
+
+    private lateinit var viewBinding: FragmentListBinding
+    private lateinit var viewModel: SeasonParkingViewModel
+    private var vehicleProfiles = arrayListOf<VehicleProfile>()
+
+    private lateinit var vehicleAdapter: VehicleProfileAdapter
+    lateinit var key: String
+
+    override fun getViewModel(): ViewModel {
+        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(
+            requireActivity().application
+        )
+        viewModel = factory.create(SeasonParkingViewModel::class.java)
+        return viewModel
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // Runs only when the fragment is recreated from saved state.
+        if (savedInstanceState != null) {
+            childFragmentManager.K()
+        }
+
+        (requireActivity().application as App).component
+
+        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(
+            requireActivity().application
+        )
+        // factory.create builds a new view model, replacing the one getViewModel may have set.
+        viewModel = factory.create(SeasonParkingViewModel::class.java)
+
+        viewBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_list, container, false
+        )
+
+        return viewBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Set on every resume, so the vehicle_profile title comes back after returning from
+        // another screen.
+        setMenuBar(0, getString(R.string.vehicle_profile), 1 ,7)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // If arguments is null, key stays uninitialized, and any later read throws.
+        arguments?.let {
+            key = it.getString("SCREEN_KEY") as String
+        }
+
+        vehicleAdapter = VehicleProfileAdapter(
+            requireContext(),
+            VehicleProfileItemListener(this)
+        )
+        viewBinding.recyclerView.addOnScrollListener(ListRefreshScrollListener(
+            this)
+        )
+        viewBinding.swipeRefresh.setOnRefreshListener(CondoRefreshListener(this))
+        val spacingPixels = resources.getDimensionPixelSize(R.dimen.margin_half)
+        SpacingUtils.addSpacingDecoration(1, spacingPixels, false, viewBinding.recyclerView)
+
+        // The posted task runs on the main thread 100 ms after this method returns.
+        AppContainer.getInstance().mainThread.postDelayed(
+            androidx.appcompat.widget.b1_2(this),
+            100L
+        )
+
+        childFragmentManager.b(
+            BackStackListener(
+                this
+            )
+        )
+    }
+
+    fun fetchVehicleProfiles() {
+        // During a swipe refresh the layout's own spinner is already showing, so the progress bar
+        // is skipped.
+        if (!viewBinding.swipeRefresh.isRefreshing) {
+            showProgressBar()
+        }
+        getUser()?.let { user ->
+            Logger.log { "process >> vehicle profile list" }
+            val data = MutableLiveData<Any>()
+
+            // Only the user's first tenant is queried, so an empty tenants list throws
+            // IndexOutOfBoundsException.
+            viewModel.apiService.getVehicleProfiles(
+                iconId = 19L,
+                tenantId = user.tenants[0].id
+            ).apply {
+                enqueue(VehicleProfileCallback(data, viewModel))
+            }
+
+            // Each call creates a new MutableLiveData and observer, bound to the fragment's
+            // lifecycle rather than the view's.
+            data.observe(this, ResultObserver(this))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import org.slf4j.LoggerFactory
+
+object ViewLogger {
+    val logger : fe.a_2
+
+    init {
+        val register = ViewLoggerFunction
+        var loggerName = register.javaClass.name
+
+        // cut the function's class name at the `Kt$` or `$` separator
+        loggerName = when {
+            "Kt$" in loggerName -> loggerName.substringAfter("Kt$")
+            "$" in loggerName -> loggerName.substringAfter("$")
+            else -> loggerName
+        }
+
+        val newLogger = LoggerFactory.getLogger(loggerName)
+
+        // location-aware loggers get their own wrapper
+        logger = if (newLogger is qh.a_2) {
+            ge.b_2(newLogger)
+        } else {
+            ge.c_2(newLogger)
+        }
+    }
+
+    object ViewLoggerFunction : () -> Unit {
+        override fun invoke() {
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.update;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.jalletia.woodsquare.App;
+import com.jalletia.woodsquare.R;
+import com.jalletia.woodsquare.apiservice.ReturnObject;
+import com.jalletia.woodsquare.model.AccountInfo;
+import com.jalletia.woodsquare.model.HIDCard;
+import com.jalletia.woodsquare.model.HIDCardInfoBody;
+import com.jalletia.woodsquare.view.MainActivity;
+import com.jalletia.woodsquare.viewmodel.Status;
+
+import container.AppContainer;
+import app.mobileaccess2.BaseMobileAccessActivity;
+import session.SessionPreferences;
+import session.SessionStore;
+import state.AppState;
+import app.uploader.ActionRunnable;
+import util.CookieValues;
+import viewmodel.Resource;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * kind selects the response handled: 0 logout, 1 user data, 2 profile, 3 public config, any other
+ * value HID card info.
+ */
+public final class MainActivityObserver implements Observer {
+   public final int kind;
+   public final MainActivity activity;
+
+   @Override
+   public final void onChanged(Object value) {
+      switch(kind) {
+         case 0: {
+            MainActivity activity = this.activity;
+            Resource response = (Resource)value;
+            int requestCode = MainActivity.requestCode;
+            // Both branches clear the local session, the remember-me entry and the cookie, so a
+            // failed logout still signs the user out locally.
+            if (response.status.equals(Status.SUCCESS)) {
+               UpdateFlowLogHolder.log.onRequestCompleted(LogoutSuccessLog.INSTANCE);
+               activity.clearSessionData();
+               SessionStore storee = SessionStore.SessionStore;
+               storee.put("SessionStor.REMEMBER_ME_COOKIE", "");
+               storee.setCookie(CookieValues.of(""));
+               activity.setProgressVisible(true);
+               MainActivity.refreshState$default(activity, false, 1);
+            } else {
+               UpdateFlowLogHolder.log.onRequestCompleted(LogoutFailLog.INSTANCE);
+               activity.clearSessionData();
+               SessionStore storee = SessionStore.SessionStore;
+               storee.put("SessionStor.REMEMBER_ME_COOKIE", "");
+               storee.setCookie(CookieValues.of(""));
+               activity.setProgressVisible(true);
+               MainActivity.refreshState$default(activity, false, 1);
+            }
+            return;
+         }
+         case 1: {
+            MainActivity activity = this.activity;
+            Resource response = (Resource)value;
+            int requestCode = MainActivity.requestCode;
+            // The state refresh runs before the status check, so it happens on failure too.
+            MainActivity.refreshState$default(activity, false, 1);
+            if (response.status.equals(Status.SUCCESS)) {
+               Gson gson = new Gson();
+               SessionStore storeee = SessionStore.SessionStore;
+               // The whole response payload is stored as Gson JSON.
+               String userData = gson.toJson(response.data);
+               storeee.put("SessionStore.USER_DATA", userData);
+            }
+            return;
+         }
+         case 2: {
+            MainActivity activity = this.activity;
+            Resource response = (Resource)value;
+            int requestCode = MainActivity.requestCode;
+            MainActivity.refreshState$default(activity, false, 1);
+            if (response.status.equals(Status.SUCCESS)) {
+               SessionStore storeee = SessionStore.SessionStore;
+               storeee.get("SessionStore.USER_PROFILE");
+               ReturnObject profile = (ReturnObject)response.data;
+               // A successful response without data throws here.
+               Objects.requireNonNull(profile);
+               AccountInfo entity = (AccountInfo)profile.getEntity();
+               String profileJson = (new Gson()).toJson(entity);
+               storeee.put("SessionStore.USER_PROFILE", profileJson);
+            } else {
+               int errorCode = response.errorCode;
+               String title = activity.getString(R.string.error_title);
+               String message = response.message;
+               // A failed response without a message throws instead of showing an error.
+               Objects.requireNonNull(message);
+               activity.handleError(errorCode, title, message, null);
+            }
+            return;
+         }
+         case 3: {
+            BaseMobileAccessActivity baseActivity = this.activity;
+            Resource response = (Resource)value;
+            int requestCode = MainActivity.requestCode;
+            if (response.status.equals(Status.SUCCESS)) {
+               Gson gson = new Gson();
+               List configList = (List)response.data;
+               Objects.requireNonNull(configList);
+               // The activity is given the config before the JSON copy is cached.
+               baseActivity.saveSystemConfig(configList);
+               String configDataJsonString = gson.toJson(response.data);
+               // Opens the shared preferences on first use; App.instance must already be set.
+               if (SessionPreferences.prefs == null) {
+                  Application application = App.instance;
+                  Objects.requireNonNull(application);
+                  SessionPreferences.prefs = application.getSharedPreferences("MBFC_NEW", 0);
+               }
+               SharedPreferences prefs = SessionPreferences.prefs;
+               Objects.requireNonNull(prefs);
+               // commit writes synchronously, so the cached config is in place before this method
+               // returns.
+               prefs.edit().putString("SessionStore.CONFIG_DATA_PUBLIC", configDataJsonString).commit();
+            }
+            return;
+         }
+         default: {
+            MainActivity activity = this.activity;
+            Resource response = (Resource)value;
+            int requestCode = MainActivity.requestCode;
+            if (response.status.equals(Status.SUCCESS)) {
+               HIDCardInfoBody pojoRawHIDCardBody = (HIDCardInfoBody)response.data;
+               Objects.requireNonNull(pojoRawHIDCardBody);
+               List invitationList = pojoRawHIDCardBody.getHidInvitationList();
+               // Only the first invitation is considered; an empty or null list skips straight to
+               // the state refresh.
+               if (invitationList != null && invitationList.size() > 0) {
+                  Boolean enabled = ((HIDCard)invitationList.get(0)).getEnabled();
+                  // A first invitation with a null enabled flag throws.
+                  Objects.requireNonNull(enabled);
+                  if (enabled) {
+                     String invitationCode = ((HIDCard)invitationList.get(0)).getInvitationCode();
+                     boolean codeEmpty = true;
+                     if (invitationCode != null && invitationCode.length() != 0) {
+                        codeEmpty = false;
+                     }
+
+                     if (!codeEmpty) {
+                        invitationCode = ((HIDCard)invitationList.get(0)).getInvitationCode();
+                        Objects.requireNonNull(invitationCode);
+                        activity.showProgress();
+                        AppState appState = AppContainer.Companion.getInstance().appState;
+                        ActionRunnable action = new ActionRunnable(invitationCode, activity);
+                        Objects.requireNonNull(appState);
+                        // Posted 200 ms later on the app handler rather than run inside this
+                        // callback.
+                        appState.handler.postDelayed(action, 200L);
+                     }
+                  }
+               }
+
+               MainActivity.refreshState$default(activity, false, 1);
+            } else {
+               int errorCode = response.errorCode;
+               String title = activity.getString(R.string.alert_title);
+               String message = response.message;
+               Objects.requireNonNull(message);
+               activity.handleError(errorCode, title, message, null);
+               // The state refresh runs on both the success and the failure path.
+               MainActivity.refreshState$default(activity, false, 1);
+            }
+            return;
+         }
+      }
+   }
+
+   public MainActivityObserver(MainActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+}

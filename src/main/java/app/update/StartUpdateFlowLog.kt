@@ -1,0 +1,12 @@
+package app.update
+
+import com.jalletia.common.utils.InAppUpdateHelper.UpdateType
+
+/**
+ * Update type is captured at construction and logged by its string form.
+ */
+internal class StartUpdateFlowLog(val updateType: UpdateType) : Function0<Any> {
+    override fun invoke(): Any {
+        return ">>>APPUPDATE : startUpdateFlow: updateType = $updateType"
+    }
+}

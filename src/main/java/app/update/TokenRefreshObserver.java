@@ -1,0 +1,39 @@
+package app.update;
+
+import android.app.Application;
+
+import androidx.lifecycle.Observer;
+
+import com.jalletia.woodsquare.App;
+import com.jalletia.woodsquare.view.MainActivity;
+import com.jalletia.woodsquare.viewmodel.Status;
+
+import app.api.PreferenceUtils;
+import session.SessionPreferences;
+import viewmodel.Resource;
+
+import java.util.Objects;
+
+public final class TokenRefreshObserver implements Observer {
+   /**
+    * One shared stateless observer serves every token refresh request.
+    */
+   public static final TokenRefreshObserver instance = new TokenRefreshObserver();
+
+   @Override
+   public final void onChanged(Object value) {
+      Resource response = (Resource)value;
+      int requestCode = MainActivity.requestCode;
+      // Success writes "false" to NEED_TO_UPDATE_TOKEN; a failure leaves the flag unchanged.
+      if (response.status.equals(Status.SUCCESS)) {
+         // The preferences are opened on first use from App.instance.
+         if (SessionPreferences.prefs == null) {
+            Application application = App.instance;
+            Objects.requireNonNull(application);
+            SessionPreferences.prefs = application.getSharedPreferences("MBFC_NEW", 0);
+         }
+         PreferenceUtils.putString(SessionPreferences.prefs, "SessionStore.NEED_TO_UPDATE_TOKEN", "false");
+      }
+
+   }
+}

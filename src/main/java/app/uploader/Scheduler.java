@@ -1,0 +1,15 @@
+package app.uploader;
+
+import transport.TransportContext;
+
+/**
+ * Schedules upload work for each transport context.
+ */
+public interface Scheduler {
+    void schedule(TransportContext transportContext, int attempt, boolean force);
+
+    /**
+     * Callers pass the attempt count already incremented.
+     */
+    void scheduleRetry(TransportContext transportContext, int attempt);
+}

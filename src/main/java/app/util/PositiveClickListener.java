@@ -1,0 +1,18 @@
+package app.util;
+
+import android.content.DialogInterface;
+
+public class PositiveClickListener implements DialogInterface.OnClickListener {
+    public final Runnable action;
+
+    public PositiveClickListener(Runnable action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The dialog is dismissed before the action runs.
+        dialog.dismiss();
+        action.run();
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import android.app.Application
+
+/**
+ * Empty body: adds nothing beyond what BaseViewModel already provides.
+ */
+class ApplicationViewModel(application: Application) : BaseViewModel(application) {
+
+}

@@ -1,0 +1,8 @@
+package app.viewmodel
+
+import android.app.Application
+
+/**
+ * Adds nothing. The defect report callbacks use handleFailure inherited through UserViewModel.
+ */
+class DefectReportViewModel(application: Application) : UserViewModel(application)

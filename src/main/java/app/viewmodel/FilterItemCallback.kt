@@ -1,0 +1,34 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.util2.CommonUtils
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.FilterItem
+import com.jalletia.woodsquare.viewmodel.Status
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Turns a filter-item call into a single Resource on data. A success carries the body and
+ * errorCode 0, an HTTP error carries the status code, and transport failures go to repository.
+ */
+class FilterItemCallback(val data: MutableLiveData<Resource<ReturnObject<FilterItem>>>, val repository: ShopViewModel): Callback<ReturnObject<FilterItem>> {
+    override fun onResponse(
+        call: Call<ReturnObject<FilterItem>>,
+        response: Response<ReturnObject<FilterItem>>
+    ) {
+        if (response.isSuccessful) {
+            data.j(Resource(Status.SUCCESS, response.body(), msg = null, errorCode = 0))
+        } else {
+            // This is null when the error response has no body, so msg can be null on ERROR.
+            val errorMsg = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, response.code()) }
+            data.k(Resource(Status.ERROR, null, msg = errorMsg, errorCode = response.code()))
+        }
+    }
+
+    override fun onFailure(call: Call<ReturnObject<FilterItem>>, t: Throwable) {
+        repository.handleFailure(t, data)
+    }
+
+}

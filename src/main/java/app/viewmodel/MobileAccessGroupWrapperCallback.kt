@@ -1,0 +1,37 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.util2.CommonUtils
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.MobileAccessGroup
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Callback for retrieving a mobile access groups object that is wrapped in a ReturnObject and wrapped in a Resource.
+ **/
+class MobileAccessGroupWrapperCallback(val liveData: MutableLiveData<Resource<ReturnObject<MobileAccessGroup>>>, val handler: VisitorViewModel) : Callback<ReturnObject<MobileAccessGroup>> {
+
+    override fun onFailure(call: Call<ReturnObject<MobileAccessGroup>>, t : Throwable) {
+        handler.handleFailure(t, liveData)
+    }
+
+    override fun onResponse(call: Call<ReturnObject<MobileAccessGroup>>, response: Response<ReturnObject<MobileAccessGroup>>) {
+
+        val rawResponse = response.raw()
+
+        // Only codes 200 to 299 count as success; the body may be null, which publishes success
+        // without data.
+        if (rawResponse.isSuccessful) {
+            liveData.value = Resource.success(data = response.body())
+        }
+        else {
+            // Both message and status code are published; the message is null when the response
+            // has no error body.
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+        }
+    }
+
+}

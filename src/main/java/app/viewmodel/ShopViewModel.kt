@@ -1,0 +1,9 @@
+package app.viewmodel
+
+import android.app.Application
+
+/**
+ * Adds nothing. The shop callbacks rely on handleFailure inherited through FacilityViewModel.
+ */
+class ShopViewModel(application: Application) : FacilityViewModel(application) {
+}

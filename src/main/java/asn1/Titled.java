@@ -1,0 +1,13 @@
+package asn1;
+
+/**
+ * Provides a {@link String} title.
+ */
+
+public interface Titled {
+
+  /**
+   * Returns the title.
+   */
+  String getTitle();
+}

@@ -1,0 +1,148 @@
+package beacon;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.altbeacon.beacon.Identifier;
+
+import runtime.Intrinsics;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+/**
+ * Equality rests on the Bluetooth address alone. This lets BeaconScanner replace a buffered
+ * sighting with a newer one.
+ */
+public class ExtendedBeacon extends BufferedBeacon{
+
+    public final BufferedBeacon baseBeacon;
+    public int version;
+    public byte[] rawData;
+    public int packedIds;
+    public boolean hasButton;
+    public boolean isActive;
+    public int batteryLevel;
+
+    public ExtendedBeacon(BufferedBeacon bufferedBeacon, int version, byte[] rawData, int packedIds, boolean hasButton, boolean isActive, int batteryLevel) {
+         // Flags 2 keeps bufferedBeacon as the wrapped beacon and stamps detectedAt with the
+         // current time.
+         super(bufferedBeacon, null, 2);
+
+         this.baseBeacon = bufferedBeacon;
+         this.version = version;
+         this.rawData = rawData;
+         this.packedIds = packedIds;
+         this.hasButton = hasButton;
+         this.isActive = isActive;
+         this.batteryLevel = batteryLevel;
+    }
+
+    public ExtendedBeacon() {
+        this(new BufferedBeacon(null, null, 3), 0, null, 0, false, false, 0);
+    }
+
+    @Override
+    public int describeContents() {
+
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Field order must match ExtendedBeaconCreator. Booleans are written as 1 or 0.
+        parcel.writeParcelable(baseBeacon, flags);
+        parcel.writeInt(version);
+        parcel.writeByteArray(rawData);
+        parcel.writeInt(packedIds);
+        parcel.writeInt(hasButton ? 1 : 0);
+        parcel.writeInt(isActive ? 1 : 0);
+        parcel.writeInt(batteryLevel);
+    }
+
+    public final void setMajor(int value) {
+        // Identifier 1 is the major, 2 the minor and 0 the id. The list must already hold index 1.
+        this.identifiers.set(1, Identifier.fromInt(value));
+    }
+
+    public final int getMajor() {
+        Collection identifiers = this.getIdentifiers();
+        // An empty identifier list yields 0.
+        return !identifiers.isEmpty() ? this.getIdentifier(1).l() : 0;
+    }
+
+    public final int getMinor() {
+        Collection identifiers = this.getIdentifiers();
+        return !identifiers.isEmpty() ? this.getIdentifier(2).l() : 0;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + this.version;
+        result = result * 31 + (this.rawData != null ? Arrays.hashCode(this.rawData) : 0);
+        result = 31 * result + this.packedIds;
+        result = 31 * result + Boolean.valueOf(this.hasButton).hashCode();
+        result = 31 * result + Boolean.valueOf(this.isActive).hashCode();
+        result = 31 * result + this.batteryLevel;
+        // getDefaultAdapter() returns null on a device without Bluetooth. getRemoteDevice throws
+        // IllegalArgumentException for an address that is not a valid MAC string.
+        BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(this.bluetoothAddress);
+        int deviceHash = bluetoothDevice.hashCode();
+        result = 31 * result + deviceHash;
+        result = 31 * result + this.getMajor();
+        result = 31 * result + this.getMinor();
+        String beaconId = this.getIdentifier(0).toString();
+        int beaconIdHash;
+        if (beaconId != null) {
+            beaconIdHash = beaconId.hashCode();
+        } else {
+            beaconIdHash = 0;
+        }
+
+        result = 31 * result + beaconIdHash;
+        // coarse distance bucket: 0 for negative, then 1, 2 or 3 by range
+        double distance = getDistance();
+        // Example: -1.0 gives 0, 0.3 gives 1, 4.0 gives 2 and 4.1 gives 3.
+        int proximity = !(distance < 0) ? (distance < 0.5 ? 1 : distance <= 4.0 ? 2 : 3) : 0;
+
+        result = 31 * result + proximity;
+        return result;
+    }
+
+    @Override
+    public boolean equals( Object other) {
+        if (!(other instanceof ExtendedBeacon)) {
+            return false;
+        }
+        // Two null addresses also count as equal.
+        return Intrinsics.areEqual(this.bluetoothAddress, ((ExtendedBeacon) other).bluetoothAddress);
+    }
+
+    public static final class ExtendedBeaconCreator implements Parcelable.Creator<ExtendedBeacon> {
+        @Override
+        public ExtendedBeacon createFromParcel( Parcel in)
+        {
+            // Java evaluates arguments left to right, so the reads follow the order of
+            // writeToParcel.
+            ExtendedBeacon extendedBeacon=new ExtendedBeacon((BufferedBeacon)
+                    in.readParcelable(ExtendedBeacon.class.getClassLoader()),
+            in.readInt(),
+            in.createByteArray(), in.readInt(),
+            in.readInt()!=0,
+           in.readInt()!=0,in.readInt());
+            return extendedBeacon;
+        }
+
+        @Override
+        public ExtendedBeacon[] newArray(int size) {
+            return new ExtendedBeacon[size];
+        }
+
+    }
+
+    public static final Parcelable.Creator<ExtendedBeacon> CREATOR = new ExtendedBeaconCreator();
+
+}

@@ -1,0 +1,377 @@
+package com.elderex.iot.uart;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbManager;
+import android.os.Binder;
+import android.os.IBinder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v2.a_2;
+import v2.b_2;
+import v2.c_2;
+import v2.d_2;
+
+public class USBService extends Service {
+    public static final int DEFAULT_INDEX = 0;
+    public Context context;
+    public IBinder binder = new LocalBinder();
+    public boolean connected;
+
+    public UsbManager usbManager;
+    public UsbDeviceConnection connection;
+    public UsbDevice device;
+    public w2.f_2 serialDriver;
+    public Thread readThread;
+
+
+    /**
+     * The field device is set to the first entry that passes the filter. That is the device the
+     * permission receiver later opens. HashMap order is not fixed, so with several devices the
+     * choice can vary.
+     */
+    public final UsbDevice findUsbDevice() {
+        HashMap<String, UsbDevice> usbDevices = usbManager.getDeviceList();
+        if (!usbDevices.isEmpty()) {
+            for (Map.Entry<String, UsbDevice> entry : usbDevices.entrySet()) {
+                device = entry.getValue();
+                int deviceVID = device.getVendorId();
+                int devicePID = device.getProductId();
+
+                // Take the first device that has neither vendor 0x1D6B nor product 1, 2 or 3
+                if (deviceVID != 0x1D6B && devicePID != 1 && devicePID != 2 && devicePID != 3) {
+                    return device;
+                }
+                // Rejected entries reset both fields, so a null return leaves device and
+                // connection null.
+                connection = null;
+                device = null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public IBinder onBind(Intent arg0) {
+        return binder;
+    }
+
+    @Override
+    public void onCreate() {
+        this.context = this;
+        connected = false;
+        // Listen for the permission result and for attached or detached devices
+        IntentFilter filter = new IntentFilter();
+        // This action must match the Intent in the CONNECT branch, or the permission result never
+        // reaches usbReceiver.
+        filter.addAction("com.android.example.USB_PERMISSION");
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+
+        registerReceiver(usbReceiver, filter);
+        usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.getAction() != null) {
+            if (intent.getAction().equals("com.felhr.connectivityservices.FIND_DEVICE")) {
+                UsbDevice device = findUsbDevice();
+                if (device != null)
+                    sendBroadcast(new Intent("com.felhr.connectivityservices.DEVICE_FOUND"));
+                else
+                    sendBroadcast(new Intent("com.felhr.usbservice.NO_USB"));
+            } else if (intent.getAction().equals("com.felhr.connectivityservices.CONNECT")) {
+                // The permission answer arrives as a broadcast with this action and is handled in
+                // usbReceiver.
+                PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
+                UsbDevice device = findUsbDevice();
+                usbManager.requestPermission(device, permissionIntent);
+            } else if (intent.getAction().equals("com.felhr.connectivityservices.DISCONNECT")) {
+                sendBroadcast(new Intent("com.felhr.connectivityservices.ACTION_DISCONNECTED"));
+                if (connected) {
+                    serialDriver.h();
+                }
+                connected = false;
+            }
+        }
+        // After being killed, the service is not recreated until it is started again.
+        return START_NOT_STICKY;
+    }
+
+    public final BroadcastReceiver usbReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("com.android.example.USB_PERMISSION")) {
+                boolean granted = intent.getExtras().getBoolean(UsbManager.EXTRA_PERMISSION_GRANTED);    // User accepted our USB connection. Try to open the device as a serial port
+                if (granted) {
+                    context.sendBroadcast(new Intent("com.felhr.usbservice.USB_PERMISSION_GRANTED"));
+                    try {
+                        connection = usbManager.openDevice(device);
+                    } catch (Exception e) {
+                        disconnect(context);
+                        return;
+                    }
+
+                    // Driver selection and setup run off the receiver's thread, since they include
+                    // a 2 s sleep.
+                    Thread connectThread = new ConnectThread();
+                    connectThread.start();
+
+                } else { // User did not accept our USB connection
+                    context.sendBroadcast(new Intent("com.felhr.usbservice.USB_PERMISSION_NOT_GRANTED"));
+                }
+            } else if (intent.getAction().equals(UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
+                // Attaching only announces DEVICE_FOUND. Opening still needs a CONNECT start and a
+                // granted permission.
+                Intent startIntent = new Intent("com.felhr.connectivityservices.DEVICE_FOUND");
+                sendBroadcast(startIntent);
+            } else if (intent.getAction().equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
+                // Any detached device triggers disconnect, not only the one in use.
+                disconnect(context);
+            }
+        }
+    };
+
+    /*
+     *  This thread picks a driver for the device and opens it as a serial port
+     */
+    public class ConnectThread extends Thread {
+        public void run() {
+            // The device and connection fields are read once, so later changes to them do not
+            // affect this connection attempt.
+            UsbDevice usbdevice = device;
+            UsbDeviceConnection usbconnection = connection;
+
+            int Vid = usbdevice.getVendorId();
+            int Pid = usbdevice.getProductId();
+
+            boolean found = false;
+            int i = 0;
+
+            // Each table is scanned until an entry whose a and b equal the vendor and product id.
+            // Tables are tried in the fixed order c_2, b_2, d_2, a_2, and the first match picks
+            // the driver.
+            while (i <= c_2.a.length - 1 && !found) {
+                if (c_2.a[i].a == Vid && c_2.a[i].b == Pid) {
+                    found = true;
+                }
+                i++;
+            }
+
+            if (found) {
+                serialDriver = new w2.d_2(usbdevice, usbconnection, -1);
+            } else {
+                found = false;
+                i = 0;
+                while (i <= b_2.a.length - 1 && !found) {
+                    if (b_2.a[i].a == Vid && b_2.a[i].b == Pid) {
+                        found = true;
+                    }
+                    i++;
+                }
+
+                if (found) {
+                    serialDriver = new w2.c_2(usbdevice, usbconnection, -1);
+                } else {
+                    i = 0;
+                    found = false;
+                    while (i <= d_2.a.length - 1 && !found) {
+                        if (d_2.a[i].a == Vid && d_2.a[i].b == Pid) {
+                            found = true;
+                        }
+                        i++;
+                    }
+
+                    if (found) {
+                        serialDriver = new w2.e_2(usbdevice, usbconnection, -1);
+                    } else {
+                        i = 0;
+                        found = false;
+                        while (i <= a_2.a.length - 1 && !found) {
+                            if (a_2.a[i].a == Vid && a_2.a[i].b == Pid) {
+                                found = true;
+                            }
+                            i++;
+                        }
+
+                        if (found) {
+                            serialDriver = new w2.b_2(usbdevice, usbconnection, -1);
+                        } else {
+                            // With no table match, any interface of class CDC data selects w2.a_2.
+                            // Otherwise serialDriver stays null.
+                            int interfaceCount = usbdevice.getInterfaceCount();
+                            found = false;
+                            i = 0;
+                            while (i <= interfaceCount - 1 && !found) {
+                                if (usbdevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_CDC_DATA) {
+                                    found = true;
+                                }
+                                i++;
+                            }
+
+                            if (found) {
+                                serialDriver = new w2.a_2(usbdevice, usbconnection, -1);
+                            } else {
+                                serialDriver = null;
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (serialDriver != null) // There is a device connected to our Android device, try to open it as a Serial Port.
+            {
+                // connected becomes true only here. disconnect and DISCONNECT call h() only when
+                // it is set.
+                if (serialDriver.i()) {
+
+                    connected = true;
+                    // These values are applied before the callbacks are registered and before
+                    // ReadThread starts.
+                    serialDriver.c(115200);
+                    serialDriver.d(8);
+                    serialDriver.g(1);
+                    serialDriver.f(0);
+                    serialDriver.e(0);
+
+                    if (serialDriver.disableLogger) {
+                        // This case reaches a null reference
+                        throw new NullPointerException();
+                    }
+
+                    serialDriver.a(readCallback);
+                    serialDriver.b(errorCallback);
+
+
+                    readThread = new ReadThread();
+                    readThread.start();
+
+                    try {
+                        // The ready broadcast goes out 2 s after the read thread starts; the sleep
+                        // blocks only this thread.
+                        Thread.sleep(2000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    // Everything went as expected. Send the ready broadcast
+                    Intent intent = new Intent("com.felhr.connectivityservices.USB_READY");
+                    context.sendBroadcast(intent);
+                } else {
+                    // Serial port could not be opened
+                    if (serialDriver instanceof w2.a_2) {
+                        Intent intent = new Intent("com.felhr.connectivityservices.ACTION_CDC_DRIVER_NOT_WORKING");
+                        context.sendBroadcast(intent);
+                    } else {
+                        Intent intent = new Intent("com.felhr.connectivityservices.ACTION_USB_DEVICE_NOT_WORKING");
+                        context.sendBroadcast(intent);
+                    }
+                }
+            } else {
+                // No driver for the given device
+                Intent intent = new Intent("com.felhr.usbservice.USB_NOT_SUPPORTED");
+                context.sendBroadcast(intent);
+            }
+        }
+
+
+    }
+
+
+    public class ReadThread extends Thread {
+        public String delimiterString;
+        public String buffer;
+
+        public ReadThread() {
+            this.delimiterString = "\r\n";
+            this.buffer = "";
+        }
+
+        public void run() {
+            while (true) {
+                // A fresh 4096-byte array (1024*4) is used for every read.
+                byte[] inBuffer = new byte[(int)1024*4];
+                int n = serialDriver.j(inBuffer, 0);
+                // Only n > 0 is handled; any other result just loops again.
+                if (n > 0) {
+                    byte[] received = new byte[n];
+                    System.arraycopy(inBuffer, 0, received, 0, n);
+
+                    // Each chunk is decoded on its own with the platform default charset before
+                    // being joined.
+                    buffer = buffer + new String(received);
+
+                    if (buffer.contains(delimiterString)) {
+                        // split takes a regular expression and drops trailing empty strings. So
+                        // "A\r\n" gives one element and "\r\n" alone gives none.
+                        String[] list = buffer.split(delimiterString);
+
+                        if (list.length > 1) {
+                            for (int a = 0; a < list.length - 1; a++) {
+                                String msg = list[a];
+                                // Handing a complete line on reaches a null reference
+                                throw new NullPointerException();
+                            }
+
+                            // The last piece has no delimiter yet and is kept for the next read.
+                            // For example, "A\r\nB" splits into "A" and "B", leaving "B" in
+                            // buffer.
+                            buffer = list[list.length-1];
+
+                        } else {
+                            if (list.length > 0) {
+                                throw new NullPointerException();
+                            }
+                            buffer = "";
+                        }
+                        delimiterString = "\r\n";
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * USB_DISCONNECTED is broadcast even when nothing was connected.
+     */
+    private void disconnect(Context context){
+        context.sendBroadcast(new Intent("com.felhr.usbservice.USB_DISCONNECTED"));
+        if (connected) {
+            serialDriver.h();
+        }
+        connected = false;
+    }
+
+    public class LocalBinder extends Binder {
+    }
+
+    public w2.g_2.c_2 openListener = new w2.g_2.c_2() {};
+
+    public w2.g_2.a_2 readCallback = new w2.g_2.a_2() {
+
+        @Override
+        public void a(boolean canRead) {
+        }
+    };
+
+    public w2.g_2.b_2 errorCallback = new w2.g_2.b_2() {
+
+        @Override
+        public void a(boolean hasError) {
+        }
+    };
+}

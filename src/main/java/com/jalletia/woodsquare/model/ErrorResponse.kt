@@ -1,0 +1,6 @@
+package com.jalletia.woodsquare.model
+
+/**
+ * Marker interface with no members.
+ */
+interface ErrorResponse

@@ -1,0 +1,6 @@
+package com.jalletia.woodsquare.view
+
+/**
+ * Log message supplier; the text is produced only when invoked.
+ */
+internal val ResumeLogMessage = { ">>> onResume" }

@@ -1,0 +1,6 @@
+package com.jalletia.woodsquare.view
+
+/**
+ * No-op lambda for any place that needs a () -> Unit.
+ */
+internal val UnitCallback = {}

@@ -1,0 +1,12 @@
+package crypto.spi;
+
+public interface ExtendedDigest
+    extends Digest
+{
+    /**
+     * Digest length in bytes.
+     *
+     * @return size digest size.
+     */
+    int getDigestSize();
+}

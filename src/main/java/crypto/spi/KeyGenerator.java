@@ -1,0 +1,8 @@
+package crypto.spi;
+
+public interface KeyGenerator
+{
+    void init(RandomParameters parameters);
+
+    KeyPair generateKeyPair();
+}

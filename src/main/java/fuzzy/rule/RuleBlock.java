@@ -1,0 +1,30 @@
+package fuzzy.rule;
+
+import format.Formatter;
+
+import variable.InputVariable;
+import variable.Operator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RuleBlock
+{
+	public List<RuleStatement> statements = new ArrayList<>();
+	public String prefix = "";
+	public InputVariable input = null;
+	public Operator operator = null; 
+	public InputVariable output = null;
+	public boolean enabled;
+	
+	public RuleBlock()
+	{
+		enabled = true;
+	}
+	
+	@Override
+	public String toString()
+	{
+		return new Formatter("", "; ").format(this);
+	}
+}

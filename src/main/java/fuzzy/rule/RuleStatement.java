@@ -1,0 +1,24 @@
+package fuzzy.rule;
+
+import expr.Expression;
+
+import app.popup.TaggedHolder;
+
+public class RuleStatement
+{
+	public String label;
+	public TaggedHolder antecedent;
+	public Expression expression;
+	public double weight = 1.0;
+
+	@Override
+	public String toString()
+	{
+		String buf = "";
+		buf += String.format("", "", antecedent.toString(), "then", expression.toString());
+		if(!com.meltetia.a_2.c(weight, 1.0))
+			buf += String.format("", "with", com.meltetia.a_2.r(weight));
+		return buf;
+	}
+	
+}

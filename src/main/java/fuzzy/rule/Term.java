@@ -1,0 +1,7 @@
+package fuzzy.rule;
+
+public abstract class Term
+{
+	@Override
+	public abstract String toString();
+}

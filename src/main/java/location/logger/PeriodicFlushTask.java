@@ -1,0 +1,20 @@
+package location.logger;
+
+/**
+ * Runnable that reposts itself with a 60 000 ms delay after each run.
+ */
+public class PeriodicFlushTask implements Runnable {
+
+    private final com.elderex.indoorlocation.logger.a_2 logger;
+
+    public PeriodicFlushTask(com.elderex.indoorlocation.logger.a_2 logger)
+    {
+        this.logger = logger;
+    }
+
+    @Override
+    public void run() {
+        logger.g();
+        logger.H.postDelayed(this, 60 * 1000); //run it every minute
+    }
+}

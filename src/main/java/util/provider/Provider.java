@@ -1,0 +1,7 @@
+package util.provider;
+
+import lifecycle.Disposable;
+
+public interface Provider<T> extends Disposable {
+
+}
