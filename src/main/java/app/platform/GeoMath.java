@@ -16,7 +16,7 @@ public class GeoMath {
 
     public static double distance(ElderexPoint a, ElderexPoint b) {
         // Planar distance over the a and b components, e.g. (0,0) to (3,4) gives 5.
-        return Math.sqrt(Math.pow(a.a - b.a, 2) + Math.pow(a.b - b.b, 2));
+        return Math.sqrt(Math.pow(a.x - b.x, 2) + Math.pow(a.y - b.y, 2));
     }
 
     public static ElderexCoordinates2D destinationPoint(ElderexCoordinates2D start, double distance, double bearing) {
@@ -26,12 +26,12 @@ public class GeoMath {
         double dist = distance / 6378137.298257223;
         double radBearing = bearing;
 
-        double casa = Math.sin(startRads.a) * Math.cos(dist)
-                + Math.cos(startRads.a) * Math.sin(dist) * Math.cos(radBearing);
+        double casa = Math.sin(startRads.latitude) * Math.cos(dist)
+                + Math.cos(startRads.latitude) * Math.sin(dist) * Math.cos(radBearing);
         double radLatB = Math.asin(casa);
 
-        double casb = Math.sin(radBearing) * Math.sin(dist) * Math.cos(startRads.a);
-        double radLonB = startRads.b + Math.atan2(casb, Math.cos(dist) - Math.sin(startRads.a) * Math.sin(radLatB));
+        double casb = Math.sin(radBearing) * Math.sin(dist) * Math.cos(startRads.latitude);
+        double radLonB = startRads.longitude + Math.atan2(casb, Math.cos(dist) - Math.sin(startRads.latitude) * Math.sin(radLatB));
 
         return new ElderexCoordinates2D(radLatB, radLonB);
     }
@@ -41,14 +41,14 @@ public class GeoMath {
             return null;
         }
 
-        double dLat = endCoords.a - startCoords.a;
-        double dLon = endCoords.b - startCoords.b;
+        double dLat = endCoords.latitude - startCoords.latitude;
+        double dLon = endCoords.longitude - startCoords.longitude;
 
         // Haversine formula; a and b are used directly in sin and cos, so they must already be
         // radians.
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.sin(dLon / 2) * (Math.sin(dLon / 2)
-                * (Math.cos(endCoords.a) * Math.cos(startCoords.a)));
+                * (Math.cos(endCoords.latitude) * Math.cos(startCoords.latitude)));
 
         double c = Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 

@@ -16,8 +16,8 @@ public class RuleStatement
 	{
 		String buf = "";
 		buf += String.format("", "", antecedent.toString(), "then", expression.toString());
-		if(!com.meltetia.a_2.c(weight, 1.0))
-			buf += String.format("", "with", com.meltetia.a_2.r(weight));
+		if(!com.meltetia.Op.c(weight, 1.0))
+			buf += String.format("", "with", com.meltetia.Op.r(weight));
 		return buf;
 	}
 	

@@ -46,28 +46,28 @@ public class GeoTransform {
     public GeoTransform(ElderexGeoAnchorPair pair) {
         if (pair != null) {
             ElderexPoint topLeftMercat =
-                    geoToPoint(pair.a.e.b());
+                    geoToPoint(pair.topLeft.coordinates.b());
             ElderexPoint bottomRightMerkat =
-                    geoToPoint(pair.b.e.b());
-            double widthPixels = pair.b.f.a - pair.a.f.a,
-                    heightPixels = pair.b.f.b - pair.a.f.b,
-                    widthMeters = Math.abs(bottomRightMerkat.a
-                            - topLeftMercat.a);
+                    geoToPoint(pair.bottomRight.coordinates.b());
+            double widthPixels = pair.bottomRight.point.x - pair.topLeft.point.x,
+                    heightPixels = pair.bottomRight.point.y - pair.topLeft.point.y,
+                    widthMeters = Math.abs(bottomRightMerkat.x
+                            - topLeftMercat.x);
             scale =
                     widthPixels * Math.abs(
-                            bottomRightMerkat.b
-                                    - topLeftMercat.b) / (heightPixels * widthMeters);
+                            bottomRightMerkat.y
+                                    - topLeftMercat.y) / (heightPixels * widthMeters);
             double localXMax =
-                    pair.b.f.a
-                            - pair.a.f.a,
+                    pair.bottomRight.point.x
+                            - pair.topLeft.point.x,
                     localYMax =
-                            pair.b.f.b * scale
-                                    - pair.a.f.b * scale,
-                    mercatX = bottomRightMerkat.a
-                            - topLeftMercat.a,
+                            pair.bottomRight.point.y * scale
+                                    - pair.topLeft.point.y * scale,
+                    mercatX = bottomRightMerkat.x
+                            - topLeftMercat.x,
                     mercatY =
-                            (bottomRightMerkat.b
-                                    - topLeftMercat.b),
+                            (bottomRightMerkat.y
+                                    - topLeftMercat.y),
                     mercatAngle =
                             -Math.atan2(-mercatY, mercatX);
             double cosAngle = Math.cos(mercatAngle),
@@ -79,8 +79,8 @@ public class GeoTransform {
                             cosAngle * localYMax + sinAngle
                                     * localXMax);
             double scalDx =
-                    1.0 / GeoMath.distanceMeters(pair.a.e,
-                            pair.b.e);
+                    1.0 / GeoMath.distanceMeters(pair.topLeft.coordinates,
+                            pair.bottomRight.coordinates);
             axisX.x *= scalDx;
             axisX.y *= scalDx;
             axisY =
@@ -91,17 +91,17 @@ public class GeoTransform {
                                     + Math.pow(axisX.y, 2));
             origin =
                     pointToGeo(new ElderexPoint(
-                            0.5 * (topLeftMercat.a + bottomRightMerkat.a),
-                            0.5 * (topLeftMercat.b + bottomRightMerkat.b)));
-            ElderexPoint topLeft = pair.a.f,
+                            0.5 * (topLeftMercat.x + bottomRightMerkat.x),
+                            0.5 * (topLeftMercat.y + bottomRightMerkat.y)));
+            ElderexPoint topLeft = pair.topLeft.point,
                     bottomRight =
                             new ElderexPoint(
-                                    pair.b.f.a,
-                                    pair.b.f.b * scale);
+                                    pair.bottomRight.point.x,
+                                    pair.bottomRight.point.y * scale);
             referencePoint =
                     new ElderexPoint(
-                            0.5 * (topLeft.a + bottomRight.a),
-                            0.5 * (topLeft.b + bottomRight.b));
+                            0.5 * (topLeft.x + bottomRight.x),
+                            0.5 * (topLeft.y + bottomRight.y));
         }
     }
 
@@ -122,18 +122,18 @@ public class GeoTransform {
      * @return GPS coordinates.
      */
     public ElderexCoordinates2D localToGeo(ElderexPoint point) {
-        double x = (point.a - referencePoint.a),
-                y = (point.b * scale - referencePoint.b);
+        double x = (point.x - referencePoint.x),
+                y = (point.y * scale - referencePoint.y);
         double coordX = dot(new Vector2(x, y), axisX);
         coordX /= dot(axisX, axisX);
         double coordY = dot(new Vector2(x, y), axisY);
         coordY /= dot(axisY, axisY);
         double modif =
-                1.0 / Math.cosh(geoToPoint(origin).b / 6.378137298257223E06);
+                1.0 / Math.cosh(geoToPoint(origin).y / 6.378137298257223E06);
         return pointToGeo(
                 new ElderexPoint(
-                        geoToPoint(origin).a + coordX / modif,
-                        geoToPoint(origin).b - coordY / modif))
+                        geoToPoint(origin).x + coordX / modif,
+                        geoToPoint(origin).y - coordY / modif))
                 .a();
     }
 
@@ -144,11 +144,11 @@ public class GeoTransform {
         return new ElderexCoordinates2D(
                 Math.atan(
                         Math.exp(
-                                point.b / 6.378137298257223E06
+                                point.y / 6.378137298257223E06
                         )
                 ) * 2.0
                         - 0.5 * Math.PI,
-                point.a
+                point.x
                         / 6.378137298257223E06
                         + 0.0);
     }
@@ -157,10 +157,10 @@ public class GeoTransform {
      * Geo coords to point.
      */
     public static ElderexPoint geoToPoint(ElderexCoordinates2D coordinate) {
-        return new ElderexPoint(6.378137298257223E06 * (coordinate.b - 0.0),
+        return new ElderexPoint(6.378137298257223E06 * (coordinate.longitude - 0.0),
                 6.378137298257223E06
                         * Math.log(Math.tan(0.25 * Math.PI + 0.5
-                        * coordinate.a)));
+                        * coordinate.latitude)));
     }
 
     /**

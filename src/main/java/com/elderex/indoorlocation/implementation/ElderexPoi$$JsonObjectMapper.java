@@ -22,19 +22,19 @@ public final class ElderexPoi$$JsonObjectMapper extends JsonMapper<ElderexPoi> {
     @Override
     public ElderexPoi parse(JsonParser jsonParser) throws IOException {
         ElderexPoi object = new ElderexPoi();
-        if (jsonParser.o() == null) {
-            jsonParser.W();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Any value other than a JSON object yields null rather than an empty point of interest.
-        if (jsonParser.o() != JsonToken.START_OBJECT) {
-            jsonParser.X();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         } else {
-            while (jsonParser.W() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.h();
-                jsonParser.W();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(object, fieldName, jsonParser);
-                jsonParser.X();
+                jsonParser.skipChildren();
             }
         }
         return object;
@@ -51,7 +51,7 @@ public final class ElderexPoi$$JsonObjectMapper extends JsonMapper<ElderexPoi> {
         } else if ("position".equals(fieldName)) {
             obj.position = POINT_MAPPER.parse(jsonParser);
         } else if ("type".equals(fieldName)) {
-            obj.type = jsonParser.U(null);
+            obj.type = jsonParser.getValueAsString(null);
         }
     }
 
@@ -62,28 +62,28 @@ public final class ElderexPoi$$JsonObjectMapper extends JsonMapper<ElderexPoi> {
     @Override
     public void serialize(ElderexPoi object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.M();
+            jsonGenerator.writeStartObject();
         }
         if (object.geographicalPosition != null) {
-            jsonGenerator.h("geographicalPosition");
+            jsonGenerator.writeFieldName("geographicalPosition");
             // Passing true makes the nested mapper write its own enclosing braces.
             COORDINATES_MAPPER.serialize(object.geographicalPosition, jsonGenerator, true);
         }
         if (object.payload != null) {
-            jsonGenerator.h("payload");
+            jsonGenerator.writeFieldName("payload");
             PAYLOAD_MAPPER.serialize(object.payload, jsonGenerator, true);
         }
         if (object.position != null) {
-            jsonGenerator.h("position");
+            jsonGenerator.writeFieldName("position");
             POINT_MAPPER.serialize(object.position, jsonGenerator, true);
         }
         String type = object.type;
         if (type != null) {
-            jsonGenerator.h("type");
-            jsonGenerator.N(type);
+            jsonGenerator.writeFieldName("type");
+            jsonGenerator.writeString(type);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

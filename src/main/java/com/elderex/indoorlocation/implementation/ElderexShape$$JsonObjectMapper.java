@@ -15,18 +15,18 @@ public final class ElderexShape$$JsonObjectMapper extends JsonMapper<ElderexShap
     @Override
     public ElderexShape parse(JsonParser jsonParser) throws IOException {
         ElderexShape object = new ElderexShape();
-        if (jsonParser.o() == null) {
-            jsonParser.W();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.o() != JsonToken.START_OBJECT) {
-            jsonParser.X();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         } else {
-            while (jsonParser.W() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.h();
-                jsonParser.W();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(object, fieldName, jsonParser);
-                jsonParser.X();
+                jsonParser.skipChildren();
             }
         }
         // Each entry's first two values become x and y, and any further values are ignored. For
@@ -52,16 +52,16 @@ public final class ElderexShape$$JsonObjectMapper extends JsonMapper<ElderexShap
         if ("coordinates".equals(fieldName)) {
             ArrayList<Double[]> coordinateList = null;
             // A coordinates value that is not an array leaves coordinates null.
-            if (jsonParser.o() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 coordinateList = new ArrayList<>();
-                while (jsonParser.W() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     Double[] pair = null;
                     // An entry that is not an array is stored as null. A JSON null number inside a
                     // pair is kept as a null element.
-                    if (jsonParser.o() == JsonToken.START_ARRAY) {
+                    if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                         ArrayList<Double> values = new ArrayList<>();
-                        while (jsonParser.W() != JsonToken.END_ARRAY) {
-                            values.add(jsonParser.o() == JsonToken.VALUE_NULL ? null : Double.valueOf(jsonParser.O()));
+                        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                            values.add(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Double.valueOf(jsonParser.getValueAsDouble()));
                         }
                         pair = values.toArray(new Double[values.size()]);
                     }
@@ -70,41 +70,41 @@ public final class ElderexShape$$JsonObjectMapper extends JsonMapper<ElderexShap
             }
             obj.coordinates = coordinateList;
         } else if ("type".equals(fieldName)) {
-            obj.type = jsonParser.U(null);
+            obj.type = jsonParser.getValueAsString(null);
         }
     }
 
     @Override
     public void serialize(ElderexShape object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.M();
+            jsonGenerator.writeStartObject();
         }
         // Null pairs and null numbers are skipped on output, so a pair [1, null] is written as
         // [1].
         List<Double[]> mainNode = object.coordinates;
         if (mainNode != null) {
-            jsonGenerator.h("coordinates");
-            jsonGenerator.L();
+            jsonGenerator.writeFieldName("coordinates");
+            jsonGenerator.writeStartArray();
             for (Double[] element : mainNode) {
                 if (element != null) {
-                    jsonGenerator.L();
+                    jsonGenerator.writeStartArray();
                     for (Double value : element) {
                         if (value != null) {
-                            jsonGenerator.w(value);
+                            jsonGenerator.writeNumber(value);
                         }
                     }
-                    jsonGenerator.b();
+                    jsonGenerator.writeEndArray();
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         String type = object.type;
         if (type != null) {
-            jsonGenerator.h("type");
-            jsonGenerator.N(type);
+            jsonGenerator.writeFieldName("type");
+            jsonGenerator.writeString(type);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

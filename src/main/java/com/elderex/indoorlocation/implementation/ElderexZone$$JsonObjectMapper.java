@@ -19,19 +19,19 @@ public final class ElderexZone$$JsonObjectMapper extends JsonMapper<ElderexZone>
     @Override
     public ElderexZone parse(JsonParser jsonParser) throws IOException {
         ElderexZone object = new ElderexZone();
-        if (jsonParser.o() == null) {
-            jsonParser.W();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Any value other than a JSON object yields null rather than an empty zone.
-        if (jsonParser.o() != JsonToken.START_OBJECT) {
-            jsonParser.X();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         } else {
-            while (jsonParser.W() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.h();
-                jsonParser.W();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(object, fieldName, jsonParser);
-                jsonParser.X();
+                jsonParser.skipChildren();
             }
         }
         return object;
@@ -40,22 +40,22 @@ public final class ElderexZone$$JsonObjectMapper extends JsonMapper<ElderexZone>
     @Override
     public void parseField(ElderexZone obj, String fieldName, JsonParser jsonParser) throws IOException {
         if ("rgb_color".equals(fieldName)) {
-            obj.rgbColor = jsonParser.U(null);
+            obj.rgbColor = jsonParser.getValueAsString(null);
         } else if ("id".equals(fieldName)) {
             // Id is a primitive, so a zone without an id field keeps 0.
-            obj.id = jsonParser.Q();
+            obj.id = jsonParser.getValueAsInt();
         } else if ("name".equals(fieldName)) {
-            obj.name = jsonParser.U(null);
+            obj.name = jsonParser.getValueAsString(null);
         } else if ("shape".equals(fieldName)) {
             obj.shape = SHAPE_MAPPER.parse(jsonParser);
         } else if ("tags".equals(fieldName)) {
             ArrayList<String> tagList = null;
             // A tags value that is not an array leaves tags null. Null elements inside the array
             // are kept.
-            if (jsonParser.o() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 tagList = new ArrayList<>();
-                while (jsonParser.W() != JsonToken.END_ARRAY) {
-                    tagList.add(jsonParser.U(null));
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    tagList.add(jsonParser.getValueAsString(null));
                 }
             }
             obj.tags = tagList;
@@ -65,40 +65,40 @@ public final class ElderexZone$$JsonObjectMapper extends JsonMapper<ElderexZone>
     @Override
     public void serialize(ElderexZone object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.M();
+            jsonGenerator.writeStartObject();
         }
         String rgbColor = object.rgbColor;
         if (rgbColor != null) {
-            jsonGenerator.h("rgb_color");
-            jsonGenerator.N(rgbColor);
+            jsonGenerator.writeFieldName("rgb_color");
+            jsonGenerator.writeString(rgbColor);
         }
         int id = object.id;
-        jsonGenerator.h("id");
-        jsonGenerator.E(id);
+        jsonGenerator.writeFieldName("id");
+        jsonGenerator.writeNumber(id);
         String name = object.name;
         if (name != null) {
-            jsonGenerator.h("name");
-            jsonGenerator.N(name);
+            jsonGenerator.writeFieldName("name");
+            jsonGenerator.writeString(name);
         }
         if (object.shape != null) {
-            jsonGenerator.h("shape");
+            jsonGenerator.writeFieldName("shape");
             SHAPE_MAPPER.serialize(object.shape, jsonGenerator, true);
         }
         List<String> tags = object.tags;
         if (tags != null) {
-            jsonGenerator.h("tags");
-            jsonGenerator.L();
+            jsonGenerator.writeFieldName("tags");
+            jsonGenerator.writeStartArray();
             // Null tags are skipped, so a list containing nulls comes back shorter after a round
             // trip.
             for (String string : tags) {
                 if (string != null) {
-                    jsonGenerator.N(string);
+                    jsonGenerator.writeString(string);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

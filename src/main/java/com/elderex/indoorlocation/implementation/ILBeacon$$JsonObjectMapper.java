@@ -19,19 +19,19 @@ public final class ILBeacon$$JsonObjectMapper extends JsonMapper<ILBeacon> {
     @Override
     public ILBeacon parse(JsonParser jsonParser) throws IOException {
         ILBeacon object = new ILBeacon();
-        if (jsonParser.o() == null) {
-            jsonParser.W();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Any value other than a JSON object yields null rather than an empty beacon.
-        if (jsonParser.o() != JsonToken.START_OBJECT) {
-            jsonParser.X();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         } else {
-            while (jsonParser.W() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.h();
-                jsonParser.W();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(object, fieldName, jsonParser);
-                jsonParser.X();
+                jsonParser.skipChildren();
             }
         }
         // Position is built only after every field is read, so pos_x and pos_y may arrive in any
@@ -46,10 +46,10 @@ public final class ILBeacon$$JsonObjectMapper extends JsonMapper<ILBeacon> {
         // Unrecognised field names are ignored.
         if ("calibration".equals(fieldName)) {
 
-            obj.calibration = jsonParser.O();
+            obj.calibration = jsonParser.getValueAsDouble();
         } else if ("major".equals(fieldName)) {
 
-            int major = jsonParser.Q();
+            int major = jsonParser.getValueAsInt();
             // When a source beacon is attached, its identifiers are kept in step with the parsed
             // value: index 1 holds major and index 2 holds minor.
             if (obj.sourceBeacon != null) {
@@ -60,7 +60,7 @@ public final class ILBeacon$$JsonObjectMapper extends JsonMapper<ILBeacon> {
             obj.major = major;
         } else if ("minor".equals(fieldName)) {
 
-            int minor = jsonParser.Q();
+            int minor = jsonParser.getValueAsInt();
             if (obj.sourceBeacon != null) {
 
                 obj.sourceBeacon.identifiers.set(2, Identifier.fromInt(minor));
@@ -69,22 +69,22 @@ public final class ILBeacon$$JsonObjectMapper extends JsonMapper<ILBeacon> {
             obj.minor = minor;
         } else if ("pos_x".equals(fieldName)) {
 
-            obj.posX = jsonParser.O();
+            obj.posX = jsonParser.getValueAsDouble();
         } else if ("pos_y".equals(fieldName)) {
 
-            obj.posY = jsonParser.O();
+            obj.posY = jsonParser.getValueAsDouble();
         } else if ("uwb".equals(fieldName)) {
 
-            obj.uwb = jsonParser.M();
+            obj.uwb = jsonParser.getValueAsBoolean();
         } else if ("xm".equals(fieldName)) {
 
-            obj.xm = jsonParser.O();
+            obj.xm = jsonParser.getValueAsDouble();
         } else if ("ym".equals(fieldName)) {
 
-            obj.ym = jsonParser.O();
+            obj.ym = jsonParser.getValueAsDouble();
         } else if ("zm".equals(fieldName)) {
 
-            obj.zm = jsonParser.O();
+            obj.zm = jsonParser.getValueAsDouble();
         }
     }
 
@@ -96,37 +96,37 @@ public final class ILBeacon$$JsonObjectMapper extends JsonMapper<ILBeacon> {
     @Override
     public void serialize(ILBeacon object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.M();
+            jsonGenerator.writeStartObject();
         }
         double calibration = object.calibration;
-        jsonGenerator.h("calibration");
-        jsonGenerator.w(calibration);
+        jsonGenerator.writeFieldName("calibration");
+        jsonGenerator.writeNumber(calibration);
         int major = object.major;
-        jsonGenerator.h("major");
-        jsonGenerator.E(major);
+        jsonGenerator.writeFieldName("major");
+        jsonGenerator.writeNumber(major);
         int minor = object.minor;
-        jsonGenerator.h("minor");
-        jsonGenerator.E(minor);
+        jsonGenerator.writeFieldName("minor");
+        jsonGenerator.writeNumber(minor);
         double posX = object.posX;
-        jsonGenerator.h("pos_x");
-        jsonGenerator.w(posX);
+        jsonGenerator.writeFieldName("pos_x");
+        jsonGenerator.writeNumber(posX);
         double posY = object.posY;
-        jsonGenerator.h("pos_y");
-        jsonGenerator.w(posY);
+        jsonGenerator.writeFieldName("pos_y");
+        jsonGenerator.writeNumber(posY);
         boolean uwb = object.uwb;
-        jsonGenerator.h("uwb");
-        jsonGenerator.a(uwb);
+        jsonGenerator.writeFieldName("uwb");
+        jsonGenerator.writeBoolean(uwb);
         double xm = object.xm;
-        jsonGenerator.h("xm");
-        jsonGenerator.w(xm);
+        jsonGenerator.writeFieldName("xm");
+        jsonGenerator.writeNumber(xm);
         double ym = object.ym;
-        jsonGenerator.h("ym");
-        jsonGenerator.w(ym);
+        jsonGenerator.writeFieldName("ym");
+        jsonGenerator.writeNumber(ym);
         double zm = object.zm;
-        jsonGenerator.h("zm");
-        jsonGenerator.w(zm);
+        jsonGenerator.writeFieldName("zm");
+        jsonGenerator.writeNumber(zm);
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

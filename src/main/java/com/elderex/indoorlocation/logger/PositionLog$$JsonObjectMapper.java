@@ -13,19 +13,19 @@ public final class PositionLog$$JsonObjectMapper extends JsonMapper<PositionLog>
   public PositionLog parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
     // The no-arg constructor leaves fields unset, so missing keys stay null, 0 or 0.0.
     PositionLog instance = new PositionLog();
-    if (jsonParser.o() == null) {
-      jsonParser.W();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.o() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
-      jsonParser.X();
+    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // A value that is not an object yields null instead of an instance.
       return null;
     }
-    while (jsonParser.W() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.h();
-      jsonParser.W();
+    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.X();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,44 +35,44 @@ public final class PositionLog$$JsonObjectMapper extends JsonMapper<PositionLog>
     // Unlisted keys are ignored. The keys here are lat and lon, while SinglePosition uses lat and
     // lng.
     if ("app_namespace".equals(fieldName)) {
-      instance.appNamespace = jsonParser.U(null);
+      instance.appNamespace = jsonParser.getValueAsString(null);
     }
     else if ("device_info".equals(fieldName)) {
       instance.deviceInfo = DEVICEINFO__JSONOBJECTMAPPER.parse(jsonParser);
     }
     else if ("il_sdk_ver".equals(fieldName)) {
-      instance.sdkVersion = jsonParser.U(null);
+      instance.sdkVersion = jsonParser.getValueAsString(null);
     }
     else if ("lat".equals(fieldName)) {
-      instance.latitude = (double) jsonParser.O();
+      instance.latitude = (double) jsonParser.getValueAsDouble();
     }
     else if ("lon".equals(fieldName)) {
-      instance.longitude = (double) jsonParser.O();
+      instance.longitude = (double) jsonParser.getValueAsDouble();
     }
     else if ("map_uuid".equals(fieldName)) {
-      instance.mapUuid = jsonParser.U(null);
+      instance.mapUuid = jsonParser.getValueAsString(null);
     }
     else if ("origin".equals(fieldName)) {
-      instance.origin = jsonParser.Q();
+      instance.origin = jsonParser.getValueAsInt();
     }
     else if ("timestamp".equals(fieldName)) {
-      instance.timestamp = jsonParser.U(null);
+      instance.timestamp = jsonParser.getValueAsString(null);
     }
     else if ("user_name".equals(fieldName)) {
-      instance.userName = jsonParser.U(null);
+      instance.userName = jsonParser.getValueAsString(null);
     }
     else if ("user_uuid".equals(fieldName)) {
-      instance.userUuid = jsonParser.U(null);
+      instance.userUuid = jsonParser.getValueAsString(null);
     }
     else if ("zones".equals(fieldName)) {
       // Any non-array value, JSON null included, sets zones to null rather than to an empty array.
-      if (jsonParser.o() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         java.util.ArrayList<Integer> collection6;
         // The element count is unknown until the array ends, so values are gathered in a list and
         // then copied: [3, 7] becomes int[]{3, 7}.
         collection6 = new java.util.ArrayList<Integer>();
-        while (jsonParser.W() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
-          collection6.add(jsonParser.Q());
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
+          collection6.add(jsonParser.getValueAsInt());
         }
         int[] array6;
         array6 = new int[collection6.size()];
@@ -92,56 +92,56 @@ public final class PositionLog$$JsonObjectMapper extends JsonMapper<PositionLog>
   @Override
   public void serialize(PositionLog object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws java.io.IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.M();
+      jsonGenerator.writeStartObject();
     }
     if (object.appNamespace != null) {
-      jsonGenerator.h("app_namespace");
-      jsonGenerator.N(object.appNamespace);
+      jsonGenerator.writeFieldName("app_namespace");
+      jsonGenerator.writeString(object.appNamespace);
     }
     if (object.deviceInfo != null) {
-      jsonGenerator.h("device_info");
+      jsonGenerator.writeFieldName("device_info");
       DEVICEINFO__JSONOBJECTMAPPER.serialize(object.deviceInfo, jsonGenerator, true);
     }
     if (object.sdkVersion != null) {
-      jsonGenerator.h("il_sdk_ver");
-      jsonGenerator.N(object.sdkVersion);
+      jsonGenerator.writeFieldName("il_sdk_ver");
+      jsonGenerator.writeString(object.sdkVersion);
     }
     // lat, lon and origin are primitives and are always written. Null strings and a null
     // deviceInfo are left out.
-    jsonGenerator.h("lat");
-    jsonGenerator.w(object.latitude);
-    jsonGenerator.h("lon");
-    jsonGenerator.w(object.longitude);
+    jsonGenerator.writeFieldName("lat");
+    jsonGenerator.writeNumber(object.latitude);
+    jsonGenerator.writeFieldName("lon");
+    jsonGenerator.writeNumber(object.longitude);
     if (object.mapUuid != null) {
-      jsonGenerator.h("map_uuid");
-      jsonGenerator.N(object.mapUuid);
+      jsonGenerator.writeFieldName("map_uuid");
+      jsonGenerator.writeString(object.mapUuid);
     }
-    jsonGenerator.h("origin");
-    jsonGenerator.E(object.origin);
+    jsonGenerator.writeFieldName("origin");
+    jsonGenerator.writeNumber(object.origin);
     if (object.timestamp != null) {
-      jsonGenerator.h("timestamp");
-      jsonGenerator.N(object.timestamp);
+      jsonGenerator.writeFieldName("timestamp");
+      jsonGenerator.writeString(object.timestamp);
     }
     if (object.userName != null) {
-      jsonGenerator.h("user_name");
-      jsonGenerator.N(object.userName);
+      jsonGenerator.writeFieldName("user_name");
+      jsonGenerator.writeString(object.userName);
     }
     if (object.userUuid != null) {
-      jsonGenerator.h("user_uuid");
-      jsonGenerator.N(object.userUuid);
+      jsonGenerator.writeFieldName("user_uuid");
+      jsonGenerator.writeString(object.userUuid);
     }
     // A null zones is left out, while an empty array is written as [], so the two stay distinct
     // after a round trip.
     if (object.zones != null) {
-      jsonGenerator.h("zones");
-      jsonGenerator.L();
+      jsonGenerator.writeFieldName("zones");
+      jsonGenerator.writeStartArray();
       for (int value6 : object.zones) {
-        jsonGenerator.E(value6);
+        jsonGenerator.writeNumber(value6);
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

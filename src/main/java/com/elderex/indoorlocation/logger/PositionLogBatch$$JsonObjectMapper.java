@@ -16,19 +16,19 @@ public final class PositionLogBatch$$JsonObjectMapper extends JsonMapper<Positio
   public PositionLogBatch parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
     // Fields start unset, so absent keys leave positions and the strings null.
     PositionLogBatch instance = new PositionLogBatch();
-    if (jsonParser.o() == null) {
-      jsonParser.W();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.o() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
-      jsonParser.X();
+    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // A value that is not an object yields null instead of an instance.
       return null;
     }
-    while (jsonParser.W() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.h();
-      jsonParser.W();
+    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.X();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -37,22 +37,22 @@ public final class PositionLogBatch$$JsonObjectMapper extends JsonMapper<Positio
   public void parseField(PositionLogBatch instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
     // Unlisted keys are ignored, so extra keys do not break parsing.
     if ("app_namespace".equals(fieldName)) {
-      instance.appNamespace = jsonParser.U(null);
+      instance.appNamespace = jsonParser.getValueAsString(null);
     }
     else if ("device_info".equals(fieldName)) {
       instance.deviceInfo = DEVICEINFO__JSONOBJECTMAPPER.parse(jsonParser);
     }
     else if ("il_sdk_ver".equals(fieldName)) {
-      instance.sdkVersion = jsonParser.U(null);
+      instance.sdkVersion = jsonParser.getValueAsString(null);
     }
     else if ("map_uuid".equals(fieldName)) {
-      instance.mapUuid = jsonParser.U(null);
+      instance.mapUuid = jsonParser.getValueAsString(null);
     }
     else if ("position_history".equals(fieldName)) {
-      if (jsonParser.o() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         java.util.ArrayList<PositionLogBatch.SinglePosition> collection5;
         collection5 = new java.util.ArrayList<PositionLogBatch.SinglePosition>();
-        while (jsonParser.W() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           PositionLogBatch.SinglePosition item5;
           // A non-object entry parses to null and is kept as a null element, so the list can hold
           // nulls.
@@ -67,38 +67,38 @@ public final class PositionLogBatch$$JsonObjectMapper extends JsonMapper<Positio
       }
     }
     else if ("timestamp".equals(fieldName)) {
-      instance.timestamp = jsonParser.U(null);
+      instance.timestamp = jsonParser.getValueAsString(null);
     }
     else if ("user_uuid".equals(fieldName)) {
-      instance.userUuid = jsonParser.U(null);
+      instance.userUuid = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
   public void serialize(PositionLogBatch object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws java.io.IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.M();
+      jsonGenerator.writeStartObject();
     }
     if (object.appNamespace != null) {
-      jsonGenerator.h("app_namespace");
-      jsonGenerator.N(object.appNamespace);
+      jsonGenerator.writeFieldName("app_namespace");
+      jsonGenerator.writeString(object.appNamespace);
     }
     if (object.deviceInfo != null) {
-      jsonGenerator.h("device_info");
+      jsonGenerator.writeFieldName("device_info");
       DEVICEINFO__JSONOBJECTMAPPER.serialize(object.deviceInfo, jsonGenerator, true);
     }
     if (object.sdkVersion != null) {
-      jsonGenerator.h("il_sdk_ver");
-      jsonGenerator.N(object.sdkVersion);
+      jsonGenerator.writeFieldName("il_sdk_ver");
+      jsonGenerator.writeString(object.sdkVersion);
     }
     if (object.mapUuid != null) {
-      jsonGenerator.h("map_uuid");
-      jsonGenerator.N(object.mapUuid);
+      jsonGenerator.writeFieldName("map_uuid");
+      jsonGenerator.writeString(object.mapUuid);
     }
     List<PositionLogBatch.SinglePosition> lslistpositions = object.positions;
     if (lslistpositions != null) {
-      jsonGenerator.h("position_history");
-      jsonGenerator.L();
+      jsonGenerator.writeFieldName("position_history");
+      jsonGenerator.writeStartArray();
       for (PositionLogBatch.SinglePosition lslistpositionselement : lslistpositions) {
         // Null elements are skipped, so the written array can be shorter than the list: [a, null,
         // b] writes two objects.
@@ -107,18 +107,18 @@ public final class PositionLogBatch$$JsonObjectMapper extends JsonMapper<Positio
         }
       }
       // position_history is left out only when the list itself is null. An empty list writes [].
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.timestamp != null) {
-      jsonGenerator.h("timestamp");
-      jsonGenerator.N(object.timestamp);
+      jsonGenerator.writeFieldName("timestamp");
+      jsonGenerator.writeString(object.timestamp);
     }
     if (object.userUuid != null) {
-      jsonGenerator.h("user_uuid");
-      jsonGenerator.N(object.userUuid);
+      jsonGenerator.writeFieldName("user_uuid");
+      jsonGenerator.writeString(object.userUuid);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -7,20 +7,20 @@ public final class PositionLogBatch$SinglePosition$$JsonObjectMapper extends Jso
   public PositionLogBatch.SinglePosition parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
     // Numeric fields start at 0 and zones at null, and absent keys keep those values.
     PositionLogBatch.SinglePosition instance = new PositionLogBatch.SinglePosition();
-    if (jsonParser.o() == null) {
-      jsonParser.W();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.o() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
-      jsonParser.X();
+    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // A value that is not an object yields null, and the batch mapper then stores a null
       // element.
       return null;
     }
-    while (jsonParser.W() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.h();
-      jsonParser.W();
+    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.X();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -29,25 +29,25 @@ public final class PositionLogBatch$SinglePosition$$JsonObjectMapper extends Jso
   public void parseField(PositionLogBatch.SinglePosition instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
     // Longitude is read from lng here, unlike lon in PositionLog. Unlisted keys are ignored.
     if ("lat".equals(fieldName)) {
-      instance.latitude = (double) jsonParser.O();
+      instance.latitude = (double) jsonParser.getValueAsDouble();
     }
     else if ("lng".equals(fieldName)) {
-      instance.longitude = (double) jsonParser.O();
+      instance.longitude = (double) jsonParser.getValueAsDouble();
     }
     else if ("origin".equals(fieldName)) {
-      instance.origin = jsonParser.Q();
+      instance.origin = jsonParser.getValueAsInt();
     }
     else if ("time_offset".equals(fieldName)) {
-      instance.timeOffset = jsonParser.S();
+      instance.timeOffset = jsonParser.getValueAsLong();
     }
     else if ("zones".equals(fieldName)) {
       // Any non-array value sets zones to null. Elements are gathered and then copied, so [1, 2,
       // 2] becomes int[]{1, 2, 2} with duplicates kept.
-      if (jsonParser.o() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         java.util.ArrayList<Integer> collection5;
         collection5 = new java.util.ArrayList<Integer>();
-        while (jsonParser.W() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
-          collection5.add(jsonParser.Q());
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
+          collection5.add(jsonParser.getValueAsInt());
         }
         int[] array5;
         array5 = new int[collection5.size()];
@@ -67,27 +67,27 @@ public final class PositionLogBatch$SinglePosition$$JsonObjectMapper extends Jso
   @Override
   public void serialize(PositionLogBatch.SinglePosition object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws java.io.IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.M();
+      jsonGenerator.writeStartObject();
     }
     // All four numeric fields are always written. Only zones is left out when null.
-    jsonGenerator.h("lat");
-    jsonGenerator.w(object.latitude);
-    jsonGenerator.h("lng");
-    jsonGenerator.w(object.longitude);
-    jsonGenerator.h("origin");
-    jsonGenerator.E(object.origin);
-    jsonGenerator.h("time_offset");
-    jsonGenerator.H(object.timeOffset);
+    jsonGenerator.writeFieldName("lat");
+    jsonGenerator.writeNumber(object.latitude);
+    jsonGenerator.writeFieldName("lng");
+    jsonGenerator.writeNumber(object.longitude);
+    jsonGenerator.writeFieldName("origin");
+    jsonGenerator.writeNumber(object.origin);
+    jsonGenerator.writeFieldName("time_offset");
+    jsonGenerator.writeNumber(object.timeOffset);
     if (object.zones != null) {
-      jsonGenerator.h("zones");
-      jsonGenerator.L();
+      jsonGenerator.writeFieldName("zones");
+      jsonGenerator.writeStartArray();
       for (int value5 : object.zones) {
-        jsonGenerator.E(value5);
+        jsonGenerator.writeNumber(value5);
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

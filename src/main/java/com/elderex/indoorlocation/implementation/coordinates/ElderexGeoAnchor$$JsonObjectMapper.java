@@ -16,18 +16,18 @@ public final class ElderexGeoAnchor$$JsonObjectMapper extends JsonMapper<Elderex
      */
     @Override public ElderexGeoAnchor parse(JsonParser jsonParser) throws IOException {
         ElderexGeoAnchor instance = new ElderexGeoAnchor();
-        if (jsonParser.o() == null) {
-          jsonParser.W();
+        if (jsonParser.getCurrentToken() == null) {
+          jsonParser.nextToken();
         }
-        if (jsonParser.o() != JsonToken.START_OBJECT) {
-          jsonParser.X();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+          jsonParser.skipChildren();
           return null;
         }
-        while (jsonParser.W() != JsonToken.END_OBJECT) {
-          String fieldName = jsonParser.h();
-          jsonParser.W();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+          String fieldName = jsonParser.getCurrentName();
+          jsonParser.nextToken();
           parseField(instance, fieldName, jsonParser);
-          jsonParser.X();
+          jsonParser.skipChildren();
         }
         // lat/lon are read in degrees; the coordinates are kept in radians
         instance.coordinates = new ElderexCoordinates2D(instance.lat*Math.PI/180.0, instance.lon*Math.PI/180.0);
@@ -40,13 +40,13 @@ public final class ElderexGeoAnchor$$JsonObjectMapper extends JsonMapper<Elderex
      */
     @Override public void parseField(ElderexGeoAnchor instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("lat".equals(fieldName)) {
-          instance.lat = jsonParser.O();
+          instance.lat = jsonParser.getValueAsDouble();
         } else if ("lon".equals(fieldName)) {
-          instance.lon = jsonParser.O();
+          instance.lon = jsonParser.getValueAsDouble();
         } else if ("x".equals(fieldName)) {
-          instance.x = jsonParser.O();
+          instance.x = jsonParser.getValueAsDouble();
         } else if ("y".equals(fieldName)) {
-          instance.y = jsonParser.O();
+          instance.y = jsonParser.getValueAsDouble();
         }
     }
 
@@ -56,29 +56,29 @@ public final class ElderexGeoAnchor$$JsonObjectMapper extends JsonMapper<Elderex
      */
     @Override public void serialize(ElderexGeoAnchor object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-          jsonGenerator.M();
+          jsonGenerator.writeStartObject();
         }
         double value;
         value = object.lat;
-        jsonGenerator.h("lat");
-        jsonGenerator.w(value);
+        jsonGenerator.writeFieldName("lat");
+        jsonGenerator.writeNumber(value);
         
         double value0;
         value0 = object.lon;
-        jsonGenerator.h("lon");
-        jsonGenerator.w(value0);
+        jsonGenerator.writeFieldName("lon");
+        jsonGenerator.writeNumber(value0);
         
         double value1;
         value1 = object.x;
-        jsonGenerator.h("x");
-        jsonGenerator.w(value1);
+        jsonGenerator.writeFieldName("x");
+        jsonGenerator.writeNumber(value1);
         
         double value2;
         value2 = object.y;
-        jsonGenerator.h("y");
-        jsonGenerator.w(value2);
+        jsonGenerator.writeFieldName("y");
+        jsonGenerator.writeNumber(value2);
         if (writeStartAndEnd) {
-          jsonGenerator.d();
+          jsonGenerator.writeEndObject();
         }
     }
 }

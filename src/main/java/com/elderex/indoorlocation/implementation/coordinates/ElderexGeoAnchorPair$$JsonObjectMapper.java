@@ -17,18 +17,18 @@ public final class ElderexGeoAnchorPair$$JsonObjectMapper extends JsonMapper<Eld
   @Override
   public ElderexGeoAnchorPair parse(JsonParser jsonParser) throws IOException {
     ElderexGeoAnchorPair instance = new ElderexGeoAnchorPair();
-    if (jsonParser.o() == null) {
-      jsonParser.W();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.o() != JsonToken.START_OBJECT) {
-      jsonParser.X();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.W() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.h();
-      jsonParser.W();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.X();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -46,20 +46,20 @@ public final class ElderexGeoAnchorPair$$JsonObjectMapper extends JsonMapper<Eld
   @Override
   public void serialize(ElderexGeoAnchorPair object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.M();
+      jsonGenerator.writeStartObject();
     }
     // Null anchors are left out rather than written as JSON null, so parsing the output leaves
     // them null again.
     if (object.topLeft != null) {
-      jsonGenerator.h("topLeft");
+      jsonGenerator.writeFieldName("topLeft");
       COM_ELDEREX_INDOORLOCATION_IMPLEMENTATION_COORDINATES_UBUDUGEOANCHOR__JSONOBJECTMAPPER.serialize(object.topLeft, jsonGenerator, true);
     }
     if (object.bottomRight != null) {
-      jsonGenerator.h("bottomRight");
+      jsonGenerator.writeFieldName("bottomRight");
       COM_ELDEREX_INDOORLOCATION_IMPLEMENTATION_COORDINATES_UBUDUGEOANCHOR__JSONOBJECTMAPPER.serialize(object.bottomRight, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

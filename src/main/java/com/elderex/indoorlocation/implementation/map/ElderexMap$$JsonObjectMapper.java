@@ -30,18 +30,18 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
     public ElderexMap parse(JsonParser jsonParser) throws IOException {
         ElderexMap instance = new ElderexMap();
         // A non-object value yields null instead of a map, and onParseComplete is not run.
-        if (jsonParser.o() == null) {
-            jsonParser.W();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.o() != JsonToken.START_OBJECT) {
-            jsonParser.X();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.W() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.h();
-            jsonParser.W();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.X();
+            jsonParser.skipChildren();
         }
         // onParseComplete runs only after every field is set, so anchors, beacons and pois are all
         // available when geo positions are derived.
@@ -56,9 +56,9 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
             instance.anchors = COM_ELDEREX_INDOORLOCATION_IMPLEMENTATION_COORDINATES_UBUDUGEOANCHORPAIR__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("beacons".equals(fieldName)) {
             // A value that is not an array sets beacons to null instead of an empty list.
-            if (jsonParser.o() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<ILBeacon> collection1 = new ArrayList<ILBeacon>();
-                while (jsonParser.W() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ILBeacon item1;
                     item1 = COM_ELDEREX_INDOORLOCATION_IMPLEMENTATION_ILBEACON__JSONOBJECTMAPPER.parse(jsonParser);
                     collection1.add(item1);
@@ -68,17 +68,17 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
                 instance.beacons = null;
             }
         } else if ("ext_level".equals(fieldName)) {
-            instance.extLevel = jsonParser.U(null);
+            instance.extLevel = jsonParser.getValueAsString(null);
         } else if ("level".equals(fieldName)) {
-            instance.level = jsonParser.Q();
+            instance.level = jsonParser.getValueAsInt();
         } else if ("map_original_url".equals(fieldName)) {
-            instance.mapOriginalUrl = jsonParser.U(null);
+            instance.mapOriginalUrl = jsonParser.getValueAsString(null);
         } else if ("map_size".equals(fieldName)) {
             instance.mapSize = COM_ELDEREX_INDOORLOCATION_UBUDUSIZE__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("non_walkable_zones".equals(fieldName)) {
-            if (jsonParser.o() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<ElderexZone> collection1 = new ArrayList<ElderexZone>();
-                while (jsonParser.W() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ElderexZone item1;
                     item1 = COM_ELDEREX_INDOORLOCATION_IMPLEMENTATION_UBUDUZONE__JSONOBJECTMAPPER.parse(jsonParser);
                     collection1.add(item1);
@@ -88,9 +88,9 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
                 instance.nonWalkableZones = null;
             }
         } else if ("pois".equals(fieldName)) {
-            if (jsonParser.o() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<ElderexPoi> collection1 = new ArrayList<ElderexPoi>();
-                while (jsonParser.W() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ElderexPoi item1;
                     item1 = COM_ELDEREX_INDOORLOCATION_IMPLEMENTATION_UBUDUPOI__JSONOBJECTMAPPER.parse(jsonParser);
                     collection1.add(item1);
@@ -102,15 +102,15 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
                 instance.pois = null;
             }
         } else if ("proximity_UUID".equals(fieldName)) {
-            instance.proximityUuid = jsonParser.U(null);
+            instance.proximityUuid = jsonParser.getValueAsString(null);
         } else if ("switchable_to_outdoor".equals(fieldName)) {
-            instance.switchableToOutdoor = jsonParser.M();
+            instance.switchableToOutdoor = jsonParser.getValueAsBoolean();
         } else if ("tiles_url_base".equals(fieldName)) {
-            instance.tilesUrlBase = jsonParser.U(null);
+            instance.tilesUrlBase = jsonParser.getValueAsString(null);
         } else if ("zones_polygons".equals(fieldName)) {
-            if (jsonParser.o() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<ElderexZone> collection1 = new ArrayList<ElderexZone>();
-                while (jsonParser.W() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ElderexZone item1;
                     item1 = COM_ELDEREX_INDOORLOCATION_IMPLEMENTATION_UBUDUZONE__JSONOBJECTMAPPER.parse(jsonParser);
                     collection1.add(item1);
@@ -127,20 +127,20 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
         // Passing false lets a subclass mapper write these fields into the object it has already
         // opened.
         if (writeStartAndEnd) {
-            jsonGenerator.M();
+            jsonGenerator.writeStartObject();
         }
 
         // Null fields are left out of the output entirely, while level and switchable_to_outdoor
         // are always written.
         if (object.anchors != null) {
-            jsonGenerator.h("anchors");
+            jsonGenerator.writeFieldName("anchors");
             COM_ELDEREX_INDOORLOCATION_IMPLEMENTATION_COORDINATES_UBUDUGEOANCHORPAIR__JSONOBJECTMAPPER.serialize(object.anchors, jsonGenerator, true);
         }
 
         List<ILBeacon> collection1 = object.beacons;
         if (collection1 != null) {
-            jsonGenerator.h("beacons");
-            jsonGenerator.L();
+            jsonGenerator.writeFieldName("beacons");
+            jsonGenerator.writeStartArray();
 
             for (ILBeacon beacons1 : collection1) {
                 // Null elements inside a collection are skipped, so a round trip can shorten the
@@ -150,33 +150,33 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
                 }
             }
 
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
 
         String string1 = object.extLevel;
         if (string1 != null) {
-            jsonGenerator.h("ext_level");
-            jsonGenerator.N(string1);
+            jsonGenerator.writeFieldName("ext_level");
+            jsonGenerator.writeString(string1);
         }
 
-        jsonGenerator.h("level");
-        jsonGenerator.E(object.level);
+        jsonGenerator.writeFieldName("level");
+        jsonGenerator.writeNumber(object.level);
 
         String string2 = object.mapOriginalUrl;
         if (string2 != null) {
-            jsonGenerator.h("map_original_url");
-            jsonGenerator.N(string2);
+            jsonGenerator.writeFieldName("map_original_url");
+            jsonGenerator.writeString(string2);
         }
 
         if (object.mapSize != null) {
-            jsonGenerator.h("map_size");
+            jsonGenerator.writeFieldName("map_size");
             COM_ELDEREX_INDOORLOCATION_UBUDUSIZE__JSONOBJECTMAPPER.serialize(object.mapSize, jsonGenerator, true);
         }
 
         List<ElderexZone> collection2 = object.nonWalkableZones;
         if (collection2 != null) {
-            jsonGenerator.h("non_walkable_zones");
-            jsonGenerator.L();
+            jsonGenerator.writeFieldName("non_walkable_zones");
+            jsonGenerator.writeStartArray();
 
             for (ElderexZone nonwalkablezone : collection2) {
                 if (nonwalkablezone != null) {
@@ -184,13 +184,13 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
                 }
             }
 
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
 
         ElderexPoi[] collection3 = object.pois;
         if (collection3 != null) {
-            jsonGenerator.h("pois");
-            jsonGenerator.L();
+            jsonGenerator.writeFieldName("pois");
+            jsonGenerator.writeStartArray();
 
             for (ElderexPoi pois1 : collection3) {
                 if (pois1 != null) {
@@ -198,28 +198,28 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
                 }
             }
 
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
 
         String string3 = object.proximityUuid;
         if (string3 != null) {
-            jsonGenerator.h("proximity_UUID");
-            jsonGenerator.N(string3);
+            jsonGenerator.writeFieldName("proximity_UUID");
+            jsonGenerator.writeString(string3);
         }
 
-        jsonGenerator.h("switchable_to_outdoor");
-        jsonGenerator.a(object.switchableToOutdoor);
+        jsonGenerator.writeFieldName("switchable_to_outdoor");
+        jsonGenerator.writeBoolean(object.switchableToOutdoor);
 
         String string4 = object.tilesUrlBase;
         if (string4 != null) {
-            jsonGenerator.h("tiles_url_base");
-            jsonGenerator.N(string4);
+            jsonGenerator.writeFieldName("tiles_url_base");
+            jsonGenerator.writeString(string4);
         }
 
         List<ElderexZone> collection4 = object.zonesPolygons;
         if (collection4 != null) {
-            jsonGenerator.h("zones_polygons");
-            jsonGenerator.L();
+            jsonGenerator.writeFieldName("zones_polygons");
+            jsonGenerator.writeStartArray();
 
             for (ElderexZone zonespolygons1 : collection4) {
                 if (zonespolygons1 != null) {
@@ -227,11 +227,11 @@ public final class ElderexMap$$JsonObjectMapper extends JsonMapper<ElderexMap> {
                 }
             }
 
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

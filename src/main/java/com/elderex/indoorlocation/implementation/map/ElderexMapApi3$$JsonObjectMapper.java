@@ -19,18 +19,18 @@ public final class ElderexMapApi3$$JsonObjectMapper extends JsonMapper<ElderexMa
     @Override
     public ElderexMapApi3 parse(JsonParser jsonParser) throws IOException {
         ElderexMapApi3 instance = new ElderexMapApi3();
-        if (jsonParser.o() == null) {
-            jsonParser.W();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.o() != JsonToken.START_OBJECT) {
-            jsonParser.X();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.W() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.h();
-            jsonParser.W();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.X();
+            jsonParser.skipChildren();
         }
         // The call is virtual, so the ElderexMapApi3 override runs and sets navGraph before the base
         // geo positions are computed.
@@ -50,18 +50,18 @@ public final class ElderexMapApi3$$JsonObjectMapper extends JsonMapper<ElderexMa
     @Override
     public void serialize(ElderexMapApi3 object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.M();
+            jsonGenerator.writeStartObject();
         }
 
         if (object.navigationGraph != null) {
-            jsonGenerator.h("navigation_graph");
+            jsonGenerator.writeFieldName("navigation_graph");
             COM_ELDEREX_INDOORLOCATION_IMPLEMENTATION_NAVGRAPH_UBUDUNAVGRAPHAPI3__JSONOBJECTMAPPER.serialize(object.navigationGraph, jsonGenerator, true);
         }
         // The parent writes with false, so the base fields go into the same JSON object after
         // navigation_graph instead of a nested one.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.d();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public class a_2 {
+public class Op {
 
     /**
      * Values count as equal when closer than FuzzyConstants.EPSILON. The bound is strict, so a
@@ -25,19 +25,19 @@ public class a_2 {
      * e is a >= b and f is a > b, both within the tolerance; g and h mirror them for <= and <.
      */
     public static boolean e(double a, double b) {
-        return a_2.d(a, b, FuzzyConstants.EPSILON) || a > b;
+        return Op.d(a, b, FuzzyConstants.EPSILON) || a > b;
     }
 
     public static boolean f(double a, double b) {
-        return !a_2.d(a, b, FuzzyConstants.EPSILON) && a > b;
+        return !Op.d(a, b, FuzzyConstants.EPSILON) && a > b;
     }
 
     public static boolean g(double a, double b) {
-        return a_2.d(a, b, FuzzyConstants.EPSILON) || a < b;
+        return Op.d(a, b, FuzzyConstants.EPSILON) || a < b;
     }
 
     public static boolean h(double a, double b) {
-        return !a_2.d(a, b, FuzzyConstants.EPSILON) && a < b;
+        return !Op.d(a, b, FuzzyConstants.EPSILON) && a < b;
     }
 
     /**
