@@ -9,7 +9,7 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import app.callback.SelectListener;
-import ec.Logger2;
+import app.log.Logger2;
 
 /**
  * Sensor state lives in static fields, so only one sensor session exists at a time and each

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import tracking.TrackerListener;
+import app.tracker.TrackerListener;
 
 /**
  * Relays each log message to every listener currently registered on the tracker.

@@ -42,10 +42,10 @@ public class OrientationSensorListener implements SensorEventListener {
 
     public OrientationSensorListener(Context context, int sampleDelayMicroSeconds, final LogSink listener) {
         mode = "unknown";
-        // The listener must be a TrackerLogSink, or this cast throws; the initial "unknown" mode
+        // The listener must be a LogForwarder, or this cast throws; the initial "unknown" mode
         // is logged once here.
         _listener = listener;
-        ((TrackerLogSink) _listener).log(mode);
+        ((LogForwarder) _listener).log(mode);
 
         // the sample delay in microseconds
         _sampleDelay = sampleDelayMicroSeconds;
@@ -74,7 +74,7 @@ public class OrientationSensorListener implements SensorEventListener {
         FragmentLifecycleCallback flc = new FragmentLifecycleCallback() {};
         Logger2.log(SensorHelper.class.getSimpleName(), "startDSensor(3)");
         Logger2.log(SensorHelper.class.getSimpleName(), "startDSensor(3)");
-        int dSensorDirectionTypes = 0x80000 | SensorHelper.getDirectionTypes(context);
+        int dSensorDirectionTypes = 0x80000 | SensorHelper.getDisplayRotation(context);
         Logger2.log(SensorHelper.class.getSimpleName(), "onTypeCompassRegistered dSensorDirectionTypes = " + dSensorDirectionTypes);
         // turn on the orientation-source ..
         int result = SensorHelper.startSensors(context, dSensorDirectionTypes,
@@ -115,8 +115,8 @@ public class OrientationSensorListener implements SensorEventListener {
             float roll = absoluteAIs[2];
             // Every tracker listener is notified on each processed sample, before the vertical
             // task is queued.
-            for (TrackerListener trackerListener : ((TrackerLogSink) _listener).tracker.listeners) {
-                trackerListener.onOrientationChanged(_azm, pitch, roll);
+            for (TrackerListener trackerListener : ((LogForwarder) _listener).tracker.listeners) {
+                trackerListener.onOrientationChanged(azimuth, pitch, roll);
             }
 
             // The matrix is copied under the source's lock so all three rows come from one
@@ -135,7 +135,7 @@ public class OrientationSensorListener implements SensorEventListener {
             // result vector
             float[] inertial =  new float[] {x, y, z};
 
-            ((TrackerLogSink) _listener).tracker.new VerticalAccelTask(null)
+            ((LogForwarder) _listener).tracker.new ProcessTask()
                     .executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, inertial[2]);
         }
     }
@@ -185,7 +185,7 @@ public class OrientationSensorListener implements SensorEventListener {
                 mode = localMode;
                 // do not report any event if listener is null
                 if (_listener != null)
-                    ((TrackerLogSink) _listener).log(mode);
+                    ((LogForwarder) _listener).log(mode);
             }
         }
         else if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {

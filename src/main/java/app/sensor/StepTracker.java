@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import filter.LowPassFilter;
 import app.platform.GeoMath;
-import tracking.Cadence;
-import tracking.TrackerListener;
+import app.tracker.Cadence;
+import app.tracker.TrackerListener;
 
 /**
  * Turns a stream of filtered readings into step events, a stride estimate and a speed, and reports
