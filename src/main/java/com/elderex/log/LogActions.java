@@ -48,4 +48,10 @@ public class LogActions {
         }).start();
     }
 
+    public static void saveLog(final Context context, final LogItem item) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("argument_new_log_item", item);
+        LogsTaskRunner.runTask(context, LogsTaskRunner.ACTION_ADD_LOG, bundle);
+    }
+
 }

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import logging.LogItem
+import model.LogItem
 import logging.LogStarter
 import app.core.types.Pair2
 
@@ -22,28 +22,28 @@ class LogsJobService : JobService() {
      * from the post listener when posting finishes or fails.
      */
     override fun onStartJob(params: JobParameters): Boolean {
-        val logPostListener = object : Postman.PostQueueListener() {
+        val logPostListener = object : Postman.PostQueueListener {
 
             override fun onPostFinished() {
                 this@LogsJobService.jobFinished(params, false)
                 LogStarter.start(applicationContext)
             }
 
-            override fun onPostError(error: Error?) {
+            override fun onPostInterrupted(error: Error?) {
                 this@LogsJobService.jobFinished(params, false)
                 LogStarter.start(applicationContext)
             }
 
-            override fun onItemError(logItem: LogItem, error: Error?) {
+            override fun onLogFailed(logItem: LogItem, error: Error?) {
                 // A failed item is saved again so it is not lost, and a broadcast reports the
                 // error.
                 LogActions.saveLog(applicationContext, logItem)
-                this@LogsJobService.sendBroadcast(LogActions.createErrorIntent(logItem, error))
+                this@LogsJobService.sendBroadcast(LogActions.buildProblemIntent(logItem, error))
             }
 
-            override fun onItemPosted(logItem: LogItem?) {
-                // persist posted log items
-                LogActions.saveLog(applicationContext, logItem)
+            override fun onLogPosted(logItem: LogItem?) {
+                // a posted log item leaves the vault
+                LogActions.deleteLog(applicationContext, logItem)
             }
         }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.LogItem;
-import storage.FileStorage;
+import app.platform.IoUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public class LogsTaskRunner {
                 case ACTION_DELETE_LOG:
                     LogItem item = b.getParcelable(ARG_LOG_ITEM);
                     // The stored file name is the item id.
-                    FileStorage.deleteFile(context, item.id, "elderex_logs");
+                    IoUtils.deleteFile(context, item.id, "elderex_logs");
                     break;
                 case ACTION_ADD_LOG:
                     LogItem item1 = b.getParcelable(ARG_NEW_LOG_ITEM);
@@ -113,11 +113,11 @@ public class LogsTaskRunner {
                                 // Any file not ending in ".json" is removed during the read.
                                 if (!f.getName().endsWith(".json")) {
                                     // not a log file, delete it
-                                    FileStorage.deleteFile(context, f.getName(), "elderex_logs");
+                                    IoUtils.deleteFile(context, f.getName(), "elderex_logs");
                                 } else {
                                     try {
-                                        String jsonString = FileStorage.readString(
-                                                FileStorage.openFile(context, f.getName(), "elderex_logs"));
+                                        String jsonString = IoUtils.readToString(
+                                                IoUtils.openFile(context, f.getName(), "elderex_logs"));
                                         JSONObject jo = new JSONObject(jsonString);
                                         List<String> tags = new ArrayList<>();
                                         for (int i = 0; i < jo.getJSONArray("tags").length(); i++) {
@@ -131,7 +131,7 @@ public class LogsTaskRunner {
                                         Log.e("com.elderex.log.d",
                                                 "Log file " + f.getName() + " corrupted. Deleting file.");
                                         e.printStackTrace();
-                                        FileStorage.deleteFile(context, f.getName(), "elderex_logs");
+                                        IoUtils.deleteFile(context, f.getName(), "elderex_logs");
                                     }
                                 }
                             }

@@ -37,7 +37,7 @@ public class PostErrorListener implements Response.ErrorListener {
                 if (error.getCause() != null && error.getCause().getMessage().equals("Network is unreachable")) {
                     listener.onItemFailed(item, new Error("No network connection. Task cancelled and to be rescheduled."));
                 } else {
-                    if (error.H == null) {
+                    if (error.networkResponse == null) {
                         String errorCause = "Network response is null";
                         if (error.getCause() != null) {
                             errorCause = error.getCause().getMessage();
@@ -49,7 +49,7 @@ public class PostErrorListener implements Response.ErrorListener {
                     } else {
                         // HTTP Status Code.
                         listener.onItemFailed(item, new Error("Bad request",
-                                new Throwable("Error code: " + error.H.a + ". " + error.getMessage())));
+                                new Throwable("Error code: " + error.networkResponse.statusCode + ". " + error.getMessage())));
                     }
                 }
             }

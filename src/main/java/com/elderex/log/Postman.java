@@ -11,7 +11,8 @@ import java.util.List;
 
 import model.LogItem;
 
-import o1.m_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +26,7 @@ public class Postman {
      * Size of pending once a pass is complete; LogPostCallback compares against it.
      */
     public static final int DEFAULT_STATE = 0;
-    public n1.g_2 volleyQueue;
+    public RequestQueue volleyQueue;
     public Context context;
     /**
      * True from the start of a pass until it finishes or is interrupted; read and set under this
@@ -63,12 +64,12 @@ public class Postman {
             Request objectRequest = new LogPostRequest(Postman.this,
                     Request.Method.POST, item.url, jsonBody,
                     successListener, errorListener);
-            objectRequest.P = true;
+            objectRequest.setShouldRetryServerErrors(true);
             // Set on the first send and kept for later ones.
             if (volleyQueue == null) {
-                volleyQueue = m_2.a(context, null);
+                volleyQueue = Volley.newRequestQueue(context, null);
             }
-            volleyQueue.a(objectRequest);
+            volleyQueue.add(objectRequest);
         }
     }
 
