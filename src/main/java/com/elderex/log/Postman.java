@@ -67,7 +67,7 @@ public class Postman {
             objectRequest.setShouldRetryServerErrors(true);
             // Set on the first send and kept for later ones.
             if (volleyQueue == null) {
-                volleyQueue = Volley.newRequestQueue(context, null);
+                volleyQueue = Volley.newRequestQueue(context, (com.android.volley.toolbox.BaseHttpStack) null);
             }
             volleyQueue.add(objectRequest);
         }
