@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import ble.Beacon;
+import org.altbeacon.beacon.Beacon;
 
 public class BufferedBeacon extends Beacon {
      public static final Parcelable.Creator<BufferedBeacon> CREATOR = new
@@ -24,7 +24,7 @@ public class BufferedBeacon extends Beacon {
     public BufferedBeacon(Beacon beacon, Date date, int flags) {
         // The date argument is never used. Without bit 2, detectedAt is null, and BeaconScanner
         // calls getTime() on it.
-        this((flags & 1) != 0 ? new Beacon() : beacon, (flags & 2) != 0 ? new Date() : null);
+        this((flags & 1) != 0 ? new Beacon.Builder().build() : beacon, (flags & 2) != 0 ? new Date() : null);
     }
 
     /**

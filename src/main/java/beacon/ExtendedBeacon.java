@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import org.altbeacon.beacon.Identifier;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -64,18 +64,22 @@ public class ExtendedBeacon extends BufferedBeacon{
 
     public final void setMajor(int value) {
         // Identifier 1 is the major, 2 the minor and 0 the id. The list must already hold index 1.
-        this.identifiers.set(1, Identifier.fromInt(value));
+        this.mIdentifiers.set(1, Identifier.fromInt(value));
+    }
+
+    public final void setMinor(int value) {
+        this.mIdentifiers.set(2, Identifier.fromInt(value));
     }
 
     public final int getMajor() {
         Collection identifiers = this.getIdentifiers();
         // An empty identifier list yields 0.
-        return !identifiers.isEmpty() ? this.getIdentifier(1).l() : 0;
+        return !identifiers.isEmpty() ? this.getIdentifier(1).toInt() : 0;
     }
 
     public final int getMinor() {
         Collection identifiers = this.getIdentifiers();
-        return !identifiers.isEmpty() ? this.getIdentifier(2).l() : 0;
+        return !identifiers.isEmpty() ? this.getIdentifier(2).toInt() : 0;
     }
 
     @Override
@@ -89,7 +93,7 @@ public class ExtendedBeacon extends BufferedBeacon{
         result = 31 * result + this.batteryLevel;
         // getDefaultAdapter() returns null on a device without Bluetooth. getRemoteDevice throws
         // IllegalArgumentException for an address that is not a valid MAC string.
-        BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(this.bluetoothAddress);
+        BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(this.mBluetoothAddress);
         int deviceHash = bluetoothDevice.hashCode();
         result = 31 * result + deviceHash;
         result = 31 * result + this.getMajor();
@@ -118,7 +122,7 @@ public class ExtendedBeacon extends BufferedBeacon{
             return false;
         }
         // Two null addresses also count as equal.
-        return Intrinsics.areEqual(this.bluetoothAddress, ((ExtendedBeacon) other).bluetoothAddress);
+        return Intrinsics.areEqual(this.mBluetoothAddress, ((ExtendedBeacon) other).mBluetoothAddress);
     }
 
     public static final class ExtendedBeaconCreator implements Parcelable.Creator<ExtendedBeacon> {

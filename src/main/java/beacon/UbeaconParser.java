@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothDevice;
 
 import org.altbeacon.beacon.BeaconParser;
 
-import ble.AltBeacon;
-import ble.Beacon;
+import org.altbeacon.beacon.AltBeacon;
+import org.altbeacon.beacon.Beacon;
 
 public class UbeaconParser extends BeaconParser {
 
@@ -20,37 +20,37 @@ public class UbeaconParser extends BeaconParser {
         switch (variant) {
             default:
                 codes = new int[]{280, 76};
-                d0 = codes;
+                setHardwareAssistManufacturerCodes(codes);
                 str = "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24";
-                h(str);
+                setBeaconLayout(str);
                 str =  "ubeacon";
-                c0 = str;
+                mIdentifier = str;
                 break;
 
             case 1:
                 codes = new int[]{280};
-                d0 = codes;
+                setHardwareAssistManufacturerCodes(codes);
                 str = "m:2-3=beac,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25";
-                h(str);
+                setBeaconLayout(str);
                 str = "altbeacon";
-                c0 = str;
+                mIdentifier = str;
                 break;
         }
 
     }
 
     @Override
-    public Beacon d(byte[] scanRecord, int startByte, BluetoothDevice device, long distance) {
+    public Beacon fromScanData(byte[] scanRecord, int startByte, BluetoothDevice device, long distance) {
 
         switch (variant) {
             // Only variant 0 yields an ExtendedBeacon. Every other variant yields an AltBeacon,
             // including those the constructor set up with the ubeacon layout.
             default:
-                return e(scanRecord, startByte, device, distance, new AltBeacon());
+                return fromScanData(scanRecord, startByte, device, distance, new AltBeacon.Builder().build());
             case 0:
                 ExtendedBeacon eBeacon = null;
-                String sanitizedHex = BeaconParser.c(scanRecord);
-                eBeacon = (ExtendedBeacon) e(scanRecord, startByte, device, distance, new ExtendedBeacon
+                String sanitizedHex = BeaconParser.bytesToHex(scanRecord);
+                eBeacon = (ExtendedBeacon) fromScanData(scanRecord, startByte, device, distance, new ExtendedBeacon
                         (new BufferedBeacon(null, null, 3), 0, null, 0, false, false, 0));
                 if (eBeacon != null) {
                     int serviceIndex = sanitizedHex.indexOf("0a18");

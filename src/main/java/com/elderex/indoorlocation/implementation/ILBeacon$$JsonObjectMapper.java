@@ -54,7 +54,7 @@ public final class ILBeacon$$JsonObjectMapper extends JsonMapper<ILBeacon> {
             // value: index 1 holds major and index 2 holds minor.
             if (obj.sourceBeacon != null) {
 
-                obj.sourceBeacon.identifiers.set(1, Identifier.fromInt(major));
+                obj.sourceBeacon.setMajor(major);
             }
 
             obj.major = major;
@@ -63,7 +63,7 @@ public final class ILBeacon$$JsonObjectMapper extends JsonMapper<ILBeacon> {
             int minor = jsonParser.getValueAsInt();
             if (obj.sourceBeacon != null) {
 
-                obj.sourceBeacon.identifiers.set(2, Identifier.fromInt(minor));
+                obj.sourceBeacon.setMinor(minor);
             }
 
             obj.minor = minor;

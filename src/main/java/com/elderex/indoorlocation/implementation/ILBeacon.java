@@ -77,14 +77,14 @@ public class ILBeacon implements Beacon {
 
         if (sourceBeacon != null) {
 
-            return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(sourceBeacon.bluetoothAddress);
+            return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(sourceBeacon.getBluetoothAddress());
         } else return null;
     }
 
     @Override
     public double getDistance() {
         if (sourceBeacon != null) {
-            return sourceBeacon.calculateDistance();
+            return sourceBeacon.getDistance();
         }
 
         // -1 stands for "no source beacon" and is never a measured distance.
@@ -96,12 +96,12 @@ public class ILBeacon implements Beacon {
         if (sourceBeacon != null) {
 
             // The averaged RSSI takes precedence when present; the raw reading is the fallback.
-            if (sourceBeacon.averageRssi != null) {
+            if (sourceBeacon.getRunningAverageRssi() != sourceBeacon.getRssi()) {
 
-                return sourceBeacon.averageRssi;
+                return sourceBeacon.getRunningAverageRssi();
             } else {
 
-                return sourceBeacon.rssi;
+                return sourceBeacon.getRssi();
             }
         } else {
 

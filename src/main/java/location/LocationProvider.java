@@ -1,0 +1,8 @@
+package location;
+
+/**
+ * The indoor-location manager as the app holds it (MainActivity.locationProvider).
+ */
+public interface LocationProvider {
+    void dispose();
+}
