@@ -74,13 +74,13 @@ public class ElderexZone implements Zone {
 
         double minDistance = Double.MAX_VALUE;
 
-        Iterator<ElderexPoint> pointI = shape.points.iterator();
+        int count = shape.points.size();
 
-        while (pointI.hasNext()) {
-            ElderexPoint p1 = pointI.next();
+        for (int i = 0; i < count; i++) {
+            ElderexPoint p1 = shape.points.get(i);
             ElderexPoint p2;
-            if (pointI.hasNext()) {
-                p2 = pointI.next();
+            if (i + 1 < count) {
+                p2 = shape.points.get(i + 1);
             }
             else {
                 p2 = shape.points.get(0);
