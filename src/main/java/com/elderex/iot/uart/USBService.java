@@ -16,10 +16,17 @@ import android.os.IBinder;
 import java.util.HashMap;
 import java.util.Map;
 
-import v2.a_2;
-import v2.b_2;
-import v2.c_2;
-import v2.d_2;
+import com.felhr.deviceids.CH34xIds;
+import com.felhr.deviceids.CP210xIds;
+import com.felhr.deviceids.FTDISioIds;
+import com.felhr.deviceids.PL2303Ids;
+import com.felhr.usbserial.CDCSerialDevice;
+import com.felhr.usbserial.CH34xSerialDevice;
+import com.felhr.usbserial.CP2102SerialDevice;
+import com.felhr.usbserial.FTDISerialDevice;
+import com.felhr.usbserial.PL2303SerialDevice;
+import com.felhr.usbserial.UsbSerialDevice;
+import com.felhr.usbserial.UsbSerialInterface;
 
 public class USBService extends Service {
     public static final int DEFAULT_INDEX = 0;
@@ -30,7 +37,7 @@ public class USBService extends Service {
     public UsbManager usbManager;
     public UsbDeviceConnection connection;
     public UsbDevice device;
-    public w2.f_2 serialDriver;
+    public UsbSerialDevice serialDriver;
     public Thread readThread;
 
 
@@ -104,7 +111,7 @@ public class USBService extends Service {
             } else if (intent.getAction().equals("com.felhr.connectivityservices.DISCONNECT")) {
                 sendBroadcast(new Intent("com.felhr.connectivityservices.ACTION_DISCONNECTED"));
                 if (connected) {
-                    serialDriver.h();
+                    serialDriver.syncClose();
                 }
                 connected = false;
             }
@@ -163,56 +170,36 @@ public class USBService extends Service {
             boolean found = false;
             int i = 0;
 
-            // Each table is scanned until an entry whose a and b equal the vendor and product id.
-            // Tables are tried in the fixed order c_2, b_2, d_2, a_2, and the first match picks
+            // Each id table is asked whether it holds the vendor and product id.
+            // Tables are tried in the fixed order FTDI, CP210x, PL2303, CH34x, and the first match picks
             // the driver.
-            while (i <= c_2.a.length - 1 && !found) {
-                if (c_2.a[i].a == Vid && c_2.a[i].b == Pid) {
-                    found = true;
-                }
-                i++;
-            }
+            found = FTDISioIds.isDeviceSupported(Vid, Pid);
 
             if (found) {
-                serialDriver = new w2.d_2(usbdevice, usbconnection, -1);
+                serialDriver = new FTDISerialDevice(usbdevice, usbconnection, -1);
             } else {
                 found = false;
                 i = 0;
-                while (i <= b_2.a.length - 1 && !found) {
-                    if (b_2.a[i].a == Vid && b_2.a[i].b == Pid) {
-                        found = true;
-                    }
-                    i++;
-                }
+                found = CP210xIds.isDeviceSupported(Vid, Pid);
 
                 if (found) {
-                    serialDriver = new w2.c_2(usbdevice, usbconnection, -1);
+                    serialDriver = new CP2102SerialDevice(usbdevice, usbconnection, -1);
                 } else {
                     i = 0;
                     found = false;
-                    while (i <= d_2.a.length - 1 && !found) {
-                        if (d_2.a[i].a == Vid && d_2.a[i].b == Pid) {
-                            found = true;
-                        }
-                        i++;
-                    }
+                    found = PL2303Ids.isDeviceSupported(Vid, Pid);
 
                     if (found) {
-                        serialDriver = new w2.e_2(usbdevice, usbconnection, -1);
+                        serialDriver = new PL2303SerialDevice(usbdevice, usbconnection, -1);
                     } else {
                         i = 0;
                         found = false;
-                        while (i <= a_2.a.length - 1 && !found) {
-                            if (a_2.a[i].a == Vid && a_2.a[i].b == Pid) {
-                                found = true;
-                            }
-                            i++;
-                        }
+                        found = CH34xIds.isDeviceSupported(Vid, Pid);
 
                         if (found) {
-                            serialDriver = new w2.b_2(usbdevice, usbconnection, -1);
+                            serialDriver = new CH34xSerialDevice(usbdevice, usbconnection, -1);
                         } else {
-                            // With no table match, any interface of class CDC data selects w2.a_2.
+                            // With no table match, any interface of class CDC data selects the CDC driver.
                             // Otherwise serialDriver stays null.
                             int interfaceCount = usbdevice.getInterfaceCount();
                             found = false;
@@ -225,7 +212,7 @@ public class USBService extends Service {
                             }
 
                             if (found) {
-                                serialDriver = new w2.a_2(usbdevice, usbconnection, -1);
+                                serialDriver = new CDCSerialDevice(usbdevice, usbconnection, -1);
                             } else {
                                 serialDriver = null;
                             }
@@ -238,24 +225,24 @@ public class USBService extends Service {
             {
                 // connected becomes true only here. disconnect and DISCONNECT call h() only when
                 // it is set.
-                if (serialDriver.i()) {
+                if (serialDriver.syncOpen()) {
 
                     connected = true;
                     // These values are applied before the callbacks are registered and before
                     // ReadThread starts.
-                    serialDriver.c(115200);
-                    serialDriver.d(8);
-                    serialDriver.g(1);
-                    serialDriver.f(0);
-                    serialDriver.e(0);
+                    serialDriver.setBaudRate(115200);
+                    serialDriver.setDataBits(8);
+                    serialDriver.setStopBits(1);
+                    serialDriver.setParity(0);
+                    serialDriver.setFlowControl(0);
 
                     if (serialDriver.disableLogger) {
                         // This case reaches a null reference
                         throw new NullPointerException();
                     }
 
-                    serialDriver.a(readCallback);
-                    serialDriver.b(errorCallback);
+                    serialDriver.getCTS(readCallback);
+                    serialDriver.getDSR(errorCallback);
 
 
                     readThread = new ReadThread();
@@ -273,7 +260,7 @@ public class USBService extends Service {
                     context.sendBroadcast(intent);
                 } else {
                     // Serial port could not be opened
-                    if (serialDriver instanceof w2.a_2) {
+                    if (serialDriver instanceof CDCSerialDevice) {
                         Intent intent = new Intent("com.felhr.connectivityservices.ACTION_CDC_DRIVER_NOT_WORKING");
                         context.sendBroadcast(intent);
                     } else {
@@ -305,7 +292,7 @@ public class USBService extends Service {
             while (true) {
                 // A fresh 4096-byte array (1024*4) is used for every read.
                 byte[] inBuffer = new byte[(int)1024*4];
-                int n = serialDriver.j(inBuffer, 0);
+                int n = serialDriver.syncRead(inBuffer, 0);
                 // Only n > 0 is handled; any other result just loops again.
                 if (n > 0) {
                     byte[] received = new byte[n];
@@ -351,7 +338,7 @@ public class USBService extends Service {
     private void disconnect(Context context){
         context.sendBroadcast(new Intent("com.felhr.usbservice.USB_DISCONNECTED"));
         if (connected) {
-            serialDriver.h();
+            serialDriver.syncClose();
         }
         connected = false;
     }
@@ -359,19 +346,23 @@ public class USBService extends Service {
     public class LocalBinder extends Binder {
     }
 
-    public w2.g_2.c_2 openListener = new w2.g_2.c_2() {};
-
-    public w2.g_2.a_2 readCallback = new w2.g_2.a_2() {
-
+    public UsbSerialInterface.UsbReadCallback openListener = new UsbSerialInterface.UsbReadCallback() {
         @Override
-        public void a(boolean canRead) {
+        public void onReceivedData(byte[] data) {
         }
     };
 
-    public w2.g_2.b_2 errorCallback = new w2.g_2.b_2() {
+    public UsbSerialInterface.UsbCTSCallback readCallback = new UsbSerialInterface.UsbCTSCallback() {
 
         @Override
-        public void a(boolean hasError) {
+        public void onCTSChanged(boolean canRead) {
+        }
+    };
+
+    public UsbSerialInterface.UsbDSRCallback errorCallback = new UsbSerialInterface.UsbDSRCallback() {
+
+        @Override
+        public void onDSRChanged(boolean hasError) {
         }
     };
 }
