@@ -1,0 +1,11 @@
+// Stands in for the condo backend: routes added with the jobs that call them.
+package woodsquare.backend;
+
+final class DirectoryRoutes {
+
+    private DirectoryRoutes() {
+    }
+
+    static void register(CondoBackend b) {
+    }
+}
