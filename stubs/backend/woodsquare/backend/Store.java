@@ -27,8 +27,9 @@ import woodsquare.backend.CondoBackend.HttpError;
 /**
  * The seed file is one JSON object whose members are named collections (arrays of records in the
  * JSON shapes of com.jalletia.woodsquare.model) plus a few settings. A string value
- * "@today+3d", "@today-1d", "@now+2h" or "@now" is turned into epoch milliseconds when loading,
- * so seeded dates stay relative to the day the stand-in runs.
+ * "@today+3d", "@today+3d+18h", "@now-2h" or "@now" is turned into epoch milliseconds when loading
+ * ("@today+9d:yyyy-MM-dd" into that formatted text), so seeded dates stay relative to the day
+ * the stand-in runs.
  */
 final class Store {
 
@@ -59,7 +60,8 @@ final class Store {
         return new Store(resolveDates(data).getAsJsonObject());
     }
 
-    private static final Pattern DATE_MACRO = Pattern.compile("@(today|now)(?:([+-]\\d+)([dhm]))?");
+    private static final Pattern DATE_MACRO = Pattern.compile("@(today|now)((?:[+-]\\d+[dhm])*)(?::(.+))?");
+    private static final Pattern OFFSET = Pattern.compile("([+-]\\d+)([dhm])");
 
     private static JsonElement resolveDates(JsonElement e) {
         if (e.isJsonObject()) {
@@ -69,21 +71,28 @@ final class Store {
             for (int i = 0; i < a.size(); i++) a.set(i, resolveDates(a.get(i)));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             Matcher m = DATE_MACRO.matcher(e.getAsString());
-            if (m.matches()) return new JsonPrimitive(dateMacro(m));
+            if (m.matches()) {
+                long millis = dateMacro(m);
+                if (m.group(3) == null) return new JsonPrimitive(millis);
+                return new JsonPrimitive(java.time.format.DateTimeFormatter.ofPattern(m.group(3))
+                        .format(java.time.Instant.ofEpochMilli(millis).atZone(zone())));
+            }
         }
         return e;
     }
 
     private static long dateMacro(Matcher m) {
-        long base = m.group(1).equals("today") ? startOfDay(System.currentTimeMillis()) : System.currentTimeMillis();
-        if (m.group(2) == null) return base;
-        long n = Long.parseLong(m.group(2));
-        long unit = switch (m.group(3)) {
-            case "d" -> 86_400_000L;
-            case "h" -> 3_600_000L;
-            default -> 60_000L;
-        };
-        return base + n * unit;
+        long millis = m.group(1).equals("today") ? startOfDay(System.currentTimeMillis()) : System.currentTimeMillis();
+        Matcher o = OFFSET.matcher(m.group(2));
+        while (o.find()) {
+            long unit = switch (o.group(2)) {
+                case "d" -> 86_400_000L;
+                case "h" -> 3_600_000L;
+                default -> 60_000L;
+            };
+            millis += Long.parseLong(o.group(1)) * unit;
+        }
+        return millis;
     }
 
     static ZoneId zone() {
