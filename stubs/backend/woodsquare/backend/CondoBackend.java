@@ -173,9 +173,9 @@ public final class CondoBackend {
             e.printStackTrace();
             resp = error(500, "Internal server error: " + e);
         }
-        byte[] bytes = resp.body == null ? new byte[0] : resp.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = resp.bytes != null ? resp.bytes : resp.body == null ? new byte[0] : resp.body.getBytes(StandardCharsets.UTF_8);
         Headers h = ex.getResponseHeaders();
-        h.set("Content-Type", "application/json;charset=UTF-8");
+        h.set("Content-Type", resp.contentType);
         for (String c : resp.cookies) h.add("Set-Cookie", c);
         ex.sendResponseHeaders(resp.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
@@ -208,7 +208,11 @@ public final class CondoBackend {
             req.accountId = sessionAccount(ex.getRequestHeaders());
             if (route.auth && req.accountId == null) throw new HttpError(401, "Full authentication is required to access this resource");
             if (params.containsKey("condoId")) store.checkCondo(req.pathLong("condoId"));
-            Object out = route.handler.handle(req);
+            Object out;
+            // one request at a time works on the records
+            synchronized (store) {
+                out = route.handler.handle(req);
+            }
             if (out instanceof Resp r) return r;
             return new Resp(200, out == null ? "{}" : GSON.toJson((JsonElement) out));
         }
@@ -304,6 +308,16 @@ public final class CondoBackend {
             if (outbox.get(i).get("to").getAsString().equalsIgnoreCase(to)) return outbox.get(i);
         }
         return null;
+    }
+
+    /**
+     * What the management office does once a defect is fixed: the item becomes COMPLETED and
+     * waits for the tenant to accept or reject the rectification.
+     */
+    public JsonObject rectifyDefectItem(long itemId, String remark) {
+        synchronized (store) {
+            return ReportRoutes.rectify(store, itemId, remark);
+        }
     }
 
     // ---------------------------------------------------------------- request / response
@@ -413,12 +427,24 @@ public final class CondoBackend {
     static final class Resp {
         final int status;
         final String body;
+        byte[] bytes;
+        String contentType = "application/json;charset=UTF-8";
         final List<String> cookies = new ArrayList<>();
 
         Resp(int status, String body) {
             this.status = status;
             this.body = body;
         }
+    }
+
+    /** Uploaded files by key, served back at /api/contents/{key}. */
+    final Map<String, Multipart.Part> uploads = new ConcurrentHashMap<>();
+
+    /** Keeps an uploaded file and returns the path it is served at. */
+    String keep(Multipart.Part part) {
+        String key = token(8) + "-" + (part.filename == null ? "file" : part.filename.replaceAll("[^A-Za-z0-9._-]", "_"));
+        uploads.put(key, part);
+        return "/api/contents/" + key;
     }
 
     static final class HttpError extends RuntimeException {

@@ -45,8 +45,9 @@ final class Multipart {
     }
 
     final List<Part> parts = new ArrayList<>();
-    /** Text fields by name (the last value wins). */
+    /** Text fields by name (the last value wins); {@link #values} gives every value in order. */
     final Map<String, String> fields = new LinkedHashMap<>();
+    private final Map<String, List<String>> allValues = new LinkedHashMap<>();
     /** Parts that carry a filename. */
     final List<Part> files = new ArrayList<>();
 
@@ -100,7 +101,28 @@ final class Multipart {
         Part part = new Part(name, filename, type, data);
         parts.add(part);
         if (filename != null) files.add(part);
-        else if (name != null) fields.put(name, part.text());
+        else if (name != null) {
+            fields.put(name, part.text());
+            allValues.computeIfAbsent(name, k -> new ArrayList<>()).add(part.text());
+        }
+    }
+
+    List<String> values(String name) {
+        return allValues.getOrDefault(name, List.of());
+    }
+
+    /**
+     * Checks each uploaded file against the "checksum" fields the app sends after it, in the same
+     * order (lower-case hex MD5 of the bytes).
+     */
+    void checkChecksums() {
+        List<String> sums = values("checksum");
+        for (int i = 0; i < files.size() && i < sums.size(); i++) {
+            if (!sums.get(i).trim().equalsIgnoreCase(files.get(i).md5())) {
+                throw new HttpError(400, "Checksum mismatch for " + files.get(i).filename);
+            }
+        }
+        if (sums.size() < files.size()) throw new HttpError(400, "A checksum is required for every file");
     }
 
     String field(String name) {
