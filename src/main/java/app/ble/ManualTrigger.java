@@ -145,7 +145,7 @@ public abstract class ManualTrigger 	extends OpeningBase {
     	  
           // The action is computed before the parity check, so the owner's counters move even when
           // this call throws.
-          OpeningTriggerAction r = owner.getOpeningAction(new ReaderHolder(reader)).a();
+          OpeningTriggerAction r = owner.getOpeningAction(new ReaderHolder(reader)).getAamsRef();
           
           int next = cursor + 0x43;
       	  seed = next % 128;

@@ -234,7 +234,7 @@ public abstract class OpeningBase 		 {
         public final OpeningTriggerAction onScanReceived(Reader reader) {
         	
             // If getOpeningAction throws, seed here is left unchanged.
-            OpeningTriggerAction r= owner.getOpeningAction(new ReaderHolder(reader)).a();
+            OpeningTriggerAction r= owner.getOpeningAction(new ReaderHolder(reader)).getAamsRef();
 
             seed = (cursor + 0x07) % 128;
             

@@ -96,7 +96,7 @@ public abstract class ProximityOpeningHost extends OpeningBase {
         {
             // The action comes from the host's getOpeningAction. next is i + 43, and an odd value
             // divides by zero after the action was already computed.
-            final OpeningTriggerAction openingTriggerAction = outer.getOpeningAction(new ReaderHolder(reader)).a();
+            final OpeningTriggerAction openingTriggerAction = outer.getOpeningAction(new ReaderHolder(reader)).getAamsRef();
             int next = i + 43;
             y = next % 128;
             if (next % 2 != 0) {

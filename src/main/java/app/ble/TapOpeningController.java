@@ -233,7 +233,7 @@ public class TapOpeningController extends ProximityOpeningHost {
         public final OpeningTriggerAction onScanReceived(final Reader reader) {
             // The controller's getOpeningAction calls back into scanAction, so it decides the
             // action here and may throw.
-            OpeningTriggerAction action = controller.getOpeningAction(new ReaderHolder(reader)).a();
+            OpeningTriggerAction action = controller.getOpeningAction(new ReaderHolder(reader)).getAamsRef();
             int common = j & 117;
             int mixed = (j ^ 117) | common;
             int sum = (common ^ mixed) + ((mixed & common) << 1);

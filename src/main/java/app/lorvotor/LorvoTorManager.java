@@ -17,6 +17,9 @@ import com.assaabloy.mobilekeys.api.MobileKeysException;
 import com.assaabloy.mobilekeys.api.ReaderConnectionController;
 import com.hid.origo.OrigoLorvoTorImpl;
 import com.hid.origo.api.OrigoEndpointInfo;
+import com.hid.origo.api.OrigoLorvoTor;
+import com.hid.origo.statistics.OrigoStatistics;
+import com.hid.origo.statistics.StatisticsCollector;
 import com.hid.origo.statistics.StatisticsEvent;
 
 import app.ble.ScanSession;
@@ -26,6 +29,8 @@ import environment.SdkEnvironment;
 import events.StatisticsEventData;
 import sdk.SdkConfig;
 import sdk.SdkInitializer;
+
+import lorvotor.LorvoTorConfig;
 
 /**
  * Manager class for MobileKeys.
@@ -41,7 +46,7 @@ public final class LorvoTorManager {
     public String appKey = "";
     public static LorvoTorManager instance = null;
     public final String packageKey;
-    public com.hid.origo.statistics.b_2 statisticsCollector;
+    public StatisticsCollector statisticsCollector;
 
     public LorvoTorManager(MobileKeysApi lorvoTorApi) {
         this.lorvoTorApi = lorvoTorApi;
@@ -67,7 +72,7 @@ public final class LorvoTorManager {
      * @param scanSession             {@link ScanSession}.
      */
     public final void initialize(Context context,
-                                 FragmentLifecycleCallback lorvoTorConfiguration,
+                                 LorvoTorConfig lorvoTorConfiguration,
                                  ScanSession scanSession,
                                  String appKey) {
         this.context = context;
@@ -89,14 +94,14 @@ public final class LorvoTorManager {
                 scanSession.scanConfiguration
         );
         try {
-            com.hid.origo.statistics.c_2 statistics = new com.hid.origo.statistics.c_2(
+            OrigoStatistics statistics = new OrigoStatistics(
                     context,
                     appKey,
                     packageKey,
                     buildDeviceInfo(lorvoTorApi.getLorvoTor().getEndpointInfo().getLorvoTorAPIVersion()),
                     lorvoTorApi.getLorvoTor().getEndpointInfo().getLorvoTorAPIVersion());
             statisticsCollector = statistics;
-            statistics.i();
+            statistics.start();
             sendAppStartedEvent();
         } catch (MobileKeysException e) {
             Log.e(TAG, decryptString("", 21 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern() + e.getMessage());
@@ -106,13 +111,13 @@ public final class LorvoTorManager {
     public final void sendAppStartedEvent() {
         if (statisticsCollector != null) {
             StatisticsEventData statisticsData = new StatisticsEventData(StatisticsEvent.EventType.APP_STARTED);
-            ((com.hid.origo.statistics.c_2) statisticsCollector).g(statisticsData);
+            ((OrigoStatistics) statisticsCollector).submit(statisticsData);
         }
     }
 
     public final void recordEvent(com.hid.origo.statistics.StatisticsEvent.EventType eventType) {
         if (statisticsCollector != null) {
-            ((com.hid.origo.statistics.c_2) statisticsCollector).c(eventType);
+            ((OrigoStatistics) statisticsCollector).record(eventType);
         }
     }
 
@@ -153,11 +158,11 @@ public final class LorvoTorManager {
     }
 
     /**
-     * Get the singleton {@link com.hid.origo.api.b_2}, creating it on first use.
+     * Get the singleton {@link OrigoLorvoTor}, creating it on first use.
      *
-     * @return Singleton with {@link com.hid.origo.api.b_2} API, or null if no MobileKeys are available.
+     * @return Singleton with {@link OrigoLorvoTor} API, or null if no MobileKeys are available.
      */
-    public final com.hid.origo.api.b_2 getOrigoLorvoTor() {
+    public final OrigoLorvoTor getOrigoLorvoTor() {
         if (origoImpl == null) {
             MobileKeys lorvoTor = lorvoTorApi.getLorvoTor();
             origoImpl = lorvoTor != null ? new OrigoLorvoTorImpl(lorvoTor, context) : null;

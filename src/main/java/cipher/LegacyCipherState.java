@@ -1,0 +1,13 @@
+package cipher;
+
+/**
+ * Shared working state of LorvoTorManager.decryptString. Only a holder: callers lock on
+ * {@link #lock} while they use {@link #index}.
+ */
+public final class LegacyCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+
+    private LegacyCipherState() {
+    }
+}
