@@ -3,14 +3,13 @@ package app.mobileaccess;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.jalletia.common.model.Status;
+import com.jalletia.woodsquare.R;
+
+import com.jalletia.woodsquare.viewmodel.Status;
 
 import h9.AppContainer;
-import j2.Intrinsics;
-import j9.MobileAccessResult;
-
-import java.util.Iterator;
-import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import app.viewmodel.Resource;
 
 /**
  * Handles results from liveData for the fragment's current mode and invitation code.
@@ -32,7 +31,7 @@ public final class MobileAccessObserver implements Observer {
         final LiveData liveData = this.liveData;
         final MobileAccessActivationFragment fragment = this.fragment;
         final String invitationCode = this.invitationCode;
-        final MobileAccessResult result = (MobileAccessResult) obj;
+        final Resource result = (Resource) obj;
         final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
         Intrinsics.checkNotNullParameter(liveData, "$updateMobileAccess");
@@ -44,14 +43,7 @@ public final class MobileAccessObserver implements Observer {
             return;
         }
         // Detach every observer that this fragment registered on the live data
-        LiveData.a("removeObservers");
-        final Iterator iterator = liveData.b.iterator();
-        while (iterator.hasNext()) {
-            final Map.Entry entry = (Map.Entry) iterator.next();
-            if (((LiveData.c_2) entry.getValue()).j(fragment)) {
-                liveData.i((Observer) entry.getKey());
-            }
-        }
+        liveData.removeObservers(fragment);
         // On success, the next step depends on mode. Mode 0 reports activation success, and mode 1
         // shows the visitor endpoint as ready. Mode 2 waits for a mobile key through
         // MobileAccessTask kind 6 on the IO executor. Any other mode does nothing further.
@@ -62,30 +54,30 @@ public final class MobileAccessObserver implements Observer {
                     if (mode != 2) {
                         return;
                     }
-                    CallEvents.callObserver.onRequestCompleted(AwaitingMobileKeyMessage.INSTANCE);
+                    CallEvents.callObserver.info(AwaitingMobileKeyMessage.INSTANCE);
                     AppContainer.instance.executors().ioExecutor.execute(new MobileAccessTask(fragment, 6));
                     return;
                 }
-                CallEvents.callObserver.onRequestCompleted(VisitorEndpointReadyMessage.INSTANCE);
+                CallEvents.callObserver.info(VisitorEndpointReadyMessage.INSTANCE);
                 fragment.hideProgress();
-                fragment.showSuccess(fragment.getString(StringRes.mobile_access_visitor_endpoint_ready));
+                fragment.showSuccess(fragment.getString(R.string.mobile_access_visitor_endpoint_ready));
                 return;
             }
-            CallEvents.callObserver.onRequestCompleted(ActivationSucceededMessage.INSTANCE);
-            fragment.showSuccess(fragment.getString(StringRes.activation_success));
+            CallEvents.callObserver.info(ActivationSucceededMessage.INSTANCE);
+            fragment.showSuccess(fragment.getString(R.string.activation_success));
             return;
         }
         if (result.getStatus() == Status.ERROR) {
             // A retry happens only while fragment.retryCount is below 3. This observer only reads
             // the count.
             if (fragment.retryCount < 3) {
-                CallEvents.callObserver.onRequestCompleted(AcknowledgeRetryMessage.INSTANCE);
+                CallEvents.callObserver.info(AcknowledgeRetryMessage.INSTANCE);
                 AppContainer.instance.executors().ioExecutor.execute(new InvitationCodeTask(fragment, invitationCode, 3));
                 return;
             }
             // A status other than SUCCESS or ERROR shows nothing, although the observers have
             // already been detached.
-            fragment.showError(fragment.getString(StringRes.error_acknowledge_to_backend));
+            fragment.showError(fragment.getString(R.string.error_acknowledge_to_backend));
         }
     }
 }

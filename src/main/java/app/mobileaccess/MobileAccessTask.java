@@ -2,9 +2,11 @@ package app.mobileaccess;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.network.CallObserver;
+import com.jalletia.woodsquare.R;
+
+import mu.KLogger;
 import h9.AppContainer;
-import j2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Steps of the activation flow, chosen by kind. The chains are 0 to 1 to 2 (mode 0 only), 3 to 5,
@@ -27,9 +29,9 @@ public final class MobileAccessTask implements Runnable {
                 final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final CallObserver callObserver = CallEvents.callObserver;
-                callObserver.onRequestCompleted(ActivationStartedMessage.INSTANCE);
-                callObserver.onRequestCompleted(new ActivationProgressMessage(fragment));
+                final KLogger callObserver = CallEvents.callObserver;
+                callObserver.info(ActivationStartedMessage.INSTANCE);
+                callObserver.info(new ActivationProgressMessage(fragment));
 
                 // Mode 0 waits for a key before requesting activation. Modes 1 and 2 request at
                 // once and differ only in the message sent. Any other mode stops after the two
@@ -40,7 +42,7 @@ public final class MobileAccessTask implements Runnable {
                         if (mode != 2) {
                             return;
                         }
-                        callObserver.onRequestCompleted(ActivationRetryMessage.INSTANCE);
+                        callObserver.info(ActivationRetryMessage.INSTANCE);
                         final String seosId = fragment.getSeosIdIgnoringException();
                         final String invitationCode = fragment.invitationCode;
                         if (invitationCode == null) {
@@ -51,7 +53,7 @@ public final class MobileAccessTask implements Runnable {
                         }
                         fragment.requestActivation(invitationCode, seosId);
                     } else {
-                        callObserver.onRequestCompleted(ActivationRequestMessage.INSTANCE);
+                        callObserver.info(ActivationRequestMessage.INSTANCE);
                         final String seosId = fragment.getSeosIdIgnoringException();
                         final String invitationCode = fragment.invitationCode;
                         if (invitationCode == null) {
@@ -61,7 +63,7 @@ public final class MobileAccessTask implements Runnable {
                         fragment.requestActivation(invitationCode, seosId);
                     }
                 } else {
-                    callObserver.onRequestCompleted(PollStartedMessage.INSTANCE);
+                    callObserver.info(PollStartedMessage.INSTANCE);
                     AppContainer.instance.executors().ioExecutor.execute(new MobileAccessTask(fragment, 1));
                 }
                 return;
@@ -77,12 +79,12 @@ public final class MobileAccessTask implements Runnable {
                 for (long l = 0L; l < 300000L; l += 5000L) {
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                         fragment.hideProgress();
-                        fragment.showProgress(fragment.getString(StringRes.waiting_for_mobile_key));
+                        fragment.showProgress(fragment.getString(R.string.waiting_for_mobile_key));
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e) {
                             // An interrupt is only reported, and polling carries on.
-                            CallEvents.callObserver.onRequestFailed(e, WaitInterruptedMessage.INSTANCE);
+                            CallEvents.callObserver.error(e, WaitInterruptedMessage.INSTANCE);
                         }
                         // Stops as soon as any mobile key is present. A timeout also falls through
                         // to the next step.
@@ -116,11 +118,11 @@ public final class MobileAccessTask implements Runnable {
                 for (long l = 0L; l < 300000L; l += 5000L) {
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                         fragment.hideProgress();
-                        fragment.showProgress(fragment.getString(StringRes.waiting_for_mobile_key));
+                        fragment.showProgress(fragment.getString(R.string.waiting_for_mobile_key));
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e) {
-                            CallEvents.callObserver.onRequestFailed(e, SleepInterruptedFallbackMessage.INSTANCE);
+                            CallEvents.callObserver.error(e, SleepInterruptedFallbackMessage.INSTANCE);
                         }
                         if (!fragment.loadLorvoTorIgnoringException().isEmpty()) {
                             break;
@@ -139,11 +141,11 @@ public final class MobileAccessTask implements Runnable {
                 for (long l = 0L; l < 300000L; l += 5000L) {
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                         fragment.hideProgress();
-                        fragment.showProgress(fragment.getString(StringRes.waiting_for_mobile_key));
+                        fragment.showProgress(fragment.getString(R.string.waiting_for_mobile_key));
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e) {
-                            CallEvents.callObserver.onRequestFailed(e, WaitInterruptedFallbackMessage.INSTANCE);
+                            CallEvents.callObserver.error(e, WaitInterruptedFallbackMessage.INSTANCE);
                         }
                         if (!fragment.loadLorvoTorIgnoringException().isEmpty()) {
                             break;
@@ -160,7 +162,7 @@ public final class MobileAccessTask implements Runnable {
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
-                fragment.showSuccess(fragment.getString(StringRes.mobile_access_visitor_endpoint_ready));
+                fragment.showSuccess(fragment.getString(R.string.mobile_access_visitor_endpoint_ready));
                 return;
             }
             case 6: {
@@ -171,11 +173,11 @@ public final class MobileAccessTask implements Runnable {
                 for (long l = 0L; l < 300000L; l += 5000L) {
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                         fragment.hideProgress();
-                        fragment.showProgress(fragment.getString(StringRes.waiting_for_mobile_key));
+                        fragment.showProgress(fragment.getString(R.string.waiting_for_mobile_key));
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e) {
-                            CallEvents.callObserver.onRequestFailed(e, SleepInterruptedMessage.INSTANCE);
+                            CallEvents.callObserver.error(e, SleepInterruptedMessage.INSTANCE);
                         }
                         if (!fragment.loadLorvoTorIgnoringException().isEmpty()) {
                             break;
@@ -187,17 +189,17 @@ public final class MobileAccessTask implements Runnable {
                 // iterations.
                 if (!fragment.loadLorvoTorIgnoringException().isEmpty()) {
                     try {
-                        fragment.showSuccess(fragment.getString(StringRes.activation_success));
+                        fragment.showSuccess(fragment.getString(R.string.activation_success));
                     } catch (IllegalStateException e) {
-                        CallEvents.callObserver.onRequestFailed(e, ResultUnavailableMessage.INSTANCE);
+                        CallEvents.callObserver.error(e, ResultUnavailableMessage.INSTANCE);
                         fragment.showSuccess("Your Mobile Access Card has been activated.\n\n" +
                                 "Please ensure phone's Bluetooth or NFC are turned on. For optimum performance please also ensure that there is internet connection.");
                     }
                 } else {
                     try {
-                        fragment.showError(fragment.getString(StringRes.no_mobile_id_issued));
+                        fragment.showError(fragment.getString(R.string.no_mobile_id_issued));
                     } catch (IllegalStateException e) {
-                        CallEvents.callObserver.onRequestFailed(e, ResultUnavailableFallbackMessage.INSTANCE);
+                        CallEvents.callObserver.error(e, ResultUnavailableFallbackMessage.INSTANCE);
                         fragment.showError("No mobile Id. Please try to refresh manually on mobile access page.");
                     }
                 }
@@ -210,7 +212,7 @@ public final class MobileAccessTask implements Runnable {
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
-                fragment.showSuccess(fragment.getString(StringRes.mobile_access_visitor_endpoint_ready));
+                fragment.showSuccess(fragment.getString(R.string.mobile_access_visitor_endpoint_ready));
                 return;
             }
         }

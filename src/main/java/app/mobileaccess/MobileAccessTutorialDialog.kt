@@ -16,6 +16,8 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import java.util.ArrayList
 import me.relex.circleindicator.CircleIndicator
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.TutorialInfo
 
 /**
  * Full-screen pager of tutorial pages picked by the type argument. The close icon on any page, or
@@ -171,8 +173,8 @@ class MobileAccessTutorialDialog : DialogFragment() {
             val imgTutorial = view.findViewById<ImageView>(R.id.imgTutorial)
             val tvGotIt = view.findViewById<TextView>(R.id.tvGotIt)
 
-            tvDescription.text = info.text
-            imgTutorial.setImageResource(info.icon)
+            tvDescription.text = info.description
+            imgTutorial.setImageResource(info.imageID)
 
             imgClose.setOnClickListener(ImageClickListener(position, imgClose, 0))
             tvGotIt.setOnClickListener(ImageClickListener(position, imgClose, 1))

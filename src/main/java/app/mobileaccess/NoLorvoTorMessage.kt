@@ -1,0 +1,8 @@
+package app.mobileaccess
+
+/**
+ * Returns a fixed log line when invoked, when there is no mobile key to report usage for.
+ */
+object NoLorvoTorMessage : () -> Any {
+    override fun invoke(): Any = "No mobile key, usage not reported"
+}
