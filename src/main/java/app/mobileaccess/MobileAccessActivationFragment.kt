@@ -20,7 +20,7 @@ import com.hid.origo.api.OrigoLorvoTorException
 import com.hid.origo.api.OrigoMobileKey
 import com.jalletia.mobileaccess.MobileAccessManager
 import com.jalletia.woodsquare.viewmodel.Status
-import h9.AppContainer
+import app.core.AppContainer
 
 /**
  * Activation dialog of a mobile access card. It redeems the invitation code with the mobile-keys

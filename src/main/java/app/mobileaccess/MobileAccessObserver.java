@@ -7,7 +7,7 @@ import com.jalletia.woodsquare.R;
 
 import com.jalletia.woodsquare.viewmodel.Status;
 
-import h9.AppContainer;
+import app.core.AppContainer;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.Resource;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.jalletia.woodsquare.R;
 
 import mu.KLogger;
-import h9.AppContainer;
+import app.core.AppContainer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

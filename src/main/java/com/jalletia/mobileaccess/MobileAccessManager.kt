@@ -34,14 +34,14 @@ import app.ble.TwistAndGoController
 import app.mobileaccess.MobileAccessConfiguration
 import core.logger
 
-import app.AppContainer
+import app.core.AppContainer
 
 import java.util.Calendar
 import java.util.Date
 
 import nfc.NfcSettings
 
-import store.SessionStore
+import app.session.SessionStore
 
 /**
  * The MobileAccessManager class is used to initialize Mobile Access functionality and to enable scanning/communication with locks
