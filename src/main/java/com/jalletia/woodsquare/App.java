@@ -1,0 +1,41 @@
+package com.jalletia.woodsquare;
+
+import android.app.Application;
+
+import app.session.SessionPreferences;
+
+import net.garrobex.ApiClient;
+
+/**
+ * The application: holds the process-wide instance and the API client component the view models
+ * build their Retrofit client from.
+ */
+public class App extends Application {
+
+    public static App instance;
+
+    public static App application;
+
+    private ApiClient component;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        application = this;
+        // The session holder is opened on the preferences file of this application.
+        SessionPreferences.open(this);
+    }
+
+    public ApiClient getComponent() {
+        return component;
+    }
+
+    public ApiClient getAppComponent() {
+        return component;
+    }
+}
