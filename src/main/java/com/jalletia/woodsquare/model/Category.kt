@@ -54,7 +54,7 @@ class Category (
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+    override fun writeToParcel(out: Parcel, flags: Int): Unit = with(out) {
         writeLong(id)
         writeString(code)
         writeString(remark)

@@ -2,7 +2,7 @@ package com.jalletia.woodsquare.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import parceling.FragmentLifecycleCallback
+import android.os.Parcelable.Creator
 
 /**
  * Carries an optional card list. A presence flag comes before the count, so null and empty stay
@@ -37,7 +37,7 @@ class HIDCardInfoBody(val hidInvitationList: List<HIDCard>?) : Parcelable {
                     var i = 0
                     // each call reads one item into the list and returns the advanced index
                     while (i != size) {
-                        i = FragmentLifecycleCallback.readListItem(HIDCard.CREATOR, parcel, list, i, 1)
+                        list.add(HIDCard.CREATOR.createFromParcel(parcel)); i++
                     }
                     list
                 }

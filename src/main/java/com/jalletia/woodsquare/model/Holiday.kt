@@ -2,7 +2,7 @@ package com.jalletia.woodsquare.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.measurement.internal.x6_2
+import android.os.Parcelable.Creator
 
 class Holiday(
     private val id: Long?,
@@ -21,7 +21,7 @@ class Holiday(
         } else {
             // The reader takes a nonzero int and then a long, so this call must write a 1 flag
             // followed by the id.
-            x6_2.a(parcel, 1, id)
+            parcel.writeInt(1); parcel.writeLong(id)
         }
         parcel.writeString(name)
         parcel.writeString(holidayDate)

@@ -2,6 +2,7 @@ package com.jalletia.woodsquare.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 class ImageInfo(val filePath: String?) : Parcelable {
     /**

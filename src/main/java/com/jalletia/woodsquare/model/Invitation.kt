@@ -2,7 +2,7 @@ package com.jalletia.woodsquare.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import parceling.FragmentLifecycleCallback
+import android.os.Parcelable.Creator
 
 /**
  * Invitation Object
@@ -153,7 +153,7 @@ class Invitation(
                     var i = 0
                     // each call reads one item into the list and returns the advanced index
                     while (i != size) {
-                        i = FragmentLifecycleCallback.readListItem(Voucher.CREATOR, parcel, list, i, 1)
+                        list.add(Voucher.CREATOR.createFromParcel(parcel)); i++
                     }
                     list
                 },

@@ -2,7 +2,7 @@ package com.jalletia.woodsquare.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import parceling.FragmentLifecycleCallback
+import android.os.Parcelable.Creator
 
 class InvitationCreateReq(
     val firstName: String,
@@ -48,7 +48,7 @@ class InvitationCreateReq(
                     var i = 0
                     // each call reads one item into the list and returns the advanced index
                     while (i != size) {
-                        i = FragmentLifecycleCallback.readListItem(VoucherInviteCreate.CREATOR, parcel, list, i, 1)
+                        list.add(VoucherInviteCreate.CREATOR.createFromParcel(parcel)); i++
                     }
                     list
                 }

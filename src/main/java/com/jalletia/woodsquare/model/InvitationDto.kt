@@ -2,8 +2,7 @@ package com.jalletia.woodsquare.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.measurement.internal.x6_2
-import parceling.BooleanParcelWriter
+import android.os.Parcelable.Creator
 
 class InvitationDto(
     val invitationId: Long?,
@@ -28,13 +27,13 @@ class InvitationDto(
         if (invitationId == null) {
             parcel.writeInt(0)
         } else {
-            x6_2.a(parcel, 1, invitationId)
+            parcel.writeInt(1); parcel.writeLong(invitationId)
         }
         val visitorId = visitorId
         if (visitorId == null) {
             parcel.writeInt(0)
         } else {
-            x6_2.a(parcel, 1, visitorId)
+            parcel.writeInt(1); parcel.writeLong(visitorId)
         }
         parcel.writeString(email)
         parcel.writeString(name)
@@ -42,15 +41,15 @@ class InvitationDto(
         if (isRepeat == null) {
             parcel.writeInt(0)
         } else {
-            // The reader takes a flag and then an int, with nonzero meaning true, so writeWithFlag
-            // must emit both in that order.
-            BooleanParcelWriter.writeWithFlag(parcel, 1, isRepeat)
+            // The reader takes a flag and then an int, with nonzero meaning true, so these writes
+            // emit both in that order.
+            parcel.writeInt(1); parcel.writeInt(if (isRepeat) 1 else 0)
         }
         val isVerified = isVerified
         if (isVerified == null) {
             parcel.writeInt(0)
         } else {
-            BooleanParcelWriter.writeWithFlag(parcel, 1, isVerified)
+            parcel.writeInt(1); parcel.writeInt(if (isVerified) 1 else 0)
         }
         parcel.writeString(mobileNumber)
     }

@@ -2,9 +2,7 @@ package com.jalletia.woodsquare.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.measurement.internal.x6_2
-import parceling.BooleanParcelWriter
-import parceling.FragmentLifecycleCallback
+import android.os.Parcelable.Creator
 
 /**
  * Event Invite Object
@@ -69,16 +67,16 @@ class InviteEvent(
         if (createdDate == null) {
             parcel.writeInt(0)
         } else {
-            // This is read back as a nonzero flag and then a long, so x6_2.a must write 1 followed
+            // This is read back as a nonzero flag and then a long, so this writes 1 followed
             // by createdDate. The same holds for updatedDate and fromTime.
-            x6_2.a(parcel, 1, createdDate)
+            parcel.writeInt(1); parcel.writeLong(createdDate)
         }
         parcel.writeString(createdBy)
         val updatedDate = updatedDate
         if (updatedDate == null) {
             parcel.writeInt(0)
         } else {
-            x6_2.a(parcel, 1, updatedDate)
+            parcel.writeInt(1); parcel.writeLong(updatedDate)
         }
         parcel.writeString(updatedBy)
         parcel.writeString(name)
@@ -95,13 +93,13 @@ class InviteEvent(
         } else {
             // The reader expects a flag and then an int it treats as true when nonzero. activated,
             // cancelled and editable share this layout.
-            BooleanParcelWriter.writeWithFlag(parcel, 1, activated)
+            parcel.writeInt(1); parcel.writeInt(if (activated) 1 else 0)
         }
         val cancelled = cancelled
         if (cancelled == null) {
             parcel.writeInt(0)
         } else {
-            BooleanParcelWriter.writeWithFlag(parcel, 1, cancelled)
+            parcel.writeInt(1); parcel.writeInt(if (cancelled) 1 else 0)
         }
         val condoUnitId = condoUnitId
         if (condoUnitId == null) {
@@ -125,13 +123,13 @@ class InviteEvent(
         if (fromTime == null) {
             parcel.writeInt(0)
         } else {
-            x6_2.a(parcel, 1, fromTime)
+            parcel.writeInt(1); parcel.writeLong(fromTime)
         }
         val editable = editable
         if (editable == null) {
             parcel.writeInt(0)
         } else {
-            BooleanParcelWriter.writeWithFlag(parcel, 1, editable)
+            parcel.writeInt(1); parcel.writeInt(if (editable) 1 else 0)
         }
         val invitations = invitations
         if (invitations == null) {
@@ -181,7 +179,7 @@ class InviteEvent(
                     var i = 0
                     // each call reads one item into the list and returns the advanced index
                     while (i != size) {
-                        i = FragmentLifecycleCallback.readListItem(Invitation.CREATOR, parcel, list, i, 1)
+                        list.add(Invitation.CREATOR.createFromParcel(parcel)); i++
                     }
                     list
                 }

@@ -91,7 +91,7 @@ class ShopInfo(
 			ShopInfo(
 				readLong(),
 				readString(), readString(), readString(), readString(), readString(), readString(), readString(), readString(), readString(),
-				readString(), readString(), readString(), readString(), readString(), readString(), readString(), readString(),
+				readString(), readString(), readString(), readString(), readString(), readString(), readString(), readString(), readString(),
 				readString(),
 				if (readInt() == 0) null else {
 					// element count followed by each category
