@@ -2,7 +2,7 @@ package com.jalletia.woodsquare.apiservice
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import session.SessionStore
+import app.session.SessionStore
 import java.io.IOException
 import java.util.HashSet
 
