@@ -1,8 +1,8 @@
 package app.network
 
-import logging.LoggerInterface
+import org.slf4j.Logger
 
-interface CallObserver : LoggerInterface {
+interface CallObserver : Logger {
     /**
      * Each hook receives the call lambda itself, not its result.
      */

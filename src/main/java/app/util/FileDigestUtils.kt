@@ -38,7 +38,7 @@ object FileDigestUtils {
             try {
                 inputStream.close()
             } catch (e: IOException) {
-                AppLogHolder.log.g(e) {
+                AppLogHolder.log.error(e) {
                     "Exception on closing MD5 input stream"
                 }
             }
