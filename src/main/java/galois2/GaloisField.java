@@ -1,7 +1,5 @@
 package galois2;
 
-import androidx.appcompat.widget.j_2;
-
 /**
  * Log and antilog tables for a field of size elements built from the given reduction polynomial.
  * Element values must lie in 0..size-1 to index them.
@@ -25,9 +23,9 @@ public final class GaloisField {
     public final int[] expTable;
     public final int[] logTable;
 
-    public final j_2 zero;
+    public final GaloisPoly zero;
 
-    public final j_2 one;
+    public final GaloisPoly one;
 
 
     public GaloisField(int primitive, int size, int base) {
@@ -53,11 +51,11 @@ public final class GaloisField {
         for (int i = 0; i < size-1; i++) {
             logTable[expTable[i]] = i;
         }
-        zero = new j_2(this, new int[]{0});
-        one = new j_2(this, new int[]{1});
+        zero = new GaloisPoly(this, new int[]{0});
+        one = new GaloisPoly(this, new int[]{1});
     }
 
-    public j_2 buildMonomial(int degree, int coefficient) {
+    public GaloisPoly buildMonomial(int degree, int coefficient) {
         if (degree < 0) {
             throw new IllegalArgumentException();
         }
@@ -68,7 +66,7 @@ public final class GaloisField {
         // The coefficient goes at index 0, followed by degree zeros.
         int[] coefficients = new int[degree + 1];
         coefficients[0] = coefficient;
-        return new j_2(this, coefficients);
+        return new GaloisPoly(this, coefficients);
     }
 
     public int inverse(int n) {

@@ -1,8 +1,8 @@
 package barcode.decode;
 
-import image.ImageSource;
+import com.google.zxing.LuminanceSource;
 
-public final class CroppedSource extends ImageSource {
+public final class CroppedSource extends LuminanceSource {
     public final byte[] data;
     public final int dataWidth;
     public final int dataHeight;
@@ -46,8 +46,8 @@ public final class CroppedSource extends ImageSource {
     @Override
     public byte[] getMatrix() {
         
-        int width = this.width;
-        int height = this.height;
+        int width = this.getWidth();
+        int height = this.getHeight();
         
         // A crop covering the whole buffer returns the backing array itself, so writes to it reach
         // this source.
@@ -74,13 +74,13 @@ public final class CroppedSource extends ImageSource {
     @Override
     public byte[] getRow(int y, byte[] row) {
         
-        int height = this.height;
+        int height = this.getHeight();
         
         if (y < 0 || y >= height) {
             throw new IllegalArgumentException("Requested row is outside the image: " + y);
         }
         
-        int wide = this.width;
+        int wide = this.getWidth();
         
         // A missing or too-short buffer is replaced; a longer one keeps its trailing bytes
         // untouched.

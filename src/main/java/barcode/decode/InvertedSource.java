@@ -1,25 +1,25 @@
 package barcode.decode;
 
-import image.ImageSource;
+import com.google.zxing.LuminanceSource;
 
 /**
  * Presents the source with every luminance value inverted, so light-on-dark codes read as
  * dark-on-light.
  */
 public final class InvertedSource 
-		extends ImageSource {
+		extends LuminanceSource {
 
-    public final ImageSource source;
+    public final LuminanceSource source;
 
-    public InvertedSource(ImageSource source) {
-        super(source.width, source.height);
+    public InvertedSource(LuminanceSource source) {
+        super(source.getWidth(), source.getHeight());
         this.source = source;
     }
 
     @Override
     public byte[] getMatrix() {
         byte[] data = source.getMatrix();
-        int size = width * height;
+        int size = getWidth() * getHeight();
         byte[] invertedData = new byte[size];
         for (int i = 0; i < size; i++) {
             // Masking with 0xFF reads the byte as unsigned, so 16 becomes 239 and 255 becomes 0.
@@ -32,7 +32,7 @@ public final class InvertedSource
     public byte[] getRow(int y, byte[] output) {
         output = source.getRow(y, output);
         // Inverts in place only the first width entries of whatever buffer the source returned.
-        for (int i = 0, width = this.width; i < width; i++) {
+        for (int i = 0, width = this.getWidth(); i < width; i++) {
             output[i] = (byte) (255 - (output[i] & 0xFF));
         }
         return output;
@@ -44,7 +44,7 @@ public final class InvertedSource
     }
 
     @Override
-    public ImageSource rotateCounterClockwise() {
+    public LuminanceSource rotateCounterClockwise() {
         return new InvertedSource(source.rotateCounterClockwise());
     }
 }

@@ -1,6 +1,6 @@
 package barcode.decode;
 
-import util.StringSplitter;
+import com.google.zxing.common.detector.MathUtils;
 
 public class ResultPoint2 {
 
@@ -84,7 +84,7 @@ public class ResultPoint2 {
   	float x2 = pattern2.x;
   	float y2 = pattern2.y;
   	
-    return StringSplitter.distance(x1, y1, x2, y2);
+    return MathUtils.distance(x1, y1, x2, y2);
   }
 
   /**

@@ -1,14 +1,14 @@
 package barcode.decode;
 
-import image.ImageSource;
+import com.google.zxing.LuminanceSource;
 
 /**
  * Holds the source it wraps; subclasses read it through the public wrapped field.
  */
 public abstract class WrappedSource {
-    public final ImageSource wrapped;
+    public final LuminanceSource wrapped;
 
-    public WrappedSource(ImageSource wrapped) {
+    public WrappedSource(LuminanceSource wrapped) {
         this.wrapped = wrapped;
     }
 }

@@ -24,10 +24,10 @@ public final class FinderPatternDetector {
      * start pattern's top-left, top-right, bottom-left and bottom-right. Slots 6, 2, 7 and 3 hold
      * the same corners of the stop pattern.
      */
-    public static List<ResultPoint[]> findRowCandidates(boolean detectMultiple, BitMatrix image) {
+    public static List<ResultPoint2[]> findRowCandidates(boolean detectMultiple, BitMatrix image) {
         List result = new ArrayList<>();
-        int h = image.height;
-        int w = image.width;
+        int h = image.getHeight();
+        int w = image.getWidth();
 
         int y = 0;
         int x = 0;

@@ -3,17 +3,18 @@ package barcode.ecc;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
-import galois2.GaloisField;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 /**
  * Reed-Solomon error correction over a byte array of codewords.
  */
 public final class ErrorCorrector {
-    public final com.google.zxing.common.reedsolomon.a_2
+    public final ReedSolomonDecoder
             decoder;
 
     public ErrorCorrector() {
-        decoder = new com.google.zxing.common.reedsolomon.a_2(GaloisField.QR_FIELD);
+        decoder = new ReedSolomonDecoder(GenericGF.QR_CODE_FIELD_256);
     }
 
     /**
@@ -38,7 +39,7 @@ public final class ErrorCorrector {
             }
         }
         try {
-            decoder.a(codewordsInts, numEcCodewords / step);
+            decoder.decode(codewordsInts, numEcCodewords / step);
         } catch (ReedSolomonException ignored) {
             throw ChecksumException.getChecksumInstance();
         }

@@ -2,13 +2,13 @@ package geometry.patterns;
 
 import com.google.zxing.NotFoundException;
 
-import reader.LinearScanner;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Base for row pattern scanners; the public arrays are reused scratch buffers, and the half arrays
  * hold half of the eight run lengths (four entries).
  */
-public abstract class PatternRowFinder extends LinearScanner {
+public abstract class PatternRowFinder extends OneDReader {
 
     private static final float spread = 0.45f;
     private static final float SIZE_FACTOR_MIN = 0.7916667f;
@@ -96,7 +96,7 @@ public abstract class PatternRowFinder extends LinearScanner {
         // sets priority.
         for (int i = 0; i < ranges.length; i++) {
             int[] slice = ranges[i];
-            float variance = LinearScanner.matchVariance(sizes, slice, spread);
+            float variance = patternMatchVariance(sizes, slice, spread);
             if (variance < 0.2f) {
                 return i;
             }
