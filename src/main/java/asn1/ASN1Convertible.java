@@ -4,5 +4,5 @@ package asn1;
  * For values that can produce their ASN.1 primitive as a t_2.
  */
 public interface ASN1Convertible {
-    org.bouncycastle.asn1.t_2 toASN1Primitive();
+    org.bouncycastle.asn1.ASN1Primitive toASN1Primitive();
 }

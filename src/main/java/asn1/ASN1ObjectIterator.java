@@ -11,11 +11,11 @@ import org.bouncycastle.asn1.ASN1ParsingException;
  */
 public class ASN1ObjectIterator implements Enumeration {
 
-    public org.bouncycastle.asn1.m_2 parser;
+    public org.bouncycastle.asn1.ASN1InputStream parser;
     public Object nextObject;
 
     public ASN1ObjectIterator(byte[] data) {
-        this.parser = new org.bouncycastle.asn1.m_2(data, true);
+        this.parser = new org.bouncycastle.asn1.ASN1InputStream(data, true);
         // Reads the first object right away, so malformed data already throws from the
         // constructor.
         this.nextObject = readNextObject();

@@ -1,16 +1,15 @@
 package asn1;
 
-public class DefiniteLengthWrapper extends org.bouncycastle.asn1.a_2 {
+public class DefiniteLengthWrapper extends org.bouncycastle.asn1.DLSequence {
 
-    public DefiniteLengthWrapper(WrappedValue wrapped) {
+    public DefiniteLengthWrapper(org.bouncycastle.asn1.ASN1Encodable wrapped) {
         super(wrapped);
     }
 
     /**
      * Returns itself, so asking for the DL form makes no copy.
      */
-    @Override
-    public org.bouncycastle.asn1.t_2 toDLObject() {
+    public org.bouncycastle.asn1.ASN1Primitive toDLObject() {
         return this;
     }
 }

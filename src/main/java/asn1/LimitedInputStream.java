@@ -2,8 +2,6 @@ package asn1;
 
 import java.io.InputStream;
 
-import org.bouncycastle.asn1.h1_2;
-
 /**
  * An {@link InputStream} with a known upper limit on its size.
  */
@@ -20,17 +18,17 @@ public abstract class LimitedInputStream extends InputStream {
   public int limit;
 
   /**
-   * Sets {@link h1_2#M} on the wrapped stream, if it is an {@link h1_2}.
+   * Sets {@link IndefiniteLengthInputStream#M} on the wrapped stream, if it is an {@link IndefiniteLengthInputStream}.
    *
    * @param eofOn The value to set.
    */
 
   public void setEofMode(boolean eofOn) {
-    // Has no effect unless the wrapped stream is an h1_2. In that case b() runs right after M is
+    // Has no effect unless the wrapped stream is an IndefiniteLengthInputStream. In that case b() runs right after M is
     // set.
-    if (stream instanceof h1_2) {
-        ((h1_2)stream).M = eofOn;
-        ((h1_2)stream).b();
+    if (stream instanceof IndefiniteLengthInputStream) {
+        ((IndefiniteLengthInputStream)stream).eofOn00 = eofOn;
+        ((IndefiniteLengthInputStream)stream).checkForEof();
     }
   }
 

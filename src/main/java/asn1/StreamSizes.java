@@ -30,8 +30,8 @@ public class StreamSizes {
 		if (in instanceof LimitedInputStream) {
 			return ((LimitedInputStream)in).limit;
 		}
-		else if (in instanceof org.bouncycastle.asn1.m_2) {
-			return ((org.bouncycastle.asn1.m_2)in).getLimit();
+		else if (in instanceof org.bouncycastle.asn1.ASN1InputStream) {
+			return limitOf((org.bouncycastle.asn1.ASN1InputStream)in);
 		}
 		else if (in instanceof ByteArrayInputStream) {
 			// For a byte array, available() is the exact number of bytes left.
@@ -54,5 +54,18 @@ public class StreamSizes {
 		// With a 512 MiB heap this gives 536870912. With no heap limit, maxMemory is
 		// Long.MAX_VALUE and the result is Integer.MAX_VALUE.
 		return MAX_MEMORY > (long)Integer.MAX_VALUE? Integer.MAX_VALUE: (int) MAX_MEMORY;
+	}
+
+	/**
+	 * The limit an ASN1InputStream was built with (BC keeps it in a field of its own package).
+	 */
+	private static int limitOf(org.bouncycastle.asn1.ASN1InputStream in) {
+		try {
+			java.lang.reflect.Field limit = org.bouncycastle.asn1.ASN1InputStream.class.getDeclaredField("limit");
+			limit.setAccessible(true);
+			return limit.getInt(in);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

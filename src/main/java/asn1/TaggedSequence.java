@@ -1,47 +1,50 @@
 package asn1;
 
-import org.bouncycastle.asn1.a1_2;
-import org.bouncycastle.asn1.c1_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DLSequence;
+import org.bouncycastle.asn1.DLTaggedObject;
 
-public class TaggedSequence extends org.bouncycastle.asn1.h_2 {
+public class TaggedSequence extends org.bouncycastle.asn1.DLExternal {
 
-    public TaggedSequence(org.bouncycastle.asn1.f_2 vector) {
+    public TaggedSequence(ASN1EncodableVector vector) {
         // An empty vector gives the shared EMPTY_SEQUENCE, not a new sequence.
         super(ASN1Constants.fromVector(vector));
     }
 
-    public TaggedSequence(a1_2 sequence) {
+    public TaggedSequence(DLSequence sequence) {
         super(sequence);
     }
 
-    public TaggedSequence(org.bouncycastle.asn1.r_2 id, org.bouncycastle.asn1.n_2 number, org.bouncycastle.asn1.t_2 descriptor, int tagNo, org.bouncycastle.asn1.t_2 value) {
+    public TaggedSequence(ASN1ObjectIdentifier id, ASN1Integer number, ASN1Primitive descriptor, int tagNo, ASN1Primitive value) {
         super(id, number, descriptor, tagNo, value);
     }
 
-    @Override
-    public SequenceValue h() {
+    public ASN1Sequence h() {
         // The capacity of 4 covers at most H, I, J and the tagged value.
-        org.bouncycastle.asn1.f_2 vector = new org.bouncycastle.asn1.f_2(4);
+        ASN1EncodableVector vector = new ASN1EncodableVector(4);
 
         // Optional fields are added only when non-null, always in the order H, I, J, and the
         // tagged value always comes last.
-        if (H != null) {
-            vector.a(H);
+        if (getDirectReference() != null) {
+            vector.add(getDirectReference());
         }
-        if (I != null) {
-            vector.a(I);
+        if (getIndirectReference() != null) {
+            vector.add(getIndirectReference());
         }
-        if (J != null) {
-            // J is added in its DL form.
-            vector.a(J.toDLObject());
+        if (getDataValueDescriptor() != null) {
+            // J is added as it is (BouncyCastle keeps toDLObject to its own package).
+            vector.add(getDataValueDescriptor());
         }
-        vector.a(new c1_2(K == 0, K, L));
+        vector.add(new DLTaggedObject(getEncoding() == 0, getEncoding(), getExternalContent()));
 
-        return new a1_2(vector);
+        return new DLSequence(vector);
     }
 
-    @Override
-    public org.bouncycastle.asn1.t_2 toDLObject() {
+    public ASN1Primitive toDLObject() {
       return this;
     }
 }

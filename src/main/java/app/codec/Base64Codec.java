@@ -7,14 +7,14 @@ import org.bouncycastle.util.encoders.EncoderException;
 
 public class Base64Codec {
 
-    public static final Encoder encoder = new org.bouncycastle.util.encoders.a_2();
+    public static final org.bouncycastle.util.encoders.Encoder encoder = new org.bouncycastle.util.encoders.Base64Encoder();
 
     public static byte[] encode(
             byte[]  data,
             int     off,
             int     length)
     {
-        Encoder encoder = Base64Codec.encoder;
+        org.bouncycastle.util.encoders.Encoder encoder = Base64Codec.encoder;
 
         // four output characters for every started group of three bytes
         int len = (length + 2) / 3 * 4;
@@ -25,12 +25,13 @@ public class Base64Codec {
 
         try
         {
-            ((org.bouncycastle.util.encoders.a_2) encoder).b(data, off, length, bOut);
+            ((org.bouncycastle.util.encoders.Base64Encoder) encoder).encode(data, off, length, bOut);
         }
         catch (Exception e)
         {
-            // Any encoder failure becomes an unchecked EncoderException that keeps the cause.
-            throw new EncoderException("exception encoding base64 string: " + e.getMessage(), e);
+            // Any encoder failure becomes an unchecked IllegalStateException (the supertype of BC's
+            // EncoderException, whose constructor BC keeps to its package) that keeps the cause.
+            throw new IllegalStateException("exception encoding base64 string: " + e.getMessage(), e);
         }
 
         return bOut.toByteArray();
@@ -40,7 +41,7 @@ public class Base64Codec {
             byte[]  data)
     {
         // Null data throws NullPointerException on data.length.
-        return org.bouncycastle.util.d_2.a(encode(data, 0, data.length));
+        return org.bouncycastle.util.Strings.fromByteArray(encode(data, 0, data.length));
     }
 
     public static byte[] decode(
@@ -53,11 +54,11 @@ public class Base64Codec {
 
         try
         {
-            ((org.bouncycastle.util.encoders.a_2) encoder).a(data, bOut);
+            ((org.bouncycastle.util.encoders.Base64Encoder) encoder).decode(data, bOut);
         }
         catch (Exception e)
         {
-            throw new DecoderException("unable to decode base64 string: " + e.getMessage(), e);
+            throw new IllegalStateException("unable to decode base64 string: " + e.getMessage(), e);
         }
 
         return bOut.toByteArray();

@@ -8,22 +8,23 @@ import org.bouncycastle.util.encoders.EncoderException;
 // Hex Codec
 public class HexCodec {
 
-    public static final org.bouncycastle.util.encoders.b_2 codec = new org.bouncycastle.util.encoders.b_2();
+    public static final org.bouncycastle.util.encoders.HexEncoder codec = new org.bouncycastle.util.encoders.HexEncoder();
 
     public static byte[] decode(String data) {
         try {
-            // Every failure becomes an unchecked DecoderException carrying the original cause.
-            return codec.a(data, 0, data.length());
+            // Every failure becomes an unchecked IllegalStateException (the supertype of BC's
+            // DecoderException) carrying the original cause.
+            return org.bouncycastle.util.encoders.Hex.decodeStrict(data, 0, data.length());
         } catch (Exception e) {
-            throw new DecoderException("exception decoding Hex string: " + e.getMessage(), e);
+            throw new IllegalStateException("exception decoding Hex string: " + e.getMessage(), e);
         }
     }
 
     public static byte[] decodeRange(String data, int offset, int len) {
         try {
-            return codec.a(data, offset, len);
+            return org.bouncycastle.util.encoders.Hex.decodeStrict(data, offset, len);
         } catch (Exception e) {
-            throw new DecoderException("exception decoding Hex string: " + e.getMessage(), e);
+            throw new IllegalStateException("exception decoding Hex string: " + e.getMessage(), e);
         }
     }
 
@@ -34,9 +35,9 @@ public class HexCodec {
         // Each input byte becomes two hex characters; the buffer starts at default size.
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();
         try {
-            codec.b(data, off, length, bOut);
+            codec.encode(data, off, length, bOut);
         } catch (Exception e) {
-            throw new EncoderException("exception encoding Hex string: " + e.getMessage(), e);
+            throw new IllegalStateException("exception encoding Hex string: " + e.getMessage(), e);
         }
         return bOut.toByteArray();
     }
@@ -46,6 +47,6 @@ public class HexCodec {
             int off,
             int length) {
         // Encodes only the given range of data, not the whole array.
-        return org.bouncycastle.util.d_2.a(encode(data, off, length));
+        return org.bouncycastle.util.Strings.fromByteArray(encode(data, off, length));
     }
 }

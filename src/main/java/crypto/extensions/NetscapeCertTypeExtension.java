@@ -1,9 +1,14 @@
 package crypto.extensions;
 
-import org.bouncycastle.asn1.p0_2;
+import org.bouncycastle.asn1.DERBitString;
 
-public class NetscapeCertTypeExtension extends p0_2 {
+public class NetscapeCertTypeExtension extends DERBitString {
     public String toString() {
+        // H is the content octets: the pad-bit count, then the bytes.
+        byte[] bytes = getBytes();
+        byte[] H = new byte[bytes.length + 1];
+        H[0] = (byte) getPadBits();
+        System.arraycopy(bytes, 0, H, 1, bytes.length);
         StringBuilder sb = new StringBuilder();
         sb.append("NetscapeCertType: 0x");
         int i = 0;
@@ -22,7 +27,7 @@ public class NetscapeCertTypeExtension extends p0_2 {
         return sb.toString();
     }
 
-    public NetscapeCertTypeExtension(org.bouncycastle.asn1.c_2 c) {
-        super(c.j(), c.f());
+    public NetscapeCertTypeExtension(org.bouncycastle.asn1.ASN1BitString c) {
+        super(c.getBytes(), c.getPadBits());
     }
 }

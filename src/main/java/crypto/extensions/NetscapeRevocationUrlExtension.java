@@ -1,15 +1,13 @@
 package crypto.extensions;
 
-import asn1.StringValue;
-
-import org.bouncycastle.asn1.l_2;
+import org.bouncycastle.asn1.DERIA5String;
 
 /**
  * Holds the value passed from l.c(); toString prefixes it with the extension label.
  */
-public class NetscapeRevocationUrlExtension extends StringValue {
-    public NetscapeRevocationUrlExtension(l_2 l) {
-        super(l.c());
+public class NetscapeRevocationUrlExtension extends DERIA5String {
+    public NetscapeRevocationUrlExtension(DERIA5String l) {
+        super(l.getString());
     }
 
     public String toString() {

@@ -1,15 +1,13 @@
 package crypto.extensions;
 
-import asn1.StringValue;
-
-import org.bouncycastle.asn1.l_2;
+import org.bouncycastle.asn1.DERIA5String;
 
 /**
  * Holds the value passed from l.c(); toString prefixes it with the extension label.
  */
-public class VerisignCzagExtension extends StringValue {
-    public VerisignCzagExtension(l_2 l) {
-        super(l.c());
+public class VerisignCzagExtension extends DERIA5String {
+    public VerisignCzagExtension(DERIA5String l) {
+        super(l.getString());
     }
 
     public String toString() {

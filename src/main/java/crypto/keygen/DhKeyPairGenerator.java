@@ -7,8 +7,6 @@ import crypto.spi.RandomParameters;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-import math.WeightUtil;
-
 import org.bouncycastle.util.BigIntegers;
 
 import params.GroupKeyParameters;
@@ -36,7 +34,7 @@ public class DhKeyPairGenerator
       // Draws uniformly from the inclusive range [1, order - 1], so the value is never 0 and never
       // the order itself.
       privateValue = BigIntegers.createRandomInRange(one, order.subtract(one), random);
-    } while (WeightUtil.weight(privateValue) < minWeight);
+    } while (org.bouncycastle.math.ec.WNafUtil.getNafWeight(privateValue) < minWeight);
     BigInteger modulus = groupParams.modulus;
     // The public value is generator^private mod modulus. Both keys share the same group
     // parameters.

@@ -1,13 +1,13 @@
 package crypto.spi;
 
 public abstract class AbstractEngineWrapper
-    implements org.bouncycastle.crypto.b_2
+    implements org.bouncycastle.crypto.BlockCipher
 {
     /**
      * Constructor.
      *
      * @param engine engine.
      */
-    public AbstractEngineWrapper(org.bouncycastle.crypto.b_2 engine) {
+    public AbstractEngineWrapper(org.bouncycastle.crypto.BlockCipher engine) {
     }
 }

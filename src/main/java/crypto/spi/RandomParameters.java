@@ -11,7 +11,7 @@ public class RandomParameters {
      * Constructor.
      */
     public RandomParameters(SecureRandom random, int strength) {
-        this.random = RandomUtils.wrap(random);
+        this.random = org.bouncycastle.crypto.CryptoServicesRegistrar.getSecureRandom(random);
         this.strength = strength;
     }
 }
