@@ -4,9 +4,9 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import errors.ErrorHandler;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Subscriber arrays are replaced copy-on-write by compare-and-set; TERMINATED and EMPTY are
@@ -152,7 +152,7 @@ public final class PublishSubject2<T> extends SubjectBase<T>
         Objects.requireNonNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         if (subscribers.get() == TERMINATED)
         {
-            ErrorHandler.handle(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -164,7 +164,7 @@ public final class PublishSubject2<T> extends SubjectBase<T>
             // instead of being lost.
             if (ps.get())
             {
-                ErrorHandler.handle(t);
+                RxJavaPlugins.onError(t);
             }
             else
             {
@@ -217,6 +217,12 @@ public final class PublishSubject2<T> extends SubjectBase<T>
             {
                 parent.remove(this);
             }
+        }
+
+        @Override
+        public boolean isDisposed()
+        {
+            return get();
         }
     }
 

@@ -1,13 +1,13 @@
 package subject;
 
-import reactive.Observer;
-import reactive.SourceBase;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Both a source that can be subscribed to and an observer that accepts signals.
  */
 public abstract class SubjectBase<T>
-        extends SourceBase<T>
+        extends Observable<T>
         implements Observer<T>
 {
 }

@@ -1,6 +1,6 @@
 package util.provider;
 
-import lifecycle.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public interface Provider<T> extends Disposable {
 
