@@ -14,7 +14,8 @@ import androidx.appcompat.widget.ResourceManagerInternal;
 
 import content.ColorResources;
 
-import res.ColorStateListInflater;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import res.ResourcesSupport;
 
 import java.util.WeakHashMap;
@@ -68,7 +69,7 @@ public final class ResourceHelper {
 			if (type < 28 || type > 31) {
 				XmlResourceParser xml = resources.getXml(id);
 				try {
-					inflated = ColorStateListInflater.inflate(resources, xml, theme);
+					inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
 				} catch (Exception e) {
 					Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
 				}

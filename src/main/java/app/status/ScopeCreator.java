@@ -10,7 +10,7 @@ public final class ScopeCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel leave these defaults, 0 and null, in the new Scope.
         int i = 0;
         String scopeText = null;
@@ -20,18 +20,20 @@ public final class ScopeCreator implements Parcelable.Creator {
             // 0x00040002 selects case 2.
             switch ((char) readInt) {
                 case 1:
-                    i = SafeParcelReader.l(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    scopeText = SafeParcelReader.d(parcel, readInt);
+                    scopeText = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // Ids other than 1 and 2 go to this call instead of being stored.
                 default:
-                    SafeParcelReader.o(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
             }
         }
-        SafeParcelReader.h(parcel, end);
-        return new Scope(i, scopeText);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // Scope(int, String) is not public in play-services-basement 18; the public constructor
+        // sets the version code itself.
+        return new Scope(scopeText);
     }
 
     @Override

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import res.ThemeAttrs;
-import wrapper.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayWrapper {
-    public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = new int[] {ThemeAttrs.materialThemeOverlay};
-    public static final int[] THEME_ATTRS = new int[] {android.R.attr.theme, ThemeAttrs.theme};
+    public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = new int[] {com.google.android.material.R.attr.materialThemeOverlay};
+    public static final int[] THEME_ATTRS = new int[] {android.R.attr.theme, androidx.appcompat.R.attr.theme};
 
     /**
      * Returns the same context when no overlay is set or the same overlay is already on it.
@@ -20,11 +19,11 @@ public class ThemeOverlayWrapper {
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
         // The context may already carry this overlay.
-        boolean alreadyApplied = context instanceof ThemeContextWrapper && ((ThemeContextWrapper) context).themeResId == resourceId;
+        boolean alreadyApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId == 0 || alreadyApplied) {
             return context;
         }
-        ThemeContextWrapper themedContext = new ThemeContextWrapper(context, resourceId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resourceId);
         TypedArray tempThemeArr = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
         int themeId = tempThemeArr.getResourceId(0, 0);
         int resourceId2 = tempThemeArr.getResourceId(1, 0);

@@ -41,3 +41,6 @@ class SynchronizedLazy<T>(initializer: (() -> T)?) : Lazy<T>, Serializable {
 
     override fun toString(): String = if (_value !== UNINITIALIZED_VALUE) value.toString() else "Lazy value not initialized yet."
 }
+
+/** Marks a value not computed yet (kotlin's own marker is internal to the standard library). */
+private object UNINITIALIZED_VALUE
