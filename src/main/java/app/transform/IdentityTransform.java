@@ -2,7 +2,7 @@ package app.transform;
 
 import android.content.Context;
 
-import app.image.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.load.engine.Resource;
 

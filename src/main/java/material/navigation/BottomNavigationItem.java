@@ -2,11 +2,10 @@ package material.navigation;
 
 import android.content.Context;
 
-import navbar.BaseItemView;
+import com.google.android.material.R;
+import com.google.android.material.navigation.NavigationBarItemView;
 
-import res.R;
-
-public class BottomNavigationItem extends BaseItemView
+public class BottomNavigationItem extends NavigationBarItemView
 {	
     @Override
     public int getItemLayoutResId() {

@@ -10,15 +10,15 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import java.util.WeakHashMap;
 
-import navbar.BaseItemView;
-import navbar.BaseMenuView;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import res.R;
+import anim.ViewHelper;
 
-import viewsupport.PropertyAnimator;
-import viewsupport.ViewSupport;
+import com.google.android.material.R;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
-public class BottomNavigationMenu extends BaseMenuView
+public class BottomNavigationMenu extends NavigationBarMenuView
 {			
     public final int minItemWidth;
     public final int maxItemWidth;
@@ -49,7 +49,7 @@ public class BottomNavigationMenu extends BaseMenuView
     }
 	
     @Override
-    public BaseItemView createItemView(Context context) {
+    public NavigationBarItemView createNavigationBarItemView(Context context) {
         return new BottomNavigationItem(context);
     }
 	
@@ -67,8 +67,8 @@ public class BottomNavigationMenu extends BaseMenuView
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
-                WeakHashMap<View, PropertyAnimator> animators = ViewSupport.animators;
-                if (ViewSupport.DirectionHelper.getLayoutDirection(this) == 1) {
+                WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewHelper.animators;
+                if (ViewHelper.Compat.getLayoutDirection(this) == 1) {
                     final int visibleWidth = width - offset;
                     child.layout(visibleWidth - child.getMeasuredWidth(), 0, visibleWidth, height);
                 } else {
@@ -84,7 +84,7 @@ public class BottomNavigationMenu extends BaseMenuView
         final MenuBuilder menu = getMenu();
         final int width = View.MeasureSpec.getSize(widthMeasureSpec);
 
-        final int visibleCount = menu.l().size();
+        final int visibleCount = menu.getVisibleItems().size();
         final int totalCount = getChildCount();
 		final int heightSpec = MeasureSpec.makeMeasureSpec(itemHeight, MeasureSpec.EXACTLY);
 		if(isShifting(getLabelVisibilityMode(), visibleCount) && itemHorizontalTranslationEnabled)

@@ -1,12 +1,11 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.resource.bitmap.s_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
-
-import pool.ArrayPool;
 
 public final class a_2 {
     /**
@@ -19,7 +18,7 @@ public final class a_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new s_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // The mark spans 5 MiB (5 x 1024 x 1024 bytes), so every parser can be rewound to the same
         // start.
@@ -28,7 +27,7 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = parsers.get(i);
             try {
-                imageType = imageHeaderParser.c(is);
+                imageType = imageHeaderParser.getType(is);
             } finally {
                 // The reset runs even if the parser throws, so the next parser or the caller sees
                 // the stream from the mark.
@@ -49,14 +48,14 @@ public final class a_2 {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new s_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = parsers.get(i);
             try {
-                int orientation = imageHeaderParser.b(is, byteArrayPool);
+                int orientation = imageHeaderParser.getOrientation(is, byteArrayPool);
                 if (orientation != -1) {
                     return orientation;
                 }
