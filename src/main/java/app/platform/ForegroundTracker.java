@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.elderex.indoorlocation.implementation.d_2;
 
 public class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -43,7 +42,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         // Code 0 is sent just before the count goes from zero to one.
         if (startedCount < 1) {
             if (listener != null) {
-                ((d_2.g)listener).a(0);
+                listener.onAppStateChanged(0);
             }
         }
         startedCount++;
@@ -58,7 +57,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         // an unmatched pause.
         if (startedCount < 1) {
             if (listener != null) {
-                ((d_2.g)listener).a(1);
+                listener.onAppStateChanged(1);
             }
         }
     }
@@ -66,5 +65,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityStopped(Activity activity) {}
 
-    public interface ForegroundListener {}
+    public interface ForegroundListener {
+        void onAppStateChanged(int state);
+    }
 }
