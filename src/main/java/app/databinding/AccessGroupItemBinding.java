@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import s0.BindingTags;
 
 /**
  * One checkable access group row, rooted in a RelativeLayout, with no variables.
@@ -44,7 +43,7 @@ public class AccessGroupItemBinding extends CheckableItemBaseBinding {
         // All bits are dirty until invalidateAll leaves 0x1.
         this.dirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -70,5 +69,16 @@ public class AccessGroupItemBinding extends CheckableItemBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 
 public class AddressItemBinding extends ContainerBaseBinding
 {
@@ -23,17 +22,21 @@ public class AddressItemBinding extends ContainerBaseBinding
 
     public AddressItemBinding(DataBindingComponent bindingComponent, View view)
     {
-        Object[] objects =
-                ViewDataBinding.p(bindingComponent, view, 2,
-                        null, VIEWIDS);
+        this(bindingComponent, view,
+                ViewDataBinding.mapBindings(bindingComponent, view, 2,
+                        null, VIEWIDS));
+    }
+
+    private AddressItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects)
+    {
         super(bindingComponent, view, 0, (LinearLayout) objects[0], (TextView) objects[1]);
-        container.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        l();
+        ((View) containerView).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean k()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -44,17 +47,17 @@ public class AddressItemBinding extends ContainerBaseBinding
     }
 
     @Override
-    public void l()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -62,4 +65,14 @@ public class AddressItemBinding extends ContainerBaseBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

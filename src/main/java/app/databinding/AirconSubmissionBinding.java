@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binds the aircon submission screen. Slots 9 to 11 form the section shown once submitted.
@@ -54,26 +53,26 @@ sViewsWithIds.put(R.id.btnClose, 11);
             , (android.view.View) bindings[4]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        l();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Marks one dirty bit under the monitor, then calls r().
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * True while mDirtyFlags is nonzero. The check runs under the monitor.
      */
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,11 +85,22 @@ sViewsWithIds.put(R.id.btnClose, 11);
      * Resets all dirty bits to zero under the same lock.
      */
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,13 +29,13 @@ public class ApplyFilterBinding extends ViewPagerBaseBinding {
     super(bindingComponent, root, 0, (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
 
-    root.setTag(library.BindingTags.dataBinding, this);
-    l();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
 
   @Override
-  public void g() {
+  public void executeBindings() {
     // Clears every flag, after which k() returns false until l() runs again.
     synchronized (this) {
       dirtyFlags = 0;
@@ -43,7 +43,7 @@ public class ApplyFilterBinding extends ViewPagerBaseBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -53,10 +53,21 @@ public class ApplyFilterBinding extends ViewPagerBaseBinding {
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

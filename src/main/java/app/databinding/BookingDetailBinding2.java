@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import bindings.BindingTags;
 
 public class BookingDetailBinding2 extends ServiceCardBinding  {
 
@@ -105,7 +104,7 @@ public class BookingDetailBinding2 extends ServiceCardBinding  {
         CardView view1 = (CardView) bindings[0];
         view1.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after all fields are set, so the first rebind sees a complete binding.
         invalidateAll();
     }
@@ -140,4 +139,9 @@ public class BookingDetailBinding2 extends ServiceCardBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import tags.BindingTags;
 
 public class BookingItemBinding extends app.databinding.FormBaseBinding  {
 
@@ -48,13 +47,13 @@ public class BookingItemBinding extends app.databinding.FormBaseBinding  {
             );
         // headerCard is set by the super call above, so this line must come after it.
         this.headerCard.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        l();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // clears the dirty flags once bound
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -62,7 +61,7 @@ public class BookingItemBinding extends app.databinding.FormBaseBinding  {
 
     // true while a rebind is pending
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,14 +72,25 @@ public class BookingItemBinding extends app.databinding.FormBaseBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         // Called after the lock is released, so this object's monitor is not held during it.
-        r();
+        requestRebind();
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

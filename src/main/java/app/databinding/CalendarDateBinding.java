@@ -42,20 +42,20 @@ public class CalendarDateBinding extends CalendarBaseBinding2 {
 
     // Stores this binding on the root under a keyed tag, which is separate from the plain tag
     // cleared above.
-    root.setTag(library.BindingTags.dataBinding, this);
-    l();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,10 +65,21 @@ public class CalendarDateBinding extends CalendarBaseBinding2 {
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.util.BindingTags;
 
 /**
  * Binding for the calendar fragment layout. Only the dirty flag is tracked, because nothing is
@@ -43,7 +42,7 @@ public class CalendarFragmentBinding extends CalendarBaseBinding   {
                 (TextView) bindings[3]
         );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -75,4 +74,14 @@ public class CalendarFragmentBinding extends CalendarBaseBinding   {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

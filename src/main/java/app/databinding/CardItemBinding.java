@@ -36,7 +36,7 @@ public class CardItemBinding extends CategoryCardBaseBinding {
     private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[0], (ImageView) bindings[1], (TextView) bindings[2], 1);
         // cardView is inherited and set by the super call, so this line must stay after it.
-        cardView.setTag(null);
+        cardRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import bindings.BindingTags;
 
 public class CategoryBinding extends ImageTextBinding  {
 
@@ -56,7 +55,7 @@ public class CategoryBinding extends ImageTextBinding  {
         android.widget.LinearLayout view1 = (android.widget.LinearLayout) bindings[0];
         view1.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This must run after the base constructor and tag setup, so the rebind sees all fields
         // set.
         invalidateAll();
@@ -88,4 +87,9 @@ public class CategoryBinding extends ImageTextBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

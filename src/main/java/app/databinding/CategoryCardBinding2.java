@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 /**
  * Binds a category card whose root is the CardView itself. No variables are bound.
@@ -51,7 +50,7 @@ public class CategoryCardBinding2 extends CategoryCardBaseBinding2 {
         );
         // Clears the root's tag, since categoryCard holds bindings[0].
         this.categoryCard.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

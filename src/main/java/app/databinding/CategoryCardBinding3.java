@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
 
 /**
  * Binding for a category card. Unlike most bindings here, the root CardView at slot 0 is also
@@ -27,11 +26,11 @@ public class CategoryCardBinding3 extends LayoutBindingBase {
         sCategoryViewIds.put(com.jalletia.woodsquare.R.id.imgFav, 6);
     }
 
-    public CategoryCardBinding3(@NonNull b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p(bindingComponent,
+    public CategoryCardBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent,
         		root, 7, null, sCategoryViewIds));
         }
-    private CategoryCardBinding3(b_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three ImageView arguments (slots 6, 2 and 5) are adjacent. Reordering them compiles but
         // binds the wrong images.
         super(bindingComponent, root,0
@@ -43,21 +42,21 @@ public class CategoryCardBinding3 extends LayoutBindingBase {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[4]
         );
-        ((androidx.cardview.widget.CardView) cardView).setTag(null);
+        ((androidx.cardview.widget.CardView) boundView).setTag(null);
         // The tag is set and the binding marked dirty only after the base fields exist.
-        root.setTag(BindingTags.dataBinding, this);
-        l();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // whether any bindings are still dirty
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +67,22 @@ public class CategoryCardBinding3 extends LayoutBindingBase {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1l;
         }
-        r();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

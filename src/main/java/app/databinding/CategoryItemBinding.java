@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.BindingTags;
 
 /**
  * Binding for one category item, an image and a text view under a LinearLayout root.
@@ -34,7 +33,7 @@ public class CategoryItemBinding extends ImageTextBaseBinding   {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets code recover this binding from its root view through the keyed tag.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Flags the binding as dirty and schedules the first rebind.
         invalidateAll();
@@ -65,4 +64,14 @@ public class CategoryItemBinding extends ImageTextBaseBinding   {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

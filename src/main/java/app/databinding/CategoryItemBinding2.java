@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binds a category item: an image in slot 1 and a text in slot 2.
@@ -34,23 +33,23 @@ sViewsWithIds.put(R.id.tvCategory, 2);
             , (android.widget.TextView) bindings[2]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        l();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Sets mDirtyFlags to exactly 1 inside the lock, then calls r() outside it.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,11 +62,22 @@ sViewsWithIds.put(R.id.tvCategory, 2);
      * Clears every dirty bit, so k() returns false until one is set again.
      */
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binding for a layout with a LinearLayout root, one image and one text. It binds no expressions.
@@ -38,7 +37,7 @@ public class CategoryItemBinding3 extends ImageTextBindingBase  {
 
         // The binding is kept under its own key, which is separate from the plain tag cleared
         // above, so it can be fetched back from the root.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // The field initializer has already run, so this leaves mDirtyFlags at 0x1.
         invalidateAll();
@@ -49,7 +48,7 @@ public class CategoryItemBinding3 extends ImageTextBindingBase  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -70,4 +69,15 @@ public class CategoryItemBinding3 extends ImageTextBindingBase  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import resources.BindingTags;
 
 /**
  * Binding whose root is the checked text view itself.
@@ -25,7 +24,7 @@ public class CheckedTextBinding extends CheckedItemBinding  {
         this.checkedText.setTag(null);
 
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -35,7 +34,7 @@ public class CheckedTextBinding extends CheckedItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -59,4 +58,15 @@ public class CheckedTextBinding extends CheckedItemBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

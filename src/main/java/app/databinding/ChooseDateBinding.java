@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletia.woodsquare.R;
 
-import bindings.BindingTags;
 
 public class ChooseDateBinding extends ScrollableListBinding  {
 
@@ -62,7 +61,7 @@ public class ChooseDateBinding extends ScrollableListBinding  {
         android.widget.FrameLayout view1 = (android.widget.FrameLayout) bindings[0];
         view1.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -92,4 +91,9 @@ public class ChooseDateBinding extends ScrollableListBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binding for a date-choice layout with a FrameLayout root. It binds no expressions.
@@ -45,7 +44,7 @@ public class ChooseDateBinding2 extends ScrollRecyclerBinding  {
 
 
         // Keyed tag, so the binding can be fetched back from the root.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -56,7 +55,7 @@ public class ChooseDateBinding2 extends ScrollRecyclerBinding  {
                 mDirtyFlags = 0x1L;
         }
         // r() is called outside the lock.
-        r();
+        requestRebind();
     }
 
     @Override
@@ -80,4 +79,15 @@ public class ChooseDateBinding2 extends ScrollRecyclerBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jalletia.woodsquare.R;
 
-import s0.BindingTags;
 
 /**
  * Binding for a layout with an app bar, collapsing toolbar, list and fragment container. It binds
@@ -65,7 +64,7 @@ public class CollapsingDirectoryBinding extends ContentBaseBinding {
         // -1 marks every bit dirty until invalidateAll narrows it to 0x1.
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -93,5 +92,16 @@ public class CollapsingDirectoryBinding extends ContentBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

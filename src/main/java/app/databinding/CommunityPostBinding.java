@@ -10,7 +10,7 @@ import com.jalletia.woodsquare.R;
 
 /**
  * Wraps a post card whose slot 1 hosts an included layout with its own binding, kept in
- * rootLayout.
+ * incDetail.
  */
 public class CommunityPostBinding extends app.databinding.TripCardBinding {
 
@@ -50,7 +50,7 @@ public class CommunityPostBinding extends app.databinding.TripCardBinding {
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Makes this binding the parent of the included one before the first invalidate.
-        setContainedBinding(this.rootLayout);
+        setContainedBinding(this.incDetail);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class CommunityPostBinding extends app.databinding.TripCardBinding {
                 // so both rebind.
                 mDirtyFlags = 0x2L;
         }
-        rootLayout.invalidateAll();
+        incDetail.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class CommunityPostBinding extends app.databinding.TripCardBinding {
             }
         }
         // Pending work in the included layout counts as pending here.
-        if (rootLayout.hasPendingBindings()) {
+        if (incDetail.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,8 +86,19 @@ public class CommunityPostBinding extends app.databinding.TripCardBinding {
             mDirtyFlags = 0;
         }
         // Runs the included binding's work in this same pass instead of waiting for its own frame.
-        ViewDataBinding.executeBindingsOn(rootLayout);
+        ViewDataBinding.executeBindingsOn(incDetail);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

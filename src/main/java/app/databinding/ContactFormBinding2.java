@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binding for a contact form with a ConstraintLayout root. It binds no expressions.
@@ -42,11 +41,11 @@ public class ContactFormBinding2 extends LayoutBindingBase  {
             , (android.widget.EditText) bindings[4]
             , (androidx.core.widget.NestedScrollView) bindings[2]
             );
-        ((ConstraintLayout) rootLayout).setTag(null);
+        ((ConstraintLayout) boundView).setTag(null);
 
 
         // Keyed tag, separate from the plain tag cleared above.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Sets the flag to 0x1.
         invalidateAll();
@@ -57,7 +56,7 @@ public class ContactFormBinding2 extends LayoutBindingBase  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -81,4 +80,15 @@ public class ContactFormBinding2 extends LayoutBindingBase  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingTags;
 
 public class ContainerRecyclerBinding extends ContainerBinding
 {
@@ -25,20 +24,24 @@ public class ContainerRecyclerBinding extends ContainerBinding
 
     public ContainerRecyclerBinding(DataBindingComponent bindingComponent, View view)
     {
-        Object[] objects =
-                ViewDataBinding.p(bindingComponent, view, 3,
-                        null, VIEWIDS);
+        this(bindingComponent, view,
+                ViewDataBinding.mapBindings(bindingComponent, view, 3,
+                        null, VIEWIDS));
+    }
+
+    private ContainerRecyclerBinding(DataBindingComponent bindingComponent, View view, Object[] objects)
+    {
         super(bindingComponent, view, 0,
                 (LinearLayout) objects[1],
                 (RecyclerView) objects[2],
                 0);
         ((ScrollView) objects[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        l();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean k()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -49,21 +52,32 @@ public class ContainerRecyclerBinding extends ContainerBinding
     }
 
     @Override
-    public void l()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import tags.BindingTags;
 
 /**
  * Event form binding; view slots come from sViewsWithIds.
@@ -69,15 +68,15 @@ public class CreateEventBinding extends app.databinding.VehicleFormBase  {
             , (android.widget.TextView) bindings[9]
             );
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Field initializers have already run, so this replaces the all-ones start value with 1
         // before the constructor returns.
-        l();
+        invalidateAll();
     }
 
     // clears the dirty flags once bound
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -85,7 +84,7 @@ public class CreateEventBinding extends app.databinding.VehicleFormBase  {
 
     // true while a rebind is pending
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,13 +95,24 @@ public class CreateEventBinding extends app.databinding.VehicleFormBase  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
 
 /**
  * Binding for the fault report form. Slot 0 is the root RelativeLayout. It only has its tag
@@ -40,11 +39,11 @@ public class CreateFaultReportBinding extends FormBaseBinding3 {
         sFaultViewIds.put(com.jalletia.woodsquare.R.id.tvTextThank, 15);
     }
 
-    public CreateFaultReportBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p(bindingComponent,
+    public CreateFaultReportBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent,
         		root, 16, null, sFaultViewIds));
         }
-    private CreateFaultReportBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private CreateFaultReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments bind by position. Both spinners are BetterSpinner, so swapping bindings[8] and
         // bindings[7] would still compile but exchange building and subject. The same holds for
         // the two TextInputEditText arguments.
@@ -66,21 +65,21 @@ public class CreateFaultReportBinding extends FormBaseBinding3 {
                 , (android.widget.TextView) bindings[15]
         );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called only after the root tag is set, so the binding is fully wired before it is marked
         // dirty.
-        l();
+        invalidateAll();
     }
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // whether any bindings are still dirty
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,11 +90,22 @@ public class CreateFaultReportBinding extends FormBaseBinding3 {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1l;
         }
-        r();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

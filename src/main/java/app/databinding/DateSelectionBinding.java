@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import s0.BindingTags;
 
 /**
  * Binds three text views of a date row and no variables.
@@ -42,7 +41,7 @@ public class DateSelectionBinding extends ThreeTextBaseBinding {
         // All bits are set until invalidateAll below leaves only 0x1.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -69,5 +68,16 @@ public class DateSelectionBinding extends ThreeTextBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import tags.BindingTags;
 
 public class DefectFormBinding extends app.databinding.DefectFormBaseBinding  {
 
@@ -48,13 +47,13 @@ public class DefectFormBinding extends app.databinding.DefectFormBaseBinding  {
             );
         // rootLayout is set by the super call and is slot 0, so this must follow it.
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        l();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // clears the dirty flags once bound
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -62,7 +61,7 @@ public class DefectFormBinding extends app.databinding.DefectFormBaseBinding  {
 
     // true while a rebind is pending
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,13 +72,24 @@ public class DefectFormBinding extends app.databinding.DefectFormBaseBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

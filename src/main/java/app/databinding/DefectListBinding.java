@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
 
 /**
  * Binding for the defect list layout. Slot 0 of the bindings array is the root, cast to
@@ -41,11 +40,11 @@ public class DefectListBinding extends ListBaseBinding {
         sDefectViewIds.put(com.jalletia.woodsquare.R.id.tvReferenceNo, 14);
     }
 
-    public DefectListBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p(bindingComponent,
+    public DefectListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent,
         		root, 15, null, sDefectViewIds));
         }
-    private DefectListBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private DefectListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments bind by the base constructor's parameter order, not by slot order, so
         // bindings[4] goes first. Each cast throws ClassCastException if the view's type in the
         // layout changes.
@@ -67,20 +66,20 @@ public class DefectListBinding extends ListBaseBinding {
                 , (android.widget.TextView) bindings[13]
         );
         constraintLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so the dirty flag is set only after every view field and the root tag exist.
-        l();
+        invalidateAll();
     }
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // whether any bindings are still dirty
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,13 +90,24 @@ public class DefectListBinding extends ListBaseBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns 0x1 rather than OR-ing it in, so any other set bits, including the initial
             // -1, are replaced.
             mDirtyFlags = 0x1l;
         }
-        r();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import binding.BindingTags;
 
 /**
  * Defect report binding with no expressions, so executeBindings only clears the dirty flag.
@@ -61,7 +60,7 @@ public class DefectReportBinding extends ReportFormBindingBase {
             , (android.widget.LinearLayout) bindings[10]
             );
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves one dirty bit set until the first executeBindings.
         invalidateAll();
     }
@@ -94,4 +93,15 @@ public class DefectReportBinding extends ReportFormBindingBase {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import tags.BindingTags;
 
 public class DetailBinding extends app.databinding.DetailBaseBinding  {
 
@@ -31,14 +30,14 @@ public class DetailBinding extends app.databinding.DetailBaseBinding  {
             , (android.widget.TextView) bindings[1]
             );
         ((android.widget.ScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after the root tag is set, and leaves mDirtyFlags at 1.
-        l();
+        invalidateAll();
     }
 
     // clears the dirty flags once bound
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -46,7 +45,7 @@ public class DetailBinding extends app.databinding.DetailBaseBinding  {
 
     // true while a rebind is pending
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,13 +56,24 @@ public class DetailBinding extends app.databinding.DetailBaseBinding  {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import s0.BindingTags;
 
 /**
  * Directory entry detail rooted in a CoordinatorLayout. No variables are bound.
@@ -56,7 +55,7 @@ public class DirectoryDetailBinding extends ContentBaseBinding {
         // All bits are dirty until invalidateAll leaves 0x1.
         this.dirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -83,5 +82,16 @@ public class DirectoryDetailBinding extends ContentBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

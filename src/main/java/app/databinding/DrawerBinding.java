@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.util.BindingTags;
 
 /**
  * Binding for the drawer layout. It includes the fragment_main layout as a nested binding.
@@ -69,8 +68,8 @@ public class DrawerBinding extends DrawerMainBaseBinding   {
         );
         drawerLayout.setTag(null);
         // Ties the included binding to this one so it follows this binding's lifecycle.
-        setContainedBinding(this.toolbarBinding);
-        root.setTag(BindingTags.dataBinding, this);
+        setContainedBinding(this.toolbar);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -83,7 +82,7 @@ public class DrawerBinding extends DrawerMainBaseBinding   {
             dirtyFlags = 0x2L;
         }
         // Also invalidates the included binding, so a full rebind reaches its views too.
-        toolbarBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -95,7 +94,7 @@ public class DrawerBinding extends DrawerMainBaseBinding   {
             }
         }
         // Pending work in the included binding counts as pending work for this binding.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +106,17 @@ public class DrawerBinding extends DrawerMainBaseBinding   {
             dirtyFlags = 0L;
         }
         // Runs the included binding's pending work as part of this pass.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

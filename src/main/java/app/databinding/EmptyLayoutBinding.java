@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.util.BindingTags;
 
 /**
  * Binding for a layout whose only tracked view is its LinearLayout root.
@@ -23,7 +22,7 @@ public class EmptyLayoutBinding extends EmptyBaseBinding   {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         // The binding is stored under the keyed tag, apart from the plain tag cleared above.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -53,4 +52,14 @@ public class EmptyLayoutBinding extends EmptyBaseBinding   {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

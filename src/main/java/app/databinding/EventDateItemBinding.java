@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import s0.BindingTags;
 
 /**
  * One event row of date, time, name and venue. No variables are bound.
@@ -45,7 +44,7 @@ public class EventDateItemBinding extends EventItemBaseBinding {
         // All bits are dirty until invalidateAll leaves 0x1.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -72,5 +71,16 @@ public class EventDateItemBinding extends EventItemBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

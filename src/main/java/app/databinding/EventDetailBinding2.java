@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Holds the event detail views for EventDetailBindingBase.
@@ -58,20 +57,20 @@ sViewsWithIds.put(R.id.recyclerView, 13);
             , (android.widget.TextView) bindings[8]
             );
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, once every view and the keyed tag are in place.
-        l();
+        invalidateAll();
     }
 
     /**
      * Sets a single dirty bit under the monitor, then calls r() after releasing it.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     /**
@@ -79,7 +78,7 @@ sViewsWithIds.put(R.id.recyclerView, 13);
      * lock.
      */
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,11 +88,22 @@ sViewsWithIds.put(R.id.recyclerView, 13);
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
 
 /**
  * Binding for the event details screen. Slot 0 is the root ScrollView. Its tag is cleared, but it
@@ -52,11 +51,11 @@ public class EventDetailsBinding extends EventDetailsBindingBase {
         sEventViewIds.put(com.jalletia.woodsquare.R.id.btnDecline, 23);
     }
 
-    public EventDetailsBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p(bindingComponent,
+    public EventDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent,
         		root, 24, null, sEventViewIds));
         }
-    private EventDetailsBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private EventDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments bind by parameter position, not slot order. btnAttendingEvent (22) and
         // btnDecline (23) are adjacent TextView arguments, so exchanging them compiles but swaps
         // the buttons. The many same-typed LinearLayout and TextView arguments carry the same
@@ -87,20 +86,20 @@ public class EventDetailsBinding extends EventDetailsBindingBase {
                 , (android.widget.LinearLayout) bindings[11]
         );
         ((android.widget.ScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty only after all view fields and the root tag are in place.
-        l();
+        invalidateAll();
     }
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // whether any bindings are still dirty
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,11 +110,22 @@ public class EventDetailsBinding extends EventDetailsBindingBase {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1l;
         }
-        r();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 /**
  * Binds an expandable header row: a name text and an expand icon in a LinearLayout root. No
@@ -40,7 +39,7 @@ public class ExpandableHeaderBinding extends ImageTextBindingBase {
                 , 1
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import app.util.BindingTags;
 
 /**
  * Expandable header with a name, an expand icon and a select-all text.
@@ -48,7 +47,7 @@ public class ExpandableHeaderBindingImpl extends BaseTwoViewBinding {
         ((LinearLayout) bindings[0]).setTag(null);
 
         // Keyed tag, so the plain tag cleared above stays empty.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Requested once all fields exist.
         invalidateAll();
     }
@@ -76,5 +75,16 @@ public class ExpandableHeaderBindingImpl extends BaseTwoViewBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

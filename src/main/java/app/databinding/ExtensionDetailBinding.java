@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import tags.BindingTags;
 
 /**
  * Extension detail screen. The root at slot 0 must be a FrameLayout, or the cast below throws.
@@ -60,14 +59,14 @@ public class ExtensionDetailBinding extends app.databinding.AirconExtensionDetai
             , (android.widget.TextView) bindings[3]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones start value with 1, so k() reports true until g() clears it.
-        l();
+        invalidateAll();
     }
 
     // clears the dirty flags once bound
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -75,7 +74,7 @@ public class ExtensionDetailBinding extends app.databinding.AirconExtensionDetai
 
     // true while a rebind is pending
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,13 +85,24 @@ public class ExtensionDetailBinding extends app.databinding.AirconExtensionDetai
 
     // marks everything dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

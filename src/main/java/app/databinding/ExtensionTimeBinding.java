@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binding for an extension-time summary with a LinearLayout root. It binds no expressions.
@@ -39,7 +38,7 @@ public class ExtensionTimeBinding extends SummaryBindingBase  {
 
 
         // Keyed tag, so the binding can be recovered from the root view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -49,7 +48,7 @@ public class ExtensionTimeBinding extends SummaryBindingBase  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -73,4 +72,15 @@ public class ExtensionTimeBinding extends SummaryBindingBase  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 
 public class ExtensionTimeBinding2 extends TripleTextBinding
 {
@@ -25,8 +24,12 @@ public class ExtensionTimeBinding2 extends TripleTextBinding
 
     public ExtensionTimeBinding2(DataBindingComponent bindingComponent, View view)
     {
-        Object[] objects =
-                ViewDataBinding.p(bindingComponent, view, 4, null, VIEWIDS);
+        this(bindingComponent, view,
+                ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEWIDS));
+    }
+
+    private ExtensionTimeBinding2(DataBindingComponent bindingComponent, View view, Object[] objects)
+    {
         super(bindingComponent, view, 0,
                 (TextView) objects[3],
                 (TextView) objects[1],
@@ -34,12 +37,12 @@ public class ExtensionTimeBinding2 extends TripleTextBinding
 
         // Main parent layout
         ((LinearLayout) objects[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        l();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean k()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -50,17 +53,17 @@ public class ExtensionTimeBinding2 extends TripleTextBinding
     }
 
     @Override
-    public void l()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -68,4 +71,14 @@ public class ExtensionTimeBinding2 extends TripleTextBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.weiwangcn.betterspinner.library.BetterSpinner;
 
-import bindingres.BindingTags;
 
 public class FaultReportBinding extends FormSpinnerBinding
 {
@@ -33,8 +32,12 @@ public class FaultReportBinding extends FormSpinnerBinding
 
     public FaultReportBinding(DataBindingComponent bindingComponent, View root)
     {
-        Object[] objects =
-                ViewDataBinding.p(bindingComponent, root, 8, null, VIEWIDS);
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEWIDS));
+    }
+
+    private FaultReportBinding(DataBindingComponent bindingComponent, View root, Object[] objects)
+    {
 
         super(bindingComponent,
                 root,
@@ -51,12 +54,12 @@ public class FaultReportBinding extends FormSpinnerBinding
         // Main parent layout
         ((RelativeLayout) objects[0]).setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
-        l();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }//Constructor
 
     @Override
-    public boolean k()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -67,17 +70,17 @@ public class FaultReportBinding extends FormSpinnerBinding
     }
 
     @Override
-    public void l()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -85,4 +88,14 @@ public class FaultReportBinding extends FormSpinnerBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Holds the fault report detail views and hands them to FormBaseBinding5 once, at construction.
@@ -56,25 +55,25 @@ sViewsWithIds.put(R.id.tvReported, 11);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // This keyed tag is separate from the plain tag cleared above. It lets
         // getTag(BindingTags.dataBinding) on the root return this binding.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The initializer sets mDirtyFlags to all ones after super returns. This call leaves it at
         // exactly 1.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * Returns true while any dirty bit is set. g() clears them.
      */
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +83,22 @@ sViewsWithIds.put(R.id.tvReported, 11);
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binding for a detail screen with a RelativeLayout root. It binds no expressions, so the views
@@ -51,7 +50,7 @@ public class FaultReportDetailBinding3 extends ScrollContentBindingBase  {
 
 
         // Keyed tag, distinct from the plain tag cleared above.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -61,7 +60,7 @@ public class FaultReportDetailBinding3 extends ScrollContentBindingBase  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -85,4 +84,15 @@ public class FaultReportDetailBinding3 extends ScrollContentBindingBase  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalletia.woodsquare.R;
 
-import bindings.BindingTags;
 
 public class FaultReportFormBinding extends FaultReportFormBase  {
 
@@ -90,7 +89,7 @@ public class FaultReportFormBinding extends FaultReportFormBase  {
         NestedScrollView view1 = (NestedScrollView) bindings[0];
         view1.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Must follow setTag so the binding is attached to root before the first rebind is
         // requested.
         invalidateAll();
@@ -125,4 +124,9 @@ public class FaultReportFormBinding extends FaultReportFormBase  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

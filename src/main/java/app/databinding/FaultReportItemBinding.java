@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 /**
  * Binds a fault report list row with four text views inside a LinearLayout root. No variables are
@@ -42,7 +41,7 @@ public class FaultReportItemBinding extends TextViewsBaseBinding {
                 , (TextView) bindings[3]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -15,7 +15,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.jalletia.woodsquare.R;
 import com.weiwangcn.betterspinner.library.BetterSpinner;
 
-import bindings.BindingTags;
 
 public class FaultReportSubmitBinding extends FormBinding  {
 
@@ -81,7 +80,7 @@ public class FaultReportSubmitBinding extends FormBinding  {
 
         // Stores this binding on root under BindingTags.dataBinding so it can be found from the
         // view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -117,4 +116,9 @@ public class FaultReportSubmitBinding extends FormBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

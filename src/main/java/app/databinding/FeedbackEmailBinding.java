@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.BindingTags;
 
 /**
  * Binds a layout rooted at a NestedScrollView. It has no variables, so it only passes the
@@ -61,7 +60,7 @@ public class FeedbackEmailBinding extends FormBaseBinding2 {
                 , (TextView) bindings[2]
         );
         ((NestedScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty and schedules a first pass, which clears the flags again.
         invalidateAll();
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletia.woodsquare.R;
 
-import app.util.BindingTags;
 
 /**
  * Binds a filter card above a list, with no bound variables.
@@ -46,7 +45,7 @@ public class FilterListBindingImpl extends ContainerBaseBinding {
         ((FrameLayout) bindings[0]).setTag(null);
 
         // Keyed tag, independent of the plain tag cleared on the line above.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after all assignments, so a scheduled rebind sees complete fields.
         invalidateAll();
     }
@@ -74,5 +73,16 @@ public class FilterListBindingImpl extends ContainerBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,20 +40,20 @@ public class FilterMenuBinding extends RecyclerItemBaseBinding {
         (RelativeLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
 
-    root.setTag(library.BindingTags.dataBinding, this);
-    l();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,10 +63,21 @@ public class FilterMenuBinding extends RecyclerItemBaseBinding {
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingTags;
 
 public class FragmentListBinding extends MainBaseBinding
 {
@@ -27,9 +26,13 @@ public class FragmentListBinding extends MainBaseBinding
 
     public FragmentListBinding(DataBindingComponent bindingComponent, View view)
     {
-        Object[] objects =
-                ViewDataBinding.p(bindingComponent, view, 4,
-                        null, VIEWIDS);
+        this(bindingComponent, view,
+                ViewDataBinding.mapBindings(bindingComponent, view, 4,
+                        null, VIEWIDS));
+    }
+
+    private FragmentListBinding(DataBindingComponent bindingComponent, View view, Object[] objects)
+    {
         super(bindingComponent,
                 view,
                 0,
@@ -41,12 +44,12 @@ public class FragmentListBinding extends MainBaseBinding
 
         // Main parent layout
         rootLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        l();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean k()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -57,21 +60,32 @@ public class FragmentListBinding extends MainBaseBinding
     }
 
     @Override
-    public void l()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 /**
  * Binds the guest detail layout, rooted at a NestedScrollView. No variables are bound.
@@ -53,7 +52,7 @@ public class GuestInfoBinding extends GuestInfoBaseBinding {
                 , (TextView) bindings[5]
         );
         ((NestedScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.BindingTags;
 
 /**
  * Binding for the home fragment layout. No expressions are bound, so the only state it tracks is
@@ -57,7 +56,7 @@ public class HomeFragmentBinding extends TabPagerBaseBinding   {
         );
         ((FrameLayout) bindings[0]).setTag(null);
         // The keyed tag lets code find this binding from its root view later.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -87,4 +86,14 @@ public class HomeFragmentBinding extends TabPagerBaseBinding   {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingTags;
 
 /**
  * Binds the home screen layout, rooted at a ConstraintLayout, with the access card views, a list
@@ -94,7 +93,7 @@ public class HomeFragmentBinding2 extends HomeBaseBinding {
         // mapBindings has already run, so clearing the root's tag here does not change which views
         // were found.
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import binding.BindingTags;
 
 /**
  * List item binding for a photo, a name and a description.
@@ -38,7 +37,7 @@ public class ItemDescriptionBinding extends ItemBaseBinding {
             , (android.widget.TextView) bindings[2]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One dirty bit stays set until executeBindings clears it.
         invalidateAll();
     }
@@ -70,4 +69,15 @@ public class ItemDescriptionBinding extends ItemBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import binding.BindingTags;
 
 /**
  * Login binding with no expressions, so binding work only touches the dirty flag.
@@ -46,13 +45,13 @@ public class LoginBinding2 extends FormLayoutBaseBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.core.widget.NestedScrollView) bindings[3]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[6]
             );
         // Reads rootLayout after super returns, so the base must have set it during construction.
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves one dirty bit, so a rebind is pending right after construction.
         invalidateAll();
     }
@@ -84,4 +83,15 @@ public class LoginBinding2 extends FormLayoutBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

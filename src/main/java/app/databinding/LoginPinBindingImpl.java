@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalletia.woodsquare.R;
 
-import app.util.BindingTags;
 
 /**
  * Login screen with email and PIN inputs, a submit card, a resend text and a fragment container.
@@ -62,7 +61,7 @@ public class LoginPinBindingImpl extends FormBaseBinding4 {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Lets this binding be looked up from the root view later.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Done last, after every field is set.
         invalidateAll();
     }
@@ -90,5 +89,16 @@ public class LoginPinBindingImpl extends FormBaseBinding4 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

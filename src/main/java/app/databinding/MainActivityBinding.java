@@ -46,7 +46,7 @@ public class MainActivityBinding extends MainNavigationBindingBase {
 
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one local field, so the all-dirty bit set in invalidateAll is 0x2.
-        super(bindingComponent, root, 1, (CoordinatorLayout) bindings[5], (FrameLayout) bindings[6], (MenuTopbarBinding) bindings[2], (BottomNavigationView) bindings[3],
+        super(bindingComponent, root, 1, (CoordinatorLayout) bindings[5], (FrameLayout) bindings[6], (IconGridBinding) bindings[2], (BottomNavigationView) bindings[3],
                 (ConstraintLayout) bindings[4], (RelativeLayout) bindings[7]);
         final RelativeLayout activityMain = (RelativeLayout) bindings[0];
         activityMain.setTag(null);
@@ -90,7 +90,17 @@ public class MainActivityBinding extends MainNavigationBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.toolbarBinding.i();
+        executeBindingsOn(this.toolbarBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

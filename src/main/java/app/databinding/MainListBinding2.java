@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalletia.woodsquare.R;
 
-import bindings.BindingTags;
 
 public class MainListBinding2 extends SwipeListBinding  {
 
@@ -67,7 +66,7 @@ public class MainListBinding2 extends SwipeListBinding  {
         ConstraintLayout view1 = (ConstraintLayout) bindings[0];
         view1.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -100,4 +99,9 @@ public class MainListBinding2 extends SwipeListBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import binding.BindingTags;
 
 /**
  * Access card binding with no binding expressions. Its only state is the dirty flag.
@@ -54,7 +53,7 @@ public class MobileAccessCardBinding extends ShopCardBaseBinding {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // The keyed tag lets code reach this binding from the root view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,4 +86,15 @@ public class MobileAccessCardBinding extends ShopCardBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import binding.BindingTags;
 
 /**
  * Drawer binding with no binding expressions, so a rebind only clears the dirty flag.
@@ -51,7 +50,7 @@ public class NavigationDrawerBinding extends ContentBaseBinding {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under a key so it can be read back from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets one dirty bit, so hasPendingBindings stays true until the first executeBindings.
         invalidateAll();
     }
@@ -83,4 +82,15 @@ public class NavigationDrawerBinding extends ContentBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -40,7 +40,7 @@ public class NotificationItemBinding extends CardItemBindingBase {
         super(bindingComponent, root, 0, (CardView) bindings[0], (ImageView) bindings[3], (ImageView) bindings[2], (RelativeLayout) bindings[1],
                 (TextView) bindings[5], (TextView) bindings[4]);
         // card holds bindings[0], the root, so this clears the root's tag before setRootTag runs.
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,4 +71,14 @@ public class NotificationItemBinding extends CardItemBindingBase {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

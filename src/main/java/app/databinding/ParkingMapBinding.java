@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletia.woodsquare.R;
 
-import bindings.BindingTags;
 
 public class ParkingMapBinding extends MainListBinding  {
 
@@ -101,7 +100,7 @@ public class ParkingMapBinding extends MainListBinding  {
 
         // Stores this binding on root under BindingTags.dataBinding so it can be looked up from
         // the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This must stay last, so the rebind is requested only after every view field has been
         // set.
         invalidateAll();
@@ -133,4 +132,9 @@ public class ParkingMapBinding extends MainListBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

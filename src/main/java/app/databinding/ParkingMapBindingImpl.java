@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletia.woodsquare.R;
 
-import app.util.BindingTags;
 
 /**
  * Binds the parking map screen. It has no variables, so binding only looks up views and tracks one
@@ -75,11 +74,11 @@ public class ParkingMapBindingImpl extends ListScreenBaseBinding {
 
         // Clears only the plain tag, through the base-class field. The keyed tag set next is not
         // touched.
-        mFrameContainer.setTag(null);
+        frameContainer.setTag(null);
 
         // The binding is stored under a key, so it can be found from the root without using the
         // plain tag.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Comes last so every view field is assigned before a rebind is requested.
         invalidateAll();
     }
@@ -107,5 +106,16 @@ public class ParkingMapBindingImpl extends ListScreenBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.BindingTags;
 
 /**
  * Binds the parking slot dialog: a level spinner, a unit input, and tvCancel and tvOK text views
@@ -56,7 +55,7 @@ public class ParkingSlotDialogBinding extends FormSpinnerBaseBinding {
                 , (View) bindings[8]
         );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.customview.CustomAspectImageView;
 
-import app.util.BindingTags;
 
 /**
  * Card holding a photo and a title. It has no variables, so a rebind only clears the dirty flag.
@@ -45,9 +44,9 @@ public class PhotoItemBindingImpl extends CardImageBaseBinding {
 
         // Clears the root card's plain tag. The binding itself is kept under a separate key on the
         // next line.
-        mCardView.setTag(null);
+        cardView.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Last, so all views are assigned before executeBindings can run.
         invalidateAll();
     }
@@ -75,5 +74,16 @@ public class PhotoItemBindingImpl extends CardImageBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.util.BindingTags;
 
 /**
  * Collapsing-toolbar binding for the product layout. Slot 0, the root, is a ConstraintLayout.
@@ -44,7 +43,7 @@ public class ProductCollapsingBinding extends CollapsingToolbarBinding   {
         // constraintLayout is the root view from slot 0. Its plain tag is cleared, while the
         // binding is kept under the keyed tag.
         constraintLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // The binding stays pending until the first rebind clears dirtyFlags.
         invalidateAll();
@@ -75,4 +74,14 @@ public class ProductCollapsingBinding extends CollapsingToolbarBinding   {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

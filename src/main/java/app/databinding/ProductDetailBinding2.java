@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.BindingTags;
 
 /**
  * Product detail binding built on FragmentPromotionDetailBinding. No expressions are bound, so
@@ -83,7 +82,7 @@ public class ProductDetailBinding2 extends FragmentPromotionDetailBinding {
         );
         ((RelativeLayout) bindings[0]).setTag(null);
         // The keyed tag lets code find this binding from its root view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();
@@ -114,4 +113,14 @@ public class ProductDetailBinding2 extends FragmentPromotionDetailBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
 
 /**
  * Binding for the product detail screen. Slot 0 is the root RelativeLayout. Its tag is cleared,
@@ -45,11 +44,11 @@ public class ProductDetailBinding3 extends ContentBaseBinding2 {
         sProductViewIds.put(com.jalletia.woodsquare.R.id.tvTerms, 19);
     }
 
-    public ProductDetailBinding3(@NonNull b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p(bindingComponent,
+    public ProductDetailBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent,
         		root, 20, null, sProductViewIds));
         }
-    private ProductDetailBinding3(b_2 bindingComponent, View root, Object[] bindings) {
+    private ProductDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments bind by position. The first four are CardViews from slots 15, 12, 16 and 18,
         // so swapping them compiles but rewires the buttons. Slot 2 must really be a
         // CustomAspectImageView, or the cast throws.
@@ -75,20 +74,20 @@ public class ProductDetailBinding3 extends ContentBaseBinding2 {
                 , (android.widget.TextView) bindings[14]
         );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // l() comes last so the flag is set on a fully wired binding.
-        l();
+        invalidateAll();
     }
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // whether any bindings are still dirty
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,11 +98,22 @@ public class ProductDetailBinding3 extends ContentBaseBinding2 {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1l;
         }
-        r();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 /**
  * Binds a profile row with a photo and a name in a RelativeLayout root. No variables are bound.
@@ -37,10 +36,10 @@ public class ProfileItemBinding extends BaseTwoViewBinding {
                 , (RelativeLayout) bindings[0]
                 , (TextView) bindings[2]
         );
-        ((RelativeLayout) this.rootLayout).setTag(null);
+        ((RelativeLayout) this.secondaryView).setTag(null);
         // Stores this binding on the root under BindingTags.dataBinding so the view can lead back
         // to it.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.BindingTags;
 
 /**
  * Binding for a list layout with a recycler view and a no-record text view. Nothing is data-bound.
@@ -36,8 +35,8 @@ public class RecordListBinding2 extends BaseTwoViewBinding   {
         );
         // Clears the plain tag of secondaryView. The binding is stored under the keyed tag on the
         // next line.
-        secondaryView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        ((View) secondaryView).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Leaves the binding pending until the first rebind clears dirtyFlags.
         invalidateAll();
@@ -68,4 +67,14 @@ public class RecordListBinding2 extends BaseTwoViewBinding   {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

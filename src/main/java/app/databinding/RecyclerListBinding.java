@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.BindingTags;
 
 /**
  * Binding for a layout whose root view is the RecyclerView itself.
@@ -23,7 +22,7 @@ public class RecyclerListBinding extends RecyclerBaseBinding {
             , 1
             );
         this.recyclerView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty and schedules a rebind.
         invalidateAll();
     }
@@ -55,4 +54,15 @@ public class RecyclerListBinding extends RecyclerBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

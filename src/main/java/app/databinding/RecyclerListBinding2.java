@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingTags;
 
 /**
  * Binds a LinearLayout holding a single RecyclerView. No variables are bound.
@@ -35,7 +34,7 @@ public class RecyclerListBinding2 extends RecyclerBaseBinding {
                 , 0
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binding whose root is itself the SwipeRefreshLayout, taken from slot 0. The list and the
@@ -34,10 +33,10 @@ public class RecyclerRefreshBinding extends RefreshableListBindingBase  {
             );
         // This clears only the plain tag. The binding is stored under a separate key on the next
         // step.
-        swipeRefreshLayout.setTag(null);
+        refreshLayout.setTag(null);
 
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -48,7 +47,7 @@ public class RecyclerRefreshBinding extends RefreshableListBindingBase  {
                 mDirtyFlags = 0x1L;
         }
         // Called after the lock is released.
-        r();
+        requestRebind();
     }
 
     @Override
@@ -69,4 +68,15 @@ public class RecyclerRefreshBinding extends RefreshableListBindingBase  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

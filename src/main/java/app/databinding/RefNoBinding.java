@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 
 public class RefNoBinding extends SingleTextBinding
 {
@@ -23,20 +22,24 @@ public class RefNoBinding extends SingleTextBinding
 
     public RefNoBinding(DataBindingComponent bindingComponent, View view)
     {
-        Object[] objects =
-                ViewDataBinding.p(bindingComponent, view, 2, null, VIEWIDS);
+        this(bindingComponent, view,
+                ViewDataBinding.mapBindings(bindingComponent, view, 2, null, VIEWIDS));
+    }
+
+    private RefNoBinding(DataBindingComponent bindingComponent, View view, Object[] objects)
+    {
 
         super(bindingComponent, view, 0,
                 (TextView) objects[1]);
 
         // Main parent layout
         ((LinearLayout) objects[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        l();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean k()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -47,17 +50,17 @@ public class RefNoBinding extends SingleTextBinding
     }
 
     @Override
-    public void l()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -65,4 +68,14 @@ public class RefNoBinding extends SingleTextBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import binding.BindingTags;
 
 /**
  * Registration binding with no expressions. Only the dirty flag changes on rebind.
@@ -51,7 +50,7 @@ public class RegisterBinding2 extends ContentBaseBinding {
             , (android.widget.TextView) bindings[7]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One dirty bit stays set until executeBindings runs.
         invalidateAll();
     }
@@ -83,4 +82,15 @@ public class RegisterBinding2 extends ContentBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

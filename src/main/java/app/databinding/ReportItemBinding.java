@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binding for a report row with a LinearLayout root. It binds no expressions.
@@ -40,7 +39,7 @@ public class ReportItemBinding extends BookingSummaryBindingBase  {
 
 
         // Keyed tag, separate from the plain tag cleared above.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -51,7 +50,7 @@ public class ReportItemBinding extends BookingSummaryBindingBase  {
                 mDirtyFlags = 0x1L;
         }
         // r() runs outside the lock.
-        r();
+        requestRebind();
     }
 
     @Override
@@ -75,4 +74,15 @@ public class ReportItemBinding extends BookingSummaryBindingBase  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

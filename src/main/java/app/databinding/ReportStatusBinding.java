@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import bindings.BindingTags;
 
 public class ReportStatusBinding extends SummaryBinding  {
 
@@ -62,7 +61,7 @@ public class ReportStatusBinding extends SummaryBinding  {
         view1.setTag(null);
 
         // Stores this binding on root under BindingTags.dataBinding.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -95,4 +94,9 @@ public class ReportStatusBinding extends SummaryBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

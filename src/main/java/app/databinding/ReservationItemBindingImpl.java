@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import app.util.BindingTags;
 
 /**
  * Reservation row binding with no variables, so a rebind only clears the dirty flag.
@@ -51,7 +50,7 @@ public class ReservationItemBindingImpl extends ReservationItemBinding {
 
         ((LinearLayout) bindings[0]).setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // After the tag is stored and every field is assigned.
         invalidateAll();
     }
@@ -79,5 +78,16 @@ public class ReservationItemBindingImpl extends ReservationItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletia.woodsquare.R;
 
-import s0.BindingTags;
 
 /**
  * Rooted in a ScrollView. The mapped views are a LinearLayout and a RecyclerView, and no variables
@@ -44,7 +43,7 @@ public class ScrollListBinding extends ContainerBinding {
         // All bits are dirty until invalidateAll leaves 0x1.
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -71,5 +70,16 @@ public class ScrollListBinding extends ContainerBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletia.woodsquare.R;
 
-import app.util.BindingTags;
 
 /**
  * Search screen binding: search layout, filter card, search view, list and a no-record text.
@@ -55,7 +54,7 @@ public class SearchListBindingImpl extends SearchBaseBinding {
 
         ((LinearLayout) bindings[0]).setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Last step, after the root tags are set.
         invalidateAll();
     }
@@ -83,5 +82,16 @@ public class SearchListBindingImpl extends SearchBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 /**
  * Binds a selectable row: a logo, a name and a checkbox inside a RelativeLayout root. No variables
@@ -45,7 +44,7 @@ public class SelectableItemBinding extends ScannerListBinding {
         ((RelativeLayout) this.secondView).setTag(null);
         // Stores this binding on the root under BindingTags.dataBinding so it can be found from
         // the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

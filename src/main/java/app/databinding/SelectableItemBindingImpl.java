@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import app.util.BindingTags;
 
 /**
  * Row with a name text and a selection checkbox, with no bound variables.
@@ -47,7 +46,7 @@ public class SelectableItemBindingImpl extends CheckBoxTextBaseBinding {
 
         ((RelativeLayout) bindings[0]).setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Requested only after the tags are set and the fields assigned.
         invalidateAll();
     }
@@ -75,5 +74,16 @@ public class SelectableItemBindingImpl extends CheckBoxTextBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
 
 /**
  * Fills SubmitStatusBaseBinding's slots by position. titleText receives btn_advance_settings (slot
@@ -39,11 +38,11 @@ public class SettingsInfoBinding extends SubmitStatusBaseBinding {
         sSettingsViewIds.put(com.jalletia.woodsquare.R.id.ivClose, 13);
     }
 
-    public SettingsInfoBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p(bindingComponent,
+    public SettingsInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent,
         		root, 14, null, sSettingsViewIds));
         }
-    private SettingsInfoBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 (tvMeetingInfoDivider) is cast only to View, so any view type there passes. Every
         // other slot must match its cast exactly.
         super(bindingComponent, root,0
@@ -62,20 +61,20 @@ public class SettingsInfoBinding extends SubmitStatusBaseBinding {
                 , (android.widget.TextView) bindings[12]
         );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // l() runs last, after the view fields and the root tag exist.
-        l();
+        invalidateAll();
     }
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // whether any bindings are still dirty
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,11 +85,22 @@ public class SettingsInfoBinding extends SubmitStatusBaseBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1l;
         }
-        r();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import resources.BindingTags;
 
 /**
  * Binding for a shop detail screen with a CoordinatorLayout root and thirteen mapped views. It
@@ -60,7 +59,7 @@ public class ShopDetailBinding extends FragmentShopBinding  {
         coordinatorLayout.setTag(null);
 
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Leaves the flag at 0x1.
         invalidateAll();
@@ -71,7 +70,7 @@ public class ShopDetailBinding extends FragmentShopBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -95,4 +94,15 @@ public class ShopDetailBinding extends FragmentShopBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

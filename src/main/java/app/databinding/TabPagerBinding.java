@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
 
 /**
  * Binding for a tab layout with a view pager. Slot 0 is the root CoordinatorLayout. It only has
@@ -27,11 +26,11 @@ public class TabPagerBinding extends ContainerBaseBinding {
         sTabViewIds.put(com.jalletia.woodsquare.R.id.view_pager, 2);
     }
 
-    public TabPagerBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p(bindingComponent,
+    public TabPagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent,
         		root, 3, null, sTabViewIds));
         }
-    private TabPagerBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casting to TabLayout and ViewPager selects the matching ContainerBaseBinding
         // constructor. containerView then holds the TabLayout.
         super(bindingComponent, root,0
@@ -39,20 +38,20 @@ public class TabPagerBinding extends ContainerBaseBinding {
                 , (androidx.viewpager.widget.ViewPager) bindings[2]
         );
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called after the root tag is set, so the binding is complete when it is marked dirty.
-        l();
+        invalidateAll();
     }
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // whether any bindings are still dirty
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,11 +62,22 @@ public class TabPagerBinding extends ContainerBaseBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1l;
         }
-        r();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.jalletia.woodsquare.R;
 
-import binding.BindingTags;
 
 /**
  * Time selection binding whose root is a FrameLayout in slot 0.
@@ -37,7 +36,7 @@ public class TimeSelectBinding extends TimeSlotBindingBase {
             , (android.widget.TextView) bindings[3]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty so a rebind is pending after construction.
         invalidateAll();
     }
@@ -69,4 +68,15 @@ public class TimeSelectBinding extends TimeSlotBindingBase {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

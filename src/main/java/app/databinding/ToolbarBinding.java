@@ -67,7 +67,7 @@ public class ToolbarBinding extends IconGridBinding {
                 (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[2]);
         // rootLayout is inherited and set only by the super call above, so this line must stay
         // after it.
-        rootLayout.setTag(null);
+        relativeLayout2.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

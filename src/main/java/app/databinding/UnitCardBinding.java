@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import bindings.BindingTags;
 
 public class UnitCardBinding extends UnitCardBase  {
 
@@ -61,7 +60,7 @@ public class UnitCardBinding extends UnitCardBase  {
 
         // Stores this binding on root under BindingTags.dataBinding so it can be found from the
         // view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -94,4 +93,9 @@ public class UnitCardBinding extends UnitCardBase  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

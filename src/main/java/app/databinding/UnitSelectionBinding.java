@@ -30,21 +30,21 @@ public class UnitSelectionBinding extends CheckboxBaseBinding {
     super(bindingComponent, root, 0, (CheckBox) bindings[1]);
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    root.setTag(library.BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Called after both tags are set, so the binding is fully tagged before it is marked dirty.
-    l();
+    invalidateAll();
   }
 
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -54,10 +54,21 @@ public class UnitSelectionBinding extends CheckboxBaseBinding {
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.woodsquare.R;
 
-import app.util.BindingTags;
 
 /**
  * Vehicle profile form binding with no bound variables.
@@ -64,7 +63,7 @@ public class VehicleProfileFormBindingImpl extends VehicleProfileFormBinding {
 
         ((FrameLayout) bindings[0]).setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called only after construction is otherwise complete.
         invalidateAll();
     }
@@ -92,5 +91,16 @@ public class VehicleProfileFormBindingImpl extends VehicleProfileFormBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,20 +40,20 @@ public class VehicleRequestBinding extends ContentBaseBinding {
         (TextView) bindings[5], (TextView) bindings[3], (LinearLayout) bindings[4]);
     ((FrameLayout) bindings[0]).setTag(null);
 
-    root.setTag(library.BindingTags.dataBinding, this);
-    l();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     // True while any bit is set, including the initial -1 and the 1 set by l().
     synchronized (this) {
       if (dirtyFlags != 0) {
@@ -64,10 +64,21 @@ public class VehicleRequestBinding extends ContentBaseBinding {
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

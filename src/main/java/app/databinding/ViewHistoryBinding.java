@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import bindingres.BindingTags;
 
 public class ViewHistoryBinding extends LayoutBindingBase
 {
@@ -36,12 +35,16 @@ public class ViewHistoryBinding extends LayoutBindingBase
 
     public ViewHistoryBinding(DataBindingComponent bindingComponent, View view)
     {
-        Object[] objects =
-                ViewDataBinding.p(bindingComponent,
+        this(bindingComponent, view,
+                ViewDataBinding.mapBindings(bindingComponent,
                         view,
                         8,
                         null,
-                        VIEWIDS);
+                        VIEWIDS));
+    }
+
+    private ViewHistoryBinding(DataBindingComponent bindingComponent, View view, Object[] objects)
+    {
 
         super(bindingComponent,
                 view,
@@ -58,12 +61,12 @@ public class ViewHistoryBinding extends LayoutBindingBase
         ((RelativeLayout) objects[0]).setTag(null);
 
 
-        view.setTag(BindingTags.dataBinding, this);
-        l();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean k()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -76,21 +79,32 @@ public class ViewHistoryBinding extends LayoutBindingBase
     }
 
     @Override
-    public void l()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.BindingTags;
 
 /**
  * Binding for the view-history fragment layout. It has no bound expressions, only a dirty flag.
@@ -49,7 +48,7 @@ public class ViewHistoryFragmentBinding extends RefreshListBaseBinding   {
         // Clears the plain tag of rootLayout. The binding itself is stored under the separate
         // keyed tag set on the next line.
         rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();
@@ -80,4 +79,14 @@ public class ViewHistoryFragmentBinding extends RefreshListBaseBinding   {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.jalletia.woodsquare;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,9 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import util.VehicleAddCallback;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.RecordListBinding;
@@ -151,7 +151,7 @@ import app.databinding.SearchListBinding2;
 import app.databinding.TabLayoutBinding;
 import app.databinding.ShopDetailBinding;
 import app.databinding.CheckedTextBinding;
-import app.databinding.VehicleInfoBinding;
+import app.databinding.VehicleInfoItemBinding;
 import app.databinding.AddressItemBinding;
 import app.databinding.ContainerRecyclerBinding;
 import app.databinding.ViewHistoryBinding;
@@ -160,7 +160,7 @@ import app.databinding.ExtensionTimeBinding2;
 import app.databinding.RefNoBinding;
 import app.databinding.FaultReportBinding;
 import app.databinding.MainContainerBinding;
-import app.databinding.DealsBinding;
+import app.databinding.HomeFragmentBinding;
 
 /**
  * Maps layout resource ids to their generated binding classes. A lookup runs in four steps:
@@ -562,31 +562,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The message names the layout whose tag check failed. That helps when a view was
           // inflated from a different layout than the id passed in.
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
             return new DrawerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMOBILEACCESS: {
           if("layout/activity_mobile_access_0".equals(tag)) {
             return new MobileAccessCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for activity_mobile_access is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_mobile_access is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
             return new SplashBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGINPUTDATA: {
           if("layout/dialog_input_data_0".equals(tag)) {
             return new ParkingSlotDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for dialog_input_data is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_input_data is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACTIVITYEVENTDETAIL: {
           if("layout/fragment_activity_event_detail_0".equals(tag)) {
@@ -595,85 +595,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ProductDetailBinding3.
             return new ProductDetailBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_activity_event_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_activity_event_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADDVEHICLEPROFILE: {
           if("layout/fragment_add_vehicle_profile_0".equals(tag)) {
             return new VehicleProfileFormBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_add_vehicle_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_vehicle_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAIRCONEXTENSIONCHOOSEDATE: {
           if("layout/fragment_aircon_extension_choose_date_0".equals(tag)) {
             return new CalendarDateBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_aircon_extension_choose_date is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_aircon_extension_choose_date is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAIRCONEXTENSIONCHOOSETIMESLOT: {
           if("layout/fragment_aircon_extension_choose_timeslot_0".equals(tag)) {
             return new ChooseDateBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_aircon_extension_choose_timeslot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_aircon_extension_choose_timeslot is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAIRCONEXTENSIONDETAIL: {
           if("layout/fragment_aircon_extension_detail_0".equals(tag)) {
             return new ExtensionDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_aircon_extension_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_aircon_extension_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAIRCONEXTENSIONREQUEST: {
           if("layout/fragment_aircon_extension_request_0".equals(tag)) {
             return new AirconSubmissionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_aircon_extension_request is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_aircon_extension_request is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAIRCONEXTENSIONTIMESLOT: {
           if("layout/fragment_aircon_extension_timeslot_0".equals(tag)) {
             return new ChooseDateBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_aircon_extension_timeslot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_aircon_extension_timeslot is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPLYCOMPLIMENTARYPARKING: {
           if("layout/fragment_apply_complimentary_parking_0".equals(tag)) {
             return new FaultReportBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_apply_complimentary_parking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_apply_complimentary_parking is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBOOKING: {
           if("layout/fragment_booking_0".equals(tag)) {
             return new BookRoomBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_booking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_booking is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCATEGORYDETAIL: {
           if("layout/fragment_category_detail_0".equals(tag)) {
             return new ArticleDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_category_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_category_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCATEGORYDETAIL1: {
           if("layout/fragment_category_detail1_0".equals(tag)) {
             return new DirectoryDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_category_detail1 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_category_detail1 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCATEGORYLIST: {
           if("layout/fragment_category_list_0".equals(tag)) {
             return new RecordListBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_category_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_category_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCATEGORYPAGER: {
           if("layout/fragment_category_pager_0".equals(tag)) {
             return new PagerActivityBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_category_pager is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_category_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCATEGORYPERSONALIZED: {
           if("layout/fragment_category_personalized_0".equals(tag)) {
             return new RecyclerListBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_category_personalized is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_category_personalized is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCATEGORYITEM1LIST: {
           if("layout/fragment_categoryitem1_list_0".equals(tag)) {
@@ -681,181 +681,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // anywhere else in this mapper.
             return new FilterListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_categoryitem1_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_categoryitem1_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCATEGORYITEMLIST: {
           if("layout/fragment_categoryitem_list_0".equals(tag)) {
             return new TitledRecyclerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_categoryitem_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_categoryitem_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCIRCULAR: {
           if("layout/fragment_circular_0".equals(tag)) {
             return new RefreshableListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_circular is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_circular is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMMUNITYPOST: {
           if("layout/fragment_community_post_0".equals(tag)) {
             return new FaultReportFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_community_post is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_community_post is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMMUNITYPOSTDETAIL: {
           if("layout/fragment_communitypost_detail_0".equals(tag)) {
             return new FaultReportDetailBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_communitypost_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_communitypost_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMPLIMENTARYPARKINGDETAIL: {
           if("layout/fragment_complimentary_parking_detail_0".equals(tag)) {
             return new FaultReportDetailBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_complimentary_parking_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_complimentary_parking_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTDETAIL: {
           if("layout/fragment_contactdetail_0".equals(tag)) {
             return new ContactFormBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_contactdetail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_contactdetail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTUS: {
           if("layout/fragment_contactus_0".equals(tag)) {
             return new AddressItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_contactus is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_contactus is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCREATEACCOUNT: {
           if("layout/fragment_create_account_0".equals(tag)) {
             return new RegisterBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_create_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEALS: {
           if("layout/fragment_deals_0".equals(tag)) {
-            return new DealsBinding(bindingComponent, view);
+            return new HomeFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_deals is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_deals is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEFECTREPORTDETAIL: {
           if("layout/fragment_defect_report_detail_0".equals(tag)) {
             return new DefectReportDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_defect_report_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_defect_report_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEFECTREPORTEDIT: {
           if("layout/fragment_defect_report_edit_0".equals(tag)) {
             return new DefectReportBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_defect_report_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_defect_report_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEFECTREPORTNEW: {
           if("layout/fragment_defect_report_new_0".equals(tag)) {
             return new BookingDefectBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_defect_report_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_defect_report_new is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEFECTREPORTSUBMITTION: {
           if("layout/fragment_defect_report_submittion_0".equals(tag)) {
             return new DefectListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_defect_report_submittion is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_defect_report_submittion is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIRECTORY: {
           if("layout/fragment_directory_0".equals(tag)) {
             return new SearchListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_directory is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_directory is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITMYPROFILE: {
           if("layout/fragment_edit_myprofile_0".equals(tag)) {
             return new ProfileEditBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_edit_myprofile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_myprofile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTADDVISITOR: {
           if("layout/fragment_event_add_visitor_0".equals(tag)) {
             return new InviteContactsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_event_add_visitor is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_event_add_visitor is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTCREATENEW: {
           if("layout/fragment_event_create_new_0".equals(tag)) {
             return new CreateEventBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_event_create_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_event_create_new is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTDETAIL: {
           if("layout/fragment_event_detail_0".equals(tag)) {
             return new EventDetailBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_event_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_event_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTINVITATIONLIST: {
           if("layout/fragment_event_invitation_list_0".equals(tag)) {
             return new RecyclerRefreshBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_event_invitation_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_event_invitation_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFACILITIES: {
           if("layout/fragment_facilities_0".equals(tag)) {
             return new ContainerRecyclerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_facilities is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_facilities is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFACILITYBOOKING: {
           if("layout/fragment_facility_booking_0".equals(tag)) {
             return new BookingConfirmedBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_facility_booking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_facility_booking is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFACILITYBOOKINGCHOOSEDATE: {
           if("layout/fragment_facility_booking_choose_date_0".equals(tag)) {
             return new CalendarFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_facility_booking_choose_date is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_facility_booking_choose_date is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFACILITYBOOKINGDETAIL: {
           if("layout/fragment_facility_booking_detail_0".equals(tag)) {
             return new BookingDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_facility_booking_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_facility_booking_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFACILITYBOOKINGTIMESLOT: {
           if("layout/fragment_facility_booking_timeslot_0".equals(tag)) {
             return new TimeSelectBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_facility_booking_timeslot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_facility_booking_timeslot is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFAULTREPORTDETAIL: {
           if("layout/fragment_fault_report_detail_0".equals(tag)) {
             return new FaultReportDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_fault_report_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fault_report_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFAULTREPORTNEW: {
           if("layout/fragment_fault_report_new_0".equals(tag)) {
             return new CreateFaultReportBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_fault_report_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fault_report_new is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFAULTREPORTPAGER: {
           if("layout/fragment_fault_report_pager_0".equals(tag)) {
             return new TabPagerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_fault_report_pager is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fault_report_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFEEDBACK: {
           if("layout/fragment_feedback_0".equals(tag)) {
             return new FeedbackFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFILTER: {
           if("layout/fragment_filter_0".equals(tag)) {
             return new FilterMenuBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_filter is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
         }
         // This is the last case of group 0, for local id 50. The switch has exactly one case for
         // each id from 1 to 50.
@@ -865,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ParkingMapBindingImpl, so the two classes must not be swapped.
             return new ParkingMapBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_findcar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_findcar is invalid. Received: " + tag);
         }
       }
       // Reached only if a local id from 1 to 50 has no case in the switch above. Every id in that
@@ -882,241 +882,241 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_floor_guide_0".equals(tag)) {
             return new ListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_floor_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_floor_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORGETPASSWORD: {
           if("layout/fragment_forgetpassword_0".equals(tag)) {
             return new EmailFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_forgetpassword is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_forgetpassword is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if("layout/fragment_home_0".equals(tag)) {
             return new SearchListBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINVITE: {
           if("layout/fragment_invite_0".equals(tag)) {
             return new RecordListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_invite is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLIST: {
           if("layout/fragment_list_0".equals(tag)) {
             return new ViewHistoryFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLIST2: {
           if("layout/fragment_list2_0".equals(tag)) {
             return new HistoryListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_list2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_list2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLISTFAULTREPORT: {
           if("layout/fragment_list_fault_report_0".equals(tag)) {
             return new RecordListBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_list_fault_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_list_fault_report is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if("layout/fragment_login_0".equals(tag)) {
             return new LoginBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAIN: {
           if("layout/fragment_main_0".equals(tag)) {
             return new MainActivityBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMOBILEACCESS: {
           if("layout/fragment_mobile_access_0".equals(tag)) {
             return new HomeFragmentBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_mobile_access is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mobile_access is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMOBILEPASSINFO: {
           if("layout/fragment_mobile_pass_info_0".equals(tag)) {
             return new SettingsInfoBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_mobile_pass_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mobile_pass_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYCOMMUNITYPOSTDETAIL: {
           if("layout/fragment_my_communitypost_detail_0".equals(tag)) {
             return new CommunityPostBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_my_communitypost_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_my_communitypost_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYPROFILE: {
           if("layout/fragment_myprofile_0".equals(tag)) {
             return new ProfileCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_myprofile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_myprofile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNOTI: {
           if("layout/fragment_noti_0".equals(tag)) {
             return new MainListBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_noti is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_noti is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNOTIDETAIL: {
           if("layout/fragment_noti_detail_0".equals(tag)) {
             return new DetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_noti_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_noti_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOTHERINFORMATION: {
           if("layout/fragment_other_information_0".equals(tag)) {
             return new ListScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_other_information is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_other_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAGER: {
           if("layout/fragment_pager_0".equals(tag)) {
             return new TabLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_pager is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAGERWITHIMAGE: {
           if("layout/fragment_pager_with_image_0".equals(tag)) {
             return new ViewHistoryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_pager_with_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pager_with_image is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPOWERBANKLOAN: {
           if("layout/fragment_powerbank_loan_0".equals(tag)) {
             return new LoanBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_powerbank_loan is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_powerbank_loan is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRODUCTDIRECTORY: {
           if("layout/fragment_product_directory_0".equals(tag)) {
             return new ProductDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_product_directory is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_product_directory is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROMOTIONDETAIL: {
           if("layout/fragment_promotion_detail_0".equals(tag)) {
             return new ProductDetailBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_promotion_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_promotion_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTQR: {
           if("layout/fragment_qr_0".equals(tag)) {
             return new ScannerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_qr is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_qr is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRECYCLERVIEW: {
           if("layout/fragment_recyclerview_0".equals(tag)) {
             return new RecyclerListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_recyclerview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_recyclerview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTERACCOUNT: {
           if("layout/fragment_register_account_0".equals(tag)) {
             return new RegisterBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_register_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_register_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREQUESTREPLACEMENT: {
           if("layout/fragment_request_replacement_0".equals(tag)) {
             return new FeedbackEmailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_request_replacement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_request_replacement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRSVP: {
           if("layout/fragment_rsvp_0".equals(tag)) {
             return new EventDetailsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_rsvp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rsvp is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRSVPPINREQUEST: {
           if("layout/fragment_rsvp_pin_request_0".equals(tag)) {
             return new LoginPinBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_rsvp_pin_request is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rsvp_pin_request is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEASONPARKINGAPPLICATION: {
           if("layout/fragment_season_parking_application_0".equals(tag)) {
             return new SeasonParkingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_season_parking_application is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_season_parking_application is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEASONPARKINGDETAIL: {
           if("layout/fragment_season_parking_detail_0".equals(tag)) {
             return new VehicleRequestBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_season_parking_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_season_parking_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEASONPARKINGENQUIRY: {
           if("layout/fragment_season_parking_enquiry_0".equals(tag)) {
             return new FaultReportSubmitBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_season_parking_enquiry is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_season_parking_enquiry is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETLAUNCHSCREEN: {
           if("layout/fragment_set_launch_screen_0".equals(tag)) {
             return new MainBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_set_launch_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_set_launch_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if("layout/fragment_setting_0".equals(tag)) {
             return new SettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOP: {
           if("layout/fragment_shop_0".equals(tag)) {
             return new ShopDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_shop is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSMARTCONTROL: {
           if("layout/fragment_smartcontrol_0".equals(tag)) {
             return new FragmentListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_smartcontrol is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_smartcontrol is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTARTUP: {
           if("layout/fragment_startup_0".equals(tag)) {
             return new LoginBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_startup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_startup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSUBCATEGORY: {
           if("layout/fragment_subcategory_0".equals(tag)) {
             return new CollapsingDirectoryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_subcategory is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_subcategory is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSURVEY: {
           if("layout/fragment_survey_0".equals(tag)) {
             return new ScrollListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_survey is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_survey is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTENANTFACILITY: {
           if("layout/fragment_tenant_facility_0".equals(tag)) {
             return new ProductCollapsingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_tenant_facility is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tenant_facility is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUMBRELLALOANDETAIL: {
           if("layout/fragment_umbrella_loan_detail_0".equals(tag)) {
             return new LoanItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_umbrella_loan_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_umbrella_loan_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIEWDATA: {
           if("layout/fragment_view_data_0".equals(tag)) {
             return new ImageDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_view_data is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_view_data is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIEWDIRECTORY: {
           if("layout/fragment_viewdirectory_0".equals(tag)) {
@@ -1124,13 +1124,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // SearchListBindingImpl, so the two are distinct entries.
             return new SearchListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_viewdirectory is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_viewdirectory is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVISITORDETAIL: {
           if("layout/fragment_visitor_detail_0".equals(tag)) {
             return new GuestInfoBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_visitor_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_visitor_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWAYROUTING: {
           if("layout/fragment_way_routing_0".equals(tag)) {
@@ -1138,50 +1138,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ParkingMapBinding case for fragment_findcar.
             return new ParkingMapBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_way_routing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_way_routing is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWAYFINDING: {
           if("layout/fragment_wayfinding_0".equals(tag)) {
             return new RecyclerContainerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_wayfinding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_wayfinding is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if("layout/fragment_webview_0".equals(tag)) {
             return new WebViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for fragment_webview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACTIVITYEVENT: {
           if("layout/item_activity_event_0".equals(tag)) {
             return new BookingDetailBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_activity_event is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_activity_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACTIVITYFITEVENT: {
           if("layout/item_activity_fit_event_0".equals(tag)) {
             return new BookingItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_activity_fit_event is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_activity_fit_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMADDVISITOR: {
           if("layout/item_add_visitor_0".equals(tag)) {
             return new VisitorFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_add_visitor is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_add_visitor is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAIRCONEXTENSTION: {
           if("layout/item_aircon_extenstion_0".equals(tag)) {
             return new ExtensionTimeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_aircon_extenstion is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_aircon_extenstion is invalid. Received: " + tag);
         }
         // This is the last case of group 1, for local id 100.
         case  LAYOUT_ITEMAIRCONEXTENSTIONSUBMITTION: {
           if("layout/item_aircon_extenstion_submittion_0".equals(tag)) {
             return new ExtensionTimeBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_aircon_extenstion_submittion is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_aircon_extenstion_submittion is invalid. Received: " + tag);
         }
       }
       // Reached only if a local id from 51 to 100 has no case. Every id in that range has one now.
@@ -1236,31 +1236,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/item_aircon_timeslot_0".equals(tag)) {
             return new DateSelectionBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_aircon_timeslot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_aircon_timeslot is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCATEGORY: {
           if("layout/item_category_0".equals(tag)) {
             return new CategoryItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_category is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCATEGORYDASHBOARD: {
           if("layout/item_category_dashboard_0".equals(tag)) {
             return new ShopItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_category_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_category_dashboard is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCATEGORYDEAL: {
           if("layout/item_category_deal_0".equals(tag)) {
             return new ItemDescriptionBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_category_deal is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_category_deal is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCATEGORYPERSONALIZATION: {
           if("layout/item_category_personalization_0".equals(tag)) {
             return new CategoryCardBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_category_personalization is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_category_personalization is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCIRCULARCHILD: {
           if("layout/item_circular_child_0".equals(tag)) {
@@ -1268,7 +1268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // SelectableItemBindingImpl.
             return new SelectableItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_circular_child is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_circular_child is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCIRCULARHEADER: {
           if("layout/item_circular_header_0".equals(tag)) {
@@ -1276,91 +1276,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ExpandableHeaderBindingImpl.
             return new ExpandableHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_circular_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_circular_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMUNITYPOST: {
           if("layout/item_community_post_0".equals(tag)) {
             return new PhotoItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_community_post is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_community_post is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMPLIMENTARYPARKING: {
           if("layout/item_complimentary_parking_0".equals(tag)) {
             return new TicketDetailsBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_complimentary_parking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_complimentary_parking is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONDOUNIT: {
           if("layout/item_condo_unit_0".equals(tag)) {
             return new UnitSelectionBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_condo_unit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_condo_unit is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEFECTREPORT: {
           if("layout/item_defect_report_0".equals(tag)) {
             return new ReportStatusBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_defect_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_defect_report is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEFECTREPORTITEM: {
           if("layout/item_defect_report_item_0".equals(tag)) {
             return new DefectFormBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_defect_report_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_defect_report_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEFECTREPORTING: {
           if("layout/item_defect_reporting_0".equals(tag)) {
             return new VehicleBookingBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_defect_reporting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_defect_reporting is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEFECTSUBMITTIONGLIST: {
           if("layout/item_defect_submittiong_list_0".equals(tag)) {
             return new ReportItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_defect_submittiong_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_defect_submittiong_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDRAFTDEFECTITEM: {
           if("layout/item_draft_defect_item_0".equals(tag)) {
             return new RefNoBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_draft_defect_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_draft_defect_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEVENT: {
           if("layout/item_event_0".equals(tag)) {
             return new EventDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_event is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFACILITIES: {
           if("layout/item_facilities_0".equals(tag)) {
             return new EmptyLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_facilities is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_facilities is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFACILITYBOOKING: {
           if("layout/item_facility_booking_0".equals(tag)) {
             return new BookingSlotBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_facility_booking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_facility_booking is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFACILITYBOOKINGTIMESLOT: {
           if("layout/item_facility_booking_timeslot_0".equals(tag)) {
             return new DateTimeSlotBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_facility_booking_timeslot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_facility_booking_timeslot is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFAULTREPORT: {
           if("layout/item_fault_report_0".equals(tag)) {
             return new FaultReportItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_fault_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_fault_report is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFEATURE: {
           if("layout/item_feature_0".equals(tag)) {
             return new ProfileItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_feature is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_feature is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILTERCHILD: {
           if("layout/item_filter_child_0".equals(tag)) {
@@ -1368,7 +1368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // SelectableItemBinding.
             return new SelectableItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_filter_child is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_filter_child is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILTERHEADER: {
           if("layout/item_filter_header_0".equals(tag)) {
@@ -1376,157 +1376,157 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ExpandableHeaderBinding.
             return new ExpandableHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_filter_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_filter_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFLOORGUIDE: {
           if("layout/item_floor_guide_0".equals(tag)) {
             return new NamedPhotoCardBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_floor_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_floor_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFOOTERVIEW: {
           if("layout/item_footerview_0".equals(tag)) {
             return new ApplyFilterBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_footerview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_footerview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMECATEGORY: {
           if("layout/item_home_category_0".equals(tag)) {
             return new CategoryBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_home_category is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_home_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGE: {
           if("layout/item_image_0".equals(tag)) {
             return new PhotoBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINVITECONTACTDETAIL: {
           if("layout/item_invite_contact_detail_0".equals(tag)) {
             return new UserDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_invite_contact_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_invite_contact_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLEVEL: {
           if("layout/item_level_0".equals(tag)) {
             return new CheckedTextBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_level is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_level is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMENU: {
           if("layout/item_menu_0".equals(tag)) {
             return new NameBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_menu is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMOBILEACCESSGROUP: {
           if("layout/item_mobile_access_group_0".equals(tag)) {
             return new AccessGroupItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_mobile_access_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_mobile_access_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYCOMMUNITYPOST: {
           if("layout/item_my_community_post_0".equals(tag)) {
             return new ReferenceStatusBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_my_community_post is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_my_community_post is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWCATEGORY: {
           if("layout/item_new_category_0".equals(tag)) {
             return new CardItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_new_category is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_new_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOTI: {
           if("layout/item_noti_0".equals(tag)) {
             return new NotificationItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_noti is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_noti is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPLAY: {
           if("layout/item_play_0".equals(tag)) {
             return new ServiceDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_play is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_play is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRODUCT: {
           if("layout/item_product_0".equals(tag)) {
             return new CategoryCardBinding2(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_product is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_product is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROMOTION: {
           if("layout/item_promotion_0".equals(tag)) {
             return new CategoryCardBinding3(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_promotion is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_promotion is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEASONPARKING: {
           if("layout/item_season_parking_0".equals(tag)) {
             return new ReservationItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_season_parking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_season_parking is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTLAUNCHSCREEN: {
           if("layout/item_select_launch_screen_0".equals(tag)) {
             return new CheckboxItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_select_launch_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_select_launch_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTTIMESLOT: {
           if("layout/item_select_time_slot_0".equals(tag)) {
             return new TimeSlotItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_select_time_slot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_select_time_slot is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOPICON: {
           if("layout/item_shop_icon_0".equals(tag)) {
             return new UnitCardBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_shop_icon is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_shop_icon is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSURVEY: {
           if("layout/item_survey_0".equals(tag)) {
             return new SurveyCardBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_survey is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_survey is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTENANTCATEGORY: {
           if("layout/item_tenant_category_0".equals(tag)) {
             return new CategoryItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_tenant_category is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_tenant_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMESLOT: {
           if("layout/item_timeslot_0".equals(tag)) {
             return new CategoryItemBinding3(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_timeslot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_timeslot is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVEHICLE: {
           if("layout/item_vehicle_0".equals(tag)) {
-            return new VehicleInfoBinding(component, view);
+            return new VehicleInfoItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_vehicle is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vehicle is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVEHICLEPROFILE: {
           if("layout/item_vehicle_profile_0".equals(tag)) {
             return new VehicleProfileBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_vehicle_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vehicle_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVISITORINVITE: {
           if("layout/item_visitor_invite_0".equals(tag)) {
             return new EventDateItemBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for item_visitor_invite is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_visitor_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_MENUTOPBAR: {
           if("layout/menu_topbar_0".equals(tag)) {
             return new ToolbarBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for menu_topbar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for menu_topbar is invalid. Received: " + tag);
         }
         // This is the last case, for local id 149. A layout added as 150 needs its case in this
         // switch, not in getDataBinder.
@@ -1534,11 +1534,190 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/nav_header_main_0".equals(tag)) {
             return new NavigationDrawerBinding(component, view);
           }
-          throw new IllegalArgumentException(VehicleAddCallback.concat("The tag for nav_header_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for nav_header_main is invalid. Received: " + tag);
         }
     }
     // Reached for any local id without a case in this switch. That includes every id from 1 to 100
     // when this method is called directly.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(149);
+
+    static {
+      sKeys.put("layout/activity_login_0", com.jalletia.woodsquare.R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", com.jalletia.woodsquare.R.layout.activity_main);
+      sKeys.put("layout/activity_mobile_access_0", com.jalletia.woodsquare.R.layout.activity_mobile_access);
+      sKeys.put("layout/activity_splash_0", com.jalletia.woodsquare.R.layout.activity_splash);
+      sKeys.put("layout/dialog_input_data_0", com.jalletia.woodsquare.R.layout.dialog_input_data);
+      sKeys.put("layout/fragment_activity_event_detail_0", com.jalletia.woodsquare.R.layout.fragment_activity_event_detail);
+      sKeys.put("layout/fragment_add_vehicle_profile_0", com.jalletia.woodsquare.R.layout.fragment_add_vehicle_profile);
+      sKeys.put("layout/fragment_aircon_extension_choose_date_0", com.jalletia.woodsquare.R.layout.fragment_aircon_extension_choose_date);
+      sKeys.put("layout/fragment_aircon_extension_choose_timeslot_0", com.jalletia.woodsquare.R.layout.fragment_aircon_extension_choose_timeslot);
+      sKeys.put("layout/fragment_aircon_extension_detail_0", com.jalletia.woodsquare.R.layout.fragment_aircon_extension_detail);
+      sKeys.put("layout/fragment_aircon_extension_request_0", com.jalletia.woodsquare.R.layout.fragment_aircon_extension_request);
+      sKeys.put("layout/fragment_aircon_extension_timeslot_0", com.jalletia.woodsquare.R.layout.fragment_aircon_extension_timeslot);
+      sKeys.put("layout/fragment_apply_complimentary_parking_0", com.jalletia.woodsquare.R.layout.fragment_apply_complimentary_parking);
+      sKeys.put("layout/fragment_booking_0", com.jalletia.woodsquare.R.layout.fragment_booking);
+      sKeys.put("layout/fragment_category_detail_0", com.jalletia.woodsquare.R.layout.fragment_category_detail);
+      sKeys.put("layout/fragment_category_detail1_0", com.jalletia.woodsquare.R.layout.fragment_category_detail1);
+      sKeys.put("layout/fragment_category_list_0", com.jalletia.woodsquare.R.layout.fragment_category_list);
+      sKeys.put("layout/fragment_category_pager_0", com.jalletia.woodsquare.R.layout.fragment_category_pager);
+      sKeys.put("layout/fragment_category_personalized_0", com.jalletia.woodsquare.R.layout.fragment_category_personalized);
+      sKeys.put("layout/fragment_categoryitem1_list_0", com.jalletia.woodsquare.R.layout.fragment_categoryitem1_list);
+      sKeys.put("layout/fragment_categoryitem_list_0", com.jalletia.woodsquare.R.layout.fragment_categoryitem_list);
+      sKeys.put("layout/fragment_circular_0", com.jalletia.woodsquare.R.layout.fragment_circular);
+      sKeys.put("layout/fragment_community_post_0", com.jalletia.woodsquare.R.layout.fragment_community_post);
+      sKeys.put("layout/fragment_communitypost_detail_0", com.jalletia.woodsquare.R.layout.fragment_communitypost_detail);
+      sKeys.put("layout/fragment_complimentary_parking_detail_0", com.jalletia.woodsquare.R.layout.fragment_complimentary_parking_detail);
+      sKeys.put("layout/fragment_contactdetail_0", com.jalletia.woodsquare.R.layout.fragment_contactdetail);
+      sKeys.put("layout/fragment_contactus_0", com.jalletia.woodsquare.R.layout.fragment_contactus);
+      sKeys.put("layout/fragment_create_account_0", com.jalletia.woodsquare.R.layout.fragment_create_account);
+      sKeys.put("layout/fragment_deals_0", com.jalletia.woodsquare.R.layout.fragment_deals);
+      sKeys.put("layout/fragment_defect_report_detail_0", com.jalletia.woodsquare.R.layout.fragment_defect_report_detail);
+      sKeys.put("layout/fragment_defect_report_edit_0", com.jalletia.woodsquare.R.layout.fragment_defect_report_edit);
+      sKeys.put("layout/fragment_defect_report_new_0", com.jalletia.woodsquare.R.layout.fragment_defect_report_new);
+      sKeys.put("layout/fragment_defect_report_submittion_0", com.jalletia.woodsquare.R.layout.fragment_defect_report_submittion);
+      sKeys.put("layout/fragment_directory_0", com.jalletia.woodsquare.R.layout.fragment_directory);
+      sKeys.put("layout/fragment_edit_myprofile_0", com.jalletia.woodsquare.R.layout.fragment_edit_myprofile);
+      sKeys.put("layout/fragment_event_add_visitor_0", com.jalletia.woodsquare.R.layout.fragment_event_add_visitor);
+      sKeys.put("layout/fragment_event_create_new_0", com.jalletia.woodsquare.R.layout.fragment_event_create_new);
+      sKeys.put("layout/fragment_event_detail_0", com.jalletia.woodsquare.R.layout.fragment_event_detail);
+      sKeys.put("layout/fragment_event_invitation_list_0", com.jalletia.woodsquare.R.layout.fragment_event_invitation_list);
+      sKeys.put("layout/fragment_facilities_0", com.jalletia.woodsquare.R.layout.fragment_facilities);
+      sKeys.put("layout/fragment_facility_booking_0", com.jalletia.woodsquare.R.layout.fragment_facility_booking);
+      sKeys.put("layout/fragment_facility_booking_choose_date_0", com.jalletia.woodsquare.R.layout.fragment_facility_booking_choose_date);
+      sKeys.put("layout/fragment_facility_booking_detail_0", com.jalletia.woodsquare.R.layout.fragment_facility_booking_detail);
+      sKeys.put("layout/fragment_facility_booking_timeslot_0", com.jalletia.woodsquare.R.layout.fragment_facility_booking_timeslot);
+      sKeys.put("layout/fragment_fault_report_detail_0", com.jalletia.woodsquare.R.layout.fragment_fault_report_detail);
+      sKeys.put("layout/fragment_fault_report_new_0", com.jalletia.woodsquare.R.layout.fragment_fault_report_new);
+      sKeys.put("layout/fragment_fault_report_pager_0", com.jalletia.woodsquare.R.layout.fragment_fault_report_pager);
+      sKeys.put("layout/fragment_feedback_0", com.jalletia.woodsquare.R.layout.fragment_feedback);
+      sKeys.put("layout/fragment_filter_0", com.jalletia.woodsquare.R.layout.fragment_filter);
+      sKeys.put("layout/fragment_findcar_0", com.jalletia.woodsquare.R.layout.fragment_findcar);
+      sKeys.put("layout/fragment_floor_guide_0", com.jalletia.woodsquare.R.layout.fragment_floor_guide);
+      sKeys.put("layout/fragment_forgetpassword_0", com.jalletia.woodsquare.R.layout.fragment_forgetpassword);
+      sKeys.put("layout/fragment_home_0", com.jalletia.woodsquare.R.layout.fragment_home);
+      sKeys.put("layout/fragment_invite_0", com.jalletia.woodsquare.R.layout.fragment_invite);
+      sKeys.put("layout/fragment_list_0", com.jalletia.woodsquare.R.layout.fragment_list);
+      sKeys.put("layout/fragment_list2_0", com.jalletia.woodsquare.R.layout.fragment_list2);
+      sKeys.put("layout/fragment_list_fault_report_0", com.jalletia.woodsquare.R.layout.fragment_list_fault_report);
+      sKeys.put("layout/fragment_login_0", com.jalletia.woodsquare.R.layout.fragment_login);
+      sKeys.put("layout/fragment_main_0", com.jalletia.woodsquare.R.layout.fragment_main);
+      sKeys.put("layout/fragment_mobile_access_0", com.jalletia.woodsquare.R.layout.fragment_mobile_access);
+      sKeys.put("layout/fragment_mobile_pass_info_0", com.jalletia.woodsquare.R.layout.fragment_mobile_pass_info);
+      sKeys.put("layout/fragment_my_communitypost_detail_0", com.jalletia.woodsquare.R.layout.fragment_my_communitypost_detail);
+      sKeys.put("layout/fragment_myprofile_0", com.jalletia.woodsquare.R.layout.fragment_myprofile);
+      sKeys.put("layout/fragment_noti_0", com.jalletia.woodsquare.R.layout.fragment_noti);
+      sKeys.put("layout/fragment_noti_detail_0", com.jalletia.woodsquare.R.layout.fragment_noti_detail);
+      sKeys.put("layout/fragment_other_information_0", com.jalletia.woodsquare.R.layout.fragment_other_information);
+      sKeys.put("layout/fragment_pager_0", com.jalletia.woodsquare.R.layout.fragment_pager);
+      sKeys.put("layout/fragment_pager_with_image_0", com.jalletia.woodsquare.R.layout.fragment_pager_with_image);
+      sKeys.put("layout/fragment_powerbank_loan_0", com.jalletia.woodsquare.R.layout.fragment_powerbank_loan);
+      sKeys.put("layout/fragment_product_directory_0", com.jalletia.woodsquare.R.layout.fragment_product_directory);
+      sKeys.put("layout/fragment_promotion_detail_0", com.jalletia.woodsquare.R.layout.fragment_promotion_detail);
+      sKeys.put("layout/fragment_qr_0", com.jalletia.woodsquare.R.layout.fragment_qr);
+      sKeys.put("layout/fragment_recyclerview_0", com.jalletia.woodsquare.R.layout.fragment_recyclerview);
+      sKeys.put("layout/fragment_register_account_0", com.jalletia.woodsquare.R.layout.fragment_register_account);
+      sKeys.put("layout/fragment_request_replacement_0", com.jalletia.woodsquare.R.layout.fragment_request_replacement);
+      sKeys.put("layout/fragment_rsvp_0", com.jalletia.woodsquare.R.layout.fragment_rsvp);
+      sKeys.put("layout/fragment_rsvp_pin_request_0", com.jalletia.woodsquare.R.layout.fragment_rsvp_pin_request);
+      sKeys.put("layout/fragment_season_parking_application_0", com.jalletia.woodsquare.R.layout.fragment_season_parking_application);
+      sKeys.put("layout/fragment_season_parking_detail_0", com.jalletia.woodsquare.R.layout.fragment_season_parking_detail);
+      sKeys.put("layout/fragment_season_parking_enquiry_0", com.jalletia.woodsquare.R.layout.fragment_season_parking_enquiry);
+      sKeys.put("layout/fragment_set_launch_screen_0", com.jalletia.woodsquare.R.layout.fragment_set_launch_screen);
+      sKeys.put("layout/fragment_setting_0", com.jalletia.woodsquare.R.layout.fragment_setting);
+      sKeys.put("layout/fragment_shop_0", com.jalletia.woodsquare.R.layout.fragment_shop);
+      sKeys.put("layout/fragment_smartcontrol_0", com.jalletia.woodsquare.R.layout.fragment_smartcontrol);
+      sKeys.put("layout/fragment_startup_0", com.jalletia.woodsquare.R.layout.fragment_startup);
+      sKeys.put("layout/fragment_subcategory_0", com.jalletia.woodsquare.R.layout.fragment_subcategory);
+      sKeys.put("layout/fragment_survey_0", com.jalletia.woodsquare.R.layout.fragment_survey);
+      sKeys.put("layout/fragment_tenant_facility_0", com.jalletia.woodsquare.R.layout.fragment_tenant_facility);
+      sKeys.put("layout/fragment_umbrella_loan_detail_0", com.jalletia.woodsquare.R.layout.fragment_umbrella_loan_detail);
+      sKeys.put("layout/fragment_view_data_0", com.jalletia.woodsquare.R.layout.fragment_view_data);
+      sKeys.put("layout/fragment_viewdirectory_0", com.jalletia.woodsquare.R.layout.fragment_viewdirectory);
+      sKeys.put("layout/fragment_visitor_detail_0", com.jalletia.woodsquare.R.layout.fragment_visitor_detail);
+      sKeys.put("layout/fragment_way_routing_0", com.jalletia.woodsquare.R.layout.fragment_way_routing);
+      sKeys.put("layout/fragment_wayfinding_0", com.jalletia.woodsquare.R.layout.fragment_wayfinding);
+      sKeys.put("layout/fragment_webview_0", com.jalletia.woodsquare.R.layout.fragment_webview);
+      sKeys.put("layout/item_activity_event_0", com.jalletia.woodsquare.R.layout.item_activity_event);
+      sKeys.put("layout/item_activity_fit_event_0", com.jalletia.woodsquare.R.layout.item_activity_fit_event);
+      sKeys.put("layout/item_add_visitor_0", com.jalletia.woodsquare.R.layout.item_add_visitor);
+      sKeys.put("layout/item_aircon_extenstion_0", com.jalletia.woodsquare.R.layout.item_aircon_extenstion);
+      sKeys.put("layout/item_aircon_extenstion_submittion_0", com.jalletia.woodsquare.R.layout.item_aircon_extenstion_submittion);
+      sKeys.put("layout/item_aircon_timeslot_0", com.jalletia.woodsquare.R.layout.item_aircon_timeslot);
+      sKeys.put("layout/item_category_0", com.jalletia.woodsquare.R.layout.item_category);
+      sKeys.put("layout/item_category_dashboard_0", com.jalletia.woodsquare.R.layout.item_category_dashboard);
+      sKeys.put("layout/item_category_deal_0", com.jalletia.woodsquare.R.layout.item_category_deal);
+      sKeys.put("layout/item_category_personalization_0", com.jalletia.woodsquare.R.layout.item_category_personalization);
+      sKeys.put("layout/item_circular_child_0", com.jalletia.woodsquare.R.layout.item_circular_child);
+      sKeys.put("layout/item_circular_header_0", com.jalletia.woodsquare.R.layout.item_circular_header);
+      sKeys.put("layout/item_community_post_0", com.jalletia.woodsquare.R.layout.item_community_post);
+      sKeys.put("layout/item_complimentary_parking_0", com.jalletia.woodsquare.R.layout.item_complimentary_parking);
+      sKeys.put("layout/item_condo_unit_0", com.jalletia.woodsquare.R.layout.item_condo_unit);
+      sKeys.put("layout/item_defect_report_0", com.jalletia.woodsquare.R.layout.item_defect_report);
+      sKeys.put("layout/item_defect_report_item_0", com.jalletia.woodsquare.R.layout.item_defect_report_item);
+      sKeys.put("layout/item_defect_reporting_0", com.jalletia.woodsquare.R.layout.item_defect_reporting);
+      sKeys.put("layout/item_defect_submittiong_list_0", com.jalletia.woodsquare.R.layout.item_defect_submittiong_list);
+      sKeys.put("layout/item_draft_defect_item_0", com.jalletia.woodsquare.R.layout.item_draft_defect_item);
+      sKeys.put("layout/item_event_0", com.jalletia.woodsquare.R.layout.item_event);
+      sKeys.put("layout/item_facilities_0", com.jalletia.woodsquare.R.layout.item_facilities);
+      sKeys.put("layout/item_facility_booking_0", com.jalletia.woodsquare.R.layout.item_facility_booking);
+      sKeys.put("layout/item_facility_booking_timeslot_0", com.jalletia.woodsquare.R.layout.item_facility_booking_timeslot);
+      sKeys.put("layout/item_fault_report_0", com.jalletia.woodsquare.R.layout.item_fault_report);
+      sKeys.put("layout/item_feature_0", com.jalletia.woodsquare.R.layout.item_feature);
+      sKeys.put("layout/item_filter_child_0", com.jalletia.woodsquare.R.layout.item_filter_child);
+      sKeys.put("layout/item_filter_header_0", com.jalletia.woodsquare.R.layout.item_filter_header);
+      sKeys.put("layout/item_floor_guide_0", com.jalletia.woodsquare.R.layout.item_floor_guide);
+      sKeys.put("layout/item_footerview_0", com.jalletia.woodsquare.R.layout.item_footerview);
+      sKeys.put("layout/item_home_category_0", com.jalletia.woodsquare.R.layout.item_home_category);
+      sKeys.put("layout/item_image_0", com.jalletia.woodsquare.R.layout.item_image);
+      sKeys.put("layout/item_invite_contact_detail_0", com.jalletia.woodsquare.R.layout.item_invite_contact_detail);
+      sKeys.put("layout/item_level_0", com.jalletia.woodsquare.R.layout.item_level);
+      sKeys.put("layout/item_menu_0", com.jalletia.woodsquare.R.layout.item_menu);
+      sKeys.put("layout/item_mobile_access_group_0", com.jalletia.woodsquare.R.layout.item_mobile_access_group);
+      sKeys.put("layout/item_my_community_post_0", com.jalletia.woodsquare.R.layout.item_my_community_post);
+      sKeys.put("layout/item_new_category_0", com.jalletia.woodsquare.R.layout.item_new_category);
+      sKeys.put("layout/item_noti_0", com.jalletia.woodsquare.R.layout.item_noti);
+      sKeys.put("layout/item_play_0", com.jalletia.woodsquare.R.layout.item_play);
+      sKeys.put("layout/item_product_0", com.jalletia.woodsquare.R.layout.item_product);
+      sKeys.put("layout/item_promotion_0", com.jalletia.woodsquare.R.layout.item_promotion);
+      sKeys.put("layout/item_season_parking_0", com.jalletia.woodsquare.R.layout.item_season_parking);
+      sKeys.put("layout/item_select_launch_screen_0", com.jalletia.woodsquare.R.layout.item_select_launch_screen);
+      sKeys.put("layout/item_select_time_slot_0", com.jalletia.woodsquare.R.layout.item_select_time_slot);
+      sKeys.put("layout/item_shop_icon_0", com.jalletia.woodsquare.R.layout.item_shop_icon);
+      sKeys.put("layout/item_survey_0", com.jalletia.woodsquare.R.layout.item_survey);
+      sKeys.put("layout/item_tenant_category_0", com.jalletia.woodsquare.R.layout.item_tenant_category);
+      sKeys.put("layout/item_timeslot_0", com.jalletia.woodsquare.R.layout.item_timeslot);
+      sKeys.put("layout/item_vehicle_0", com.jalletia.woodsquare.R.layout.item_vehicle);
+      sKeys.put("layout/item_vehicle_profile_0", com.jalletia.woodsquare.R.layout.item_vehicle_profile);
+      sKeys.put("layout/item_visitor_invite_0", com.jalletia.woodsquare.R.layout.item_visitor_invite);
+      sKeys.put("layout/menu_topbar_0", com.jalletia.woodsquare.R.layout.menu_topbar);
+      sKeys.put("layout/nav_header_main_0", com.jalletia.woodsquare.R.layout.nav_header_main);
+    }
   }
 }
