@@ -13,7 +13,7 @@ public final class BindingUtils {
      */
     public static ViewDataBinding inflateBinding(Context context, int layoutId, ViewGroup parent, boolean attachToParent, String errMsg) {
         ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, attachToParent);
-        j2.g_2.k(binding, errMsg);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, errMsg);
         return binding;
     }
 }

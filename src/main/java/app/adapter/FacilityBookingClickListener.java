@@ -31,11 +31,11 @@ public final class FacilityBookingClickListener implements View.OnClickListener 
             case 0:
                 FacilityBookingDetailsAdapter.TimeSlotHolder slotHolder = holder;
                 FacilityBookingDetailsCreate data = itemData;
-                j2.g_2.l(slotHolder, "this$0");
-                j2.g_2.l(data, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slotHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$itemData");
                 ItemActionListener itemActionListener = slotHolder.callback;
                 View root = slotHolder.binding.J;
-                j2.g_2.k(root, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 // The reported item is the one given at construction. It is not read from the
                 // holder at click time.
                 itemActionListener.onItemAction(root, data, Constants.ACTION_TYPE.REMOVE.getIndex());
@@ -43,11 +43,11 @@ public final class FacilityBookingClickListener implements View.OnClickListener 
             default:
                 FacilityBookingDetailsAdapter.TimeSlotHolder slotHolder1 = holder;
                 FacilityBookingDetailsCreate data1 = itemData;
-                j2.g_2.l(slotHolder1, "this$0");
-                j2.g_2.l(data1, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slotHolder1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "$itemData");
                 ItemActionListener itemListener = slotHolder1.callback;
                 View root1 = slotHolder1.binding.J;
-                j2.g_2.k(root1, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root1, "viewBinding.root");
                 itemListener.onItemAction(root1, data1, Constants.ACTION_TYPE.SELECT.getIndex());
                 break;
         }

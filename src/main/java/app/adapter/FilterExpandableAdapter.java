@@ -89,6 +89,6 @@ public class FilterExpandableAdapter extends SelectionState {
     public void updateFilters(List<Filter> dataSet, HashMap<String, FilterItem> selectedFilters) {
         this.filters = dataSet;
         this.selectedFilters = selectedFilters;
-        this.a.b();
+        this.notifyDataSetChanged();
     }
 }

@@ -41,10 +41,10 @@ public final class RemoveClickListener implements View.OnClickListener {
                 VisitorAdapter.VisitorViewHolder visitorViewHolder = (VisitorAdapter.VisitorViewHolder) this.owner;
                 int i = this.position;
 
-                j2.g_2.l(visitorViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitorViewHolder, "this$0");
                 ItemActionListener itemActionListener = visitorViewHolder.callback;
                 View root = visitorViewHolder.binding.J;
-                j2.g_2.k(root, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 // All three branches report the string "remove" with the position captured at
                 // construction. They pass the holder's binding.J view rather than the clicked
                 // view.
@@ -55,10 +55,10 @@ public final class RemoveClickListener implements View.OnClickListener {
                 int itemPosition = this.position;
 
                 int id = DefectImageAdapter.DefectImageViewHolder.defaultId;
-                j2.g_2.l(defectImageViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectImageViewHolder, "this$0");
                 ItemActionListener itemClickListener = defectImageViewHolder.callback;
                 View root1 = defectImageViewHolder.binding.J;
-                j2.g_2.k(root1, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root1, "viewBinding.root");
                 itemClickListener.onItemAction(root1, "remove", itemPosition);
                 return;
             default:
@@ -66,10 +66,10 @@ public final class RemoveClickListener implements View.OnClickListener {
                 int photoPosition = this.position;
 
                 int type = PhotoAdapter.PhotoHolder.viewType;
-                j2.g_2.l(photoHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoHolder, "this$0");
                 ItemActionListener itemClickListener1 = photoHolder.callback;
                 View root2 = photoHolder.binding.J;
-                j2.g_2.k(root2, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "viewBinding.root");
                 itemClickListener1.onItemAction(root2, "remove", photoPosition);
                 return;
         }

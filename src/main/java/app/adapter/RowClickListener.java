@@ -259,15 +259,15 @@ implements View.OnClickListener {
                 InviteEvent inviteEvent = (InviteEvent)this.item;
                 n = this.position;
                 int viewType = InviteEventAdapter.InviteEventHolder.VIEW_TYPE;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(inviteEvent, "$inviteEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteEvent, "$inviteEvent");
                 // The callback is read from the holder when the click happens, not captured when
                 // this listener was built.
                 ItemActionListener itemActionListener = rowHolder.callback;
                 // This overwrites the parameter, so the callback gets the row root no matter which
                 // view was tapped.
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 // The third argument is the row position, while other listeners in this package
                 // pass an ACTION_TYPE index in that slot.
                 itemActionListener.onItemAction(view, inviteEvent, n);
@@ -278,11 +278,11 @@ implements View.OnClickListener {
                 Category category = (Category)this.item;
                 n = this.position;
                 int viewType = TenantCategoryAdapter.TenantCategoryViewHolder.VIEW_TYPE;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(category, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, category, n);
                 break;
             }
@@ -291,11 +291,11 @@ implements View.OnClickListener {
                 ShopInfo shopInfo = (ShopInfo)this.item;
                 n = this.position;
                 int viewType = ShopAdapter.ShopViewHolder.VIEW_TYPE;
-                j2.g_2.l(shopViewHolder, "this$0");
-                j2.g_2.l(shopInfo, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopInfo, "$itemData");
                 ItemActionListener itemActionListener = shopViewHolder.callback;
                 view = shopViewHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, shopInfo, n);
                 break;
             }
@@ -304,11 +304,11 @@ implements View.OnClickListener {
                 VehicleProfileInfo vehicleProfileInfo = (VehicleProfileInfo)this.item;
                 n = this.position;
                 int viewType = SeasonParkingAdapter.SeasonParkingViewHolder.VIEW_TYPE;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(vehicleProfileInfo, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleProfileInfo, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, vehicleProfileInfo, n);
                 break;
             }
@@ -317,11 +317,11 @@ implements View.OnClickListener {
                 Notification notification = (Notification)this.item;
                 n = this.position;
                 int viewType = NotificationAdapter.NotificationViewHolder.VIEW_TYPE;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(notification, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notification, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, notification, n);
                 break;
             }
@@ -330,11 +330,11 @@ implements View.OnClickListener {
                 CommunityPost communityPost = (CommunityPost)this.item;
                 n = this.position;
                 int viewType = CommunityPostAdapter.CommunityPostHolder.viewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(communityPost, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(communityPost, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, communityPost, n);
                 break;
             }
@@ -343,14 +343,14 @@ implements View.OnClickListener {
                 MobileAccessGroup mobileAccessGroup = (MobileAccessGroup)this.item;
                 n = this.position;
                 int viewType = MobileAccessGroupAdapter.MobileAccessGroupHolder.viewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(mobileAccessGroup, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileAccessGroup, "$itemData");
                 // The checkbox is ticked before the callback runs, so the listener already sees it
                 // checked. This branch only sets it to true and never clears it.
                 rowHolder.binding.selectionCheck.setChecked(true);
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, mobileAccessGroup, n);
                 break;
             }
@@ -359,11 +359,11 @@ implements View.OnClickListener {
                 Category category = (Category)this.item;
                 n = this.position;
                 int viewType = MenuAdapter.MenuHolder.viewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(category, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, category, n);
                 break;
             }
@@ -372,11 +372,11 @@ implements View.OnClickListener {
                 Invitation invitation = (Invitation)this.item;
                 n = this.position;
                 int viewType = InvitationAdapter.InvitationHolder.viewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(invitation, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitation, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, invitation, n);
                 break;
             }
@@ -385,11 +385,11 @@ implements View.OnClickListener {
                 RSVPPublicDTO rSVPPublicDTO = (RSVPPublicDTO)this.item;
                 n = this.position;
                 int viewType = RsvpAdapter.RsvpHolder.viewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(rSVPPublicDTO, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rSVPPublicDTO, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, rSVPPublicDTO, n);
                 break;
             }
@@ -398,11 +398,11 @@ implements View.OnClickListener {
                 SystemData systemData = (SystemData)this.item;
                 n = this.position;
                 int viewType = FloorGuideAdapter.FloorGuideViewHolder.defaultId;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(systemData, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemData, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, systemData, n);
                 break;
             }
@@ -411,11 +411,11 @@ implements View.OnClickListener {
                 FaultReport faultReport = (FaultReport)this.item;
                 n = this.position;
                 int viewType = FaultReportAdapter.FaultReportHolder.VIEW_TYPE;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(faultReport, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(faultReport, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, faultReport, n);
                 break;
             }
@@ -424,11 +424,11 @@ implements View.OnClickListener {
                 FacilityBookingDetails facilityBookingDetails = (FacilityBookingDetails)this.item;
                 n = this.position;
                 int viewType = FacilityBookingAdapter.FacilityBookingHolder.VIEW_TYPE;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(facilityBookingDetails, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(facilityBookingDetails, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, facilityBookingDetails, n);
                 break;
             }
@@ -437,11 +437,11 @@ implements View.OnClickListener {
                 DefectReportItem defectReportItem = (DefectReportItem)this.item;
                 n = this.position;
                 int viewType = DraftDefectAdapter.DraftDefectViewHolder.defaultViewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(defectReportItem, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectReportItem, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, defectReportItem, n);
                 break;
             }
@@ -450,11 +450,11 @@ implements View.OnClickListener {
                 DefectReportItem defectReportItem = (DefectReportItem)this.item;
                 n = this.position;
                 int viewType = DefectSubmitAdapter.DefectSubmitViewHolder.defaultViewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(defectReportItem, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectReportItem, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, defectReportItem, n);
                 break;
             }
@@ -463,11 +463,11 @@ implements View.OnClickListener {
                 DefectReport defectReport = (DefectReport)this.item;
                 n = this.position;
                 int viewType = DefectReportAdapter.DefectReportViewHolder.defaultViewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(defectReport, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectReport, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, defectReport, n);
                 break;
             }
@@ -476,11 +476,11 @@ implements View.OnClickListener {
                 ComplimentaryParkingTicket complimentaryParkingTicket = (ComplimentaryParkingTicket)this.item;
                 n = this.position;
                 int viewType = ComplimentaryParkingAdapter.ComplimentaryParkingViewHolder.VIEW_TYPE;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(complimentaryParkingTicket, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(complimentaryParkingTicket, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, complimentaryParkingTicket, n);
                 break;
             }
@@ -489,11 +489,11 @@ implements View.OnClickListener {
                 CommunityPost communityPost = (CommunityPost)this.item;
                 n = this.position;
                 int viewType = CommunityPostAdapter2.CommunityPostViewHolder.VIEW_TYPE;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(communityPost, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(communityPost, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, communityPost, n);
                 break;
             }
@@ -502,11 +502,11 @@ implements View.OnClickListener {
                 CategoryData categoryData = (CategoryData)this.item;
                 n = this.position;
                 int viewType = CategoryDealAdapter.CategoryDealHolder.viewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(categoryData, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryData, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, categoryData, n);
                 break;
             }
@@ -515,11 +515,11 @@ implements View.OnClickListener {
                 Category category = (Category)this.item;
                 n = this.position;
                 int viewType = CategoryAdapter2.CategoryHolder.viewType;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(category, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, category, n);
                 break;
             }
@@ -528,11 +528,11 @@ implements View.OnClickListener {
                 AirconExtensionRequest airconExtensionRequest = (AirconExtensionRequest)this.item;
                 n = this.position;
                 int viewType = AirconExtensionSubmissionAdapter.AirconExtensionSubmissionViewHolder.defaultId;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(airconExtensionRequest, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(airconExtensionRequest, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, airconExtensionRequest, n);
                 break;
             }
@@ -541,11 +541,11 @@ implements View.OnClickListener {
                 AirconExtensionRequest airconExtensionRequest = (AirconExtensionRequest)this.item;
                 n = this.position;
                 int viewType = AirconExtensionAdapter.AirconExtensionViewHolder.defaultId;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(airconExtensionRequest, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(airconExtensionRequest, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, airconExtensionRequest, n);
                 break;
             }
@@ -553,11 +553,11 @@ implements View.OnClickListener {
                 TimeSlotAdapter.TimeSlotViewHolder rowHolder = (TimeSlotAdapter.TimeSlotViewHolder)this.holder;
                 BookingTimeSlot bookingTimeSlot = (BookingTimeSlot)this.item;
                 n = this.position;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(bookingTimeSlot, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingTimeSlot, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, bookingTimeSlot, n);
                 break;
             }
@@ -568,8 +568,8 @@ implements View.OnClickListener {
                 LevelAdapter.LevelHolder levelHolder = (LevelAdapter.LevelHolder)this.item;
                 n = this.position;
                 int viewType = LevelAdapter.LevelHolder.VIEW_TYPE;
-                j2.g_2.l(levelAdapter, "this$0");
-                j2.g_2.l(levelHolder, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelHolder, "this$1");
                 // Read before the callback, so the earlier selection is kept even if the callback
                 // changes selectedPosition.
                 int previousPosition = levelAdapter.selectedPosition;
@@ -596,11 +596,11 @@ implements View.OnClickListener {
                 Category category = (Category)this.item;
                 n = this.position;
                 int viewType = CategoryAdapter.CategoryHolder.VIEW_TYPE;
-                j2.g_2.l(rowHolder, "this$0");
-                j2.g_2.l(category, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.callback;
                 view = rowHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, category, n);
             }
         }

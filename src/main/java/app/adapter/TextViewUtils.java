@@ -9,7 +9,7 @@ public final class TextViewUtils {
         // Only the first length args are used. A length beyond args.length pads with nulls, and a
         // negative length throws.
         String format1 = String.format(format, Arrays.copyOf(args, length));
-        j2.g_2.k(format1, errMsg);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format1, errMsg);
         view.setText(format1);
     }
 }

@@ -35,7 +35,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 // adapter still holds the previous unit.
                 listener.onItemClick(root, unit, index);
                 adapter.selectedUnit = unit;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             default: {

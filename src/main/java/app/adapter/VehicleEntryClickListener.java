@@ -47,11 +47,11 @@ implements View.OnClickListener {
             case 1: {
                 DateGroupAdapter.DateGroupViewHolder dateGroupViewHolder = (DateGroupAdapter.DateGroupViewHolder)this.holder;
                 Map.Entry entry = (Map.Entry)this.item;
-                j2.g_2.l(dateGroupViewHolder, "this$0");
-                j2.g_2.l(entry, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateGroupViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "$itemData");
                 ItemActionListener itemActionListener = dateGroupViewHolder.callback;
                 view = dateGroupViewHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 // Only the map key is forwarded, not the whole entry.
                 itemActionListener.onItemAction(view, entry.getKey(), Constants.ACTION_TYPE.SELECT.getIndex());
                 break;
@@ -59,11 +59,11 @@ implements View.OnClickListener {
             case 0: {
                 DateGroupAdapter.DateGroupViewHolder dateGroupViewHolder = (DateGroupAdapter.DateGroupViewHolder)this.holder;
                 Map.Entry entry = (Map.Entry)this.item;
-                j2.g_2.l(dateGroupViewHolder, "this$0");
-                j2.g_2.l(entry, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateGroupViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "$itemData");
                 ItemActionListener itemActionListener = dateGroupViewHolder.callback;
                 view = dateGroupViewHolder.binding.root;
-                j2.g_2.k(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, entry.getKey(), Constants.ACTION_TYPE.REMOVE.getIndex());
                 break;
             }
@@ -71,11 +71,11 @@ implements View.OnClickListener {
                 VehicleProfileAdapter.VehicleProfileViewHolder profileViewHolder = (VehicleProfileAdapter.VehicleProfileViewHolder)this.holder;
                 VehicleProfile vehicleProfile = (VehicleProfile)this.item;
                 int n = VehicleProfileAdapter.VehicleProfileViewHolder.defaultViewType;
-                j2.g_2.l(profileViewHolder, "this$0");
-                j2.g_2.l(vehicleProfile, "$itemData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleProfile, "$itemData");
                 ItemActionListener itemActionListener = profileViewHolder.callback;
                 TextView editButton = profileViewHolder.binding.tvEdit;
-                j2.g_2.k(editButton, "viewBinding.tvEdit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editButton, "viewBinding.tvEdit");
                 // Sends the edit button rather than the row root, with a fixed 0 as the third
                 // argument.
                 itemActionListener.onItemAction(editButton, vehicleProfile, 0);

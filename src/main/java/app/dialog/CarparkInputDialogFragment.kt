@@ -29,7 +29,7 @@ class CarparkInputDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if(savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_input_data, container, false)
         // The layout must bind to FormSpinnerBaseBinding, otherwise this cast throws

@@ -37,7 +37,7 @@ class FilterFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if(savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         val component = (requireActivity().application as App).component
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_filter, container, false)
@@ -116,7 +116,7 @@ class FilterFragment : DialogFragment() {
         }
         val baseViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
             .create(BaseViewModel::class.java)
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
         return viewBinding.root
     }
 

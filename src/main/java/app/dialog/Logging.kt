@@ -4,7 +4,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 object Logging {
-    val logger: fe.a_2 = {}
+    val logger: mu.KLogger = {}
         .let { func ->
             // Name the logger after the class that encloses the lambda
             var name = func.javaClass.name
@@ -19,7 +19,7 @@ object Logging {
         }
         .let { name -> val raw: Logger = LoggerFactory.getLogger(name); raw }
         .let { raw ->
-            if (raw is qh.a_2) ge.b_2(raw)
-            else ge.c_2(raw)
+            if (raw is org.slf4j.spi.LocationAwareLogger) mu.internal.LocationAwareKLogger(raw)
+            else mu.internal.LocationIgnorantKLogger(raw)
         }
 }

@@ -8,7 +8,7 @@ import com.jalletia.woodsquare.model.AirconExtensionRequest;
 import app.viewmodel.AirconExtensionStatusCallback;
 import app.viewmodel.AirconExtensionViewModel;
 import app.mobileaccess2.BaseFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the actions behind the aircon extension detail dialogs. caseIndex picks which one.

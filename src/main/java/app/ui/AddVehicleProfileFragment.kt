@@ -82,7 +82,7 @@ class AddVehicleProfileFragment : BaseFragment() {
     ): View {
 
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         (requireActivity().application as App).component
@@ -155,7 +155,7 @@ class AddVehicleProfileFragment : BaseFragment() {
                 viewBinding.saveButton.setText("SAVE")
             }
         }
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     override fun onClick(v: View?)  {

@@ -80,7 +80,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
                     getString(R.string.confirm), getString(R.string.cancel),
                     ActionRunnable(this, 0),
                     null, false)
-                notification.Y(childFragmentManager,
+                notification.show(childFragmentManager,
                     "CancelAirconExtensionAlert")
             }
             else -> super.onClick(v)
@@ -90,7 +90,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         if (activity != null) {
             viewModel = ViewModelProvider(activity!!).get(
@@ -226,7 +226,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
                 viewBinding.tvUpdatedBy.setVisibility(View.GONE)
             }
         }
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     companion object {

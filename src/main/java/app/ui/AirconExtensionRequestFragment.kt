@@ -84,7 +84,7 @@ class AirconExtensionRequestFragment : BaseFragment() {
             viewBinding.nameText -> {
                 // Checks run in order: unit, then time slots, then terms. The first failure shows
                 // an alert and stops before any request.
-                val timeslots = viewModel.requestData.d()?.timeSlots
+                val timeslots = viewModel.requestData.value?.timeSlots
                 val isValid = when {
                     selectedUnit == null -> {
                         showErrorMessage(
@@ -128,7 +128,7 @@ class AirconExtensionRequestFragment : BaseFragment() {
                 }
                 val bookingRequest = AirconExtensionCreateRequest(
                         selectedUnits,
-                        viewModel.requestData.d()?.timeSlots!!
+                        viewModel.requestData.value?.timeSlots!!
                 )
                 showProgressBar()
                 getUser()?.let {user ->
@@ -138,10 +138,10 @@ class AirconExtensionRequestFragment : BaseFragment() {
                             user.condos[FIRST_POSITION].id,
                             bookingRequest
                     )
-                    call.w(AirconExtensionCallback(result, viewModel))
+                    call.enqueue(AirconExtensionCallback(result, viewModel))
                     // Each observer gets its own number: 0 for submit, 1 for request data, 2 for
                     // the u0 result, 3 for tenant units.
-                    result.e(this, BookingUpdateObserver(this, 0))
+                    result.observe(this, BookingUpdateObserver(this, 0))
                 }
             }
             viewBinding.titleText -> {
@@ -208,13 +208,13 @@ class AirconExtensionRequestFragment : BaseFragment() {
 
 
             // Tied to the view's lifecycle, so these observers end when the view is destroyed.
-            viewModel.requestData.e(viewLifecycleOwner, BookingUpdateObserver(this@AirconExtensionRequestFragment, 1))
+            viewModel.requestData.observe(viewLifecycleOwner, BookingUpdateObserver(this@AirconExtensionRequestFragment, 1))
 
             showProgressBar()
             if (getUser() != null){
                 val condoResult = r_2<Resource<String>>()
                 val condoCall = viewModel.getApiService().u0(19L, 19L)
-                condoCall.w(StringCallback(condoResult,viewModel))
+                condoCall.enqueue(StringCallback(condoResult,viewModel))
                 condoResult.e(viewLifecycleOwner, BookingUpdateObserver(this@AirconExtensionRequestFragment, 2))
             }
 
@@ -228,8 +228,8 @@ class AirconExtensionRequestFragment : BaseFragment() {
                 condoUnitAdapter.items.addAll(tenantUnits)
                 condoUnitAdapter.selectedUnit = selectedUnit
                 // The adapter is refreshed twice after the units are handed over
-                condoUnitAdapter.a.b()
-                condoUnitAdapter.a.b()
+                condoUnitAdapter.notifyDataSetChanged()
+                condoUnitAdapter.notifyDataSetChanged()
             } else {
                 showProgressBar()
 
@@ -250,7 +250,7 @@ class AirconExtensionRequestFragment : BaseFragment() {
                 getString(R.string.t_and_c_)
             )
         }
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
 

@@ -62,7 +62,7 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
     when (v) {
       viewBinding.tvCancel -> {
         val dialog = DialogFactory.createDialog(getString(R.string.alert_title), getString(R.string.alert_all_selection_lost_warning), getString(R.string.ok), getString(R.string.cancel), ClosePageTask(this, 0), CancelDialogAction.INSTANCE, false)
-        dialog.Y(childFragmentManager, "")
+        dialog.show(childFragmentManager, "")
       }
       viewBinding.tvNext -> {
         if (actionType == ACTION_TYPE.NEW.index) {
@@ -91,7 +91,7 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
               "", "", "", "", "", "", "", "", "", "", false, 0L)
             // The request is handed over through the shared view model, not through fragment
             // arguments.
-            viewModel.requestData.k(request)
+            viewModel.requestData.postValue(request)
             // Called twice, so navigation goes back past the previous screen as well.
             onBackPressed()
             onBackPressed()
@@ -116,7 +116,7 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
    */
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     if (savedInstanceState != null) {
-      childFragmentManager.K()
+      childFragmentManager.backStackEntryCount
     }
     getViewModel()
     viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_aircon_extension_timeslot, container, false)
@@ -179,7 +179,7 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
       timeSlotAdapter.notifyDataSetChanged()
     }
 
-    childFragmentManager.b(FragmentLifecycleCallback(this))
+    childFragmentManager.addOnBackStackChangedListener(FragmentLifecycleCallback(this))
   }
 
 }

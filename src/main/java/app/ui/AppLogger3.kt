@@ -2,7 +2,7 @@ package app.ui
 
 object AppLogger3 {
     @JvmField
-    val logger: fe.a_2
+    val logger: mu.KLogger
 
     init {
         // The logger is named after the class that encloses LoggerFunc.
@@ -14,8 +14,8 @@ object AppLogger3 {
         } else if (name.contains("$")) {
             name = name.substringBefore("$")
         }
-        val slf4jLogger = nh.c_2.e(name)
-        logger = if (slf4jLogger is qh.a_2) ge.b_2(slf4jLogger) else ge.c_2(slf4jLogger)
+        val slf4jLogger = org.slf4j.LoggerFactory.getLogger(name)
+        logger = if (slf4jLogger is org.slf4j.spi.LocationAwareLogger) mu.internal.LocationAwareKLogger(slf4jLogger) else mu.internal.LocationIgnorantKLogger(slf4jLogger)
     }
 
     object LoggerFunc : () -> Unit {

@@ -21,7 +21,7 @@ import app.util.DateUtils;
 import app.util.DialogFactory;
 import app.uploader.DialogCallbacks;
 import app.databinding.AirconExtensionDetailBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -284,7 +284,7 @@ public final class BookingUpdateObserver implements Observer {
                         String string3 = airconExtensionRequestFragment4.getString(R.string.error_no_unit);
                         String string4 = airconExtensionRequestFragment4.getString(R.string.ok);
                         BackAfterResetRunnable backAfterResetRunnable = new BackAfterResetRunnable(airconExtensionRequestFragment4, 0);
-                        DialogFactory.createDialog(string2, string3, string4, "", backAfterResetRunnable, ParkingTask.SECOND, false).Y(airconExtensionRequestFragment4.getChildFragmentManager(), "");
+                        DialogFactory.createDialog(string2, string3, string4, "", backAfterResetRunnable, ParkingTask.SECOND, false).show(airconExtensionRequestFragment4.getChildFragmentManager(), "");
                     }
                 } else {
                     // On failure the user gets an alert whose runnable (mode 1) resets state and
@@ -295,7 +295,7 @@ public final class BookingUpdateObserver implements Observer {
                     Intrinsics.checkNotNull(message3);
                     String string6 = airconExtensionRequestFragment4.getString(R.string.ok);
                     BackAfterResetRunnable backAfterResetRunnable2 = new BackAfterResetRunnable(airconExtensionRequestFragment4, 1);
-                    DialogFactory.createDialog(string5, message3, string6, "", backAfterResetRunnable2, StartupTask.SECOND, false).Y(airconExtensionRequestFragment4.getChildFragmentManager(), "");
+                    DialogFactory.createDialog(string5, message3, string6, "", backAfterResetRunnable2, StartupTask.SECOND, false).show(airconExtensionRequestFragment4.getChildFragmentManager(), "");
                     int errorCode3 = resource3.errorCode;
                     String string7 = airconExtensionRequestFragment4.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.error_title)");

@@ -7,10 +7,10 @@ internal class BooleanResultHandler(private val wayRoutingFragment: WayRoutingFr
      */
     override fun invoke(granted: Boolean) {
         if (granted) {
-            CoreLoggerAlt.logger.l(PermissionDeniedMessage4)
+            CoreLoggerAlt.logger.info(PermissionDeniedMessage4)
             wayRoutingFragment.permissionHelper?.onPermissionGranted()
         } else {
-            CoreLoggerAlt.logger.l(PermissionDeniedMessage5)
+            CoreLoggerAlt.logger.info(PermissionDeniedMessage5)
         }
 
         return kotlin.Unit

@@ -46,7 +46,7 @@ public final class CancelBookingRunnable implements Runnable {
                                 long bookingId = facilityBookingDetails2.getId();
                                 MutableLiveData liveData = new MutableLiveData<>();
                                 facilityBookingViewModel.getApiService().cancelFacilityBooking(19L, bookingId, jsonObject)
-                                        .w(new FacilityBookingDetailsCallback(liveData, facilityBookingViewModel));
+                                        .enqueue(new FacilityBookingDetailsCallback(liveData, facilityBookingViewModel));
                                 // The result is handled by FacilityBookingObserver mode 1, with
                                 // the fragment as lifecycle owner.
                                 liveData.observe(facilityBookingDetailFragment, new FacilityBookingObserver(facilityBookingDetailFragment, 1));

@@ -35,147 +35,147 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.c0_2.m_
             case 0:
                 AddVehicleProfileFragment addVehicleProfileFragment = (AddVehicleProfileFragment) this.target;
                 int i11 = AddVehicleProfileFragment.DEFAULT_INDEX;
-                addVehicleProfileFragment.getChildFragmentManager().K();
+                addVehicleProfileFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 1:
                 ChooseDateFragment chooseDateFragment = (ChooseDateFragment) this.target;
                 int i12 = ChooseDateFragment.DEFAULT_VALUE5;
-                chooseDateFragment.getChildFragmentManager().K();
+                chooseDateFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 2:
                 AirconExtensionChoosingTimeSlotFragment airconExtensionChoosingTimeSlotFragment = (AirconExtensionChoosingTimeSlotFragment) this.target;
                 int i13 = AirconExtensionChoosingTimeSlotFragment.INITIAL_INDEX;
-                airconExtensionChoosingTimeSlotFragment.getChildFragmentManager().K();
+                airconExtensionChoosingTimeSlotFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 3:
                 AirconExtensionDetailFragment airconExtensionDetailFragment = (AirconExtensionDetailFragment) this.target;
                 int i14 = AirconExtensionDetailFragment.DEFAULT_INDEX;
-                airconExtensionDetailFragment.getChildFragmentManager().K();
+                airconExtensionDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 4:
                 AirconExtensionListFragment airconExtensionListFragment = (AirconExtensionListFragment) this.target;
                 ListCallback listCallback = AirconExtensionListFragment.pendingCallback;
-                airconExtensionListFragment.getChildFragmentManager().K();
+                airconExtensionListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 5:
                 AirconExtensionPagerFragment airconExtensionPagerFragment = (AirconExtensionPagerFragment) this.target;
                 int i15 = AirconExtensionPagerFragment.defaultTab;
-                airconExtensionPagerFragment.getChildFragmentManager().K();
+                airconExtensionPagerFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 6:
                 AirconExtensionRequestFragment airconExtensionRequestFragment = (AirconExtensionRequestFragment) this.target;
                 int i16 = AirconExtensionRequestFragment.FIRST_POSITION;
-                airconExtensionRequestFragment.getChildFragmentManager().K();
+                airconExtensionRequestFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 7:
                 AirconExtensionTimeslotFragment airconExtensionTimeslotFragment = (AirconExtensionTimeslotFragment) this.target;
                 int i17 = AirconExtensionTimeslotFragment.DEFAULT_TYPE;
-                airconExtensionTimeslotFragment.getChildFragmentManager().K();
+                airconExtensionTimeslotFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 8:
                 CategoryListFragment categoryListFragment = (CategoryListFragment) this.target;
                 int i18 = CategoryListFragment.INITIAL_STATE;
-                categoryListFragment.getChildFragmentManager().K();
+                categoryListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 9:
                 CircularFragment circularFragment = (CircularFragment) this.target;
                 int i19 = CircularFragment.DEFAULT_INDEX;
-                circularFragment.getChildFragmentManager().K();
+                circularFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 10:
                 CommunityPostDetailFragment2 communityPostDetailFragment2 = (CommunityPostDetailFragment2) this.target;
                 int i20 = CommunityPostDetailFragment2.DEFAULT_POSITION;
-                communityPostDetailFragment2.getChildFragmentManager().K();
+                communityPostDetailFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 11:
                 CommunityPostListFragment communityPostListFragment = (CommunityPostListFragment) this.target;
                 ListCallback listCallback2 = CommunityPostListFragment.sharedCallback;
-                communityPostListFragment.getChildFragmentManager().K();
+                communityPostListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 12:
                 ReportPagerFragment reportPagerFragment = (ReportPagerFragment) this.target;
                 int i21 = ReportPagerFragment.DEFAULT_FLAG;
-                reportPagerFragment.getChildFragmentManager().K();
+                reportPagerFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 13:
                 ComplimentaryParkingFragment complimentaryParkingFragment = (ComplimentaryParkingFragment) this.target;
                 int i22 = ComplimentaryParkingFragment.DEFAULT_INDEX;
-                complimentaryParkingFragment.getChildFragmentManager().K();
+                complimentaryParkingFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 14:
                 ComplimentaryParkingFragment2 complimentaryParkingFragment2 = (ComplimentaryParkingFragment2) this.target;
                 int i23 = ComplimentaryParkingFragment2.DEFAULT_INDEX;
-                complimentaryParkingFragment2.getChildFragmentManager().K();
+                complimentaryParkingFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 15:
                 ComplimentaryParkingFragment3 complimentaryParkingFragment3 = (ComplimentaryParkingFragment3) this.target;
                 int i24 = ComplimentaryParkingFragment3.DEFAULT_FLAG;
-                complimentaryParkingFragment3.getChildFragmentManager().K();
+                complimentaryParkingFragment3.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 16:
                 DealsFragment dealsFragment = (DealsFragment) this.target;
                 int i25 = DealsFragment.DEFAULT_FLAG;
-                dealsFragment.getChildFragmentManager().K();
+                dealsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 17:
                 DefectReportDetailFragment defectReportDetailFragment = (DefectReportDetailFragment) this.target;
                 int i26 = DefectReportDetailFragment.DEFAULT_INDEX;
-                defectReportDetailFragment.getChildFragmentManager().K();
+                defectReportDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 18:
                 DefectReportEditFragment defectReportEditFragment = (DefectReportEditFragment) this.target;
                 int i27 = DefectReportEditFragment.NO_ID;
-                defectReportEditFragment.getChildFragmentManager().K();
+                defectReportEditFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 19:
                 DefectReportNewFragment defectReportNewFragment = (DefectReportNewFragment) this.target;
                 int i28 = DefectReportNewFragment.DEFAULT_VALUE3;
-                defectReportNewFragment.getChildFragmentManager().K();
+                defectReportNewFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 20:
                 DefectReportSubmitFragment defectReportSubmitFragment = (DefectReportSubmitFragment) this.target;
                 ListCallback listCallback3 = DefectReportSubmitFragment.sharedCallbacks;
-                defectReportSubmitFragment.getChildFragmentManager().K();
+                defectReportSubmitFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 21:
                 DefectReportListFragment defectReportListFragment = (DefectReportListFragment) this.target;
                 int i29 = DefectReportListFragment.INITIAL_PAGE;
-                defectReportListFragment.getChildFragmentManager().K();
+                defectReportListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 22:
                 FacilityDefectTabsFragment facilityDefectTabsFragment = (FacilityDefectTabsFragment) this.target;
                 int i30 = FacilityDefectTabsFragment.DEFAULT_TAB;
-                facilityDefectTabsFragment.getChildFragmentManager().K();
+                facilityDefectTabsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 23:
                 FilterFragment filterFragment = (FilterFragment) this.target;
                 int i31 = FilterFragment.DEFAULT_INDEX;
-                filterFragment.getChildFragmentManager().K();
+                filterFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 24:
                 ShopDirectoryFragment shopDirectoryFragment = (ShopDirectoryFragment) this.target;
                 int i32 = ShopDirectoryFragment.NONE;
-                shopDirectoryFragment.getChildFragmentManager().K();
+                shopDirectoryFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 25:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;
                 int i33 = EditProfileFragment.DEFAULT_MENU_FLAG;
-                editProfileFragment.getChildFragmentManager().K();
+                editProfileFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 26:
                 AddVisitorFragment addVisitorFragment = (AddVisitorFragment) this.target;
                 ListCallback listCallback4 = AddVisitorFragment.sharedListener;
-                addVisitorFragment.getChildFragmentManager().K();
+                addVisitorFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 27:
                 CreateEventFragment createEventFragment = (CreateEventFragment) this.target;
                 int i34 = CreateEventFragment.DEFAULT_FLAG;
-                createEventFragment.getChildFragmentManager().K();
+                createEventFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 28:
                 EventDetailFragment eventDetailFragment = (EventDetailFragment) this.target;
                 int i35 = EventDetailFragment.DEFAULT_CODE;
-                eventDetailFragment.getChildFragmentManager().K();
+                eventDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             // Reached for kind 29 and for any value that has no case of its own. A kind added in a
             // constructor but not here lands in this branch and fails the cast with a
@@ -183,7 +183,7 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.c0_2.m_
             default:
                 InviteEventListFragment inviteEventListFragment = (InviteEventListFragment) this.target;
                 ListCallback listCallback5 = InviteEventListFragment.sharedCallback;
-                inviteEventListFragment.getChildFragmentManager().K();
+                inviteEventListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
         }
     }

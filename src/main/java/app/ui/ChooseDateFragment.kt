@@ -96,7 +96,7 @@ class ChooseDateFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         viewModel = activity?.run {
@@ -144,7 +144,7 @@ class ChooseDateFragment : BaseFragment() {
 
         AppExecutors.getInstance().mainThread.executeDelayed(SetCalendatToday(this), 100L)
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     class HighlightColorDecorator(var color: Int) : DayViewDecorator {

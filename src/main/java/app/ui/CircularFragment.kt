@@ -42,7 +42,7 @@ class CircularFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity()
             .application as App).component
@@ -78,7 +78,7 @@ class CircularFragment : BaseFragment() {
 
         }
         viewBinding.refreshLayout.setOnRefreshListener(ListRefreshListener(this))
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     fun loadCirculars() {

@@ -35,7 +35,7 @@ class CommunityPostDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         val app = requireActivity().application as App
         app.getComponent()
@@ -91,7 +91,7 @@ class CommunityPostDetailFragment : BaseFragment() {
         viewBinding.dateView.setOnClickListener(this)
         // The content becomes visible only after the fields above are filled.
         viewBinding.rootLayout.visibility = View.VISIBLE
-        childFragmentManager.b(PostDetailFragmentListener(this))
+        childFragmentManager.addOnBackStackChangedListener(PostDetailFragmentListener(this))
     }
 
     override fun onClick(v: View) {
@@ -101,7 +101,7 @@ class CommunityPostDetailFragment : BaseFragment() {
             DialogFactory.createAlertDialog(getString(R.string.confirmation), getString(R.string.confirm_cancel_community_post),
                     getString(R.string.ok), getString(R.string.cancel),
                     PostDetailAlertAction(this, 0), null, false)
-                    .Y(childFragmentManager, "CancelCommunityPostAlert")
+                    .show(childFragmentManager, "CancelCommunityPostAlert")
         } else {
             // Any view other than dateView falls through to BaseFragment's handling.
             super.onClick(v)

@@ -112,7 +112,7 @@ class CommunityPostDetailFragment2 : BaseFragment() {
         // Runs only when the fragment is being recreated from saved state.
         if (savedInstanceState != null) {
 
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         (requireActivity().application as App).getComponent()
@@ -222,6 +222,6 @@ class CommunityPostDetailFragment2 : BaseFragment() {
         viewBinding.subtitleText.setOnClickListener(this)
         viewBinding.sectionLayout.visibility = View.VISIBLE
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 }

@@ -31,7 +31,7 @@ class CommunityPostFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs only when the fragment is recreated from saved state.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         requireActivity().run {
@@ -58,7 +58,7 @@ class CommunityPostFragment : BaseFragment() {
         }
 
         adapter = CommunityPostAdapter(requireContext(), CommunityPostItemListener(this))
-        viewBinding.recyclerView.h(ListScrollRefreshListener(this))
+        viewBinding.recyclerView.addOnScrollListener(ListScrollRefreshListener(this))
         viewBinding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         val padding = resources.getDimensionPixelSize(R.dimen.margin_half)
         SpacingUtils.addSpacingDecoration(1, padding, false, viewBinding.recyclerView)
@@ -66,7 +66,7 @@ class CommunityPostFragment : BaseFragment() {
         // The first load is deferred onto the main thread with a 100 delay instead of running
         // inline.
         mah.mainThread.schedule(androidx.appcompat.widget.b1_2(this), 100)
-        childFragmentManager.b(BackStackListener2(this))
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
 
     fun loadPosts() {
@@ -79,9 +79,9 @@ class CommunityPostFragment : BaseFragment() {
         user?.let {
             val liveData = androidx.lifecycle.r_2<List<CommunityPost>>()
             val userId = it.authentication.id
-            viewModel.apiService.fetchCommunityPosts(19L, userId).w(CommunityPostCallback(liveData, viewModel))
+            viewModel.apiService.fetchCommunityPosts(19L, userId).enqueue(CommunityPostCallback(liveData, viewModel))
             // Observed with the fragment itself as lifecycle owner.
-            liveData.e(this, FacilityListObserver(this))
+            liveData.observe(this, FacilityListObserver(this))
         }
 
     }

@@ -194,12 +194,12 @@ class CommunityPostFragment2: BaseFragment() {
             // When arguments are present, a missing SCREEN_KEY throws here.
             it.getString("SCREEN_KEY")!!
         }
-        childFragmentManager.b(PendingFragmentAction(this))
+        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?  {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         val app = requireActivity().application as App

@@ -36,7 +36,7 @@ class CommunityPostListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         val app = requireActivity().application as App
         app.getComponent()
@@ -58,13 +58,13 @@ class CommunityPostListFragment : BaseFragment() {
             screenKey = getString("SCREEN_KEY") as String
         }
         adapter = CommunityPostAdapter2(requireContext(), CommunityItemClickListener(this@CommunityPostListFragment))
-        viewBinding.recyclerView.h(SwipeRefreshScrollListener(this@CommunityPostListFragment))
+        viewBinding.recyclerView.addOnScrollListener(SwipeRefreshScrollListener(this@CommunityPostListFragment))
         viewBinding.swipeRefresh.setOnRefreshListener(RefreshListener(this@CommunityPostListFragment))
         val spacingHalf = resources.getDimensionPixelSize(R.dimen.margin_half)
         SpacingUtils.addSpacingDecoration(1, spacingHalf, false, viewBinding.recyclerView)
         // The first fetch runs after onViewCreated returns, 100 ms later, on the main thread.
         AppExecutors.getInstance().mainHandler.postDelayed(Runnable { fetchPosts() }, 100L)
-        childFragmentManager.b(PostListFragmentListener(this@CommunityPostListFragment))
+        childFragmentManager.addOnBackStackChangedListener(PostListFragmentListener(this@CommunityPostListFragment))
     }
 
     fun fetchPosts() {
@@ -79,7 +79,7 @@ class CommunityPostListFragment : BaseFragment() {
             val data = androidx.lifecycle.r_2<Any>()
             // Each fetch makes a new holder, shared by the callback and FacilityListObserver.
             viewModel.getApiService().getCommunityPosts(19L).enqueue(CommunityPostCallback2(data, viewModel))
-            data.e(this@CommunityPostListFragment, FacilityListObserver(this@CommunityPostListFragment))
+            data.observe(this@CommunityPostListFragment, FacilityListObserver(this@CommunityPostListFragment))
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.r_2;
 import com.google.gson.JsonObject;
 import com.jalletia.woodsquare.model.CommunityPost;
 
-import app.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mobileaccess2.BaseFragment;
 import app.viewmodel.CommunityPostResponseCallback;
 import app.viewmodel.CommunityPostViewModel;
@@ -29,26 +29,26 @@ public final class CommunityPostRunnable implements Runnable {
             case 0:
                 CommunityPostDetailFragment communityPostDetailFragment = this.owner;
                 int i = CommunityPostDetailFragment.DEFAULT_VALUE2;
-                Intrinsics.l(communityPostDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(communityPostDetailFragment, "this$0");
                 communityPostDetailFragment.showProgressBar();
                 // Without a user no request is sent and the method ends here.
                 if (communityPostDetailFragment.getUser() != null) {
                     CommunityPostViewModel communityPostViewModel = communityPostDetailFragment.viewModel;
                     if (communityPostViewModel == null) {
-                        Intrinsics.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     CommunityPost communityPost = communityPostDetailFragment.post;
                     // A null post gives a null id.
                     Long id = communityPost == null ? null : communityPost.getId();
-                    Intrinsics.j(id);
+                    Intrinsics.checkNotNull(id);
                     long longValue = id.longValue();
                     JsonObject jsonObject = new JsonObject();
                     r_2 liveData = new r_2<>();
                     // The body is an empty JSON object. The reply goes into the fresh liveData,
                     // which is observed with the fragment as owner.
                     communityPostViewModel.getApiService().submitPostAction(19L, longValue, jsonObject).enqueue(new CommunityPostResponseCallback(liveData, communityPostViewModel));
-                    liveData.e(communityPostDetailFragment, new ResultObserver2(communityPostDetailFragment));
+                    liveData.observe(communityPostDetailFragment, new ResultObserver2(communityPostDetailFragment));
                     return;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class CommunityPostRunnable implements Runnable {
             default:
                 BaseFragment baseFragment = this.owner;
                 int i10 = CommunityPostDetailFragment.DEFAULT_VALUE2;
-                Intrinsics.l(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.onBackPressed();
                 return;
         }

@@ -96,7 +96,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
                     // A name such as "Visitor Pass" becomes "VISITOR_PASS"; a name missing from
                     // the map yields "NULL".
                     val ticketType = selectedTicketType?.name.toString().replace(" ", "_", false).toUpperCase()
-                    ParkingLogger.logger.n(TicketMessage(ticketType))
+                    ParkingLogger.logger.debug(TicketMessage(ticketType))
                     val json = JsonObject()
                     json.addProperty("sendMethod", "EMAIL")
                     json.addProperty("issuedToRecipient", viewBinding.etInput.text.toString())
@@ -140,7 +140,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).component
         // Built again here so viewModel is set before onViewCreated makes requests.
@@ -209,7 +209,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
 
         viewBinding.spinner.addTextChangedListener(TicketDateWatcher(this))
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     companion object {

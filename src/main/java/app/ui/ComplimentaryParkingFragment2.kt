@@ -104,7 +104,7 @@ class VisitorFragment : BaseFragment() {
     ): View {
         // Runs only when the fragment is recreated from saved state.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         (requireActivity().application as App).initialize()
@@ -174,6 +174,6 @@ class VisitorFragment : BaseFragment() {
 
         // Show the UI...
         viewBinding.scrollView.visibility = View.VISIBLE
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 }

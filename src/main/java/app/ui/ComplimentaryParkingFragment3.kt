@@ -52,7 +52,7 @@ class ComplimentaryParkingFragment3: BaseFragment(){
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         val app = requireActivity().application as App
@@ -79,7 +79,7 @@ class ComplimentaryParkingFragment3: BaseFragment(){
             ComplimentaryTicketClickListener(this)
         )
 
-        viewBinding.recyclerView.h(
+        viewBinding.recyclerView.addOnScrollListener(
             RefreshToggleScrollListener(this)
         )
 
@@ -90,13 +90,13 @@ class ComplimentaryParkingFragment3: BaseFragment(){
         // A single column, so the decoration only adds margin_half spacing between rows.
         val spanCount = 1
         val spacing = resources.getDimensionPixelSize(R.dimen.margin_half)
-        viewBinding.recyclerView.g(
+        viewBinding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(spanCount, spacing, false)
         )
 
         loadTickets()
 
-        childFragmentManager.b(
+        childFragmentManager.addOnBackStackChangedListener(
             FragmentLifecycleCallback(this)
         )
     }
@@ -121,7 +121,7 @@ class ComplimentaryParkingFragment3: BaseFragment(){
 
                     viewModel.apiService
                         .getTickets(19L, apiId)
-                        .w(
+                        .enqueue(
                             ComplimentaryTicketCallbackTwo(
                                 liveData, viewModel
                             )
@@ -136,7 +136,7 @@ class ComplimentaryParkingFragment3: BaseFragment(){
 
                     viewModel.apiService
                         .getTicketHistory(19L, apiId)
-                        .w(
+                        .enqueue(
                             ComplimentaryTicketCallbackOne(
                                 liveData, viewModel
                             )

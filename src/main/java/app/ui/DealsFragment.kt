@@ -123,7 +123,7 @@ class DealsFragment : BaseFragment() {
         SpacingUtils.addSpacingDecoration(2, margin, false, viewBinding.recyclerView)
         scrollPosition = 0
         loadCategories()
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
 
@@ -134,9 +134,9 @@ class DealsFragment : BaseFragment() {
     override fun swapOnParentFragments(fragment: Fragment, fragmentTag: String, count: Int) {
         val tr = childFragmentManager.beginTransaction()
         animationFragmentTransaction(tr, count)
-        tr.g(R.id.container_fragment, fragment, fragmentTag)
+        tr.replace(R.id.container_fragment, fragment, fragmentTag)
         tr.addToBackStack(null)
-        tr.d()
+        tr.commit()
 
         viewBinding.scrollView.setVisibility(View.GONE)
         viewBinding.containerLayout.setVisibility(View.VISIBLE)

@@ -60,7 +60,7 @@ public final class DefectItemObserver implements Observer {
                         // After OK, DefectActionTask id 3 runs, which goes back.
                         DialogFactory.newInstance(fragment.getString(R.string.title_success), fragment.getString(R.string.msg_success_reject),
                                 fragment.getString(R.string.ok), "", new DefectActionTask(fragment, 3), null, false)
-                                .Y(fragment.getChildFragmentManager(), "");
+                                .show(fragment.getChildFragmentManager(), "");
                     } else {
                         int code = resource.code;
                         String string = fragment.getString(R.string.error_title);
@@ -97,7 +97,7 @@ public final class DefectItemObserver implements Observer {
                         // accept and reject leave the screen.
                         DialogFactory.newInstance(fragment.getString(R.string.title_success), fragment.getString(R.string.msg_success_accept),
                                 fragment.getString(R.string.ok), "", new DefectActionTask(fragment, 2), null, false)
-                                .Y(fragment.getChildFragmentManager(), "");
+                                .show(fragment.getChildFragmentManager(), "");
                     } else {
                         int code = resource.code;
                         String string = fragment.getString(R.string.error_title);

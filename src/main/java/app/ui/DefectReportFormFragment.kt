@@ -418,7 +418,7 @@ class DefectReportFormFragment : BaseFragment() {
         bundle: Bundle?
     ): View? {
         if (bundle != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         val application: App = requireActivity().application as App
@@ -478,6 +478,6 @@ class DefectReportFormFragment : BaseFragment() {
             initUI()
         }
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 }

@@ -46,7 +46,7 @@ class DefectReportListFragment : BaseFragment() {
 
         // Runs only when the fragment is being restored.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).component
         // This instance replaces any instance set earlier through getViewModel.
@@ -77,7 +77,7 @@ class DefectReportListFragment : BaseFragment() {
             context,
             defectReportAdapterListener
         )
-        viewBinding.recyclerView.h(ScrollStateListener(this))
+        viewBinding.recyclerView.addOnScrollListener(ScrollStateListener(this))
         viewBinding.swipeRefresh
             .setOnRefreshListener(SwipeRefreshForwarder(this))
 
@@ -85,7 +85,7 @@ class DefectReportListFragment : BaseFragment() {
         SpacingUtils.addSpacingDecoration(1, spacingLarge, false, viewBinding.recyclerView)
         // The posted task runs 100 ms later on the main thread.
         AppContainer.getInstance().mainThread.postDelayed(androidx.appcompat.widget.b1_2(this), 100)
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     fun fetchDefectReports() {

@@ -39,9 +39,9 @@ public final class DefectReportObserver implements androidx.lifecycle.s_2 {
                     DefectReportAdapter defectReportAdapter = defectReportListFragment.adapter;
                     ArrayList<DefectReport> arrayList = defectReportListFragment.defectReports;
                     defectReportAdapter.items = arrayList;
-                    defectReportAdapter.a.b();
+                    defectReportAdapter.notifyDataSetChanged();
                     DefectReportAdapter defectReportAdapter2 = defectReportListFragment.adapter;
-                    defectReportAdapter2.a.b();
+                    defectReportAdapter2.notifyDataSetChanged();
                     ArrayList<DefectReport> arrayList2 = defectReportListFragment.defectReports;
                     // A null list and an empty list both count as empty. For listType 0 the
                     // message speaks of opened reports; every other listType gets the general
@@ -92,9 +92,9 @@ public final class DefectReportObserver implements androidx.lifecycle.s_2 {
                     DefectReportAdapter defectReportAdapter3 = defectReportListFragment2.adapter;
                     ArrayList<DefectReport> arrayList3 = defectReportListFragment2.defectReports;
                     defectReportAdapter3.items = arrayList3;
-                    defectReportAdapter3.a.b();
+                    defectReportAdapter3.notifyDataSetChanged();
                     DefectReportAdapter defectReportAdapter4 = defectReportListFragment2.adapter;
-                    defectReportAdapter4.a.b();
+                    defectReportAdapter4.notifyDataSetChanged();
                     ArrayList<DefectReport> arrayList4 = defectReportListFragment2.defectReports;
                     if (arrayList4 == null || arrayList4.size() <= 0) {
                         if (defectReportListFragment2.listType == 0) {

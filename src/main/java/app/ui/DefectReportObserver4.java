@@ -73,7 +73,7 @@ public final class DefectReportObserver4 implements Observer {
                         // screen once the user taps OK.
                         DialogFactory.newInstance(fragment.getString(R.string.title_success), fragment.getString(R.string.success_sign_off),
                                 fragment.getString(R.string.ok), "", new NavigationTask(fragment, 0), null, false)
-                                .Y(fragment.getChildFragmentManager(), "");
+                                .show(fragment.getChildFragmentManager(), "");
                     } else {
                         int code = resource.code;
                         String string = fragment.getString(R.string.error_title);

@@ -77,7 +77,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
 
         // Runs only when the fragment is recreated from saved state.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).component
 
@@ -142,7 +142,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
             100L
         )
 
-        childFragmentManager.b(
+        childFragmentManager.addOnBackStackChangedListener(
             ChildFragmentFlusher(this)
         )
     }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import viewmodel.FacilityBookingViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both cases do the same work. They clear the booking-create state in the view model, then leave

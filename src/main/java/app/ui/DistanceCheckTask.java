@@ -29,7 +29,7 @@ public final class DistanceCheckTask implements Runnable {
             // the horizontal gap.
             if (previousFix.position.floor != locationfix.position.floor) {
                 floormapfragment.updatePosition(d, d2, type, 999.0F);
-                logger.n(new MapChangedLog(type));
+                logger.debug(new MapChangedLog(type));
             } else {
                 double d3;
                 double d4;
@@ -55,18 +55,18 @@ public final class DistanceCheckTask implements Runnable {
                 // Moves of 0.3 m or less are only logged, unless pendingInit forces the first
                 // update. pendingInit is then cleared.
                 if (!(d3 > 0.3) && !floormapfragment.pendingInit) {
-                    logger.n(new ThresholdLogger(d3));
+                    logger.debug(new ThresholdLogger(d3));
                 } else {
-                    logger.n(new MapStatusLogger2(d3, floormapfragment));
+                    logger.debug(new MapStatusLogger2(d3, floormapfragment));
                     if (floormapfragment.pendingInit)
                         floormapfragment.pendingInit = false;
                     floormapfragment.updatePosition(d, d2, type, (float) d3);
                 }
-                logger.n(new CompareLocationsMessage(d6, d7, d, d2, d3));
-                logger.n(new FloorMapLabel(type, floormapfragment));
+                logger.debug(new CompareLocationsMessage(d6, d7, d, d2, d3));
+                logger.debug(new FloorMapLabel(type, floormapfragment));
             }
         } else {
-            logger.n(NoLastLocationMessage.INSTANCE);
+            logger.debug(NoLastLocationMessage.INSTANCE);
 
             // With no previous fix the position is always set, again with 999 as the distance.
             floormapfragment.updatePosition(d, d2, type, 999.0F);

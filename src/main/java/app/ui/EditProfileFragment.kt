@@ -54,7 +54,7 @@ class EditProfileFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).component
         userViewModel =
@@ -151,7 +151,7 @@ class EditProfileFragment : BaseFragment() {
 
 
         setMenuBar(DEFAULT_MENU_FLAG, getString(R.string.edit_profile), 1, 0)
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     override fun onClick(v: View?) {
@@ -212,8 +212,8 @@ class EditProfileFragment : BaseFragment() {
                     val accountRequest = AccountInfoRequest(userProfile.id, personDetails)
                     val accountInfo =  userViewModel.c().M(userProfile.id, accountRequest)
                     val userProfileData = androidx.lifecycle.r_2<Any>()
-                    accountInfo.w(AccountInfoCallback2(userProfileData, userViewModel))
-                    userProfileData.e(this@EditProfileFragment, ResultObserver2(this@EditProfileFragment))
+                    accountInfo.enqueue(AccountInfoCallback2(userProfileData, userViewModel))
+                    userProfileData.observe(this@EditProfileFragment, ResultObserver2(this@EditProfileFragment))
                 }
 
             }

@@ -64,7 +64,7 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
         savedInstance: Bundle?
     ): View {
         if (savedInstance != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         val app = requireActivity().application as App
@@ -160,7 +160,7 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
             this.viewModel.apiService.fetchVenueInfo(
                 user2.condos[0].id,
                 user2.tenants[0].id
-            ).w(
+            ).enqueue(
                 VenueInfoCallback(
                     liveData,
                     viewModel
@@ -172,7 +172,7 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
             var msgTitle = getString(R.string.alert_title)
             this.showErrorMessage(0, msgTitle, "")
         }
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
 
@@ -348,7 +348,7 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
                         user2.condos[0].id,
                         user2.tenants[0].id,
                         req
-                    ).w(
+                    ).enqueue(
                         InviteEventCallback(
                             liveData,
                             viewModel

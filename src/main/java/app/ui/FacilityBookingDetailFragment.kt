@@ -69,7 +69,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
             // Runs only when state is being restored.
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         val applicationComponent = (requireActivity().application as App).component
         activity?.run {
@@ -204,7 +204,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
             }
         }
         // Queued last, after every view has been bound.
-        childFragmentManager.b(
+        childFragmentManager.addOnBackStackChangedListener(
             PendingFragmentAction(this)
         )
     }

@@ -53,7 +53,7 @@ class FacilityBookingFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs only when the view is being restored from saved state.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         val component = (requireActivity().application as App).component
 
@@ -92,7 +92,7 @@ class FacilityBookingFragment : BaseFragment() {
 
         // Calendar setup runs 100 ms later, not inline.
         AppContainer.getInstance().executor.executeDelayed(DelayedCalendarTask(this, 0), 100L)
-        childFragmentManager.b(ChildBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildBackStackListener(this))
     }
 
     /**

@@ -60,7 +60,7 @@ public final class FacilityBookingObserver implements Observer {
                     String string3 = facilityBookingDetailFragment.getString(R.string.ok);
                     String string4 = facilityBookingDetailFragment.getString(R.string.cancel);
                     DialogCallbacks OKstatusDialogCallback = DialogCallbacks.FIFTH;
-                    DialogFactory.createDialog(string, string2, string3, string4, new CancelBookingRunnable(facilityBookingDetailFragment, 1), OKstatusDialogCallback, false).Y(facilityBookingDetailFragment.getChildFragmentManager(), "");
+                    DialogFactory.createDialog(string, string2, string3, string4, new CancelBookingRunnable(facilityBookingDetailFragment, 1), OKstatusDialogCallback, false).show(facilityBookingDetailFragment.getChildFragmentManager(), "");
                     return;
                 }
                 // items is replaced with a new list of holiday date strings; every holiday must
@@ -106,7 +106,7 @@ public final class FacilityBookingObserver implements Observer {
                     String string5 = facilityBookingDetailFragment2.getString(R.string.title_msg);
                     String string6 = facilityBookingDetailFragment2.getString(R.string.success_cancelled_facilitybooking);
                     String string7 = facilityBookingDetailFragment2.getString(R.string.ok);
-                    DialogFactory.createDialog(string5, string6, string7, "", new CancelBookingRunnable(facilityBookingDetailFragment2, 2), (DialogCallbacks) null, false).Y(facilityBookingDetailFragment2.getChildFragmentManager(), "SuccessFacilityBookingMsg");
+                    DialogFactory.createDialog(string5, string6, string7, "", new CancelBookingRunnable(facilityBookingDetailFragment2, 2), (DialogCallbacks) null, false).show(facilityBookingDetailFragment2.getChildFragmentManager(), "SuccessFacilityBookingMsg");
                 } else {
                     int errorCode = resource.errorCode;
                     String string8 = facilityBookingDetailFragment2.getString(R.string.error_title);
@@ -130,7 +130,7 @@ public final class FacilityBookingObserver implements Observer {
                     String string10 = facilityBookingDetailFragment3.getString(R.string.error_no_data);
                     String string11 = facilityBookingDetailFragment3.getString(R.string.ok);
                     String string12 = facilityBookingDetailFragment3.getString(R.string.cancel);
-                    DialogFactory.createDialog(string9, string10, string11, string12, ResetTask.FOURTH, ParkingTask.FOURTH, false).Y(facilityBookingDetailFragment3.getChildFragmentManager(), "");
+                    DialogFactory.createDialog(string9, string10, string11, string12, ResetTask.FOURTH, ParkingTask.FOURTH, false).show(facilityBookingDetailFragment3.getChildFragmentManager(), "");
                     return;
                 } else if (list2.size() > 0 && ((TimeSlotPolicyInfo) list2.get(0)).getTimeSlotPolicy() != null) {
                     Iterator it2 = ((TimeSlotPolicyInfo) list2.get(0)).getTimeSlotPolicy().iterator();

@@ -43,7 +43,7 @@ class FacilityDefectTabsFragment : BaseFragment() {
                               savedInstanceState: Bundle?): View? {
 
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
 
@@ -101,7 +101,7 @@ class FacilityDefectTabsFragment : BaseFragment() {
             tabLayout.addOnTabSelectedListener(TabPagerSync(this@FacilityDefectTabsFragment))
 
         }
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
 
     }
 

@@ -53,7 +53,7 @@ class FaultReportDetailFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).getComponent()
         val reportViewModel = viewModel
@@ -165,7 +165,7 @@ class FaultReportDetailFragment : BaseFragment() {
         viewBinding.closeButton.setOnClickListener(this)
         // Content becomes visible only after the fields are bound and the listeners are attached.
         viewBinding.contentLayout.visibility = View.VISIBLE
-        childFragmentManager.b(BackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
     }
 
 

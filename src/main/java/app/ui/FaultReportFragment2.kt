@@ -34,7 +34,7 @@ class FaultReportFragment2 : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         val app = requireActivity().application as App
@@ -87,7 +87,7 @@ class FaultReportFragment2 : BaseFragment() {
             TabPageChangeListener3(this)
         )
 
-        childFragmentManager.b(
+        childFragmentManager.addOnBackStackChangedListener(
             BackStackListener2(this)
         )
 

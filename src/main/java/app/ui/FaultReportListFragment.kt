@@ -44,7 +44,7 @@ class FaultReportListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         val component = (requireActivity().application as App).component
 
@@ -72,7 +72,7 @@ class FaultReportListFragment : BaseFragment() {
         val context = requireContext()
         locationHelper = FaultReportAdapter(context, FaultReportItemListener(this))
 
-        viewBinding.recyclerView.h(ScrollRefreshListener(this))
+        viewBinding.recyclerView.addOnScrollListener(ScrollRefreshListener(this))
 
         // Setup refresh listener which triggers new data loading
         viewBinding.swipeRefresh.setOnRefreshListener {
@@ -86,13 +86,13 @@ class FaultReportListFragment : BaseFragment() {
 
         val includeEdge = false
 
-        viewBinding.recyclerView.g(
+        viewBinding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(spanCount, spacing, includeEdge)
         )
 
         loadFaultReports()
 
-        childFragmentManager.b(ChildBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildBackStackListener(this))
 
     }
 

@@ -99,7 +99,7 @@ class FeedbackFragment : BaseFragment() {
 
 override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     if (savedInstanceState != null) {
-        childFragmentManager.K()
+        childFragmentManager.backStackEntryCount
     }
 
     (requireActivity().application as App).component

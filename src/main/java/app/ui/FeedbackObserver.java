@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.databinding.RegistrationFormBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes one of four request results for a FeedbackFragment, and actionId picks the handler. 0

@@ -401,7 +401,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         (requireActivity().application as App).component
@@ -615,7 +615,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         })
 
         refreshCarparkView()
-        childFragmentManager.b(BackStackListener2(this))
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
 
     override fun getViewModel(): ViewModel? {

@@ -88,7 +88,7 @@ class FloorGuideFragment : BaseFragment() {
 
         if (savedInstanceState != null) {
 
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         (requireActivity().application as App).getComponent()
@@ -161,7 +161,7 @@ class FloorGuideFragment : BaseFragment() {
             val layoutManager = GridLayoutManager(context, 3)
 
             viewBinding.recyclerView.layoutManager = layoutManager
-            viewBinding.recyclerView.h(
+            viewBinding.recyclerView.addOnScrollListener(
                 PagedScrollListener(
                     this,
                     layoutManager
@@ -193,7 +193,7 @@ class FloorGuideFragment : BaseFragment() {
             viewBinding.tvNoRecord.text = getString(R.string.floor_guide_coming_soon)
         }
 
-        childFragmentManager.b(PendingFragmentAction(this))
+        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
     }
 
     fun fetchFloorGuide() {

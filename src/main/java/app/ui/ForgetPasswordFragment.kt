@@ -28,7 +28,7 @@ class ForgetPasswordFragment:BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if(savedInstanceState != null){
             val fm = childFragmentManager
-            fm.K()
+            fm.backStackEntryCount
         }
         val application = requireActivity().application as App
         application.component
@@ -68,7 +68,7 @@ class ForgetPasswordFragment:BaseFragment() {
                 this
             )
         )
-        childFragmentManager.b(PendingFragmentAction(this))
+        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
     }
 
     override fun onClick(view: View?) {

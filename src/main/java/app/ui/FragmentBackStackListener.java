@@ -76,40 +76,40 @@ public final class FragmentBackStackListener implements FragmentManager.OnBackSt
         // Any id not listed, including 11, takes the WebViewFragment branch.
         switch (this.id) {
             case 0:
-                ((RsvpPinFragment) this.fragment).getChildFragmentManager().K();
+                ((RsvpPinFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 1:
-                ((SeasonParkingFragment) this.fragment).getChildFragmentManager().K();
+                ((SeasonParkingFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 2:
-                ((SeasonParkingEnquiryFragment) this.fragment).getChildFragmentManager().K();
+                ((SeasonParkingEnquiryFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 3:
-                ((SeasonParkingFragment2) this.fragment).getChildFragmentManager().K();
+                ((SeasonParkingFragment2) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 4:
-                ((SeasonParkingFragment3) this.fragment).getChildFragmentManager().K();
+                ((SeasonParkingFragment3) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 5:
-                ((ShopDetailFragment) this.fragment).getChildFragmentManager().K();
+                ((ShopDetailFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 6:
-                ((TenantFacilityFragment) this.fragment).getChildFragmentManager().K();
+                ((TenantFacilityFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 7:
-                ((VehicleProfileListFragment) this.fragment).getChildFragmentManager().K();
+                ((VehicleProfileListFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 8:
-                ((VisitorDetailFragment) this.fragment).getChildFragmentManager().K();
+                ((VisitorDetailFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 9:
-                ((WayfindingFragment) this.fragment).getChildFragmentManager().K();
+                ((WayfindingFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 10:
-                ((WayRoutingFragment) this.fragment).getChildFragmentManager().K();
+                ((WayRoutingFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             default:
-                ((WebViewFragment) this.fragment).getChildFragmentManager().K();
+                ((WebViewFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
         }
     }

@@ -61,7 +61,7 @@ public final class InvitationActionRunnable implements Runnable {
                         // Only the first condo and first tenant of the user are used; an empty
                         // list throws IndexOutOfBoundsException.
                         invitationViewModel.getApiService().resendInvitation(((Condo) user.getCondos().get(0)).getId(), ((Tenant) user.getTenants().get(0)).getId(), eventId, invitationId.longValue())
-                                .w(new ResendInvitationCallback(liveData, invitationViewModel));
+                                .enqueue(new ResendInvitationCallback(liveData, invitationViewModel));
                         // Resend results go to InvitationObserver mode 1, while the cancel branch
                         // below uses mode 0.
                         liveData.observe(visitorDetailFragment, new InvitationObserver(visitorDetailFragment, 1));
@@ -89,7 +89,7 @@ public final class InvitationActionRunnable implements Runnable {
                         Intrinsics.checkNotNull(invitationId2);
                         MutableLiveData liveData2 = new MutableLiveData<>();
                         invitationViewModel2.getApiService().cancelInvitation(((Condo) user2.getCondos().get(0)).getId(), ((Tenant) user2.getTenants().get(0)).getId(), eventId2, invitationId2.longValue())
-                                .w(new CancelInvitationCallback(liveData2, invitationViewModel2));
+                                .enqueue(new CancelInvitationCallback(liveData2, invitationViewModel2));
                         liveData2.observe(visitorDetailFragment2, new InvitationObserver(visitorDetailFragment2, 0));
                         return;
                     }

@@ -38,7 +38,7 @@ class InviteEventListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).getComponent()
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(InvitationViewModel::class.java)
@@ -62,14 +62,14 @@ class InviteEventListFragment : BaseFragment() {
 
         adapter = InviteEventAdapter(requireContext(), InviteEventListener(this))
 
-        viewBinding.recyclerView.h(VisitorScrollListener(this))
+        viewBinding.recyclerView.addOnScrollListener(VisitorScrollListener(this))
         viewBinding.refreshLayout.setOnRefreshListener(SwipeRefreshListener4(this))
 
-        viewBinding.recyclerView.g(GridSpacingItemDecoration(1, resources.getDimensionPixelSize(R.dimen.margin_half), false))
+        viewBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(1, resources.getDimensionPixelSize(R.dimen.margin_half), false))
 
         loadInviteEvents()
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     fun loadInviteEvents() {
@@ -82,8 +82,8 @@ class InviteEventListFragment : BaseFragment() {
             val resultLiveData = UserLiveDataFactory.newUserData(it, "user")
             // Uses only the first condo and first tenant, so an empty list throws
             // IndexOutOfBoundsException. Nothing loads if getUser returns null.
-            viewModel.getApiService().getInviteEvents(it.getCondos()[0].getId(), it.getTenants()[0].getId(), it.getAuthentication().getToken(), history).w(InviteEventCallback3(resultLiveData))
-            resultLiveData.e(this, ResultObserver2(this))
+            viewModel.getApiService().getInviteEvents(it.getCondos()[0].getId(), it.getTenants()[0].getId(), it.getAuthentication().getToken(), history).enqueue(InviteEventCallback3(resultLiveData))
+            resultLiveData.observe(this, ResultObserver2(this))
         }
     }
 

@@ -53,7 +53,7 @@ class InviteVisitorsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs only when the fragment is recreated from saved state.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         requireActivity().run {
@@ -82,10 +82,10 @@ class InviteVisitorsFragment : BaseFragment() {
         }
         val itemClickListener = RsvpResultListener(this)
         visitorAdapter = RsvpAdapter(requireContext(), itemClickListener)
-        viewBinding.listView.h(ListScrollListener2(this))
+        viewBinding.listView.addOnScrollListener(ListScrollListener2(this))
         viewBinding.refreshLayout.setOnRefreshListener(RefreshListener2(this))
         loadVisitors()
-        childFragmentManager.b(BackStackListener2(this))
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
 
     /**
@@ -151,9 +151,9 @@ class InviteVisitorsFragment : BaseFragment() {
     override fun swapOnParentFragments(fragment: Fragment, key: String, animation: Int) {
         val fTransaction = androidx.fragment.app.b_2(childFragmentManager)
         animationFragmentTransaction(fTransaction, animation)
-        fTransaction.g(R.id.container_fragment, fragment, key)
-        fTransaction.c(fragment.tag)
-        fTransaction.d()
+        fTransaction.replace(R.id.container_fragment, fragment, key)
+        fTransaction.addToBackStack(fragment.tag)
+        fTransaction.commit()
         // After the commit, the list is hidden and the child container is shown. view!! throws if
         // the view is already gone.
         val listLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)

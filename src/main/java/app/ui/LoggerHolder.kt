@@ -5,9 +5,9 @@ import org.slf4j.spi.LocationAwareLogger
 
 object LoggerHolder {
 
-    val logger: fe.a_2 = createLogger()
+    val logger: mu.KLogger = createLogger()
 
-    private fun createLogger(): fe.a_2 {
+    private fun createLogger(): mu.KLogger {
         // The logger is named after the class that declares this empty lambda
         val func: () -> Unit = {}
         val className = func.javaClass.name
@@ -23,9 +23,9 @@ object LoggerHolder {
         }
         val slf4jLogger = LoggerFactory.getLogger(loggerClassName)
         return if (slf4jLogger is LocationAwareLogger) {
-            ge.b_2(slf4jLogger)
+            mu.internal.LocationAwareKLogger(slf4jLogger)
         } else {
-            ge.c_2(slf4jLogger)
+            mu.internal.LocationIgnorantKLogger(slf4jLogger)
         }
     }
 }

@@ -6,7 +6,7 @@ internal val logger = run {
     currentName.logger
 }
 
-private val Function0<*>.logger: fe.a_2
+private val Function0<*>.logger: mu.KLogger
     get() {
         val name = javaClass.name
         val forClass = when {
@@ -16,8 +16,8 @@ private val Function0<*>.logger: fe.a_2
             else -> name
         }
 
-        return when (val log = nh.c_2.e(forClass)) {
-            is qh.a_2 -> ge.b_2(log)
-            else -> ge.c_2(log)
+        return when (val log = org.slf4j.LoggerFactory.getLogger(forClass)) {
+            is org.slf4j.spi.LocationAwareLogger -> mu.internal.LocationAwareKLogger(log)
+            else -> mu.internal.LocationIgnorantKLogger(log)
         }
     }

@@ -2,7 +2,7 @@ package app.ui
 
 import nh.LoggerFactory
 
-private val LOGGER: fe.a_2 = run {
+private val LOGGER: mu.KLogger = run {
     // The lambda's class name is used to derive the logger name of the enclosing file
     val unitSupplier: () -> Unit = {}
     val klass = unitSupplier.javaClass
@@ -13,7 +13,7 @@ private val LOGGER: fe.a_2 = run {
             .contains("$")
     ) klass.getName().substringBefore("$") else klass.getName())
     val logger = LoggerFactory.getLogger(name)
-    if ((logger is qh.a_2)) ge.b_2(logger) else ge.c_2(
+    if ((logger is org.slf4j.spi.LocationAwareLogger)) mu.internal.LocationAwareKLogger(logger) else mu.internal.LocationIgnorantKLogger(
         logger
     )
 }

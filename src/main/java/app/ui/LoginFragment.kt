@@ -41,7 +41,7 @@ class LoginFragment : BaseFragment() {
 	fun toggleChildViews() {
 		// One is taken off the count, so the content layout shows only when the raw value is 2 or
 		// more.
-		val backStackEntryCount = childFragmentManager.K() - 1
+		val backStackEntryCount = childFragmentManager.backStackEntryCount - 1
 		// viewBinding holds views from onCreateView, so nothing is touched while the fragment has
 		// no view.
 		if (view != null) {
@@ -89,7 +89,7 @@ class LoginFragment : BaseFragment() {
 						jsonObject.addProperty("rememberMe", 1)
 						
 						val liveData : MutableLiveData<Any> = MutableLiveData()
-						viewModel.apiService.login(jsonObject).w(UserCallback(liveData, viewModel))
+						viewModel.apiService.login(jsonObject).enqueue(UserCallback(liveData, viewModel))
 						// The observer is tied to this fragment's lifecycle, so results arrive
 						// only while it is started. A value set before observe is still delivered.
 						liveData.observe(this, LoginObserver(this, 0))
@@ -119,7 +119,7 @@ class LoginFragment : BaseFragment() {
 
 	override fun onCreateView(layoutInflater : LayoutInflater, viewGroup : ViewGroup?, bundle : Bundle?) : View? {
 		if (bundle != null) {
-			childFragmentManager.K()
+			childFragmentManager.backStackEntryCount
 		}
 		((requireActivity().getApplication() as App).getComponent())
 		viewModel 	= ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(UserViewModel::class.java)
@@ -148,7 +148,7 @@ class LoginFragment : BaseFragment() {
 		viewBinding.subtitleView.setOnClickListener(this@LoginFragment)
 		viewBinding.firstInput.addTextChangedListener(SpaceStrippingWatcher2(this))
 		viewBinding.secondInput.addTextChangedListener(PasswordTextWatcher(this))
-		childFragmentManager.b(PendingFragmentAction(this))
+		childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
 	}
 
 	/**
@@ -169,9 +169,9 @@ class LoginFragment : BaseFragment() {
 	override fun swapOnParentFragments(fragment : Fragment, key : String, animation : Int) {
 		val beginTransaction = childFragmentManager.beginTransaction()
 		animationFragmentTransaction(beginTransaction, animation)
-		beginTransaction.g(R.id.container_fragment, fragment, key)
-		beginTransaction.c(null)
-		beginTransaction.d()
+		beginTransaction.replace(R.id.container_fragment, fragment, key)
+		beginTransaction.addToBackStack(null)
+		beginTransaction.commit()
 		viewBinding.buttonLayout.visibility = android.view.View.GONE
 		viewBinding.contentLayout.visibility = android.view.View.VISIBLE
 	}

@@ -478,7 +478,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         fragmentBinding.btnActivate.setOnClickListener(this)
         fragmentBinding.swipeRefresh.setOnRefreshListener(MobileAccessRefreshListener(this))
         groupAdapter = MobileAccessGroupAdapter(requireContext(), AccessGroupClickListener(this))
-        fragmentBinding.rvAccessGroups.h(ScrollRefreshToggler(this))
+        fragmentBinding.rvAccessGroups.addOnScrollListener(ScrollRefreshToggler(this))
         refreshAccountViews()
         val s = SessionStore.getString("SessionStore.SHARE_PREFERENCE_PROFILE_PIC")
         if (!s.isNullOrEmpty()){
@@ -575,9 +575,9 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         val fm: FragmentManager = this.childFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
         animationFragmentTransaction(ft, animationType)
-        ft.g(R.id.container_fragment, fragment, key)
-        ft.c(null)
-        ft.d()
+        ft.replace(R.id.container_fragment, fragment, key)
+        ft.addToBackStack(null)
+        ft.commit()
         fragmentBinding.layoutMain.visibility = View.GONE
         fragmentBinding.containerFragment.visibility = View.VISIBLE
     }

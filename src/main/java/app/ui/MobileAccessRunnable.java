@@ -9,7 +9,7 @@ import app.databinding.HomeBaseBinding;
 import session.SessionStore;
 import core.AppContainer;
 import state.AppState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;

@@ -37,7 +37,7 @@ class NotificationDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         val component = (requireActivity().application as App).component
@@ -84,13 +84,13 @@ class NotificationDetailFragment : BaseFragment() {
                     val requestObject = JsonObject()
                     val liveData: MutableLiveData<EntityBase> = MutableLiveData()
                     viewModel.apiService.acknowledgeNotification(19L, notification.id, requestObject)
-                        .w(JsonCallback<EntityBase>(liveData, viewModel))
+                        .enqueue(JsonCallback<EntityBase>(liveData, viewModel))
                     liveData.observe(this, FacilityListObserver(this))
                 }
 
             }
         }
-        childFragmentManager.b(BackStackListener2(this))
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
 
     companion object {

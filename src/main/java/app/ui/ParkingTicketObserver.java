@@ -8,7 +8,7 @@ import com.jalletia.woodsquare.apiservice.ReturnObject;
 import com.jalletia.woodsquare.model.ComplimentaryParkingTicket;
 import com.jalletia.woodsquare.viewmodel.Status;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes ticket results for a ParkingTicketFragment. Case 0 stores and binds the returned

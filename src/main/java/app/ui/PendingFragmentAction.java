@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callback.ListCallback;
 
 /**
@@ -196,182 +196,182 @@ public final class PendingFragmentAction implements androidx.fragment.app.c0_2.m
                 // Kind 0 is set only by the VisitorTabsFragment constructor, so this cast matches.
                 VisitorTabsFragment visitorTabsFragment = (VisitorTabsFragment) this.target;
                 int i = VisitorTabsFragment.ZERO;
-                Intrinsics.l(visitorTabsFragment, "this$0");
-                visitorTabsFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(visitorTabsFragment, "this$0");
+                visitorTabsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 1:
                 FacilityBookingFragment facilityBookingFragment = (FacilityBookingFragment) this.target;
                 int i10 = FacilityBookingFragment.INITIAL_INDEX;
-                Intrinsics.l(facilityBookingFragment, "this$0");
-                facilityBookingFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(facilityBookingFragment, "this$0");
+                facilityBookingFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 2:
                 FacilityBookingDetailFragment facilityBookingDetailFragment = (FacilityBookingDetailFragment) this.target;
                 int i11 = FacilityBookingDetailFragment.DEFAULT_INDEX;
-                Intrinsics.l(facilityBookingDetailFragment, "this$0");
-                facilityBookingDetailFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(facilityBookingDetailFragment, "this$0");
+                facilityBookingDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 3:
                 FacilityBookingFragment2 facilityBookingFragment2 = (FacilityBookingFragment2) this.target;
                 // The static field read here is a ListCallback, not an int. Cases 11 and 22 do the
                 // same; the handling afterwards is identical.
                 ListCallback listCallback = FacilityBookingFragment2.itemClickDispatcher;
-                Intrinsics.l(facilityBookingFragment2, "this$0");
-                facilityBookingFragment2.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(facilityBookingFragment2, "this$0");
+                facilityBookingFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 4:
                 FacilityBookingFragment3 facilityBookingFragment3 = (FacilityBookingFragment3) this.target;
                 int i12 = FacilityBookingFragment3.DEFAULT_CODE;
-                Intrinsics.l(facilityBookingFragment3, "this$0");
-                facilityBookingFragment3.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(facilityBookingFragment3, "this$0");
+                facilityBookingFragment3.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 5:
                 BookingTabsFragment bookingTabsFragment = (BookingTabsFragment) this.target;
                 int i13 = BookingTabsFragment.DEFAULT_TAB;
-                Intrinsics.l(bookingTabsFragment, "this$0");
-                bookingTabsFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(bookingTabsFragment, "this$0");
+                bookingTabsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 6:
                 BookingTimeSlotFragment bookingTimeSlotFragment = (BookingTimeSlotFragment) this.target;
                 int i14 = BookingTimeSlotFragment.ZERO;
-                Intrinsics.l(bookingTimeSlotFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingTimeSlotFragment, "this$0");
                 // Case 6 uses the child manager of BookingTimeSlotFragment, not the booking tabs
                 // around it.
-                bookingTimeSlotFragment.getChildFragmentManager().K();
+                bookingTimeSlotFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 7:
                 FaultReportDetailFragment faultReportDetailFragment = (FaultReportDetailFragment) this.target;
                 int i15 = FaultReportDetailFragment.DEFAULT_FLAG;
-                Intrinsics.l(faultReportDetailFragment, "this$0");
-                faultReportDetailFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(faultReportDetailFragment, "this$0");
+                faultReportDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 8:
                 FaultReportListFragment faultReportListFragment = (FaultReportListFragment) this.target;
                 int i16 = FaultReportListFragment.INITIAL_INDEX;
-                Intrinsics.l(faultReportListFragment, "this$0");
-                faultReportListFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(faultReportListFragment, "this$0");
+                faultReportListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 9:
                 FaultReportFragment faultReportFragment = (FaultReportFragment) this.target;
                 int i17 = FaultReportFragment.NO_FLAGS;
-                Intrinsics.l(faultReportFragment, "this$0");
-                faultReportFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(faultReportFragment, "this$0");
+                faultReportFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 10:
                 FeedbackFragment feedbackFragment = (FeedbackFragment) this.target;
                 int i18 = FeedbackFragment.DEFAULT_PAGE;
-                Intrinsics.l(feedbackFragment, "this$0");
-                feedbackFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
+                feedbackFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 11:
                 FaultReportListFragment2 faultReportListFragment2 = (FaultReportListFragment2) this.target;
                 ListCallback listCallback2 = FaultReportListFragment2.faultAdapter;
-                Intrinsics.l(faultReportListFragment2, "this$0");
-                faultReportListFragment2.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(faultReportListFragment2, "this$0");
+                faultReportListFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 12:
                 FaultReportFragment2 faultReportFragment2 = (FaultReportFragment2) this.target;
                 int i19 = FaultReportFragment2.DEFAULT_FLAG;
-                Intrinsics.l(faultReportFragment2, "this$0");
-                faultReportFragment2.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(faultReportFragment2, "this$0");
+                faultReportFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 13:
                 FindCarFragment findCarFragment = (FindCarFragment) this.target;
                 int i20 = FindCarFragment.DEFAULT_LEVEL_INDEX;
-                Intrinsics.l(findCarFragment, "this$0");
-                findCarFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(findCarFragment, "this$0");
+                findCarFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 14:
                 FloorGuideFragment floorGuideFragment = (FloorGuideFragment) this.target;
                 int i21 = FloorGuideFragment.DEFAULT_STATE;
-                Intrinsics.l(floorGuideFragment, "this$0");
-                floorGuideFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(floorGuideFragment, "this$0");
+                floorGuideFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 15:
                 ForgetPasswordFragment forgetPasswordFragment = (ForgetPasswordFragment) this.target;
                 int i22 = ForgetPasswordFragment.DEFAULT_VALUE9;
-                Intrinsics.l(forgetPasswordFragment, "this$0");
-                forgetPasswordFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(forgetPasswordFragment, "this$0");
+                forgetPasswordFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 16:
                 InviteVisitorsFragment inviteVisitorsFragment = (InviteVisitorsFragment) this.target;
                 int i23 = InviteVisitorsFragment.DEFAULT_MODE;
-                Intrinsics.l(inviteVisitorsFragment, "this$0");
-                inviteVisitorsFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(inviteVisitorsFragment, "this$0");
+                inviteVisitorsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 17:
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 int i24 = LoginFragment.INITIAL_FLAG;
-                Intrinsics.l(loginFragment, "this$0");
-                loginFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                loginFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 18:
                 MobileAccessFragment mobileAccessFragment = (MobileAccessFragment) this.target;
                 int i25 = MobileAccessFragment.DEFAULT_FLAG;
-                Intrinsics.l(mobileAccessFragment, "this$0");
-                mobileAccessFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(mobileAccessFragment, "this$0");
+                mobileAccessFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 19:
                 RequestReplacementFragment requestReplacementFragment = (RequestReplacementFragment) this.target;
                 int i26 = RequestReplacementFragment.DEFAULT_FLAG;
-                Intrinsics.l(requestReplacementFragment, "this$0");
-                requestReplacementFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(requestReplacementFragment, "this$0");
+                requestReplacementFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 20:
                 MobilePassInfoFragment mobilePassInfoFragment = (MobilePassInfoFragment) this.target;
                 int i27 = MobilePassInfoFragment.DEFAULT_VALUE7;
-                Intrinsics.l(mobilePassInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mobilePassInfoFragment, "this$0");
                 // Kind 20 comes only from the MobilePassInfoFragment constructor. The nearby kind
                 // 18 belongs to MobileAccessFragment.
-                mobilePassInfoFragment.getChildFragmentManager().K();
+                mobilePassInfoFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 21:
                 CommunityPostDetailFragment communityPostDetailFragment = (CommunityPostDetailFragment) this.target;
                 int i28 = CommunityPostDetailFragment.DEFAULT_VALUE2;
-                Intrinsics.l(communityPostDetailFragment, "this$0");
-                communityPostDetailFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(communityPostDetailFragment, "this$0");
+                communityPostDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 22:
                 CommunityPostFragment communityPostFragment = (CommunityPostFragment) this.target;
                 ListCallback listCallback3 = CommunityPostFragment.sharedState;
-                Intrinsics.l(communityPostFragment, "this$0");
-                communityPostFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(communityPostFragment, "this$0");
+                communityPostFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 23:
                 CommunityPostFragment2 communityPostFragment2 = (CommunityPostFragment2) this.target;
                 int i29 = CommunityPostFragment2.INITIAL_STATE;
-                Intrinsics.l(communityPostFragment2, "this$0");
-                communityPostFragment2.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(communityPostFragment2, "this$0");
+                communityPostFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 24:
                 CommunityPostFragment3 communityPostFragment3 = (CommunityPostFragment3) this.target;
                 int i30 = CommunityPostFragment3.START_PAGE;
-                Intrinsics.l(communityPostFragment3, "this$0");
-                communityPostFragment3.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(communityPostFragment3, "this$0");
+                communityPostFragment3.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 25:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 int i31 = ProfileFragment.ZERO;
-                Intrinsics.l(profileFragment, "this$0");
-                profileFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                profileFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 26:
                 NotificationDetailFragment notificationDetailFragment = (NotificationDetailFragment) this.target;
                 int i32 = NotificationDetailFragment.DEFAULT_VALUE4;
-                Intrinsics.l(notificationDetailFragment, "this$0");
-                notificationDetailFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(notificationDetailFragment, "this$0");
+                notificationDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 27:
                 NotificationListFragment notificationListFragment = (NotificationListFragment) this.target;
                 int i33 = NotificationListFragment.INITIAL_STATE;
-                Intrinsics.l(notificationListFragment, "this$0");
-                notificationListFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(notificationListFragment, "this$0");
+                notificationListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 28:
                 PromotionDetailFragment promotionDetailFragment = (PromotionDetailFragment) this.target;
                 int i34 = PromotionDetailFragment.DEFAULT_ID;
-                Intrinsics.l(promotionDetailFragment, "this$0");
-                promotionDetailFragment.getChildFragmentManager().K();
+                Intrinsics.checkNotNullParameter(promotionDetailFragment, "this$0");
+                promotionDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             // This branch handles kind 29. Any other value would also land here and be cast to
             // RsvpFragment. The constructors only ever set 0 to 29, so that cast always succeeds
@@ -379,9 +379,9 @@ public final class PendingFragmentAction implements androidx.fragment.app.c0_2.m
             default:
                 RsvpFragment rsvpFragment = (RsvpFragment) this.target;
                 int i35 = RsvpFragment.DEFAULT_VALUE6;
-                Intrinsics.l(rsvpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rsvpFragment, "this$0");
                 // As in every other case, only the child manager of the held fragment is used.
-                rsvpFragment.getChildFragmentManager().K();
+                rsvpFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
         }
     }

@@ -57,7 +57,7 @@ class ProfileFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).onScreenCreated()
         val viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(BaseViewModel::class.java)
@@ -157,7 +157,7 @@ class ProfileFragment : BaseFragment() {
                 }
             }
         }catch (ex: Exception){
-            ListLoggerHolder.logger.g(ex) { "My Profile Loading error" }
+            ListLoggerHolder.logger.error(ex) { "My Profile Loading error" }
         }
     }
 

@@ -52,7 +52,7 @@ class PromotionDetailFragment : BaseFragment(), View.OnClickListener {
             savedInstanceState: Bundle?): View? {
 
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
     (requireActivity().application as App).getComponent()
@@ -115,7 +115,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loginButton.setOnClickListener(this@PromotionDetailFragment)
     }
 
-        childFragmentManager.b(ChildFragmentListener(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentListener(this))
     }
 
     override fun onResume() {
@@ -137,7 +137,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                         getString(R.string.login),
                         getString(R.string.cancel),
                         androidx.appcompat.widget.b1_2(this), null, false)
-                        .Y(childFragmentManager, "")
+                        .show(childFragmentManager, "")
             }
             }
 

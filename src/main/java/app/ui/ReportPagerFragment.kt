@@ -36,7 +36,7 @@ internal class ReportPagerFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).getComponent()
         val reportViewModel = viewModel
@@ -79,7 +79,7 @@ internal class ReportPagerFragment : BaseFragment() {
         viewBinding.viewPager.adapter = pagerAdapter
         viewBinding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
 
-        childFragmentManager.b(ReportBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(ReportBackStackListener(this))
     }
 
     /**

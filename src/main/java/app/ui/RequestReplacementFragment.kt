@@ -35,7 +35,7 @@ class RequestReplacementFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         if(savedInstanceState!=null){
-            this.childFragmentManager.K()
+            this.childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).getComponent()
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
@@ -73,7 +73,7 @@ class RequestReplacementFragment : BaseFragment() {
         }
 
 
-        childFragmentManager.b(BackStackListener2(this))
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
 
 

@@ -23,7 +23,7 @@ import session.SessionStore;
 import text.StringUtils;
 import refs.IntRef;
 import refs.ObjectRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;

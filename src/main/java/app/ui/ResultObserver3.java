@@ -16,7 +16,7 @@ import com.jalletia.woodsquare.viewmodel.Status;
 
 import java.util.List;
 
-import app.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppContainer;
 import app.databinding.FormBaseBinding4;
 import app.invitation.InvitationRunnable;
@@ -44,34 +44,34 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                 RsvpPinFragment rsvpPinFragment = this.fragment;
                 Resource resource = (Resource) obj;
                 int i12 = RsvpPinFragment.DEFAULT_ZERO;
-                Intrinsics.l(rsvpPinFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rsvpPinFragment, "this$0");
                 // On success the text comes from resources. On failure the server's message is
                 // shown, and the code requires that message to be present.
                 if (resource.status.equals(Status.SUCCESS)) {
                     int i13 = resource.errorCode;
                     String string = rsvpPinFragment.getString(R.string.title_msg);
-                    Intrinsics.k(string, "getString(R.string.title_msg)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_msg)");
                     String string2 = rsvpPinFragment.getString(R.string.msg_new_pin_sent);
-                    Intrinsics.k(string2, "getString(R.string.msg_new_pin_sent)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.msg_new_pin_sent)");
                     rsvpPinFragment.errorHandler(i13, string, string2, null);
                     FormBaseBinding4 formBaseBinding4 = rsvpPinFragment.viewBinding;
                     if (formBaseBinding4 == null) {
-                        Intrinsics.u("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     formBaseBinding4.contactInput.setText("");
                     FormBaseBinding4 formBaseBinding42 = rsvpPinFragment.viewBinding;
                     if (formBaseBinding42 == null) {
-                        Intrinsics.u("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     formBaseBinding42.contactInput.requestFocus();
                 } else {
                     int i14 = resource.errorCode;
                     String string3 = rsvpPinFragment.getString(R.string.alert_title);
-                    Intrinsics.k(string3, "getString(R.string.alert_title)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.alert_title)");
                     String str = resource.message;
-                    Intrinsics.j(str);
+                    Intrinsics.checkNotNull(str);
                     rsvpPinFragment.errorHandler(i14, string3, str, null);
                 }
                 // Runs on both the success and the failure path.
@@ -81,11 +81,11 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                 RsvpPinFragment rsvpPinFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
                 int i15 = RsvpPinFragment.DEFAULT_ZERO;
-                Intrinsics.l(rsvpPinFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(rsvpPinFragment2, "this$0");
                 if (resource2.status.equals(Status.SUCCESS)) {
                     try {
                         Object obj2 = resource2.data;
-                        Intrinsics.j(obj2);
+                        Intrinsics.checkNotNull(obj2);
                         rsvpPinFragment2.visitorInfo = (VisitorInfo) ((ReturnObject) obj2).getEntity();
                         VisitorInfo visitorInfo = rsvpPinFragment2.visitorInfo;
                         String errorCode = visitorInfo == null ? null : visitorInfo.getErrorCode();
@@ -93,9 +93,9 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                         // Null or empty means the visitor info is usable.
                         if (errorCode != null && errorCode.length() != 0) {
                             String string4 = rsvpPinFragment2.getString(R.string.alert_title);
-                            Intrinsics.k(string4, "getString(R.string.alert_title)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.alert_title)");
                             String string5 = rsvpPinFragment2.getString(R.string.msg_pin_expirer);
-                            Intrinsics.k(string5, "getString(R.string.msg_pin_expirer)");
+                            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.msg_pin_expirer)");
                             rsvpPinFragment2.showErrorMessage(0, string4, string5);
                             rsvpPinFragment2.hideProgressBar();
                         } else {
@@ -104,10 +104,10 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                             // decimal string.
                             SessionStore sessionStore = SessionStore.INSTANCE;
                             VisitorInfo installationInfo = rsvpPinFragment2.visitorInfo;
-                            Intrinsics.j(installationInfo);
+                            Intrinsics.checkNotNull(installationInfo);
                             sessionStore.putString("SessionStore.VISITOR_INSTALLATION_ID", installationInfo.getInstallationId());
                             VisitorInfo idInfo = rsvpPinFragment2.visitorInfo;
-                            Intrinsics.j(idInfo);
+                            Intrinsics.checkNotNull(idInfo);
                             sessionStore.putString("SessionStore.VISITOR_ID", String.valueOf(idInfo.getId()));
                             // A Seos id of "0" sends the installation id first. Otherwise a
                             // non-empty rsvpToken is submitted. With neither, mobile access opens
@@ -127,17 +127,17 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                     } catch (Exception unused) {
                         int i16 = resource2.errorCode;
                         String string6 = rsvpPinFragment2.getString(R.string.alert_title);
-                        Intrinsics.k(string6, "getString(R.string.alert_title)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.alert_title)");
                         String string7 = rsvpPinFragment2.getString(R.string.error_data);
-                        Intrinsics.k(string7, "getString(R.string.error_data)");
+                        Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.error_data)");
                         rsvpPinFragment2.errorHandler(i16, string6, string7, null);
                     }
                 } else {
                     int i17 = resource2.errorCode;
                     String string8 = rsvpPinFragment2.getString(R.string.alert_title);
-                    Intrinsics.k(string8, "getString(R.string.alert_title)");
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.alert_title)");
                     String str3 = resource2.message;
-                    Intrinsics.j(str3);
+                    Intrinsics.checkNotNull(str3);
                     rsvpPinFragment2.errorHandler(i17, string8, str3, null);
                     rsvpPinFragment2.hideProgressBar();
                 }
@@ -146,21 +146,21 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                 RsvpPinFragment rsvpPinFragment3 = this.fragment;
                 Resource resource3 = (Resource) obj;
                 int i18 = RsvpPinFragment.DEFAULT_ZERO;
-                Intrinsics.l(rsvpPinFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(rsvpPinFragment3, "this$0");
                 if (resource3.status.equals(Status.SUCCESS)) {
                     HIDCardInfoBody hIDCardInfoBody = (HIDCardInfoBody) resource3.data;
-                    Intrinsics.j(hIDCardInfoBody);
+                    Intrinsics.checkNotNull(hIDCardInfoBody);
                     List<HIDCard> hidInvitationList = hIDCardInfoBody.getHidInvitationList();
                     // Only the first invitation counts. It must be enabled and carry a non-empty
                     // code; otherwise control falls through to the retry below.
                     if (hidInvitationList != null && hidInvitationList.size() > 0) {
                         Boolean enabled = hidInvitationList.get(0).getEnabled();
-                        Intrinsics.j(enabled);
+                        Intrinsics.checkNotNull(enabled);
                         if (enabled.booleanValue()) {
                             String invitationCode = hidInvitationList.get(0).getInvitationCode();
                             if (invitationCode != null && invitationCode.length() != 0) {
                                 String invitationCode2 = hidInvitationList.get(0).getInvitationCode();
-                                Intrinsics.j(invitationCode2);
+                                Intrinsics.checkNotNull(invitationCode2);
                                 AppState appState = AppContainer.Companion.getInstance().appState;
                                 InvitationRunnable invitationRunnable = new InvitationRunnable(invitationCode2, rsvpPinFragment3);
                                 // The invitation is handed over 200 ms later on the app-wide
@@ -193,9 +193,9 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                     rsvpPinFragment3.hideProgressBar();
                     int i19 = resource3.errorCode;
                     String string9 = rsvpPinFragment3.getString(R.string.alert_title);
-                    Intrinsics.k(string9, "getString(R.string.alert_title)");
+                    Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.alert_title)");
                     String str4 = resource3.message;
-                    Intrinsics.j(str4);
+                    Intrinsics.checkNotNull(str4);
                     rsvpPinFragment3.errorHandler(i19, string9, str4, null);
                 }
                 return;
@@ -203,7 +203,7 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                 RsvpPinFragment rsvpPinFragment4 = this.fragment;
                 Resource resource4 = (Resource) obj;
                 int i20 = RsvpPinFragment.DEFAULT_ZERO;
-                Intrinsics.l(rsvpPinFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(rsvpPinFragment4, "this$0");
                 if (resource4.status.equals(Status.SUCCESS)) {
                     try {
                         rsvpPinFragment4.hideProgressBar();
@@ -213,18 +213,18 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                         if (rsvpPinFragment4.getUser() != null) {
                             rsvpPinFragment4.onBackPressed();
                             Object obj3 = resource4.data;
-                            Intrinsics.j(obj3);
+                            Intrinsics.checkNotNull(obj3);
                             if (((ReturnObject) obj3).getEntities() != null) {
                                 Object obj4 = resource4.data;
-                                Intrinsics.j(obj4);
+                                Intrinsics.checkNotNull(obj4);
                                 if (((ReturnObject) obj4).getEntities().size() > 0) {
                                     Object obj5 = resource4.data;
-                                    Intrinsics.j(obj5);
+                                    Intrinsics.checkNotNull(obj5);
                                     List entities = ((ReturnObject) obj5).getEntities();
                                     // Only the first entity decides. An accepted RSVP always opens
                                     // mobile access. A not-accepted entry whose isRejected() is
                                     // null opens RsvpFragment.
-                                    if (((RSVPPublicDTO) entities.get(0)).isAccepted() || !(((RSVPPublicDTO) entities.get(0)).isRejected() == null || Intrinsics.e(((RSVPPublicDTO) entities.get(0)).isRejected(), Boolean.FALSE))) {
+                                    if (((RSVPPublicDTO) entities.get(0)).isAccepted() || !(((RSVPPublicDTO) entities.get(0)).isRejected() == null || Intrinsics.areEqual(((RSVPPublicDTO) entities.get(0)).isRejected(), Boolean.FALSE))) {
                                         rsvpPinFragment4.openMobileAccess();
                                     } else {
                                         String tag = rsvpPinFragment4.getTAG();
@@ -246,15 +246,15 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                             }
                         } else {
                             Object obj6 = resource4.data;
-                            Intrinsics.j(obj6);
+                            Intrinsics.checkNotNull(obj6);
                             if (((ReturnObject) obj6).getEntities() != null) {
                                 Object obj7 = resource4.data;
-                                Intrinsics.j(obj7);
+                                Intrinsics.checkNotNull(obj7);
                                 if (((ReturnObject) obj7).getEntities().size() > 0) {
                                     Object obj8 = resource4.data;
-                                    Intrinsics.j(obj8);
+                                    Intrinsics.checkNotNull(obj8);
                                     List entities2 = ((ReturnObject) obj8).getEntities();
-                                    if (((RSVPPublicDTO) entities2.get(0)).isAccepted() || !(((RSVPPublicDTO) entities2.get(0)).isRejected() == null || Intrinsics.e(((RSVPPublicDTO) entities2.get(0)).isRejected(), Boolean.FALSE))) {
+                                    if (((RSVPPublicDTO) entities2.get(0)).isAccepted() || !(((RSVPPublicDTO) entities2.get(0)).isRejected() == null || Intrinsics.areEqual(((RSVPPublicDTO) entities2.get(0)).isRejected(), Boolean.FALSE))) {
                                         rsvpPinFragment4.openMobileAccess();
                                     } else {
                                         String tag2 = rsvpPinFragment4.getTAG();
@@ -278,29 +278,29 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
                         // These three arguments are blanked only after a success branch finishes.
                         // An exception thrown earlier skips this step.
                         Bundle arguments = rsvpPinFragment4.getArguments();
-                        Intrinsics.j(arguments);
+                        Intrinsics.checkNotNull(arguments);
                         arguments.putString("EMAIL", "");
                         Bundle arguments2 = rsvpPinFragment4.getArguments();
-                        Intrinsics.j(arguments2);
+                        Intrinsics.checkNotNull(arguments2);
                         arguments2.putString("PIN", "");
                         Bundle arguments3 = rsvpPinFragment4.getArguments();
-                        Intrinsics.j(arguments3);
+                        Intrinsics.checkNotNull(arguments3);
                         arguments3.putString("RSVPTOKEN", "");
                     } catch (Exception e10) {
                         rsvpPinFragment4.hideProgressBar();
                         int i21 = resource4.errorCode;
                         String string10 = rsvpPinFragment4.getString(R.string.alert_title);
-                        Intrinsics.k(string10, "getString(R.string.alert_title)");
+                        Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.alert_title)");
                         String string11 = rsvpPinFragment4.getString(R.string.error_data);
-                        Intrinsics.k(string11, "getString(R.string.error_data)");
+                        Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.error_data)");
                         rsvpPinFragment4.errorHandler(i21, string10, string11, null);
                     }
                 } else {
                     int i22 = resource4.errorCode;
                     String string12 = rsvpPinFragment4.getString(R.string.alert_title);
-                    Intrinsics.k(string12, "getString(R.string.alert_title)");
+                    Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.alert_title)");
                     String str5 = resource4.message;
-                    Intrinsics.j(str5);
+                    Intrinsics.checkNotNull(str5);
                     rsvpPinFragment4.errorHandler(i22, string12, str5, null);
                 }
                 // Runs on every path of this case, even where the progress bar was already hidden.

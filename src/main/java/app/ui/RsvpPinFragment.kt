@@ -72,7 +72,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
             val arguments = Bundle()
             arguments.putInt("MobileAccessTutorialDialog.ARG_TYPE", 3)
             tutorialDialog.arguments = arguments
-            tutorialDialog.Y(childFragmentManager, MobileAccessTutorialDialog::class.java.canonicalName)
+            tutorialDialog.show(childFragmentManager, MobileAccessTutorialDialog::class.java.canonicalName)
 
             // Without a configuration this throws after the success branch has run, so
             // hideProgressBar below is not reached.
@@ -105,9 +105,9 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         val childFragmentManager2 = childFragmentManager
         val transaction = childFragmentManager2.beginTransaction()
         animationFragmentTransaction(transaction, animType)
-        transaction.g(R.id.container_fragment, fragment, key)
-        transaction.c(null)
-        transaction.d()
+        transaction.replace(R.id.container_fragment, fragment, key)
+        transaction.addToBackStack(null)
+        transaction.commit()
         viewBinding.formLayout.visibility = View.GONE
         viewBinding.sectionFrame.visibility = View.VISIBLE
     }
@@ -192,7 +192,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
                 updateSubmitButton()
             }
         })
-        childFragmentManager.b(ResultObserver(this))
+        childFragmentManager.addOnBackStackChangedListener(ResultObserver(this))
     }
 
     var email: String = ""
@@ -352,7 +352,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         var instance: FragmentManager
         if (bundle != null) {
             instance = this.childFragmentManager
-            instance.K()
+            instance.backStackEntryCount
         }
         (requireActivity().application as App).component
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(InviateVisitorsViewModel::class.java)

@@ -69,10 +69,10 @@ public final class RsvpTask implements Runnable {
                 // the current configuration, and the log records which of the two happened.
                 if (MobileAccessManager.instance == null) {
                     MobileAccessManager.instance = new MobileAccessManager(configuration, null);
-                    SdkLogger.logger.l(MobileAccessManager.LogSetConfig.INSTANCE);
+                    SdkLogger.logger.info(MobileAccessManager.LogSetConfig.INSTANCE);
                 }
                 else {
-                    SdkLogger.logger.l(MobileAccessManager.LogRefreshConfig.INSTANCE);
+                    SdkLogger.logger.info(MobileAccessManager.LogRefreshConfig.INSTANCE);
                     final MobileAccessManager instance = MobileAccessManager.instance;
                     Intrinsics.checkNotNull(instance);
                     final MobileAccessConfiguration configuration2 = MobileAccessManager.configuration;

@@ -3,7 +3,7 @@ package app.ui
 import org.slf4j.LoggerFactory
 
 object ScreenLogger {
-    val logger : fe.a_2
+    val logger : mu.KLogger
 
     init {
         val register = ScreenLoggerFunction
@@ -19,10 +19,10 @@ object ScreenLogger {
         val newLogger = LoggerFactory.getLogger(loggerName)
 
         // location-aware loggers get their own wrapper
-        logger = if (newLogger is qh.a_2) {
-            ge.b_2(newLogger)
+        logger = if (newLogger is org.slf4j.spi.LocationAwareLogger) {
+            mu.internal.LocationAwareKLogger(newLogger)
         } else {
-            ge.c_2(newLogger)
+            mu.internal.LocationIgnorantKLogger(newLogger)
         }
     }
 

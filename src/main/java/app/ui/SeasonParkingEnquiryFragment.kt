@@ -73,7 +73,7 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
    */
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     if (savedInstanceState != null) {
-      childFragmentManager.K()
+      childFragmentManager.backStackEntryCount
     }
     val application = requireActivity().application
     (application as App).component
@@ -135,7 +135,7 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
     val ab = ArrayAdapter(this.requireActivity(), R.layout.item_textview, monthList)
     viewBinding.statusSpinner.setAdapter(ab)
 
-    childFragmentManager.b(FragmentBackStackListener(this))
+    childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
   }
 
 }

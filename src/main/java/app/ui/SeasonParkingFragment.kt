@@ -61,7 +61,7 @@ class SeasonParkingFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().getApplication() as App).component
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(
@@ -164,7 +164,7 @@ class SeasonParkingFragment : BaseFragment() {
             getString(R.string.t_and_c_)
         )
 
-        childFragmentManager.b(FragmentBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
     }
 
     override fun onClick(v: View) {
@@ -286,7 +286,7 @@ class SeasonParkingFragment : BaseFragment() {
 
                     jsonObject.add("applicant", applicantObject)
 
-                    ProfileLoggerHolder.LOGGER.n(JsonRequestMessage(jsonObject, userObject))
+                    ProfileLoggerHolder.LOGGER.debug(JsonRequestMessage(jsonObject, userObject))
 
                     val user = userObject.element as User
 
@@ -345,7 +345,7 @@ class SeasonParkingFragment : BaseFragment() {
             this.getString(R.string.ok),
             "", SeasonParkingRunnable(this, 2), DialogCallbacks.NO_OP, false
         )
-        dialog.Y(childFragmentManager, "")
+        dialog.show(childFragmentManager, "")
     }
 
     companion object {

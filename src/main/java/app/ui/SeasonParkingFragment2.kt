@@ -50,7 +50,7 @@ class SeasonParkingFragment2: BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).component
         seasonViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(
@@ -78,16 +78,16 @@ class SeasonParkingFragment2: BaseFragment() {
 
         vehicleAdapter = SeasonParkingAdapter(requireContext(), ImageLoaderAdapter(this))
 
-        binding.recyclerView.h(ScrollRefreshListener2(this))
+        binding.recyclerView.addOnScrollListener(ScrollRefreshListener2(this))
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshHandler(this))
 
         // Sets an equal spacing for all items.
         val margin: Int = resources.getDimensionPixelSize(R.dimen.margin_half)
-        binding.recyclerView.g(GridSpacingItemDecoration(1, margin, false))
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(1, margin, false))
 
 
         loadVehicles()
-        childFragmentManager.b(FragmentBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
 
     }
 
@@ -109,10 +109,10 @@ class SeasonParkingFragment2: BaseFragment() {
             // Only the first tenant is queried. An account with an empty tenants list throws here.
             val tenantId = account.tenants[0].id
             val result = androidx.lifecycle.r_2<Any>()
-            seasonViewModel.c().r0(19L,tenantId, params).w(
+            seasonViewModel.c().r0(19L,tenantId, params).enqueue(
                 VehicleProfileCallback(result, seasonViewModel))
 
-            result.e(this, ResultObserver2(this))
+            result.observe(this, ResultObserver2(this))
         }
     }
 

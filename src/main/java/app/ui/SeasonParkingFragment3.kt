@@ -111,7 +111,7 @@ class SeasonParkingFragment3 : BaseFragment() {
         viewBinding.viewPager.addOnPageChangeListener(PromotionPageListener(this))
         viewBinding.viewPager.setAdapter(adapter)
         viewBinding.tabLayout.addOnTabSelectedListener(TabPageChangeListener4(this))
-        childFragmentManager.b(FragmentBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
     }
 
     /**

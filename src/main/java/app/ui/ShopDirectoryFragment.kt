@@ -68,7 +68,7 @@ class ShopDirectoryFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        if (savedInstanceState != null) childFragmentManager.K()
+        if (savedInstanceState != null) childFragmentManager.backStackEntryCount
         val application = requireActivity().application as App
         application.component
 
@@ -114,7 +114,7 @@ class ShopDirectoryFragment : BaseFragment() {
                 context, 3
             )
             viewBinding.recyclerView.layoutManager = linearLayoutManager
-            viewBinding.recyclerView.h(
+            viewBinding.recyclerView.addOnScrollListener(
                 PaginationScrollListener(
                     this, linearLayoutManager
                 )
@@ -156,23 +156,23 @@ class ShopDirectoryFragment : BaseFragment() {
         // view is created.
         if (filterList.isEmpty()) {
             val filterLiveData = androidx.lifecycle.r_2<Any?>()
-            viewModel.apiService.getFilters(19L).w(FilterItemCallback(filterLiveData, viewModel))
+            viewModel.apiService.getFilters(19L).enqueue(FilterItemCallback(filterLiveData, viewModel))
             // The second ResultObserver argument tells the requests apart: 0 office shops, 1
             // retail shops, 2 retail filters, 3 filters.
-            filterLiveData.e(
+            filterLiveData.observe(
                 viewLifecycleOwner, ResultObserver(this, 3)
             )
             if (directoryType == Constants.DIRECTORY_TYPE.RETAIL_DIRECTORY.id) {
                 val mediatorLiveData = androidx.lifecycle.r_2<Any?>()
-                viewModel.apiService.getRetailFilters(19L).w(
+                viewModel.apiService.getRetailFilters(19L).enqueue(
                     FilterItemCallback2(
                         mediatorLiveData, viewModel
                     )
                 )
-                mediatorLiveData.e(this, ResultObserver(this, 2))
+                mediatorLiveData.observe(this, ResultObserver(this, 2))
             }
         }
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     /**
@@ -197,8 +197,8 @@ class ShopDirectoryFragment : BaseFragment() {
                     TextUtils.join(
                         ",", it
                     )
-                }).w(ShopInfoListCallback(shopLiveData, viewModel))
-            shopLiveData.e(
+                }).enqueue(ShopInfoListCallback(shopLiveData, viewModel))
+            shopLiveData.observe(
                 viewLifecycleOwner, ResultObserver(this, 1)
             )
         } else {
@@ -206,10 +206,10 @@ class ShopDirectoryFragment : BaseFragment() {
             val shopLiveData = androidx.lifecycle.r_2<Any?>()
             viewModel.apiService
                 .getOfficeShops(19L, viewBinding.searchView.query.toString()
-                    , selectedCategories?.let { TextUtils.join(",", it) }).w(
+                    , selectedCategories?.let { TextUtils.join(",", it) }).enqueue(
                     ShopInfoCallback(shopLiveData, viewModel)
                 )
-            shopLiveData.e(viewLifecycleOwner, ResultObserver(this, 0))
+            shopLiveData.observe(viewLifecycleOwner, ResultObserver(this, 0))
         }
     }
 
@@ -222,7 +222,7 @@ class ShopDirectoryFragment : BaseFragment() {
             filterDialog?.S(false, false)
             filterDialog = FilterFragment.newInstance(filterList, selectedFilterMap, FilterSelectionCallback(this))
             if (filterDialog!!.isVisible) return
-            filterDialog!!.Y(getSupportFragmentManager()!!, "filter")
+            filterDialog!!.show(getSupportFragmentManager()!!, "filter")
         }
     }
 

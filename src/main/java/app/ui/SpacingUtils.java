@@ -10,6 +10,6 @@ public final class SpacingUtils {
      * RecyclerView comes last.
      */
     public static void addSpacingDecoration(int i, int i10, boolean z, RecyclerView recyclerView) {
-        recyclerView.g(new GridSpacingItemDecoration(i, i10, z));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(i, i10, z));
     }
 }

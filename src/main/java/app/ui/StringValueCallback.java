@@ -16,6 +16,6 @@ public final class StringValueCallback implements ValueCallback {
         String value = (String) object;
         int DEFAULT_FLOOR = FloorMapFragment.DEFAULT_FLOOR;
 
-        logger.n(new MapEvaluateLogMessage(value));
+        logger.debug(new MapEvaluateLogMessage(value));
     }
 }

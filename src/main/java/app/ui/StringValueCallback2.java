@@ -28,13 +28,13 @@ public final class StringValueCallback2 implements ValueCallback {
                 // A value that is not a String throws ClassCastException.
                 final String s2 = (String)value;
                 final int floor = WayRoutingFragment.DEFAULT_FLOOR;
-                CoreLoggerAlt.logger.n(new JsEvaluateLog(s2));
+                CoreLoggerAlt.logger.debug(new JsEvaluateLog(s2));
                 return;
             }
             case 0: {
                 final String s = (String)value;
                 final int levelIndex = FindCarFragment.DEFAULT_LEVEL_INDEX;
-                ViewLogger.logger.n(new EvaluateJsLogger(s));
+                ViewLogger.logger.debug(new EvaluateJsLogger(s));
                 return;
             }
         }

@@ -199,7 +199,7 @@ class TenantFacilityFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
 
         val horizontalSpacing = resources.getDimensionPixelSize(R.dimen.margin_half)
-        viewBinding.recyclerView.g(
+        viewBinding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
                 3, horizontalSpacing,
                 false
@@ -218,9 +218,9 @@ class TenantFacilityFragment : BaseFragment() {
         val ft = childFragmentManager.beginTransaction()
         ft.animationFragmentTransaction(animationType)
         ft.animationFragmentTransaction(Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
-        ft.g(R.id.container_fragment, fragment, tag)
-        ft.c(fragment.tag)
-        ft.d()
+        ft.replace(R.id.container_fragment, fragment, tag)
+        ft.addToBackStack(fragment.tag)
+        ft.commit()
         viewBinding.coordinatorLayout.visibility = View.GONE
         viewBinding.frameLayout.visibility = View.VISIBLE
     }
@@ -243,7 +243,7 @@ class TenantFacilityFragment : BaseFragment() {
                 viewBinding.frameLayout.visibility = View.GONE
                 if (getUser() != null) {
                     val data = MutableLiveData<Any>()
-                    viewModel.getApiService().getNotificationCount(19L).w(
+                    viewModel.getApiService().getNotificationCount(19L).enqueue(
                         NotiCountCallback(
                             data,
                             viewModel

@@ -15,6 +15,6 @@ public final class UrlValueCallback implements ValueCallback {
         // ClassCastException.
         final String s = (String)value;
         final int levelIndex = FindCarFragment.DEFAULT_LEVEL_INDEX;
-        ViewLogger.logger.n(new JsEvaluatedMessage(s));
+        ViewLogger.logger.debug(new JsEvaluatedMessage(s));
     }
 }

@@ -57,7 +57,7 @@ class VehicleProfileListFragment: BaseFragment() {
 
         // Runs only when the fragment is recreated from saved state.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         (requireActivity().application as App).component
@@ -108,7 +108,7 @@ class VehicleProfileListFragment: BaseFragment() {
             100L
         )
 
-        childFragmentManager.b(
+        childFragmentManager.addOnBackStackChangedListener(
             BackStackListener(
                 this
             )

@@ -31,7 +31,7 @@ public final class VehicleProfileObserver implements androidx.lifecycle.s_2 {
                     String string4 = addVehicleProfileFragment.getString(R.string.ok);
                     // On success the dialog's action is a BackPressRunnable, which calls
                     // onBackPressed on this fragment.
-                    DialogFactory.createDialog(string2, string3, string4, "", new BackPressRunnable(addVehicleProfileFragment, i10), ClassLoadRunnable.INDEX_0, false).Y(addVehicleProfileFragment.getChildFragmentManager(), "");
+                    DialogFactory.createDialog(string2, string3, string4, "", new BackPressRunnable(addVehicleProfileFragment, i10), ClassLoadRunnable.INDEX_0, false).show(addVehicleProfileFragment.getChildFragmentManager(), "");
                 } else {
                     int i12 = resource.errorCode;
                     String string5 = addVehicleProfileFragment.getString(R.string.error_title);
@@ -53,7 +53,7 @@ public final class VehicleProfileObserver implements androidx.lifecycle.s_2 {
                     String string6 = addVehicleProfileFragment2.getString(R.string.alert_title);
                     String string7 = addVehicleProfileFragment2.getString(R.string.msg_add_vehicle_profile);
                     String string8 = addVehicleProfileFragment2.getString(R.string.ok);
-                    DialogFactory.createDialog(string6, string7, string8, "", new BackPressRunnable(addVehicleProfileFragment2, 1), DialogCallbacks.NEGATIVE_ACTION, false).Y(addVehicleProfileFragment2.getChildFragmentManager(), "");
+                    DialogFactory.createDialog(string6, string7, string8, "", new BackPressRunnable(addVehicleProfileFragment2, 1), DialogCallbacks.NEGATIVE_ACTION, false).show(addVehicleProfileFragment2.getChildFragmentManager(), "");
                 } else {
                     int i14 = resource2.errorCode;
                     String string9 = addVehicleProfileFragment2.getString(R.string.error_title);

@@ -43,7 +43,7 @@ class VisitorDetailFragment : BaseFragment() {
                         getString(R.string.send_reminder_), invitaton.fullName
                     ), getString(R.string.send), getString(R.string.cancel),
                     InvitationActionRunnable(this, 0), null, false
-                ).Y(childFragmentManager, "")
+                ).show(childFragmentManager, "")
             }
 
             viewBinding.tvRemoveGuest -> {
@@ -52,7 +52,7 @@ class VisitorDetailFragment : BaseFragment() {
                         getString(R.string.msg_remove_guest_), invitaton.fullName
                     ), getString(R.string.remove1), getString(R.string.cancel),
                     InvitationActionRunnable(this, 1), null, false
-                ).Y(childFragmentManager, "")
+                ).show(childFragmentManager, "")
             }
 
             else -> {
@@ -65,7 +65,7 @@ class VisitorDetailFragment : BaseFragment() {
         layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?
     ): View? {
         if (bundle != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         ((requireActivity().application) as App).getComponent()
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(InviateVisitorsViewModel::class.java)
@@ -116,7 +116,7 @@ class VisitorDetailFragment : BaseFragment() {
                 viewBinding.tvRemoveGuest.visibility = View.GONE
             }
         }
-        childFragmentManager.b(FragmentBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
     }
 
     companion object {

@@ -98,7 +98,7 @@ class WayfindingFragment : BaseFragment() {
         arguments?.let {
             // Throws if SCREEN_KEY is missing, since a null cannot be cast to String.
             screenKey = it.getString("SCREEN_KEY") as String
-            updateListVisibility(childFragmentManager.K())
+            updateListVisibility(childFragmentManager.backStackEntryCount)
         }
         // Rebuilt on every view creation; the order here is the display order.
         categories = ArrayList()
@@ -111,14 +111,14 @@ class WayfindingFragment : BaseFragment() {
         viewBinding.listView.adapter = categoryAdapter
         categoryAdapter.categories = categories
         // The adapter is refreshed twice after the list is handed over
-        categoryAdapter.a.b()
-        categoryAdapter.a.b()
+        categoryAdapter.notifyDataSetChanged()
+        categoryAdapter.notifyDataSetChanged()
         resources.getDimensionPixelSize(R.dimen.margin_half).let {
             // The half margin is read in pixels and passed to the grid decoration.
-            viewBinding.listView.g( GridSpacingItemDecoration(3, it, false))
+            viewBinding.listView.addItemDecoration( GridSpacingItemDecoration(3, it, false))
         }
 
-        childFragmentManager.b(FragmentBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
     }
 
 

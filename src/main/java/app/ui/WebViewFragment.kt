@@ -84,7 +84,7 @@ class WebViewFragment : BaseFragment() {
     ): View? {
 
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         getViewModel()
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_webview, container, false)

@@ -23,7 +23,7 @@ class DeferredUiTask private constructor(
             0 -> {
                 owner as MainActivity
                 val isUpdateDownloaded = enabled
-                UpdateFlowLogHolder.log.d(HideProgressBarExecutingLog(isUpdateDownloaded))
+                UpdateFlowLogHolder.log.debug(HideProgressBarExecutingLog(isUpdateDownloaded))
                 // Safe call: when no progress dialog exists, nothing is dismissed.
                 owner.progressDialog?.dismiss()
             }

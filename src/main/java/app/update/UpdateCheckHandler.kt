@@ -14,18 +14,18 @@ class UpdateCheckHandler(val activity: SplashScreenActivity) :
         exception: Exception?
     ) {
         val uiEvent = UpdateCheckLogHolder.log
-        uiEvent.n(OnStartUpdateTypeLog(updateType))
+        uiEvent.debug(OnStartUpdateTypeLog(updateType))
 
         when (updateType) {
             UpdateType.OPTIONAL, UpdateType.REQUIRED -> {
                 // Both update paths require info here; a null value throws NullPointerException.
                 appUpdateInfo!!
-                uiEvent.n(StartUpdateFlowLog(updateType))
+                uiEvent.debug(StartUpdateFlowLog(updateType))
                 // Every REQUIRED path starts the update with mode 1; the checks only decide
                 // whether the cancelled flag is cleared first.
                 if (updateType == UpdateType.REQUIRED) {
                     val cancelled = SessionStore.getBoolean("SessionStore.IMMEDIATE_UPDATE_CANCELLED")
-                    uiEvent.n(ImmediateUpdateCanceledLog(cancelled))
+                    uiEvent.debug(ImmediateUpdateCanceledLog(cancelled))
                     if (cancelled) {
                         // The flag is reset before starting, so one stored cancellation triggers
                         // this path only once.
@@ -38,11 +38,11 @@ class UpdateCheckHandler(val activity: SplashScreenActivity) :
                 } else if (updateType == UpdateType.OPTIONAL) {
 
                     val lastCanceledDate = SessionStore.getString("SessionStore.FLEXIBLE_UPDATE_CANCELLATION_DATE")
-                    uiEvent.n(FlexibleUpdateCanceledLog(lastCanceledDate))
+                    uiEvent.debug(FlexibleUpdateCanceledLog(lastCanceledDate))
                     // No stored cancellation means the optional update is offered right away.
                     if (!lastCanceledDate.isNullOrEmpty()) {
                         val currentDate = Date()
-                        uiEvent.n(FlexibleUpdateTodayLog(currentDate))
+                        uiEvent.debug(FlexibleUpdateTodayLog(currentDate))
                         // The stored date must be numeric epoch millis, otherwise toLong throws.
                         // Days are truncated: 23 hours gives 0, 25 hours gives 1.
                         val absoluteDifference =
@@ -51,18 +51,18 @@ class UpdateCheckHandler(val activity: SplashScreenActivity) :
                                 TimeUnit.MILLISECONDS
                             )
 
-                        uiEvent.n(FlexibleUpdateDifferenceLog(absoluteDifference))
+                        uiEvent.debug(FlexibleUpdateDifferenceLog(absoluteDifference))
 
                         // The optional update is re-offered only after at least one full day since
                         // the last cancellation.
                         if (absoluteDifference >= 1) {
                             activity.startUpdate(appUpdateInfo, 0)
                         } else {
-                            uiEvent.n(FlexibleUpdateIgnoredLog)
+                            uiEvent.debug(FlexibleUpdateIgnoredLog)
                             activity.launchAfterDelay()
                         }
                     } else {
-                        uiEvent.n(NoPreviousCanceledUpdateLog)
+                        uiEvent.debug(NoPreviousCanceledUpdateLog)
                         activity.startUpdate(appUpdateInfo, 0)
                     }
                 }

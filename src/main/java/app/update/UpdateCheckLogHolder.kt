@@ -1,7 +1,7 @@
 package app.update
 
 object UpdateCheckLogHolder {
-    val log: fe.a_2
+    val log: mu.KLogger
 
     init {
         // The logger is named after the class that declares this lambda
@@ -13,7 +13,7 @@ object UpdateCheckLogHolder {
         } else if (name.contains("\$")) {
             name = name.substringBefore("\$")
         }
-        val logger = nh.c_2.e(name)
-        log = if (logger is qh.a_2) ge.b_2(logger) else ge.c_2(logger)
+        val logger = org.slf4j.LoggerFactory.getLogger(name)
+        log = if (logger is org.slf4j.spi.LocationAwareLogger) mu.internal.LocationAwareKLogger(logger) else mu.internal.LocationIgnorantKLogger(logger)
     }
 }

@@ -115,8 +115,8 @@ class LogInActivity : BaseMobileAccessActivity(){
             // fresh.
             fragment.setInitialSavedState(fragmentStates.get(selectedTabId))
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.g(R.id.frame_container, fragment, key)
-            transaction.d()
+            transaction.replace(R.id.frame_container, fragment, key)
+            transaction.commit()
         }
         progressDialog = Dialog(this)
         val inflate = LayoutInflater.from(applicationContext)

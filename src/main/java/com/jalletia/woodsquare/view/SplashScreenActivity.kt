@@ -94,7 +94,7 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
             viewModel.fetchSystemConfigs().observe(this, SplashObserver(this, 0))
         } else {
             val mLiveData = MutableLiveData<Any>()
-            viewModel.apiService.getSystemConfigs(19L).w(SystemConfigCallback(mLiveData, viewModel))
+            viewModel.apiService.getSystemConfigs(19L).enqueue(SystemConfigCallback(mLiveData, viewModel))
             mLiveData.observe(this, SplashObserver(this, 1))
         }
 

@@ -80,7 +80,7 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         viewModel = activity?.run { ViewModelProvider(this).get(AirconExtensionViewModel::class.java) }   ?: throw Exception("Invalid Activity")
@@ -119,7 +119,7 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
 
             selectedTimeSlotsAdapter = TimeSlotAdapter(requireContext(), object : AirconTimeSlotClickListener() {
             })
-            AppLogger2.logger.n(RefreshTimeslotLog)
+            AppLogger2.logger.debug(RefreshTimeslotLog)
 
             // load time slots from user view model
             val selectedSlot = viewModel.slotsByDate.value
@@ -180,6 +180,6 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
             selectedTimeSlotsAdapter.notifyDataSetChanged()
         }
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 }
