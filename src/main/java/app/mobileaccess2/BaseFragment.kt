@@ -20,7 +20,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.ComponentActivity
-import androidx.appcompat.widget.b1_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -55,7 +54,7 @@ import com.hid.origo.api.OrigoMobileKey
 
 import app.backstack.BackstackStateManager
 import app.backstack.BackstackChangeListener
-import app.backstack.ImageCallback
+import app.callback.ImageCallback
 
 /**
  * Base for fragments hosted by MainActivity, LogInActivity or BaseMobileAccessActivity. Most
@@ -91,7 +90,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             (activity as MainActivity).showProgress()
         } else if (activity is LogInActivity) {
             val logInActivity = activity as LogInActivity
-            LogInEventBus.log.post(ProgressBarShowCalledLog)
+            LogInEventBus.log.debug(ProgressBarShowCalledLog)
             Handler().post(LogInDialogTask(logInActivity, 1))
         }
     }
@@ -104,11 +103,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity == null) return
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            MainEventBus.instance.post(ShowProgressBarLog)
+            MainEventBus.instance.debug(ShowProgressBarLog())
             Handler().post(MainActivityTask(mainActivity, 1))
         } else if (activity is LogInActivity) {
             val logInActivity = activity as LogInActivity
-            LogInEventBus.log.post(ProgressBarShowCalledLog)
+            LogInEventBus.log.debug(ProgressBarShowCalledLog)
             Handler().post(LogInDialogTask(logInActivity, 1))
         }
     }
@@ -176,7 +175,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     fun permissionOnSystemSetting(type: Int, callback: ImageCallback) {
         if (activity == null) return
         val mainActivity = activity as MainActivity?
-        mainActivity!!.imageCallback = callback
+        mainActivity!!.pendingCallback = callback
         mainActivity.setProgressVisible(type)
     }
 
@@ -504,7 +503,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 getString(R.string.title_msg),
                 getString(R.string.msg_turn_on_bluetooth),
                 getString(R.string.allow), "",
-                b1_2(this), null, false)
+                Runnable { enableBlueTooth() }, null, false)
                 .show(childFragmentManager, "")
         }
     }
@@ -767,7 +766,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                     or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        MainEventBus.instance.publish(WakeLockAcquireLog)
+        MainEventBus.instance.debug(WakeLockAcquireLog)
     }
     open fun wakeLockRelease() {
         val mainActivity = (activity ?: return) as MainActivity
@@ -776,7 +775,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                     or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        MainEventBus.instance.publish(WakeLockReleaseLog)
+        MainEventBus.instance.debug(WakeLockReleaseLog)
     }
 
     fun onBackPressed() {

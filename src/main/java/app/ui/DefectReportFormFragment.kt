@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.DefectImageAdapter
 import app.bundle.BundleBuilder
 import app.databinding.ReportFormBindingBase
-import app.listener.ImageCallback
+import app.callback.ImageCallback
 import app.listener.ItemActionListener
 import app.ui.AppLogger
 import app.mobileaccess2.BaseFragment

@@ -20,7 +20,7 @@ import app.adapter.InvitationAdapter
 import app.databinding.EventDetailBindingBase
 import app.listener.ItemActionListener
 import app.mobileaccess2.BaseFragment
-import app.permission.PermissionHelper
+import permission.PermissionHelper
 import app.util.DialogFactory
 import app.viewmodel.InviateVisitorsViewModel
 import com.jalletia.woodsquare.App

@@ -39,7 +39,7 @@ import location.LocationProvider
 import location.ResultCallback
 import location.UpdateSink
 import location.Zone
-import permissions.PermissionHelper
+import permission.PermissionHelper
 import java.util.Date
 import kotlin.math.abs
 

@@ -7,10 +7,10 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class UpdateCheckHandler(val activity: SplashScreenActivity) :
-    Function3<UpdateType, f6.a_2?, Exception?, Unit> {
+    Function3<UpdateType, com.google.android.play.core.appupdate.AppUpdateInfo?, Exception?, Unit> {
     override fun invoke(
         updateType: UpdateType,
-        appUpdateInfo: f6.a_2?,
+        appUpdateInfo: com.google.android.play.core.appupdate.AppUpdateInfo?,
         exception: Exception?
     ) {
         val uiEvent = UpdateCheckLogHolder.log

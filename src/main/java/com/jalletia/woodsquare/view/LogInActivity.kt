@@ -31,7 +31,7 @@ class LogInActivity : BaseMobileAccessActivity(){
         var currentKeyPosition: Int = 0
     }
     fun setProgressVisible(show: Boolean) {
-        LOG.d { "hideProgressBar called $show" }
+        LOG.debug { "hideProgressBar called $show" }
         if (show) {
             // Posted to the main looper, so the dialog task runs after the current callback (e.g.
             // onResume) returns.

@@ -136,8 +136,8 @@ import o9.PreferenceStore
 import app.mobileaccess2.BaseMobileAccessActivity
 import sb.LocationProvider
 import app.databinding.DrawerMainBaseBinding
-import x9.ItemClickListener
-import ya.PermissionHelper
+import app.callback.ImageCallback
+import permission.PermissionHelper
 
 /**
  * Main screen: hosts the bottom tabs and side drawer, and runs the permission and image flows,
@@ -179,7 +179,7 @@ class MainActivity :
      * One-shot receiver for the next cropped image. While it is set, the image skips fragment
      * delivery, and it is cleared after use.
      */
-    var pendingCallback: ItemClickListener? = null
+    var pendingCallback: ImageCallback? = null
     var permissionHelper2: PermissionHelper? = null
 
     val saveStateKey = "currentKeyPosition"
@@ -887,7 +887,7 @@ class MainActivity :
                     // A waiting callback takes the image and is then cleared, so it fires once.
                     // Otherwise the image is routed by the last request code, 106 or 107.
                     if (pendingCallback != null) {
-                        pendingCallback!!.onItemClick(tempImage2)
+                        pendingCallback!!.onImageSelected(tempImage2)
                         pendingCallback = null
                     } else {
                         deliverResultToFragment(tempImage2, pendingPermissionRequest)
