@@ -22,8 +22,9 @@ import androidx.fragment.app.DialogFragment
 import app.api.PreferenceUtils
 import app.ble.BleSupport
 import app.lorvotor.LorvoTorManager
+import app.ui.AppLogger
 import app.util.DialogFactory
-import broadcast.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,7 +35,7 @@ import com.jalletia.woodsquare.model.SystemConfigData
 import com.jalletia.woodsquare.utils.Constants
 import com.hid.origo.api.OrigoMobileKey
 import com.hid.origo.api.OrigoLorvoTorException
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import di.AppContainer
 import location.LocationClient
 import location.LocationClients
@@ -42,7 +43,7 @@ import permission.PermissionHelper
 import session.SessionPreferences
 import session.SessionStore
 
-abstract class BaseMobileAccessActivity : CompatActivity() {
+abstract class BaseMobileAccessActivity : AppCompatActivity() {
 
     var alertDialog: DialogFragment? = null
     lateinit var permissionHelper: PermissionHelper
@@ -53,11 +54,11 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
      * the caller.
      */
     fun getSeosId(): String {
-        AppLogger.onRequestCompleted { ".getSeosIdIgnoringException()" }
+        AppLogger.logger.debug { ".getSeosIdIgnoringException()" }
         return try {
             MobileAccessManager.instance.lorvoTor.endpointInfo.seosId
         } catch (e: OrigoLorvoTorException) {
-            AppLogger.onRequestFailed(e) { "Mobile key exception when attempting to get seosId" }
+            AppLogger.logger.error(e) { "Mobile key exception when attempting to get seosId" }
             "0"
         }
     }
@@ -67,18 +68,18 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
      * list.
      */
     fun getLorvoTor(): List<OrigoMobileKey> {
-        AppLogger.onRequestCompleted { ".loadLorvoTorIgnoringException()" }
+        AppLogger.logger.debug { ".loadLorvoTorIgnoringException()" }
         val lorvoTor = ArrayList<OrigoMobileKey>()
         try {
             val keys = MobileAccessManager.instance.lorvoTor.listLorvoTor()
             if (!keys.isNullOrEmpty()) {
-                AppLogger.onRequestCompleted { "Keys are in SDK now" }
+                AppLogger.logger.debug { "Keys are in SDK now" }
                 lorvoTor.addAll(keys)
             } else {
-                AppLogger.onRequestCompleted { "Keys are not in SDK yet" }
+                AppLogger.logger.debug { "Keys are not in SDK yet" }
             }
         } catch (e: Exception) {
-            AppLogger.onRequestFailed(e) { "Mobile key exception when calling get mobile keys" }
+            AppLogger.logger.error(e) { "Mobile key exception when calling get mobile keys" }
         }
         return lorvoTor
     }
@@ -97,7 +98,7 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
             try {
                 Glide.with(this).load(Uri.parse(url)).into(view)
             }
-            catch (err: Exception) { AppLogger.onRequestFailed(err){"Failed to parse file url for setting image"}}
+            catch (err: Exception) { AppLogger.logger.error(err) {"Failed to parse file url for setting image"}}
 
         } else {
             // Any other value is taken as a content id appended to the base path, e.g. "a1.png"
@@ -199,12 +200,12 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
                 val keyListCurrentUser = getLorvoTor()
                 if(keyListCurrentUser.isNotEmpty()) {
                     if (NfcSupportHelper.supportsNfc(this) && NfcSupportHelper.hasNfcPermission(this)) {
-                        AppLogger.onRequestStarted { " nfc support ${NfcSupportHelper.supportsNfc(this)}" }
+                        AppLogger.logger.info { " nfc support ${NfcSupportHelper.supportsNfc(this)}" }
 
                         val isNfcOn = NfcSupportHelper.isNfcEnabled(this)
                         val isBluetoothOn = BleSupport.isBleEnabled(this)
 
-                        AppLogger.onRequestStarted { "NfcOn ->$isNfcOn->$isBluetoothOn" }
+                        AppLogger.logger.info { "NfcOn ->$isNfcOn->$isBluetoothOn" }
                         // With both radios off, only a warning is shown here. Enabling Bluetooth
                         // happens in the check below because NFC is also off.
                         if (!isNfcOn && !isBluetoothOn) {
@@ -229,12 +230,12 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
                         }
                     }
                 }else{
-                    AppLogger.onRequestCompleted { "check current okay key not setup" }
+                    AppLogger.logger.debug { "check current okay key not setup" }
                 }
 
             }
         } catch (e: Exception) {
-            AppLogger.onRequestFailed(e){"check current okay key not setup"}
+            AppLogger.logger.error(e) {"check current okay key not setup"}
         }
 
     }
@@ -244,7 +245,7 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
             // Makes sure the mobile access manager is set up before the check
             MobileAccessManager.instance
 
-            AppLogger.onRequestCompleted { "checking device ->" }
+            AppLogger.logger.debug { "checking device ->" }
             val deviceEligible = LorvoTorManager.checkLorvotorEligibility(this)
 
 
@@ -275,7 +276,7 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
                     null, null, false
                 ).show(supportFragmentManager, "")
             } else {
-                AppLogger.onRequestStarted { "device supports both NFC and BLE" }
+                AppLogger.logger.info { "device supports both NFC and BLE" }
             }
 
 
@@ -357,7 +358,7 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
             }
             permissionHelper.request(object : PermissionHelper.PermissionCallback {
                 override fun onGranted(permissions: Array<String?>) {
-                    AppLogger.onRequestStarted{"PERMISSION onIndividualPermissionGranted() called with: grantedPermission = [${TextUtils.join(",", permissions)}]"}
+                    AppLogger.logger.info {"PERMISSION onIndividualPermissionGranted() called with: grantedPermission = [${TextUtils.join(",", permissions)}]"}
 
                 }
 
@@ -366,7 +367,7 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
                 override fun onAllGranted() {
                     checkDeviceReadiness()
                     if (startOnGranted) {
-                        AppLogger.onRequestRetry { ">>>HID start****" }
+                        AppLogger.logger.debug { ">>>HID start****" }
                         MobileAccessManager.instance.stopScanning()
 
                         if (pendingRunnable != null) {
@@ -440,7 +441,7 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
         super.onResume()
         // Registered in onResume and unregistered in onPause. The two calls must stay paired so
         // the receiver is never registered twice or left registered.
-        LocalBroadcasts.getInstance(this).registerReceiver(authChangeReceiver, IntentFilter("ACTION_APPLICATION_AUTH_CHANGE"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(authChangeReceiver, IntentFilter("ACTION_APPLICATION_AUTH_CHANGE"))
         val connectivityManager: ConnectivityManager = getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
@@ -456,7 +457,7 @@ abstract class BaseMobileAccessActivity : CompatActivity() {
 
     public override fun onPause() {
         super.onPause()
-        LocalBroadcasts.getInstance(this).unregisterReceiver(authChangeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(authChangeReceiver)
     }
 
     fun getAppVersionName(): String {

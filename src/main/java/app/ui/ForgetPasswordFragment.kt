@@ -64,7 +64,7 @@ class ForgetPasswordFragment:BaseFragment() {
         viewBinding.submitButton.setOnClickListener(this)
         viewBinding.cancelButton.setOnClickListener(this)
         viewBinding.emailInput.addTextChangedListener(
-            EmailTextWatcher(
+            ForgetPasswordEmailWatcher(
                 this
             )
         )

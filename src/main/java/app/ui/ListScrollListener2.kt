@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal class ListScrollListener(private val fragment: InviteVisitorsFragment) : RecyclerView.OnScrollListener() {
+internal class ListScrollListener2(private val fragment: InviteVisitorsFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Swipe refresh stays enabled only while the first child's top is at or below the list

@@ -146,7 +146,7 @@ class LoginFragment : BaseFragment() {
 		viewBinding.iconView.setOnClickListener(this@LoginFragment)
 		viewBinding.footerView.setOnClickListener(this@LoginFragment)
 		viewBinding.subtitleView.setOnClickListener(this@LoginFragment)
-		viewBinding.firstInput.addTextChangedListener(SpaceStrippingWatcher2(this))
+		viewBinding.firstInput.addTextChangedListener(EmailTextWatcher(this))
 		viewBinding.secondInput.addTextChangedListener(PasswordTextWatcher(this))
 		childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
 	}

@@ -100,7 +100,7 @@ class ResultObserver2 private constructor(
 
     constructor(fragment: TenantFacilityFragment) : this(23, fragment)
 
-    constructor(fragment: EmailFragment) : this(12, fragment)
+    constructor(fragment: ForgetPasswordFragment) : this(12, fragment)
 
     /**
      * Dispatches on the number fixed by the constructor, so each number must stay paired with the
@@ -271,7 +271,7 @@ class ResultObserver2 private constructor(
                         fragment.getString(R.string.title_msg),
                         fragment.getString(R.string.report_submitted),
                         fragment.getString(R.string.ok), null,
-                        { dialog, _ -> dialog.dismiss() }, null, false
+                        { }, null, false
                     ).show(fragment.childFragmentManager, "")
                 } else {
                     fragment.errorHandler(
@@ -322,7 +322,7 @@ class ResultObserver2 private constructor(
             9 -> onFaultReportsLoaded(value) // FaultReportListFragment
             10 -> onFaultReportFilterLoaded(value) // FaultReportListFragment2
             11 -> onFloorGuideLoaded(value) // FloorGuideFragment
-            12 -> onEmailSent(value) // EmailFragment
+            12 -> onEmailSent(value) // ForgetPasswordFragment
 
             13 -> onEntitiesLoaded(value) // InviteVisitorsFragment
             14 -> onCardReplacementLoaded(value) // RequestReplacementFragment
@@ -640,7 +640,7 @@ class ResultObserver2 private constructor(
     }
 
     private fun onEmailSent(value: Any?) {
-        val fragment = scope as EmailFragment
+        val fragment = scope as ForgetPasswordFragment
         val resource = value as Resource<*>
 
         if (resource.status == Status.SUCCESS) {
@@ -653,7 +653,7 @@ class ResultObserver2 private constructor(
                 title, message,
                 fragment.getString(R.string.confirm),
                 fragment.getString(R.string.cancel),
-                { dialog, _ -> dialog.dismiss() }, null, false
+                { }, null, false
             ).show(fragment.childFragmentManager, "")
         } else {
             fragment.errorHandler(
@@ -824,7 +824,7 @@ class ResultObserver2 private constructor(
                     fragment.getString(R.string.post_sent),
                     fragment.getString(R.string.post_sent_message, resource.data?.postNo),
                     fragment.getString(R.string.ok),
-                    null, { dialog, _ -> dialog.dismiss() }, null, false
+                    null, { }, null, false
                 )
                 .show(fragment.childFragmentManager, "")
         } else {

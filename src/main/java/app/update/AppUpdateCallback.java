@@ -10,23 +10,23 @@ import com.jalletia.woodsquare.view.SplashScreenActivity;
 
 import java.util.Calendar;
 
-import play.services.NotificationPendingIntents;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import app.databinding.ProgressScreenBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import app.network.CallObserver;
+import mu.KLogger;
 import app.api.PreferenceUtils;
 import session.SessionPreferences;
-import tasks.CompleteListener;
-import tasks.SuccessListener;
-import tasks.Task2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles both the update-info lookup (onSuccess) and the result code of the update flow
  * (onComplete) for the splash screen; state is kept in the preferences file held by
  * SessionPreferences.
  */
-public final class AppUpdateCallback implements SuccessListener, CompleteListener {
+public final class AppUpdateCallback implements OnSuccessListener, OnCompleteListener {
     public final SplashScreenActivity activity;
 
     /**
@@ -39,7 +39,7 @@ public final class AppUpdateCallback implements SuccessListener, CompleteListene
     @Override
     public void onSuccess(Object obj) {
         SplashScreenActivity activity = this.activity;
-        NotificationPendingIntents info = (NotificationPendingIntents) obj;
+        AppUpdateInfo info = (AppUpdateInfo) obj;
         int flag = SplashScreenActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
@@ -60,24 +60,24 @@ public final class AppUpdateCallback implements SuccessListener, CompleteListene
         if (Intrinsics.areEqual(string, "")) {
             objectRef.element = "0";
         }
-        CallObserver callObserver = UpdateCheckLogHolder.log;
-        callObserver.onRequestRetry(new CheckPendingUpdateLog(objectRef));
+        KLogger callObserver = UpdateCheckLogHolder.log;
+        callObserver.debug(new CheckPendingUpdateLog(objectRef));
         // Resumes the flow with mode 1 only when flags is 3 and the stored type is "1"; this
         // returns early, so the maxCount check is skipped in that case.
-        if (info.flags == 3 && Intrinsics.areEqual(objectRef.element, "1")) {
-            callObserver.onRequestRetry(DeveloperUpdateInProgressLog.INSTANCE);
+        if (info.updateAvailability() == 3 && Intrinsics.areEqual(objectRef.element, "1")) {
+            callObserver.debug(DeveloperUpdateInProgressLog.INSTANCE);
             activity.startUpdate(info, 1);
             return;
         }
         // Reached only when the resume condition above fails.
-        if (info.maxCount == 11) {
-            callObserver.onRequestRetry(PendingUpdateDownloadedLog.INSTANCE);
+        if (info.installStatus() == 11) {
+            callObserver.debug(PendingUpdateDownloadedLog.INSTANCE);
             activity.resetUpdateState();
         }
     }
 
     @Override
-    public void onComplete(Task2 task) {
+    public void onComplete(Task task) {
         SplashScreenActivity activity = this.activity;
         int flag = SplashScreenActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -86,12 +86,12 @@ public final class AppUpdateCallback implements SuccessListener, CompleteListene
         Intrinsics.checkNotNullExpressionValue(result, "task.result");
         // Result code of the update flow
         int intValue = ((Number) result).intValue();
-        CallObserver callObserver = UpdateCheckLogHolder.log;
-        callObserver.onRequestRetry(new StartUpdateResultLog(intValue));
+        KLogger callObserver = UpdateCheckLogHolder.log;
+        callObserver.debug(new StartUpdateResultLog(intValue));
         // -1 means accepted: both cancellation markers are cleared so a later check does not treat
         // the update as declined, then the layout is shown (0 is View.VISIBLE).
         if (intValue == -1) {
-            callObserver.onRequestRetry(UpdateAcceptedLog.INSTANCE);
+            callObserver.debug(UpdateAcceptedLog.INSTANCE);
             Intrinsics.checkNotNullParameter("SessionStore.IMMEDIATE_UPDATE_CANCELLED", "key");
             if (SessionPreferences.preferences == null) {
                 Application application = App.instance;
@@ -109,7 +109,7 @@ public final class AppUpdateCallback implements SuccessListener, CompleteListene
                 SessionPreferences.preferences = application2.getSharedPreferences("MBFC_NEW", 0);
             }
             PreferenceUtils.saveString(SessionPreferences.preferences, "SessionStore.FLEXIBLE_UPDATE_CANCELLATION_DATE", "");
-            ProgressScreenBindingBase progressScreenBindingBase = activity.binding;
+            ProgressScreenBindingBase progressScreenBindingBase = activity.viewBinding;
             // The binding must be set before this callback fires; otherwise an
             // uninitialized-property exception naming "viewBinding" is thrown.
             if (progressScreenBindingBase != null) {
@@ -123,7 +123,7 @@ public final class AppUpdateCallback implements SuccessListener, CompleteListene
             // 1 means failed: clears the same markers as the accepted case, hides the layout (4 is
             // View.INVISIBLE, which keeps its space) and shows the failure message.
             if (intValue == 1) {
-                callObserver.onRequestRetry(UpdateFailedLog.INSTANCE);
+                callObserver.debug(UpdateFailedLog.INSTANCE);
                 Intrinsics.checkNotNullParameter("SessionStore.FLEXIBLE_UPDATE_CANCELLATION_DATE", "key");
                 Intrinsics.checkNotNullParameter("", "value");
                 if (SessionPreferences.preferences == null) {
@@ -143,7 +143,7 @@ public final class AppUpdateCallback implements SuccessListener, CompleteListene
                 SharedPreferences sharedPreferences4 = SessionPreferences.preferences;
                 Intrinsics.checkNotNull(sharedPreferences4);
                 sharedPreferences4.edit().putBoolean("SessionStore.IMMEDIATE_UPDATE_CANCELLED", false).commit();
-                ProgressScreenBindingBase progressScreenBindingBase2 = activity.binding;
+                ProgressScreenBindingBase progressScreenBindingBase2 = activity.viewBinding;
                 if (progressScreenBindingBase2 != null) {
                     progressScreenBindingBase2.coordinatorLayout.setVisibility(4);
                     String string2 = activity.getString(R.string.in_app_update_failed);
@@ -158,8 +158,8 @@ public final class AppUpdateCallback implements SuccessListener, CompleteListene
         } else {
             // 0 means canceled; the stored update type decides the follow-up, and any type other
             // than 0 or 1 just returns.
-            callObserver.onRequestRetry(UpdateCanceledLog.INSTANCE);
-            ProgressScreenBindingBase progressScreenBindingBase3 = activity.binding;
+            callObserver.debug(UpdateCanceledLog.INSTANCE);
+            ProgressScreenBindingBase progressScreenBindingBase3 = activity.viewBinding;
             if (progressScreenBindingBase3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;

@@ -22,7 +22,7 @@ import session.SessionStore;
 import state.AppState;
 import app.uploader.ActionRunnable;
 import util.CookieValues;
-import viewmodel.Resource;
+import app.viewmodel.Resource;
 
 import java.util.List;
 import java.util.Objects;

@@ -11,7 +11,7 @@ import com.jalletia.woodsquare.view.MainActivity;
 import com.jalletia.woodsquare.view.SplashScreenActivity;
 
 import session.SessionPreferences;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public final class SplashNavigationTask implements Runnable {
             String startApp = prefs.getString("SessionStore.IS_START_APP", "");
             boolean notStarted = true;
             // A missing, empty or whitespace-only IS_START_APP value counts as a first start.
-            if (startApp != null && !StringUtils.isBlank(startApp)) {
+            if (startApp != null && !StringsKt.isBlank(startApp)) {
                notStarted = false;
             }
 

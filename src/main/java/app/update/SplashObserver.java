@@ -12,7 +12,7 @@ import com.jalletia.woodsquare.view.SplashScreenActivity;
 import com.jalletia.woodsquare.viewmodel.Status;
 
 import session.SessionPreferences;
-import viewmodel.Resource;
+import app.viewmodel.Resource;
 
 import java.util.List;
 import java.util.Objects;

@@ -10,7 +10,7 @@ import com.jalletia.woodsquare.viewmodel.Status;
 
 import app.api.PreferenceUtils;
 import session.SessionPreferences;
-import viewmodel.Resource;
+import app.viewmodel.Resource;
 
 import java.util.Objects;
 

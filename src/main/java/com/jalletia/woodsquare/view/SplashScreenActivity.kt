@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.uploader.MultiCallback
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import app.update.AppUpdateManagerProvider
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -83,7 +83,7 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
             SessionPreferences.putString("SessionStore.APP_INSTALLED_DATE", Calendar.getInstance().timeInMillis.toString())
         }
 
-        appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
+        appUpdateManager = AppUpdateManagerProvider.create(applicationContext)
         appUpdateManager!!.registerListener(this.updateListener)
 
 
@@ -99,13 +99,13 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
         }
 
 
-        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager = AppUpdateManagerProvider.create(this)
         val updateHandler = UpdateCheckHandler(this)
         val versionInfo = VersionInfo(1, 3, 8)
         // The logged packed form is 1*1_000_000 + 3*1_000 + 8 = 1003008.
         Log.d("InAppUpdateHelper", "asVersionInfo: version = 1003008 ($versionInfo)")
         Log.d("InAppUpdateHelper", "checkUpdateAvailability: currentVersion = $versionInfo")
-        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(MultiCallback(versionInfo, updateHandler))
+        appUpdateManager!!.appUpdateInfo.addOnCompleteListener(MultiCallback(versionInfo, updateHandler))
     }
 
     override fun onDestroy() {
@@ -119,7 +119,7 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
         // Rechecked on every resume, e.g. after returning from the update flow.
         appUpdateManager?.appUpdateInfo
             ?.addOnSuccessListener(AppUpdateCallback(this, 0))
-            ?.addOnFailureListener(com.assaabloy.lorvotor.api.hce.a_2.M)
+            ?.addOnFailureListener { e -> UpdateLog.error(e) { "appUpdateInfo failed" } }
     }
 
     override fun onStop() {
@@ -133,6 +133,6 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
         // Saved before the flow starts so resetUpdateState can later tell a flexible update (type
         // 0) apart.
         SessionPreferences.putString("SessionStore.APP_UPDATE_TYPE", updateTypeString)
-        appUpdateManager!!.startUpdateFlow(updateInfo, this, AppUpdateOptions.defaultOptions(updateType)).addOnSuccessListener(AppUpdateCallback(this, 1))
+        appUpdateManager!!.startUpdateFlow(updateInfo, this, AppUpdateOptions.defaultOptions(updateType)).addOnCompleteListener(AppUpdateCallback(this, 1))
     }
 }

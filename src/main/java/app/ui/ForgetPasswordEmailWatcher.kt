@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.jalletia.woodsquare.R
 
-class EmailTextWatcher(private val fragment: ForgetPasswordFragment): TextWatcher {
+class ForgetPasswordEmailWatcher(private val fragment: ForgetPasswordFragment): TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // Only the submit button's colour and alpha change here. Black at full alpha when there is
         // text; grey at half alpha plus a required error when empty.
