@@ -36,7 +36,7 @@ import app.update.LogInDialogTask
 import app.update.MainEventBus
 import app.update.LogInEventBus
 import app.util.DialogFactory
-import app.registry.SessionPreferences
+import app.session.SessionPreferences
 import app.callback.EngineCallback
 import indoor.manager.IndoorLocationManager
 import indoor.manager.ContextUtils

@@ -36,12 +36,12 @@ import com.jalletia.woodsquare.utils.Constants
 import com.hid.origo.api.OrigoMobileKey
 import com.hid.origo.api.OrigoLorvoTorException
 import androidx.appcompat.app.AppCompatActivity
-import di.AppContainer
+import app.core.AppContainer
 import location.LocationClient
 import location.LocationClients
 import permission.PermissionHelper
-import session.SessionPreferences
-import session.SessionStore
+import app.session.SessionPreferences
+import app.session.SessionStore
 
 abstract class BaseMobileAccessActivity : AppCompatActivity() {
 

@@ -13,7 +13,7 @@ import app.listener.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.AirconExtensionRetryCallback
 import app.viewmodel.AirconExtensionViewModel
-import app.di.AppContainer
+import app.core.AppContainer
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.AirconExtensionRequest

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.CategoryDealAdapter
 import app.databinding.TabPagerBaseBinding
 import app.mobileaccess2.BaseFragment
-import app.prefs.SessionPreferences
+import app.session.SessionPreferences
 import app.viewmodel.CategoryCallback
 import app.viewmodel.ShopItemViewModel
 import com.google.gson.Gson

@@ -14,8 +14,8 @@ import app.mobileaccess2.BaseFragment
 import app.util.FileDigestUtils
 import app.viewmodel.FaultReportCallbackAlt
 import app.viewmodel.FaultReportViewModel
-import session.SessionPreferences
-import session.SessionStoreSecure
+import app.session.SessionPreferences
+import app.session.SessionStoreSecure
 import com.google.gson.Gson
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.RegistrationFormBinding
 import app.mobileaccess2.BaseFragment
-import app.prefs.CommonPrefs
-import app.prefs.PrefsStore
+import app.session.SessionStore as CommonPrefs
+import app.session.SessionStore as PrefsStore
 import app.viewmodel.ConnectionErrorJsonCallback
 import app.viewmodel.FeedbackViewModel
 import com.google.gson.Gson

@@ -26,12 +26,12 @@ import app.mobileaccess.ActionClickListener
 import app.mobileaccess2.BaseFragment
 import app.uploader.ActionRunnable
 import app.util.DialogFactory
-import prefs.SessionPreferences
+import app.session.SessionPreferences
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.utils.Constants
 import com.elderex.indoorlocation.implementation.ILBeacon
-import core.AppContainer
+import app.core.AppContainer
 import indoor.manager.IndoorLocationManager
 import indoor.Beacon
 import indoor.LocationFix

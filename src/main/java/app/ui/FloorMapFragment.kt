@@ -24,14 +24,14 @@ import app.databinding.ListScreenBaseBinding
 import app.mobileaccess.ActionClickListener
 import app.mobileaccess2.BaseFragment
 import app.uploader.ActionRunnable
-import session.SessionPreferences
+import app.session.SessionPreferences
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.ShopInfo
 import com.jalletia.woodsquare.utils.Constants.DIRECTORY_TYPE
 import com.jalletia.woodsquare.utils.Constants.USER_TYPE
 import com.elderex.indoorlocation.implementation.ILBeacon
-import concurrency.AppContainer
+import app.core.AppContainer
 import indoor.manager.IndoorLocationManager
 import location.Beacon
 import location.LocationFix

@@ -3,7 +3,7 @@ package app.ui
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.Observer
-import app.di.AppContainer
+import app.core.AppContainer
 import app.events.UiEventBus
 import app.session.SessionStore
 import app.util.DialogFactory

@@ -10,7 +10,7 @@ import app.mobileaccess2.BaseFragment
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import app.databinding.SubmitStatusBaseBinding
-import session.SessionPreferences
+import app.session.SessionPreferences
 import app.api.PreferenceUtils
 import viewmodel.BaseViewModel
 import java.text.ParseException

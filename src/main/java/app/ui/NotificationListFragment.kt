@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.NotificationAdapter
-import app.common.AppContainer
+import app.core.AppContainer
 import app.databinding.SwipeListBinding
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.NotificationCallback

@@ -19,7 +19,7 @@ import app.viewmodel.Resource;
 import app.util.DialogFactory;
 import app.databinding.BookingConfirmedBaseBinding;
 import app.databinding.HomeBaseBinding;
-import session.SessionStore;
+import app.session.SessionStore;
 import text.StringUtils;
 import refs.IntRef;
 import refs.ObjectRef;

@@ -32,7 +32,7 @@ import app.viewmodel.Resource
 import app.adapter.CircularHeaderAdapter
 import app.util.DateUtils
 import app.util.DialogFactory
-import session.SessionStore
+import app.session.SessionStore
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -19,7 +19,7 @@ import com.jalletia.woodsquare.model.RSVPPublicDTO
 import com.jalletia.woodsquare.utils.Constants
 import app.databinding.EventDetailsBindingBase
 import app.mobileaccess2.BaseFragment
-import app.session.SessionCache
+import app.session.SessionStore as SessionCache
 import app.session.SessionPreferences
 import app.util.DialogFactory
 import app.viewmodel.InviateVisitorsViewModel

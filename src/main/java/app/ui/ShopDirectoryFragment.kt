@@ -28,7 +28,7 @@ import com.jalletia.woodsquare.model.Filter
 import com.jalletia.woodsquare.model.FilterItem
 import com.jalletia.woodsquare.model.ShopInfo
 import com.jalletia.woodsquare.utils.Constants
-import app.AppContainer
+import app.core.AppContainer
 
 class ShopDirectoryFragment : BaseFragment() {
     var directoryType: Int = 0

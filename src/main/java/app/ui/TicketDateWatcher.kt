@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.text.Editable
 import android.text.TextWatcher
-import app.prefs.SessionPreferences
+import app.session.SessionPreferences
 import com.jalletia.woodsquare.App
 import java.util.Calendar
 

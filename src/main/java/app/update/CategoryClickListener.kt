@@ -6,7 +6,7 @@ import android.widget.ImageView
 import adapters.ItemActionListener
 import app.ui.ProfileFragment
 import app.ui.WebViewFragment
-import session.SessionPreferences
+import app.session.SessionPreferences
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Category

@@ -15,10 +15,10 @@ import com.jalletia.woodsquare.model.HIDCardInfoBody;
 import com.jalletia.woodsquare.view.MainActivity;
 import com.jalletia.woodsquare.viewmodel.Status;
 
-import container.AppContainer;
+import app.core.AppContainer;
 import app.mobileaccess2.BaseMobileAccessActivity;
-import session.SessionPreferences;
-import session.SessionStore;
+import app.session.SessionPreferences;
+import app.session.SessionStore;
 import state.AppState;
 import app.uploader.ActionRunnable;
 import util.CookieValues;

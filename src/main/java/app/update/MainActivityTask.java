@@ -11,7 +11,7 @@ import com.jalletia.woodsquare.view.MainActivityConstants;
 import com.jalletia.woodsquare.view.SeosIdRequestLogMessage;
 
 import app.network.CallObserver;
-import session.SessionStore;
+import app.session.SessionStore;
 
 import java.util.ArrayList;
 import java.util.Objects;

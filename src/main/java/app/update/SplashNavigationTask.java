@@ -10,7 +10,7 @@ import com.jalletia.woodsquare.view.LogInActivity;
 import com.jalletia.woodsquare.view.MainActivity;
 import com.jalletia.woodsquare.view.SplashScreenActivity;
 
-import session.SessionPreferences;
+import app.session.SessionPreferences;
 import kotlin.text.StringsKt;
 
 import java.util.Objects;

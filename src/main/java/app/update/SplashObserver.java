@@ -11,7 +11,7 @@ import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.view.SplashScreenActivity;
 import com.jalletia.woodsquare.viewmodel.Status;
 
-import session.SessionPreferences;
+import app.session.SessionPreferences;
 import app.viewmodel.Resource;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.jalletia.woodsquare.view.MainActivity;
 import com.jalletia.woodsquare.viewmodel.Status;
 
 import app.api.PreferenceUtils;
-import session.SessionPreferences;
+import app.session.SessionPreferences;
 import app.viewmodel.Resource;
 
 import java.util.Objects;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.jalletia.woodsquare.view.MainActivity;
 
-import session.SessionPreferences;
+import app.session.SessionPreferences;
 
 public final class TransitionZoneToggleListener implements View.OnLongClickListener {
    public final MainActivity activity;

@@ -13,7 +13,7 @@ import com.jalletia.mobileaccess.MobileAccessManager
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.view.MainActivity
-import session.SessionStore
+import app.session.SessionStore
 import app.ui.NotificationListFragment
 import app.api.AppLogger
 

@@ -1,7 +1,7 @@
 package com.jalletia.woodsquare.view
 
-import aa.SessionPreferences
-import aa.SessionStore
+import app.session.SessionPreferences
+import app.session.SessionStore
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -113,7 +113,7 @@ import app.viewmodel.ConfigJsonObjectRefreshCallback
 import app.viewmodel.InvitationViewModel
 import app.viewmodel.LogoutCallback
 import app.viewmodel.UserViewModel
-import h9.AppContainer
+import app.core.AppContainer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -132,7 +132,7 @@ import app.mobileaccess.NoLorvoTorMessage
 import app.mobileaccess.NotActivatedMessage
 import app.mobileaccess.RequestObserverHolder
 import m9.HttpClientHolder
-import o9.PreferenceStore
+import app.session.SessionStore as PreferenceStore
 import app.mobileaccess2.BaseMobileAccessActivity
 import sb.LocationProvider
 import app.databinding.DrawerMainBaseBinding

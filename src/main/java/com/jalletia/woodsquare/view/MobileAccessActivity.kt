@@ -14,7 +14,7 @@ import com.jalletia.woodsquare.model.AccountInfo
 import com.jalletia.woodsquare.model.User
 import app.databinding.ShopCardBaseBinding
 import app.mobileaccess2.BaseMobileAccessActivity
-import session.SessionStore
+import app.session.SessionStore
 import viewmodel.BaseViewModel
 import java.io.File
 

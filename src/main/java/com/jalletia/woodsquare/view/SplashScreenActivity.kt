@@ -16,7 +16,7 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import app.databinding.ProgressScreenBindingBase
 import app.mobileaccess2.BaseMobileAccessActivity
-import session.SessionPreferences
+import app.session.SessionPreferences
 import app.update.AppUpdateCallback
 import app.update.InAppUpdateListener
 import app.update.SplashNavigationTask

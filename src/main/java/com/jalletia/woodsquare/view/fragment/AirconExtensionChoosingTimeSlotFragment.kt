@@ -9,7 +9,7 @@ import androidx.appcompat.widget.b1_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.AppContainer
+import app.core.AppContainer
 import app.mobileaccess2.BaseFragment
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
