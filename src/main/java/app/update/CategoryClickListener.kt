@@ -3,7 +3,7 @@ package app.update
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import adapters.ItemActionListener
+import app.listener.ItemActionListener
 import app.ui.ProfileFragment
 import app.ui.WebViewFragment
 import app.session.SessionPreferences

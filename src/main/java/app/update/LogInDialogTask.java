@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.jalletia.woodsquare.view.LogInActivity;
 
-import app.network.CallObserver;
+import mu.KLogger;
 
 public final class LogInDialogTask implements Runnable {
    public final int mode;
@@ -29,8 +29,8 @@ public final class LogInDialogTask implements Runnable {
          default: {
             LogInActivity activity = this.activity;
             int keyPosition = LogInActivity.currentKeyPosition;
-            CallObserver log = UpdateStartLogHolder.log;
-            log.onRequestStarted(ProgressBarShowRunLog.INSTANCE);
+            KLogger log = UpdateStartLogHolder.log;
+            log.info(ProgressBarShowRunLog.INSTANCE);
             // The dialog is created and shown only while the activity is resumed; in any other
             // state only a notice is logged.
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -39,7 +39,7 @@ public final class LogInDialogTask implements Runnable {
                   activity.progressDialog = new Dialog(activity);
                }
 
-               log.onRequestCompleted(new LogInActivityStateLog(activity));
+               log.debug(new LogInActivityStateLog(activity));
                Dialog dialog = activity.progressDialog;
                if (dialog != null) {
                   dialog.show();
@@ -52,7 +52,7 @@ public final class LogInDialogTask implements Runnable {
                   dialog.setCancelable(false);
                }
             } else {
-               log.onRequestCompleted(DialogNotResumedWarnLog.INSTANCE);
+               log.debug(DialogNotResumedWarnLog.INSTANCE);
             }
             return;
          }

@@ -19,9 +19,8 @@ import app.core.AppContainer;
 import app.mobileaccess2.BaseMobileAccessActivity;
 import app.session.SessionPreferences;
 import app.session.SessionStore;
-import state.AppState;
+import app.state.AppState;
 import app.uploader.ActionRunnable;
-import util.CookieValues;
 import app.viewmodel.Resource;
 
 import java.util.List;
@@ -45,21 +44,21 @@ public final class MainActivityObserver implements Observer {
             // Both branches clear the local session, the remember-me entry and the cookie, so a
             // failed logout still signs the user out locally.
             if (response.status.equals(Status.SUCCESS)) {
-               UpdateFlowLogHolder.log.onRequestCompleted(LogoutSuccessLog.INSTANCE);
+               UpdateFlowLogHolder.log.debug(LogoutSuccessLog.INSTANCE);
                activity.clearSessionData();
                SessionStore storee = SessionStore.SessionStore;
                storee.put("SessionStor.REMEMBER_ME_COOKIE", "");
-               storee.setCookie(CookieValues.of(""));
+               storee.setCookie(java.util.Collections.singleton(""));
                activity.setProgressVisible(true);
-               MainActivity.refreshState$default(activity, false, 1);
+               activity.refreshState(false);
             } else {
-               UpdateFlowLogHolder.log.onRequestCompleted(LogoutFailLog.INSTANCE);
+               UpdateFlowLogHolder.log.debug(LogoutFailLog.INSTANCE);
                activity.clearSessionData();
                SessionStore storee = SessionStore.SessionStore;
                storee.put("SessionStor.REMEMBER_ME_COOKIE", "");
-               storee.setCookie(CookieValues.of(""));
+               storee.setCookie(java.util.Collections.singleton(""));
                activity.setProgressVisible(true);
-               MainActivity.refreshState$default(activity, false, 1);
+               activity.refreshState(false);
             }
             return;
          }
@@ -68,7 +67,7 @@ public final class MainActivityObserver implements Observer {
             Resource response = (Resource)value;
             int requestCode = MainActivity.requestCode;
             // The state refresh runs before the status check, so it happens on failure too.
-            MainActivity.refreshState$default(activity, false, 1);
+            activity.refreshState(false);
             if (response.status.equals(Status.SUCCESS)) {
                Gson gson = new Gson();
                SessionStore storeee = SessionStore.SessionStore;
@@ -82,7 +81,7 @@ public final class MainActivityObserver implements Observer {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
             int requestCode = MainActivity.requestCode;
-            MainActivity.refreshState$default(activity, false, 1);
+            activity.refreshState(false);
             if (response.status.equals(Status.SUCCESS)) {
                SessionStore storeee = SessionStore.SessionStore;
                storeee.get("SessionStore.USER_PROFILE");
@@ -162,7 +161,7 @@ public final class MainActivityObserver implements Observer {
                   }
                }
 
-               MainActivity.refreshState$default(activity, false, 1);
+               activity.refreshState(false);
             } else {
                int errorCode = response.errorCode;
                String title = activity.getString(R.string.alert_title);
@@ -170,7 +169,7 @@ public final class MainActivityObserver implements Observer {
                Objects.requireNonNull(message);
                activity.handleError(errorCode, title, message, null);
                // The state refresh runs on both the success and the failure path.
-               MainActivity.refreshState$default(activity, false, 1);
+               activity.refreshState(false);
             }
             return;
          }

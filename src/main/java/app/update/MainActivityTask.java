@@ -10,7 +10,7 @@ import com.jalletia.woodsquare.view.MainActivity;
 import com.jalletia.woodsquare.view.MainActivityConstants;
 import com.jalletia.woodsquare.view.SeosIdRequestLogMessage;
 
-import app.network.CallObserver;
+import mu.KLogger;
 import app.session.SessionStore;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ public final class MainActivityTask implements Runnable {
          case 0: {
             MainActivity activity = this.activity;
             int requestCode = MainActivity.requestCode;
-            CallObserver log = UpdateFlowLogHolder.log;
-            log.onRequestStarted(ProgressBarShowExecLog.INSTANCE);
+            KLogger log = UpdateFlowLogHolder.log;
+            log.info(ProgressBarShowExecLog.INSTANCE);
             // Like mode 1, but non-cancelable, and it throws if the dialog is missing after
             // creation.
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -35,7 +35,7 @@ public final class MainActivityTask implements Runnable {
                   activity.dialog = new Dialog(activity);
                }
 
-               log.onRequestCompleted(new MainActivityStateTraceLog(activity));
+               log.debug(new MainActivityStateTraceLog(activity));
                Dialog dialog = activity.dialog;
                Objects.requireNonNull(dialog);
                dialog.show();
@@ -44,22 +44,22 @@ public final class MainActivityTask implements Runnable {
                // Set after show so the user cannot dismiss it with back or outside taps.
                dialog.setCancelable(false);
             } else {
-               log.onRequestCompleted(DialogNotResumedNoticeLog.INSTANCE);
+               log.debug(DialogNotResumedNoticeLog.INSTANCE);
             }
             return;
          }
          case 1: {
             MainActivity activity = this.activity;
             int requestCode = MainActivity.requestCode;
-            CallObserver log = UpdateFlowLogHolder.log;
-            log.onRequestStarted(ProgressBarShowingLog.INSTANCE);
+            KLogger log = UpdateFlowLogHolder.log;
+            log.info(ProgressBarShowingLog.INSTANCE);
             // The dialog is shown only while resumed; otherwise only a notice is logged.
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                if (activity.dialog == null) {
                   activity.dialog = new Dialog(activity);
                }
 
-               log.onRequestCompleted(new MainActivityStateLog(activity));
+               log.debug(new MainActivityStateLog(activity));
                Dialog dialog = activity.dialog;
                if (dialog != null) {
                   dialog.show();
@@ -71,7 +71,7 @@ public final class MainActivityTask implements Runnable {
                   dialog.setCancelable(true);
                }
             } else {
-               log.onRequestCompleted(DialogNotResumedLog.INSTANCE);
+               log.debug(DialogNotResumedLog.INSTANCE);
             }
             return;
          }
@@ -104,12 +104,12 @@ public final class MainActivityTask implements Runnable {
                   }
                   // Returns even when the second visitor id read is empty, so the mobile key path
                   // is skipped whenever the visitor has an installation id and SEOS id "0".
-                  UpdateFlowLogHolder.log.onRequestCompleted(SeosIdRequestLogMessage.INSTANCE);
+                  UpdateFlowLogHolder.log.debug(SeosIdRequestLogMessage.INSTANCE);
                   return;
                }
             }
 
-            UpdateFlowLogHolder.log.onRequestCompleted(HidScanMessage.INSTANCE);
+            UpdateFlowLogHolder.log.debug(HidScanMessage.INSTANCE);
             // getLorvoTor must return an ArrayList for this cast; Bluetooth permissions are
             // requested only when keys exist.
             if (!((ArrayList)activity.getLorvoTor()).isEmpty()) {

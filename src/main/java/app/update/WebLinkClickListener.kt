@@ -4,13 +4,13 @@ import android.view.View
 import com.jalletia.woodsquare.utils.Constants
 import com.jalletia.woodsquare.view.MainActivity
 import app.ui.WebViewFragment
-import listeners.ClickListenerBase
+import android.text.style.ClickableSpan
 
 /**
  * The url may be null and is passed through unchanged to WebViewFragment.
  */
 internal class WebLinkClickListener(private val activity: MainActivity, private val url: String?, private val title: String)
-    : ClickListenerBase() {
+    : ClickableSpan() {
 
     public override fun onClick(tv: View) {
         // Opens in the current tab, sliding from left to right.

@@ -12,7 +12,7 @@ import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.utils.Constants.TAB_NAME
 import app.databinding.CoordinatorBaseBinding
 import app.mobileaccess2.BaseMobileAccessActivity
-import ui.LoginFragment
+import app.ui.LoginFragment
 import update.LOG
 import app.update.LogInDialogTask
 

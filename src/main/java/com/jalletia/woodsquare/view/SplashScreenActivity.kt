@@ -24,7 +24,7 @@ import app.update.SplashObserver
 import app.update.UpdateCheckHandler
 import update.UpdateLog
 import versioning.VersionInfo
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.viewmodel.SystemConfigCallback
 import java.util.Calendar
 
