@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jalletia.woodsquare.R;
 
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 import ui.selection.CheckableViewHolder;
 
 /**

@@ -9,7 +9,7 @@ import com.jalletia.woodsquare.model.Circular;
 import com.jalletia.woodsquare.model.CircularData;
 
 import group.ChildItemGroup;
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 import app.selection.SelectableGroup;
 import state.SelectionState;
 import app.ui2.ClickableViewHolder;

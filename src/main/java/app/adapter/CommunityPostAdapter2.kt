@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardImageBaseBinding
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.CommunityPost
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * Shows community posts as image cards captioned with the post title.

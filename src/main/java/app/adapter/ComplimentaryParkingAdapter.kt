@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InfoRowBinding
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.ComplimentaryParkingTicket
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

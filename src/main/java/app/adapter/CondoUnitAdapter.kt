@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CheckboxBaseBinding
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.TenantUnit
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * A checkbox list of tenant units in which selectedUnit marks the checked one.

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import android.widget.ImageView
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * A no-op listener for adapters whose clicks and image loads should be ignored.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.utils.Constants;
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 
 /**
  * Header row of an expandable list. The expand icon is its only toggle control, and select-all

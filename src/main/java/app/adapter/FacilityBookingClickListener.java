@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalletia.woodsquare.model.FacilityBookingDetailsCreate;
 import com.jalletia.woodsquare.utils.Constants;
 
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 
 /**
  * A single click handler for a time-slot holder. actionType picks which action is reported to the

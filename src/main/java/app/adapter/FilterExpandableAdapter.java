@@ -17,7 +17,7 @@ import app.selection.SelectableGroup;
 import expandable.SelectionState;
 import app.ui2.ClickableViewHolder;
 import groupmodel.ChildItemGroup;
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 
 /**
  * Checked state lives in selectedFilters, keyed by filter item name. A child shows as checked when

@@ -6,7 +6,7 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.jalletia.woodsquare.R;
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 
 /**
  * Filter Items list item.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jalletia.woodsquare.R;
 
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 import app.ui2.ClickableViewHolder;
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBindingBase
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Notification
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * Binds Notification rows; each row's click is wrapped in a RowClickListener together with its

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 
 /**
  * A shared remove click handler for three holder types. kind records which type owner is and picks

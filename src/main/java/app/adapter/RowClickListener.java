@@ -21,7 +21,7 @@ import com.jalletia.woodsquare.model.ShopInfo;
 import com.jalletia.woodsquare.model.SystemData;
 import com.jalletia.woodsquare.model.VehicleProfileInfo;
 
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 
 import java.util.Date;
 

@@ -9,7 +9,7 @@ import app.databinding.ReservationItemBinding
 import app.util.DateUtils
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.VehicleProfileInfo
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * Lists season parking vehicle profiles with reference number, status, profile name and start and

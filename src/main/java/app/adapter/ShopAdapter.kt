@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.UnitCardBase
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.ShopInfo
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * Shows shop cards with a logo, unit number and building name.

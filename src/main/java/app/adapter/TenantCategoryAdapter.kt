@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTextBaseBinding
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Category
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * Shows category tiles, each an icon with a label.

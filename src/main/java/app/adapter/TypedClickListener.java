@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalletia.woodsquare.model.FeatureInfo;
 import com.jalletia.woodsquare.model.TenantUnit;
 
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 import app.ui.FeaturePagerAdapter;
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VehicleInfoBinding
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Vehicle
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * A read-only vehicle list. Rows show a numbered label, the IU number and the plate number, and no

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jalletia.woodsquare.model.VehicleProfile;
 import com.jalletia.woodsquare.utils.Constants;
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 
 import java.util.Map;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.AirconExtensionAdapter
 import app.databinding.RefreshListBaseBinding
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.AirconExtensionRetryCallback
 import app.viewmodel.AirconExtensionViewModel

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TabPagerBinding2
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.AirconExtensionViewModel
 import com.jalletia.woodsquare.App

@@ -11,7 +11,7 @@ import app.util.DialogFactory;
 import compat.ColorResources;
 import calendar.CalendarDay;
 import calendar.CalendarPagerAdapter;
-import databinding.ChooseDateBinding;
+import app.databinding.ChooseDateBinding;
 import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.model.Holiday;
 import com.jalletia.woodsquare.model.TimeSlotPolicy;

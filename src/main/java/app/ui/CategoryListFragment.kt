@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.CategoryAdapter2
-import app.common.GridSpacingItemDecoration
+import app.widget.GridSpacingItemDecoration
 import app.databinding.RecyclerListBinding3
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.UserViewModel

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.CalendarBaseBinding2
-import app.executor.AppExecutors
+import app.core.AppContainer as AppExecutors
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.AirconExtensionViewModel
 import com.jalletia.woodsquare.App

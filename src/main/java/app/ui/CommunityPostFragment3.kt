@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
-import app.callbacks.ListCallback
+import app.callback.ListCallback
 import app.databinding.TabPagerBinding2
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.CommunityPostViewModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.CommunityPostAdapter2
 import app.callback.ListCallback
 import app.databinding.RefreshListBaseBinding
-import app.executors.AppExecutors
+import app.core.AppContainer as AppExecutors
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.CommunityPostCallback2
 import app.viewmodel.CommunityPostViewModel

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.jalletia.woodsquare.model.DefectReportItem
 import com.jalletia.woodsquare.utils.Constants
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * Item action listener for defect report items.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.DefectSubmitAdapter
 import app.core.AppContainer
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.DefectReportCallback
 import app.viewmodel.DefectReportDetailCallback

@@ -1,6 +1,6 @@
 package app.ui;
 
-import viewmodel.FacilityBookingViewModel;
+import app.viewmodel.FacilityBookingViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

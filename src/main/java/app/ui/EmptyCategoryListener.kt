@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.ImageView
-import app.adapter.ItemActionListener
+import app.listener.ItemActionListener
 
 class EmptyCategoryListener (private val host : AirconExtensionRequestFragment) : ItemActionListener {
 

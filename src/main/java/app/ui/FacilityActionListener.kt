@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.jalletia.woodsquare.model.FacilityTimeSlot
 import com.jalletia.woodsquare.utils.Constants
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 class FacilityActionListener(
     private val fragment:BookingTimeSlotFragment

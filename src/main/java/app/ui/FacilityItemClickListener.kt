@@ -3,7 +3,7 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import app.listing.ItemActionListener
+import app.listener.ItemActionListener
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Category
 import com.jalletia.woodsquare.utils.Constants

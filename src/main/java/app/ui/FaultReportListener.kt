@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.ImageView
-import app.adapter.ItemActionListener
+import app.listener.ItemActionListener
 import com.jalletia.woodsquare.model.FaultReport
 import com.jalletia.woodsquare.utils.Constants
 

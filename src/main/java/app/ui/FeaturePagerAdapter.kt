@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.adapter.TypedClickListener
-import app.common.ItemActionListener
+import app.listener.ItemActionListener
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.FeatureInfo
 

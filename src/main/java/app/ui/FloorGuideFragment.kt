@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.FloorGuideAdapter
 import app.databinding.ListBaseBinding2
-import app.executor.AppExecutors
+import app.core.AppContainer as AppExecutors
 import app.mobileaccess2.BaseFragment
 import app.util.BundleBuilder
 import app.viewmodel.BaseViewModel

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.ImageView
-import app.callback.ItemActionListener
+import app.listener.ItemActionListener
 
 internal class FragmentImageLoader(private val defectReportDetailFragment: DefectReportDetailFragment2) : ItemActionListener {
 

@@ -10,7 +10,7 @@ import com.jalletia.woodsquare.model.User;
 import app.mobileaccess2.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.InvitationViewModel;
-import viewmodels.InviteEventCallback;
+import app.viewmodel.InviteEventCallback;
 
 /**
  * Event detail action: type 0 sends the event request and observes its result,

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.InviteEventAdapter
 import app.databinding.RefreshableListBindingBase
-import app.decoration.GridSpacingItemDecoration
-import app.listing.ListCallback
+import app.widget.GridSpacingItemDecoration
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.InvitationViewModel
 import app.viewmodel.InviteEventCallback3

@@ -1,6 +1,6 @@
 package app.ui
 
-import nh.LoggerFactory
+import org.slf4j.LoggerFactory
 
 private val LOGGER: mu.KLogger = run {
     // The lambda's class name is used to derive the logger name of the enclosing file

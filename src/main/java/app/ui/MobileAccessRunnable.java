@@ -8,7 +8,7 @@ import app.mobileaccess2.BaseFragment;
 import app.databinding.HomeBaseBinding;
 import app.session.SessionStore;
 import app.core.AppContainer;
-import state.AppState;
+import app.state.AppState;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
 

@@ -12,7 +12,7 @@ import com.jalletia.woodsquare.R
 import app.databinding.SubmitStatusBaseBinding
 import app.session.SessionPreferences
 import app.api.PreferenceUtils
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

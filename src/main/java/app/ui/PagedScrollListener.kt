@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.listener.EndlessScrollListener
 
 class PagedScrollListener(val fragment: FloorGuideFragment, glm: GridLayoutManager?) : EndlessScrollListener(glm) {
             override fun isLoading(): Boolean {

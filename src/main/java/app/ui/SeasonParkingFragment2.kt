@@ -11,7 +11,7 @@ import app.adapter.SeasonParkingAdapter
 import app.callback.ListCallback
 import app.databinding.RefreshListBaseBinding
 import app.mobileaccess2.BaseFragment
-import app.view.GridSpacingItemDecoration
+import app.widget.GridSpacingItemDecoration
 import app.viewmodel.SeasonParkingViewModel
 import app.viewmodel.VehicleProfileCallback
 import com.google.gson.JsonObject

@@ -13,7 +13,7 @@ import androidx.fragment.app.h0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TabPagerBinding
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.SeasonParkingViewModel
 import com.jalletia.woodsquare.App

@@ -15,8 +15,8 @@ import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Category
 import com.jalletia.woodsquare.utils.Constants
 import app.databinding.CollapsingToolbarBinding
-import decoration.GridSpacingItemDecoration
-import viewmodel.BaseViewModel
+import app.widget.GridSpacingItemDecoration
+import app.viewmodel.BaseViewModel
 import app.viewmodel.NotiCountCallback
 import java.util.ArrayList
 

@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.scroll.EndlessScrollListener
 
 /**
  * Pages notifications as the list nears its end and enables refresh only at the top.

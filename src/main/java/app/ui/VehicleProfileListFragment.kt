@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.VehicleProfileAdapter
 import app.core.AppContainer
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.logging.Logger
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.SeasonParkingViewModel

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.CategoryAdapter
 import app.databinding.ContainerListBinding
-import app.decoration.GridSpacingItemDecoration
+import app.widget.GridSpacingItemDecoration
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.BaseViewModel
 import com.jalletia.woodsquare.App

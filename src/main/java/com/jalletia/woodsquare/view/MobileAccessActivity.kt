@@ -15,7 +15,7 @@ import com.jalletia.woodsquare.model.User
 import app.databinding.ShopCardBaseBinding
 import app.mobileaccess2.BaseMobileAccessActivity
 import app.session.SessionStore
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import java.io.File
 
 class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
