@@ -155,10 +155,10 @@ class AirconExtensionRequestFragment : BaseFragment() {
                 // offer.
                 if (selectedUnit != null && selectedUnit?.acExtensionTimeSlotGroup != null){
                     val selectedTimeSlotCode = selectedUnit!!.acExtensionTimeSlotGroup!!.code
-                    val fragment = AirconExtensionChoosingDateFragment().apply {
+                    val fragment = ChooseDateFragment().apply {
                         arguments = Bundle().apply {
                             putString("SCREEN_KEY", this@AirconExtensionRequestFragment.screenKey)
-                            putString("AirconExtensionChoosingDateFragment.SLOT_GROUP_CODE", selectedTimeSlotCode)
+                            putString("ChooseDateFragment.SLOT_GROUP_CODE", selectedTimeSlotCode)
                         }
                     }
                     swapOnParentFragmentsOnMain(fragment, screenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)

@@ -16,7 +16,7 @@ class BookingClickListener(private val fragment: FacilityBookingFragment2) : Ite
 
         // This local shadows the property, so the host fragment must be reached through
         // this.fragment.
-        val fragment: Fragment = DetailFragment()
+        val fragment: Fragment = FacilityBookingDetailFragment()
         val bundle = BundleBuilder.create("SCREEN_KEY", screenKey)
 
         // The booking is passed to the detail screen as JSON under "DATA".

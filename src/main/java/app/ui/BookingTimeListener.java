@@ -15,9 +15,9 @@ import java.util.Calendar;
 public final class BookingTimeListener implements TimePickerDialog.OnTimeSetListener {
    // 0 updates the end time, anything else the start time
    public final int type;
-   public final CreateEventFragment fragment;
+   public final EndDateFragment fragment;
 
-   public BookingTimeListener(CreateEventFragment fragment, int type) {
+   public BookingTimeListener(EndDateFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -26,8 +26,8 @@ public final class BookingTimeListener implements TimePickerDialog.OnTimeSetList
    public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
       switch (this.type) {
       case 0: {
-         CreateEventFragment fragment = this.fragment;
-         int defaultFlag = CreateEventFragment.DEFAULT_FLAG;
+         EndDateFragment fragment = this.fragment;
+         int defaultFlag = EndDateFragment.DEFAULT_FLAG;
          // Only hour and minute are replaced, so the date stays today's and the seconds and
          // milliseconds keep the current clock's values.
          Calendar instance = Calendar.getInstance();
@@ -41,8 +41,8 @@ public final class BookingTimeListener implements TimePickerDialog.OnTimeSetList
          return;
       }
       default: {
-         CreateEventFragment fragment = this.fragment;
-         int defaultFlag = CreateEventFragment.DEFAULT_FLAG;
+         EndDateFragment fragment = this.fragment;
+         int defaultFlag = EndDateFragment.DEFAULT_FLAG;
          Calendar instance = Calendar.getInstance();
          instance.set(Calendar.HOUR_OF_DAY, hourOfDay);
          instance.set(Calendar.MINUTE, minute);

@@ -1,6 +1,6 @@
 package app.ui
 
-internal class BooleanResultHandler(private val wayRoutingFragment: WayRoutingFragment2) : (Boolean) -> Unit {
+internal class BooleanResultHandler(private val wayRoutingFragment: FloorMapFragment) : (Boolean) -> Unit {
 
     /**
      * Only a granted permission reaches the helper, and a denial is only logged.

@@ -103,8 +103,8 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.c0_2.m_
                 complimentaryParkingFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 14:
-                ComplimentaryParkingFragment2 complimentaryParkingFragment2 = (ComplimentaryParkingFragment2) this.target;
-                int i23 = ComplimentaryParkingFragment2.DEFAULT_INDEX;
+                VisitorFragment complimentaryParkingFragment2 = (VisitorFragment) this.target;
+                int i23 = VisitorFragment.DEFAULT_INDEX;
                 complimentaryParkingFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 15:
@@ -123,8 +123,8 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.c0_2.m_
                 defectReportDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 18:
-                DefectReportEditFragment defectReportEditFragment = (DefectReportEditFragment) this.target;
-                int i27 = DefectReportEditFragment.NO_ID;
+                DefectReportFormFragment defectReportEditFragment = (DefectReportFormFragment) this.target;
+                int i27 = DefectReportFormFragment.NO_ID;
                 defectReportEditFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 19:
@@ -168,8 +168,8 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.c0_2.m_
                 addVisitorFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 27:
-                CreateEventFragment createEventFragment = (CreateEventFragment) this.target;
-                int i34 = CreateEventFragment.DEFAULT_FLAG;
+                EndDateFragment createEventFragment = (EndDateFragment) this.target;
+                int i34 = EndDateFragment.DEFAULT_FLAG;
                 createEventFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 28:
@@ -228,7 +228,7 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.c0_2.m_
         this.target = target;
     }
 
-    public ChildFragmentFlusher(DefectReportEditFragment target) {
+    public ChildFragmentFlusher(DefectReportFormFragment target) {
         this.kind = 18;
         this.target = target;
     }
@@ -258,12 +258,12 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.c0_2.m_
         this.target = target;
     }
 
-    public ChildFragmentFlusher(ComplimentaryParkingFragment2 target) {
+    public ChildFragmentFlusher(VisitorFragment target) {
         this.kind = 14;
         this.target = target;
     }
 
-    public ChildFragmentFlusher(CreateEventFragment target) {
+    public ChildFragmentFlusher(EndDateFragment target) {
         this.kind = 27;
         this.target = target;
     }

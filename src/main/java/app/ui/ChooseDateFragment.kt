@@ -125,7 +125,7 @@ class ChooseDateFragment : BaseFragment() {
         // slotGroupCode stay unset and reading them throws.
         arguments?.also {
             key = it.getString("SCREEN_KEY")!!
-            slotGroupCode = it.getString("AirconExtensionChoosingDateFragment.SLOT_GROUP_CODE")!!
+            slotGroupCode = it.getString("ChooseDateFragment.SLOT_GROUP_CODE")!!
         }
 
         // Clears decorators left from an earlier view before adding new ones.

@@ -13,7 +13,7 @@ class ComplimentaryTicketClickListener(private val host: ComplimentaryParkingFra
     val key = host.key
     // Throws ClassCastException unless the item is a ComplimentaryParkingTicket.
     val ticket = objects as ComplimentaryParkingTicket
-    val fragment = ComplimentaryParkingFragment2().apply {
+    val fragment = VisitorFragment().apply {
       arguments = Bundle().apply {
         // The detail screen receives the same screen key and the ticket as a parcel under
         // "OBJECT".

@@ -12,7 +12,7 @@ import java.util.Date;
 
 /**
  * Stores a date picked in a DatePickerDialog on the owner fragment and shows it as "dd MMM yyyy".
- * Kind 0 sets a CreateEventFragment start date, kind 1 its end date, and any other value a
+ * Kind 0 sets a EndDateFragment start date, kind 1 its end date, and any other value a
  * ComplimentaryParkingFragment date.
  */
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
@@ -23,8 +23,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final void onDateSet(DatePicker datePicker, int i10, int i11, int i12) {
         switch (this.kind) {
             case 0:
-                CreateEventFragment createEventFragment = (CreateEventFragment) this.owner;
-                int i13 = CreateEventFragment.DEFAULT_FLAG;
+                EndDateFragment createEventFragment = (EndDateFragment) this.owner;
+                int i13 = EndDateFragment.DEFAULT_FLAG;
                 // getInstance() starts at the current moment, so the stored Date keeps the time of
                 // day the pick was made, not midnight.
                 Calendar calendar = Calendar.getInstance();
@@ -39,8 +39,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 vehicleFormBase.fifthLabel.setText(DateUtils.formatDate(time, "dd MMM yyyy"));
                 return;
             case 1:
-                CreateEventFragment createEventFragment2 = (CreateEventFragment) this.owner;
-                int i14 = CreateEventFragment.DEFAULT_FLAG;
+                EndDateFragment createEventFragment2 = (EndDateFragment) this.owner;
+                int i14 = EndDateFragment.DEFAULT_FLAG;
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.set(1, i10);
                 calendar2.set(2, i11);
@@ -69,7 +69,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
      * kind must be 0 or 1 here. Any other value reaches the default branch and fails the cast to
      * ComplimentaryParkingFragment.
      */
-    public DatePickerListener(CreateEventFragment createEventFragment, int i10) {
+    public DatePickerListener(EndDateFragment createEventFragment, int i10) {
         this.kind = i10;
         this.owner = createEventFragment;
     }

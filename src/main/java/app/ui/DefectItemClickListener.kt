@@ -15,7 +15,7 @@ class DefectItemClickListener(private val fragment: DefectReportNewFragment) : I
             // Drafts and items with no status yet open the editor. Every other status opens the
             // detail screen.
             null, Constants.DEFECT_ITEM_STATUS.DRAFT -> fragment.swapOnParentFragmentsOnMain(
-                DefectReportEditFragment.newInstance(
+                DefectReportFormFragment.newInstance(
                     fragment.key,
                     model,
                     position + 1,

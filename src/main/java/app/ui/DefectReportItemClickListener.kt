@@ -29,7 +29,7 @@ class DefectReportItemClickListener(
                 Constants.DEFECT_ITEM_STATUS.DRAFT -> {
                     // Item numbers are 1-based, so adapter position 0 opens as item 1.
                     fragment.swapOnParentFragmentsOnMain(
-                        DefectReportEditFragment.newInstance(
+                        DefectReportFormFragment.newInstance(
                             screenKey = fragment.screenKey,
                             defectReportItem = item,
                             itemNo = index+1,
@@ -56,7 +56,7 @@ class DefectReportItemClickListener(
         } ?: run {
             // Items without a status are handled like drafts
             fragment.swapOnParentFragmentsOnMain(
-                DefectReportEditFragment.newInstance(
+                DefectReportFormFragment.newInstance(
                     screenKey = fragment.screenKey,
                     defectReportItem = item,
                     itemNo = index+1,

@@ -30,13 +30,13 @@ import java.util.HashMap;
 public final class DefectReportObserver2 implements Observer<Object> {
     // Selects which of the fragment's observers this instance acts as.
     public final int kind;
-    public final DefectReportEditFragment fragment;
+    public final DefectReportFormFragment fragment;
 
     /**
      * kind 0 and 1 go back on success, 2 fills the category list and fills the form once, and any
      * other value fills the description list.
      */
-    public DefectReportObserver2(DefectReportEditFragment defectReportEditFragment, int n10) {
+    public DefectReportObserver2(DefectReportFormFragment defectReportEditFragment, int n10) {
         this.kind = n10;
         this.fragment = defectReportEditFragment;
     }
@@ -47,7 +47,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
         // only for kinds other than 0, 1 and 2.
         switch (this.kind) {
             default: {
-                DefectReportEditFragment defectReportEditFragment = this.fragment;
+                DefectReportFormFragment defectReportEditFragment = this.fragment;
                 Resource resource = (Resource) object;
                 // Throws at once if the fragment reference is null, before the Resource is read.
                 Intrinsics.checkNotNullParameter(defectReportEditFragment, "this$0");
@@ -102,7 +102,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
                 return;
             }
             case 2: {
-                DefectReportEditFragment defectReportEditFragment = this.fragment;
+                DefectReportFormFragment defectReportEditFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(defectReportEditFragment, "this$0");
                 if (resource.status.equals(Status.SUCCESS)) {
@@ -293,7 +293,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
             // Kinds 1 and 0 behave the same: leave the screen on success, otherwise report the
             // error.
             case 1: {
-                DefectReportEditFragment defectReportEditFragment = this.fragment;
+                DefectReportFormFragment defectReportEditFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(defectReportEditFragment, "this$0");
                 if (resource.status.equals(Status.SUCCESS)) {
@@ -310,7 +310,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
                 return;
             }
             case 0: {
-                DefectReportEditFragment defectReportEditFragment = this.fragment;
+                DefectReportFormFragment defectReportEditFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(defectReportEditFragment, "this$0");
                 if (resource.status.equals(Status.SUCCESS)) {

@@ -10,8 +10,8 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (switching_field) {
             case 0:
-                AirconExtensionChoosingDateFragment airconextensionchoosingdatefragment = owner;
-                int DEFAULT_VALUE5 = AirconExtensionChoosingDateFragment.DEFAULT_VALUE5;
+                ChooseDateFragment airconextensionchoosingdatefragment = owner;
+                int DEFAULT_VALUE5 = ChooseDateFragment.DEFAULT_VALUE5;
 
                 // The observer is bound to the view lifecycle owner, so it stops receiving once
                 // the fragment's view is destroyed.
@@ -19,7 +19,7 @@ public final class DeferredAction implements Runnable {
                 break;
             case 1:
                 airconextensionchoosingdatefragment = owner;
-                DEFAULT_VALUE5 = AirconExtensionChoosingDateFragment.DEFAULT_VALUE5;
+                DEFAULT_VALUE5 = ChooseDateFragment.DEFAULT_VALUE5;
 
                 // The state is reset before either back press, while this fragment is still the
                 // one handling them.
@@ -29,7 +29,7 @@ public final class DeferredAction implements Runnable {
                 break;
             default:
                 airconextensionchoosingdatefragment = owner;
-                DEFAULT_VALUE5 = AirconExtensionChoosingDateFragment.DEFAULT_VALUE5;
+                DEFAULT_VALUE5 = ChooseDateFragment.DEFAULT_VALUE5;
 
                 airconextensionchoosingdatefragment.viewModel.resetState();
                 airconextensionchoosingdatefragment.onBackPressed();
@@ -38,11 +38,11 @@ public final class DeferredAction implements Runnable {
         }
     }
 
-    public DeferredAction(AirconExtensionChoosingDateFragment airconextensionchoosingdatefragment, int switching_field) {
+    public DeferredAction(ChooseDateFragment airconextensionchoosingdatefragment, int switching_field) {
         this.switching_field = switching_field;
         owner = airconextensionchoosingdatefragment;
     }
 
     public final int switching_field;
-    public final AirconExtensionChoosingDateFragment owner;
+    public final ChooseDateFragment owner;
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 
-class DetailRefreshScrollListener(private val fragment: AirconExtensionListFragment2) : RecyclerView.OnScrollListener() {
+class DetailRefreshScrollListener(private val fragment: AirconExtensionListFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

@@ -2,7 +2,7 @@ package app.ui
 
 import app.util.DateUtils
 
-class EndDateMinMessage(val fragment: CreateEventFragment) : () -> Any {
+class EndDateMinMessage(val fragment: EndDateFragment) : () -> Any {
 
     /**
      * endDate is read only when this is invoked, so the message shows its value at that moment.

@@ -45,7 +45,7 @@ public final class FragmentBackStackListener implements FragmentManager.OnBackSt
         this.fragment = fragment;
     }
 
-    public FragmentBackStackListener(WayRoutingFragment fragment) {
+    public FragmentBackStackListener(FloorMapFragment fragment) {
         this.id = 10;
         this.fragment = fragment;
     }
@@ -106,7 +106,7 @@ public final class FragmentBackStackListener implements FragmentManager.OnBackSt
                 ((WayfindingFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 10:
-                ((WayRoutingFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
+                ((FloorMapFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();
                 return;
             default:
                 ((WebViewFragment) this.fragment).getChildFragmentManager().getBackStackEntryCount();

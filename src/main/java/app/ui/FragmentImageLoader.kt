@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.listener.ItemActionListener
 
-internal class FragmentImageLoader(private val defectReportDetailFragment: DefectReportDetailFragment2) : ItemActionListener {
+internal class FragmentImageLoader(private val defectReportDetailFragment: DefectReportDetailFragment) : ItemActionListener {
 
     /**
      * Clicks are ignored, and only image loading is passed to the fragment.

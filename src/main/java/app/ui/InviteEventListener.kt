@@ -7,7 +7,7 @@ import com.jalletia.woodsquare.model.InviteEvent
 import com.jalletia.woodsquare.utils.Constants
 
 class InviteEventListener(
-  private val visitorListFragment: VisitorListFragment
+  private val visitorListFragment: InviteEventListFragment
 ) : ItemActionListener {
   override fun onItemClick(
     view: View,

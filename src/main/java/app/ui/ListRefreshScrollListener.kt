@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal class ListRefreshScrollListener(private val vehicleProfileListFragment: VehicleProfileListFragment2) : RecyclerView.OnScrollListener() {
+internal class ListRefreshScrollListener(private val vehicleProfileListFragment: VehicleProfileListFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 class MapStatusLogger2(
     private val threshold1: Double,
-    private val config: WayRoutingFragment
+    private val config: FloorMapFragment
 ) : Lambda<Any?>(0), () -> Any? {
     /**
      * The message is formatted only when invoked, reading pendingInit at that moment.

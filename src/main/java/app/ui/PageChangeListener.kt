@@ -16,6 +16,6 @@ class PageChangeListener(private val owner: AirconExtensionPagerFragment): ViewP
          * scroll progress.
          */
         override fun c(position: Int) {
-            owner.viewBinding.tabLayout.m(position, 0f, true, true)
+            owner.viewBinding.tabLayout.setScrollPosition(position, 0f, true, true)
         }
     }

@@ -15,6 +15,6 @@ class PageChangeListener2(
      */
     override fun onPageSelected(id: Int) {
 
-        owner.viewBinding.tabLayout.m(id, 0F, true, true)
+        owner.viewBinding.tabLayout.setScrollPosition(id, 0F, true, true)
     }
 }

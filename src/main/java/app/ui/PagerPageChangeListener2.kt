@@ -12,7 +12,7 @@ class PagerPageChangeListener2(private val fragment: FacilityDefectTabsFragment)
 
     override fun c(i: Int) {
         // keep the tab strip in step with the pager
-        fragment.viewBinding.tabLayout.m(i, 0.0f, true, true)
+        fragment.viewBinding.tabLayout.setScrollPosition(i, 0.0f, true, true)
     }
 
     override fun b(i: Int) {

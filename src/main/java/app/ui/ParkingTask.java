@@ -10,7 +10,7 @@ public final class ParkingTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                int DEFAULT_VALUE5 = AirconExtensionChoosingDateFragment.DEFAULT_VALUE5;
+                int DEFAULT_VALUE5 = ChooseDateFragment.DEFAULT_VALUE5;
                 break;
             case 1:
                 int FIRST_POSITION = AirconUnitFragment.FIRST_POSITION;

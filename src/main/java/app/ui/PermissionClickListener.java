@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 public final class PermissionClickListener implements View.OnClickListener {
     public final int actionId;
     public final Ref.ObjectRef callback;
-    public final DefectReportEditFragment owner;
+    public final DefectReportFormFragment owner;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -21,7 +21,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 0:
                 BaseFragment defectReportEditFragment = this.owner;
                 Ref.ObjectRef objectRef = this.callback;
-                int i10 = DefectReportEditFragment.NO_ID;
+                int i10 = DefectReportFormFragment.NO_ID;
                 // The callback is read from the Ref at click time, not at construction, so a value
                 // assigned to it later is the one used.
                 defectReportEditFragment.permissionOnSystemSetting(107, (ImageCallback) objectRef.element);
@@ -29,13 +29,13 @@ public final class PermissionClickListener implements View.OnClickListener {
             default:
                 BaseFragment defectReportEditFragment2 = this.owner;
                 Ref.ObjectRef objectRef2 = this.callback;
-                int i11 = DefectReportEditFragment.NO_ID;
+                int i11 = DefectReportFormFragment.NO_ID;
                 defectReportEditFragment2.permissionOnSystemSetting(106, (ImageCallback) objectRef2.element);
                 return;
         }
     }
 
-    public PermissionClickListener(DefectReportEditFragment owner, Ref.ObjectRef callback, int actionId) {
+    public PermissionClickListener(DefectReportFormFragment owner, Ref.ObjectRef callback, int actionId) {
         this.actionId = actionId;
         this.owner = owner;
         this.callback = callback;

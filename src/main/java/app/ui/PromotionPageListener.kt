@@ -10,7 +10,7 @@ class PromotionPageListener(
   private val dealsFragment: SeasonParkingFragment3
 ) : ViewPager.OnPageChangeListener {
   override fun c(position: Int) {
-    dealsFragment.viewBinding.tabLayout.m(position, 0F, true, true);
+    dealsFragment.viewBinding.tabLayout.setScrollPosition(position, 0F, true, true);
   }
 
   override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

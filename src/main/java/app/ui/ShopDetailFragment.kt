@@ -385,7 +385,7 @@ class ShopDetailFragment : BaseFragment() {
                     // screen and only shows a toast.
                     floor != null -> {
                         swapOnParentFragmentsOnMain(
-                            WayRoutingFragment.newInstance(
+                            FloorMapFragment.newInstance(
                                 key,
                                 shopInfo!!,
                                 floor,

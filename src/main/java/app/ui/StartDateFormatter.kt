@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * The date text follows the "start date" prefix with no space between them.
  */
-internal class StartDateFormatter(private val host: CreateEventFragment) : Function0<String> {
+internal class StartDateFormatter(private val host: EndDateFragment) : Function0<String> {
     override fun invoke() = "start date" + run {
         try {
             SimpleDateFormat("dd MMM yyyy, hh:mma")

@@ -3,7 +3,7 @@ package app.ui
 import app.util.DateUtils
 import java.util.Calendar
 
-class StartDateHourMessage(private val owner: CreateEventFragment) : () -> Any? {
+class StartDateHourMessage(private val owner: EndDateFragment) : () -> Any? {
     /**
      * The hour is 0–23 and follows "hour" with no space.
      */

@@ -4,7 +4,7 @@ import app.util.DateUtils
 import kotlin.jvm.internal.Lambda
 
 internal class StartDateMinMessage(
-  private val fragment: CreateEventFragment,
+  private val fragment: EndDateFragment,
 ) : Lambda<Any>(0), Function0<Any> {
   override fun invoke(): Any {
     // defaultStartDate is read when invoked, not when this is built.

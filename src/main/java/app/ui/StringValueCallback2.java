@@ -27,7 +27,7 @@ public final class StringValueCallback2 implements ValueCallback {
             case 1: {
                 // A value that is not a String throws ClassCastException.
                 final String s2 = (String)value;
-                final int floor = WayRoutingFragment.DEFAULT_FLOOR;
+                final int floor = FloorMapFragment.DEFAULT_FLOOR;
                 CoreLoggerAlt.logger.debug(new JsEvaluateLog(s2));
                 return;
             }

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class SwipeRefreshRefreshListener(private val fragment: DefectReportSubmitFragment2) : SwipeRefreshLayout.OnRefreshListener {
+class SwipeRefreshRefreshListener(private val fragment: DefectReportSubmitFragment) : SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Every pull-to-refresh reloads the defect report details.

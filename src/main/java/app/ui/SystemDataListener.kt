@@ -56,7 +56,7 @@ class SystemDataListener(
 
       // A floor that failed to parse shows a toast instead of routing.
       i?.let { floor ->
-        floorGuideFragment.swapOnParentFragmentsOnMain(WayRoutingFragment.newInstance(floorGuideFragment.key, shopInfo, floor, Constants.DIRECTORY_TYPE.FLOOR_GUIDE_DIRECTORY.id),
+        floorGuideFragment.swapOnParentFragmentsOnMain(FloorMapFragment.newInstance(floorGuideFragment.key, shopInfo, floor, Constants.DIRECTORY_TYPE.FLOOR_GUIDE_DIRECTORY.id),
           floorGuideFragment.key,
           Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
       } ?: run {

@@ -7,14 +7,14 @@ import java.util.Objects;
 
 /**
  * Applies a selected level index. The constructor used fixes id: 0 for FindCarFragment, 1 for
- * WayRoutingFragment and 2 for FloorSwitcher.
+ * FloorMapFragment and 2 for FloorSwitcher.
  */
 public final class UiUpdateTask implements Runnable {
     public final int id;
     public final Object target;
     public final int position;
 
-    public UiUpdateTask(WayRoutingFragment wayRoutingFragment, int i) {
+    public UiUpdateTask(FloorMapFragment wayRoutingFragment, int i) {
         this.id = 1;
         this.target = wayRoutingFragment;
         this.position = i;
@@ -52,7 +52,7 @@ public final class UiUpdateTask implements Runnable {
                 }
             case 1:
                 {
-                    WayRoutingFragment fragment = (WayRoutingFragment) this.target;
+                    FloorMapFragment fragment = (FloorMapFragment) this.target;
                     int selected = this.position;
                     LevelAdapter levelAdapter = fragment.levelAdapter;
                     Objects.requireNonNull(levelAdapter);

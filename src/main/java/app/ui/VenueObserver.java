@@ -28,9 +28,9 @@ import java.util.Map;
 public final class VenueObserver implements Observer<Object> {
     // Selects which of the fragment's observers this instance acts as.
     public final int kind;
-    public final CreateEventFragment fragment;
+    public final EndDateFragment fragment;
 
-    public VenueObserver(CreateEventFragment createEventFragment, int n10) {
+    public VenueObserver(EndDateFragment createEventFragment, int n10) {
         this.kind = n10;
         this.fragment = createEventFragment;
     }
@@ -39,7 +39,7 @@ public final class VenueObserver implements Observer<Object> {
     public final void onChanged(Object object) {
         switch (this.kind) {
             case 0: {
-                CreateEventFragment createEventFragment = this.fragment;
+                EndDateFragment createEventFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(createEventFragment, "this$0");
                 // Hidden before branching, so the bar is gone even if a later null check throws.
@@ -91,7 +91,7 @@ public final class VenueObserver implements Observer<Object> {
                 return;
             }
             default: {
-                CreateEventFragment createEventFragment = this.fragment;
+                EndDateFragment createEventFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(createEventFragment, "this$0");
                 createEventFragment.hideProgressBar();

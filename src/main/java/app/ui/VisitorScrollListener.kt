@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 
-class VisitorScrollListener(val fragment: VisitorListFragment) : RecyclerView.OnScrollListener() {
+class VisitorScrollListener(val fragment: InviteEventListFragment) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         }
 

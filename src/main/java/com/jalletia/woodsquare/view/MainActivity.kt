@@ -72,7 +72,7 @@ import app.ui.AddVisitorFragment
 import app.ui.AirconExtensionListFragment
 import app.ui.AirconExtensionRequestFragment
 import app.ui.BookingTabsFragment
-import app.ui.CommunityPostFormFragment
+import app.ui.CommunityPostFragment2
 import app.ui.CommunityPostListFragment
 import app.ui.ComplimentaryParkingFormFragment
 import app.ui.ComplimentaryParkingFragment
@@ -82,7 +82,7 @@ import app.ui.DefectReportDetailFragment
 import app.ui.DefectReportListFragment
 import app.ui.DefectReportNewFragment
 import app.ui.EditProfileFragment
-import app.ui.FacilityBookingFormFragment
+import app.ui.FacilityBookingFragment3
 import app.ui.FacilityBookingListFragment
 import app.ui.FaultReportFragment
 import app.ui.FaultReportListFragment
@@ -104,7 +104,7 @@ import app.ui.ShopDetailFragment
 import app.ui.SkippingMessage
 import app.ui.TenantFacilityFragment
 import app.ui.VehicleProfileListFragment
-import app.ui.VisitorFormFragment
+import app.ui.EndDateFragment
 import app.ui.VisitorTabsFragment
 import app.ui.WayfindingFragment
 import app.viewmodel.AccountInfoCallback
@@ -1167,7 +1167,7 @@ class MainActivity :
                         val topFragment = fragment.childFragmentManager.fragments[size]
                         if (topFragment is FacilityBookingListFragment) {
                             topFragment.viewModel.reset()
-                            val formFragment = FacilityBookingFormFragment()
+                            val formFragment = FacilityBookingFragment3()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", topFragment.getScreenKey())
                             formFragment.arguments = bundle
@@ -1205,7 +1205,7 @@ class MainActivity :
                         }
                         if (topFragment is CommunityPostListFragment) {
                             swapFragmentOnParent(
-                                CommunityPostFormFragment.newInstance(
+                                CommunityPostFragment2.newInstance(
                                     currentScreenKey,
                                     Constants.PAGE.PAGE_CATEGORY.pageId,
                                     null
@@ -1276,7 +1276,7 @@ class MainActivity :
                             continue
                         }
                         if (topFragment is VisitorTabsFragment) {
-                            val visitorFormFragment = VisitorFormFragment()
+                            val visitorFormFragment = EndDateFragment()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", currentScreenKey)
                             visitorFormFragment.arguments = bundle
