@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 class CarparkSpinnerListener(private val fragment: CarparkInputDialogFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        Logging.logger.n { "onItemSelected position = $position , id = $id" }
+        Logging.logger.debug{ "onItemSelected position = $position , id = $id" }
         fragment.selectedPosition = position
         val selectedItem = fragment.viewBinding.spinner.adapter.getItem(position).toString()
 
@@ -18,7 +18,7 @@ class CarparkSpinnerListener(private val fragment: CarparkInputDialogFragment) :
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
-        Logging.logger.n { "onNothingSelected" }
+        Logging.logger.debug{ "onNothingSelected" }
     }
 
 }

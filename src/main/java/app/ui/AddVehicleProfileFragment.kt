@@ -199,14 +199,14 @@ class AddVehicleProfileFragment : BaseFragment() {
                         val vehicleType = if (viewBinding.carRadio.isChecked) "CAR" else "MOTORCYCLE"
                         profileObj.addProperty("vehicleType", vehicleType)
                         val logger = LogHolderTwo.logger
-                        logger.onRequestRetry(VehicleTypeLabel(this))
+                        logger.debug(VehicleTypeLabel(this))
                         val vehicle = JsonObject()
                         vehicle.addProperty("vehicleNo", viewBinding.plateNoInput.text.toString())
                         vehicle.addProperty("iuNumber", viewBinding.vehicleIuNoInput.text.toString())
                         val vehicles = JsonArray()
                         vehicles.add(vehicle)
                         profileObj.add("vehicles",vehicles)
-                        logger.onRequestRetry(TenantRequestLog(profileObj,tenant))
+                        logger.debug(TenantRequestLog(profileObj,tenant))
 
                         // Uses the first condo and tenant of the user. The user must have at least
                         // one of each, or get throws.
@@ -234,7 +234,7 @@ class AddVehicleProfileFragment : BaseFragment() {
                         val vehicles = JsonArray()
                         vehicles.add(vehicle)
                         profileObj.add("vehicles",vehicles)
-                        logger.onRequestRetry(RequestLogMessage(profileObj,tenant))
+                        logger.debug(RequestLogMessage(profileObj,tenant))
 
                         val condoId: Long = tenant.condos.get(DEFAULT_INDEX).id
                         val tenantId: Long = tenant.tenants.get(DEFAULT_INDEX).id

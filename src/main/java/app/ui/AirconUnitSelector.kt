@@ -15,7 +15,7 @@ class AirconUnitSelector(private val fragment: AirconExtensionRequestFragment) :
             oldCode = fragment.selectedUnit!!.acExtensionTimeSlotGroup?.code ?: ""
         }
         fragment.selectedUnit = item as TenantUnit
-        LOGGER.n { "aircon>>>>>> ${fragment.selectedUnit!!.acExtensionTimeSlotGroup!!.code}" }
+        LOGGER.debug{ "aircon>>>>>> ${fragment.selectedUnit!!.acExtensionTimeSlotGroup!!.code}" }
         // Time slots belong to a slot group, so a unit with another group code clears chosen
         // slots.
         if(oldCode != fragment.selectedUnit?.acExtensionTimeSlotGroup?.code){//reset time slot selection

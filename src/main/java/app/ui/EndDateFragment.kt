@@ -277,9 +277,9 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
                     startC[Calendar.MINUTE] = DateUtils.getField(defaultStartDate, Calendar.MINUTE)
                     startDate = startC.time
 
-                    logger.l { "startDate $startDate" }
-                    logger.l { "defaultStartDate $defaultStartDate" }
-                    logger.l { "startDate time ${startDate?.time}" }
+                    logger.info { "startDate $startDate" }
+                    logger.info { "defaultStartDate $defaultStartDate" }
+                    logger.info { "startDate time ${startDate?.time}" }
                     // End date & time
                     var endC: Calendar = Calendar.getInstance()
                     endC.time = endDate
@@ -288,9 +288,9 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
                     endC[Calendar.MINUTE] = DateUtils.getField(defaultEndDate, Calendar.MINUTE)
                     endDate = endC.time
 
-                    logger.l { "endDate $endDate" }
-                    logger.l { "defaultEndDate $defaultEndDate" }
-                    logger.l { "endDate time ${endDate?.time}" }
+                    logger.info { "endDate $endDate" }
+                    logger.info { "defaultEndDate $defaultEndDate" }
+                    logger.info { "endDate time ${endDate?.time}" }
 
                     // Start time must be greater than current time by at least 1 hour
                     var oneHourLater = Calendar.getInstance()

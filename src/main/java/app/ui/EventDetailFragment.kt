@@ -115,10 +115,10 @@ class EventDetailFragment : BaseFragment() {
                 // calendar.
                 permissionRequest?.setOnPermissionResult { isGranted ->
                     if (isGranted) {
-                        ActionLogger.logger.log(PermissionDeniedMessage3)
+                        ActionLogger.logger.debug(PermissionDeniedMessage3)
                         permissionRequest?.onPermissionsGranted()
                     } else {
-                        ActionLogger.logger.log(PermissionDeniedLogMessage)
+                        ActionLogger.logger.debug(PermissionDeniedLogMessage)
                     }
                 }
                 permissionRequest?.setAction { addToCalendar(event!!) }
@@ -210,7 +210,7 @@ class EventDetailFragment : BaseFragment() {
 
     object PermissionResultCallback : (Array<String>) -> Unit {
         override fun invoke(p1: Array<String>) {
-            ActionLogger.logger.log(PermissionGrantedLog)
+            ActionLogger.logger.debug(PermissionGrantedLog)
         }
     }
 

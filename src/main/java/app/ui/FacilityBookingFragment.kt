@@ -134,7 +134,7 @@ class FacilityBookingFragment : BaseFragment() {
 
             if (calendarDate > minAdvanceDate.time && calendarDate < maxAdvanceDate.time) {
 
-                logger.l { "Date available: ${DateUtils.formatDate(calendarDate, "dd MMM yyyy, hh:mm a")}" }
+                logger.info { "Date available: ${DateUtils.formatDate(calendarDate, "dd MMM yyyy, hh:mm a")}" }
             }
 
             // Both bounds are exclusive, so a day equal to either bound stays disabled. The lookup

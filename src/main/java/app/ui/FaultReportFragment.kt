@@ -160,7 +160,7 @@ class FaultReportFragment : BaseFragment() {
                             requestBodyBuilder.addFormDataPart("contentType", "image/jpeg")
                         }
                     } catch (e: Exception) {
-                        logger.logError(e) { "Unable to attach image" }
+                        logger.error(e) { "Unable to attach image" }
                     }
 
                     val requestBody = requestBodyBuilder.build()

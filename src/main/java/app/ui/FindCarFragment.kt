@@ -77,7 +77,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
 
     fun navigateToCarpark() {
-        ViewLogger.logger.onRequestRetry { "Floor-$carparkLevel ,  unit >> $currentUnit ,  unitDisplay >> $carparkUnit" }
+        ViewLogger.logger.debug { "Floor-$carparkLevel ,  unit >> $currentUnit ,  unitDisplay >> $carparkUnit" }
         val level = carparkLevel
         val unit = currentUnit
         val unitDisplay = carparkUnit
@@ -141,7 +141,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             val tLevel = elderexLevelList.indexOf(level)
             if (tLevel <= -1) throw RuntimeException("Unknown floor")
             val levelName = levelNameList[tLevel]
-            ViewLogger.logger.onRequestCompleted(SwitchFloorLog(levelName))
+            ViewLogger.logger.debug(SwitchFloorLog(levelName))
             evaluateJs("switchFloor('$levelName');")
 
             val adapter = levelAdapter
@@ -155,15 +155,15 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
 
 
     override fun onMapChanged(mapId: String?, floorNumber: Int) {
-        ViewLogger.logger.onRequestRetry { "mapChanged. $mapId" }
+        ViewLogger.logger.debug { "mapChanged. $mapId" }
     }
 
     override fun onBeaconsUpdated(beacons: MutableList<Beacon>?) {
-        ViewLogger.logger.onRequestRetry { "beaconsUpdated. $beacons" }
+        ViewLogger.logger.debug { "beaconsUpdated. $beacons" }
     }
 
     override fun onMovementChanged(isMoving: Boolean) {
-        ViewLogger.logger.onRequestRetry { "movementChanged. $isMoving" }
+        ViewLogger.logger.debug { "movementChanged. $isMoving" }
     }
 
     /**
@@ -174,16 +174,16 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     @Synchronized
     override fun onPositionChanged(locationFix: LocationFix?) {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            ViewLogger.logger.onRequestRetry { "Updating position after fragment is gone" }
+            ViewLogger.logger.debug { "Updating position after fragment is gone" }
             return
         }
 
         if (locationFix == null) return
 
-        ViewLogger.logger.onRequestRetry { "positionChanged. Level -> ${locationFix.info.level} : latitude -> ${locationFix.info.coordinates.a} : longitude -> ${locationFix.info.coordinates.b}" }
+        ViewLogger.logger.debug { "positionChanged. Level -> ${locationFix.info.level} : latitude -> ${locationFix.info.coordinates.a} : longitude -> ${locationFix.info.coordinates.b}" }
         val diff = Date().time - lastUpdateTime.time
         if (diff < 100) {
-            ViewLogger.logger.onRequestRetry { "Updating position too frequently" }
+            ViewLogger.logger.debug { "Updating position too frequently" }
             return
         }
 
@@ -192,7 +192,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         AppContainer.container.get().executor.execute(ActionRunnable(this, locationFix))
 
         if (mapState != STATE_MAP_READY) {
-            ViewLogger.logger.onRequestRetry { "Map is still loading. wait..." }
+            ViewLogger.logger.debug { "Map is still loading. wait..." }
             return
         }
         val info = locationFix.info
@@ -200,11 +200,11 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         val latitude = coordinates.a
         val longitude = coordinates.b
         userLevel = info.level
-        ViewLogger.logger.onRequestRetry { "$latitude , $longitude" }
+        ViewLogger.logger.debug { "$latitude , $longitude" }
         // userLevel has already been assigned here, so a rejected fix above 1000 still leaves its
         // level in userLevel.
         if (userLevel > 1000) {
-            ViewLogger.logger.onRequestRetry { "level should not be more than 1000" }
+            ViewLogger.logger.debug { "level should not be more than 1000" }
             return
         }
 
@@ -218,7 +218,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             // sent. The difference is not wrapped, so 359 against 1 counts as 358.
             val diff = Math.abs(azimuth - lastAzimuth)
             if (diff > 5.0f) {
-                ViewLogger.logger.onRequestRetry { "onAzimuthUpdated. $azimuth" }
+                ViewLogger.logger.debug { "onAzimuthUpdated. $azimuth" }
                 evaluateJs("setUserAzimuthHeading('$azimuth', $followUser);")
                 lastAzimuth = azimuth
             }
@@ -226,19 +226,19 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     }
 
     override fun onZonesChanged(zones: MutableList<Zone>?) {
-        ViewLogger.logger.onRequestRetry { "zonesChanged. $zones" }
+        ViewLogger.logger.debug { "zonesChanged. $zones" }
     }
 
     override fun onClosestPointChanged(locationFix: LocationFix) {
-        ViewLogger.logger.onRequestRetry { "closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.a} : longitude -> ${locationFix.closestPoint.coordinates.b}" }
+        ViewLogger.logger.debug { "closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.a} : longitude -> ${locationFix.closestPoint.coordinates.b}" }
     }
 
     override fun onClosestBeaconChanged(locationFix: LocationFix?) {
-        ViewLogger.logger.onRequestRetry { "closestBeaconChanged. ${(locationFix?.closestBeacon as ILBeacon?)?.b()}" }
+        ViewLogger.logger.debug { "closestBeaconChanged. ${(locationFix?.closestBeacon as ILBeacon?)?.b()}" }
     }
 
     override fun onClosestZoneChanged(locationFix: LocationFix?) {
-        ViewLogger.logger.onRequestRetry { "closestZoneChanged. ${locationFix?.closestZone?.name}" }
+        ViewLogger.logger.debug { "closestZoneChanged. ${locationFix?.closestZone?.name}" }
     }
 
     fun showCarparkDialog() {
@@ -284,7 +284,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
          * pauses heading updates until a position is known again.
          */
         override fun onPageFinished(view: WebView?, url: String?) {
-            ViewLogger.logger.onRequestStarted { "onPageFinished $url" }
+            ViewLogger.logger.info { "onPageFinished $url" }
             mapState = STATE_PAGE_LOADED
             currentPosition = null
             // With nothing saved, the map loads without the carpark type. If the saved level is
@@ -323,7 +323,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     inner class MapChromeClient : WebChromeClient() {
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-            ViewLogger.logger.onRequestStarted { "onConsoleMessage: ${consoleMessage?.message()}" }
+            ViewLogger.logger.info { "onConsoleMessage: ${consoleMessage?.message()}" }
             return super.onConsoleMessage(consoleMessage)
         }
 
@@ -413,20 +413,20 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     inner class JsBridge {
         @JavascriptInterface
         fun onErrorMessage(errorMessage: String) {
-            ViewLogger.logger.onRequestRetry { "Error on map routing $errorMessage at $mapState" }
+            ViewLogger.logger.debug { "Error on map routing $errorMessage at $mapState" }
             Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG).show()
         }
 
         @JavascriptInterface
         fun onMapReady() {
-            ViewLogger.logger.onRequestRetry { "Map launch" }
+            ViewLogger.logger.debug { "Map launch" }
             mapState = STATE_MAP_READY
 
             // When the engine already holds a fix in M, it is replayed through onPositionChanged.
             // The user then appears as soon as the map is ready, without waiting for the next
             // update.
             if ((elderexManager!! as IndoorLocationManager).engine.M != null) {
-                ViewLogger.logger.onRequestRetry { "Map launch done- update loc" }
+                ViewLogger.logger.debug { "Map launch done- update loc" }
                 onPositionChanged((elderexManager!! as IndoorLocationManager).engine.M)
             }
         }
@@ -496,7 +496,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
 
         if (isRemoving) {
-            ViewLogger.logger.onRequestRetry(StopWebMapLogMessage2.INSTANCE)
+            ViewLogger.logger.debug(StopWebMapLogMessage2.INSTANCE)
             // The order matters: stopWebMap is sent while the page still exists, and the WebView
             // is detached from its parent before destroy().
             evaluateJs("stopWebMap();")
@@ -508,7 +508,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
 
     fun evaluateJs(script: String) {
         if (mapState < STATE_PAGE_LOADED) {
-            ViewLogger.logger.onRequestCompleted { "Webpage not yet loaded" }
+            ViewLogger.logger.debug { "Webpage not yet loaded" }
             return
         }
 

@@ -7,15 +7,15 @@ import app.indoor.ManagerListener
  */
 class IndoorLocationCallback : ManagerListener {
     override fun onStartSuccessful() {
-        ViewLogger.logger.log(StartSuccessfulLog)
+        ViewLogger.logger.debug(StartSuccessfulLog)
     }
 
     override fun onAllMapsReady() {
-        ViewLogger.logger.log(AllMapsReadyLog)
+        ViewLogger.logger.debug(AllMapsReadyLog)
     }
 
     override fun onRestartedAfterUpdate() {
-        ViewLogger.logger.log(RestartedAfterUpdateLog)
+        ViewLogger.logger.debug(RestartedAfterUpdateLog)
     }
 
     /**

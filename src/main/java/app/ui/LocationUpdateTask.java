@@ -36,7 +36,7 @@ public final class LocationUpdateTask implements Runnable {
             // no-previous-fix path does.
             if (previous.position.floor != locationFix.position.floor) {
                 fragment.updateUserPosition(latitude, longitude, fragment.userLevel, 999.0F);
-                ViewLogger.logger.onRequestRetry(new LevelChangeMessage(fragment));
+                ViewLogger.logger.debug(new LevelChangeMessage(fragment));
             } else {
                 LocationFix previous1 = fragment.currentPosition;
                 Objects.requireNonNull(previous1);
@@ -67,9 +67,9 @@ public final class LocationUpdateTask implements Runnable {
                 // Moves of 0.3 m or less are only logged unless enabled is set. Because the test
                 // is negated, a NaN distance also counts as not moved.
                 if (!(distance > 0.3) && !fragment.enabled) {
-                    ViewLogger.logger.onRequestRetry(new ThresholdLabel(distance));
+                    ViewLogger.logger.debug(new ThresholdLabel(distance));
                 } else {
-                    ViewLogger.logger.onRequestRetry(new ThresholdLogMessage(distance, fragment));
+                    ViewLogger.logger.debug(new ThresholdLogMessage(distance, fragment));
                     if (fragment.enabled) {
                         // enabled forces one update regardless of distance and is then cleared.
                         fragment.enabled = false;
@@ -77,11 +77,11 @@ public final class LocationUpdateTask implements Runnable {
                     fragment.updateUserPosition(latitude, longitude, fragment.userLevel, (float) distance);
                 }
                 CallObserver logger = ViewLogger.logger;
-                logger.onRequestRetry(new LocationDistanceMessage(previousLatitude, previousLongitude, latitude, longitude, distance));
-                logger.onRequestRetry(new FloorStateMessage(fragment));
+                logger.debug(new LocationDistanceMessage(previousLatitude, previousLongitude, latitude, longitude, distance));
+                logger.debug(new FloorStateMessage(fragment));
             }
         } else {
-            ViewLogger.logger.onRequestRetry(NoLocationProvider.INSTANCE);
+            ViewLogger.logger.debug(NoLocationProvider.INSTANCE);
             fragment.updateUserPosition(latitude, longitude, fragment.userLevel, 999.0F);
         }
         fragment.viewBinding.headerLayout.setVisibility(8);

@@ -64,11 +64,11 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
             // registered. On completion the refresh runs 1000 ms later on the shared app state,
             // with code 6.
             if ("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED" == intent.action) {
-                UiEventBus.logger.log { ">>>HID - onreceived - mobileAccessFragment - onReceive call for ACTION_MOBILE_KEY}" }
-                UiEventBus.logger.log { "onReceive call for ACTION_MOBILE_KEY_UPDATE_COMPLETED ${Date().time}" }
+                UiEventBus.logger.debug{ ">>>HID - onreceived - mobileAccessFragment - onReceive call for ACTION_MOBILE_KEY}" }
+                UiEventBus.logger.debug{ "onReceive call for ACTION_MOBILE_KEY_UPDATE_COMPLETED ${Date().time}" }
                 AppContainer.instance.appState.postDelayed(MobileAccessRunnable(this@MobileAccessFragment, 6), 1000L)
             } else{
-                UiEventBus.logger.log { "onReceive call for ACTION_MOBILE_KEY - not completed ${Date().time}" }
+                UiEventBus.logger.debug{ "onReceive call for ACTION_MOBILE_KEY - not completed ${Date().time}" }
             }
             // Runs for every broadcast, so the pull-to-refresh spinner stops on either branch.
             fragmentBinding.swipeRefresh.isRefreshing = false
@@ -216,7 +216,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
 
     fun refreshMobileAccessGroups() {
         val userInfo = getUser()
-        UiEventBus.logger.logDebug { "check mobile key to call Mobile Access Group " }
+        UiEventBus.logger.debug{ "check mobile key to call Mobile Access Group " }
         val keyCount = loadLorvoTorIgnoringException()
         val keys = keyCount
         // Access groups are requested only when the device holds at least one mobile key.
@@ -225,7 +225,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                     .isNullOrEmpty()
             ) {
                 showProgressBar()
-                UiEventBus.logger.logDebug { "called Mobile Access Group " }
+                UiEventBus.logger.debug{ "called Mobile Access Group " }
                 val installationId =
                     SessionStore.getString("SessionStore.VISITOR_INSTALLATION_ID")!!
 
@@ -277,7 +277,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
     }
 
     fun refreshVisitorStatus() {
-        UiEventBus.logger.logDebug { ">>>HID - refresh Access Group" }
+        UiEventBus.logger.debug{ ">>>HID - refresh Access Group" }
         val visitorInstallationId = SessionStore.getString("SessionStore.VISITOR_INSTALLATION_ID")
         if (visitorInstallationId.isNullOrEmpty()) {
             // Records which path started the registration: true here, false when it comes from the
@@ -335,7 +335,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                         // Both a visitor installation id and a visitor id are stored and the SEOS
                         // id is not "0", so the endpoint is updated in place of starting the
                         // manager; the completion broadcast is caught by accessUpdateReceiver.
-                        UiEventBus.logger.logDebug { ">>>HID - updateEndpoint1" }
+                        UiEventBus.logger.debug{ ">>>HID - updateEndpoint1" }
                         MobileAccessManager.getInstance2().updateEndpoint(null)
                         return
                     }
@@ -470,7 +470,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
             // fragments were restored, the child container stays visible and no refresh is made.
             onKeyCountChanged(childFragmentManager.backStackEntryCount)
         }
-        UiEventBus.logger.post { ">>>HID - mobile Access fragment - onViewCreated()" }
+        UiEventBus.logger.debug{ ">>>HID - mobile Access fragment - onViewCreated()" }
         fragmentBinding.btnMobileAccess.setOnClickListener(this)
         fragmentBinding.txtUpcomingEvents.setOnClickListener(this)
         fragmentBinding.btnStartScan.setOnClickListener(this)
@@ -496,7 +496,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
 
     @Throws(OrigoLorvoTorException::class)
     override fun onMobileAccessActionResult(success: Boolean, message: String?) {
-        UiEventBus.logger.log { ".onMobileAccessActionResult() success=$success message=$message" }
+        UiEventBus.logger.debug{ ".onMobileAccessActionResult() success=$success message=$message" }
         hideProgressBar()
         if (success) {
             val instance2 = MobileAccessManager.getInstance2()
@@ -535,7 +535,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                     parentFragmentManager,
                     MobileAccessTutorialDialog::class.java.canonicalName
                 )
-                UiEventBus.logger.logDebug { ">>>HID - updateEndpoint2" }
+                UiEventBus.logger.debug{ ">>>HID - updateEndpoint2" }
                 MobileAccessManager.getInstance2().updateEndpoint(null)
             }
             // Runs after the card type is stored, so the refresh sees the new value.

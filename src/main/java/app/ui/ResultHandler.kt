@@ -5,7 +5,7 @@ package app.ui
  */
 class ResultHandler(private val fragment: FindCarFragment) : () -> Unit {
     override fun invoke() {
-        findCarLogger.n { "Permission granted by system" }
+        findCarLogger.debug{ "Permission granted by system" }
         val manager = fragment.elderexManager!!
         val listener = IndoorLocationCallback()
         (manager as tb.a_2).d(listener)

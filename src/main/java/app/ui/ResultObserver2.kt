@@ -1056,12 +1056,12 @@ class ResultObserver2 private constructor(
 
             val vehicleProfiles = fragment.vehicleProfiles
             if (vehicleProfiles != null && vehicleProfiles.size > 0) {
-                CoreLogger.log(VehicleListLogger)
+                CoreLogger.logger.debug(VehicleListLogger)
                 fragment.viewBinding.emptyView.visibility = View.GONE
             } else {
                 // Logs a different message when the filtered list is empty, so the two outcomes
                 // can be told apart.
-                CoreLogger.log(NoRecordLogMessage)
+                CoreLogger.logger.debug(NoRecordLogMessage)
                 fragment.viewBinding.emptyView.text = "You have no vehicle profile list."
                 fragment.viewBinding.emptyView.visibility = View.VISIBLE
             }

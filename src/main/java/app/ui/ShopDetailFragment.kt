@@ -371,7 +371,7 @@ class ShopDetailFragment : BaseFragment() {
                         else
                             floor = temp.toInt()
                     } catch (e: Exception) {
-                        AppLogHolder.log.logError(e, ParseUnitErrorLog)
+                        AppLogHolder.log.error(e, ParseUnitErrorLog)
                         floor = null
                     }
                 } else {

@@ -9,10 +9,10 @@ class ToggleResultHandler(
      */
     override operator fun invoke(status: Boolean) {
         if (status) {
-            NFC_LOGGER.log(PERMISSION_DENIED)
+            NFC_LOGGER.debug(PERMISSION_DENIED)
             fragment.permissionHelper?.start()
         } else {
-            NFC_LOGGER.log(PERMISSION_DENIED2)
+            NFC_LOGGER.debug(PERMISSION_DENIED2)
         }
     }
 }

@@ -122,7 +122,7 @@ class VehicleProfileListFragment: BaseFragment() {
             showProgressBar()
         }
         getUser()?.let { user ->
-            Logger.log { "process >> vehicle profile list" }
+            Logger.debug{ "process >> vehicle profile list" }
             val data = MutableLiveData<Any>()
 
             // Only the user's first tenant is queried, so an empty tenants list throws

@@ -15,7 +15,7 @@ import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.view.MainActivity
 import app.session.SessionStore
 import app.ui.NotificationListFragment
-import app.api.AppLogger
+import app.ui.AppLogger
 
 /**
  * Receives push messages, posts them as system notifications, and stores refreshed device tokens.
@@ -40,7 +40,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } catch (e: Exception) {
         }
 
-        AppLogger.d { "Received push notification $pushMessage" }
+        AppLogger.logger.debug { "Received push notification $pushMessage" }
         // The data payload "body" wins over the notification title. If both are absent, content is
         // null and nothing is posted.
         val content: String? = if (pushMessage.data != null && pushMessage.data["body"] != null) {
@@ -64,7 +64,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     fun showNotification(messageBody: String?) {
-        AppLogger.d { "processing message $messageBody" }
+        AppLogger.logger.debug { "processing message $messageBody" }
 
         if (messageBody == null) {
             return
