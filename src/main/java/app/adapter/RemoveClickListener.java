@@ -43,7 +43,7 @@ public final class RemoveClickListener implements View.OnClickListener {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitorViewHolder, "this$0");
                 ItemActionListener itemActionListener = visitorViewHolder.callback;
-                View root = visitorViewHolder.binding.J;
+                View root = visitorViewHolder.binding.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 // All three branches report the string "remove" with the position captured at
                 // construction. They pass the holder's binding.J view rather than the clicked
@@ -57,7 +57,7 @@ public final class RemoveClickListener implements View.OnClickListener {
                 int id = DefectImageAdapter.DefectImageViewHolder.defaultId;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectImageViewHolder, "this$0");
                 ItemActionListener itemClickListener = defectImageViewHolder.callback;
-                View root1 = defectImageViewHolder.binding.J;
+                View root1 = defectImageViewHolder.binding.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root1, "viewBinding.root");
                 itemClickListener.onItemAction(root1, "remove", itemPosition);
                 return;
@@ -68,7 +68,7 @@ public final class RemoveClickListener implements View.OnClickListener {
                 int type = PhotoAdapter.PhotoHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoHolder, "this$0");
                 ItemActionListener itemClickListener1 = photoHolder.callback;
-                View root2 = photoHolder.binding.J;
+                View root2 = photoHolder.binding.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "viewBinding.root");
                 itemClickListener1.onItemAction(root2, "remove", photoPosition);
                 return;

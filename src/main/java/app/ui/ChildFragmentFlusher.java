@@ -8,7 +8,7 @@ import app.dialog.FilterFragment;
 /**
  * Listener shared by many fragments; {@code kind} tells which fragment type {@code target} holds.
  */
-public final class ChildFragmentFlusher implements androidx.fragment.app.c0_2.m_2 {
+public final class ChildFragmentFlusher implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
     /**
      * Fixed by the constructor that was called. Each constructor pairs one kind with one fragment
      * type, and a() casts target using that same pairing. Kinds run from 0 to 29 with no gaps and
@@ -27,8 +27,8 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.c0_2.m_
      * fragment's child fragment manager. The branches differ only in the cast, so the work always
      * lands on the fragment this listener was built with.
      */
-    @Override // androidx.fragment.app.c0_2.m_2
-    public final void a() {
+    @Override
+    public final void onBackStackChanged() {
         // To add a fragment type, give it an unused kind in a new constructor and add a matching
         // case above default. Reusing a number sends the target to another type's cast.
         switch (this.kind) {

@@ -25,7 +25,7 @@ import java.util.Date
 class ChooseDateFragment : BaseFragment() {
     private lateinit var slotGroupCode: String
     private lateinit var key: String
-    private lateinit var viewBinding: CalendarBaseBinding2
+    lateinit var viewBinding: CalendarBaseBinding2
     val holidays: ArrayList<String> = arrayListOf()
     private lateinit var viewModel: AirconExtensionViewModel
     /**

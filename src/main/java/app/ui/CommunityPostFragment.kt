@@ -65,7 +65,7 @@ class CommunityPostFragment : BaseFragment() {
         val mah = AppContainer.instance
         // The first load is deferred onto the main thread with a 100 delay instead of running
         // inline.
-        mah.mainThread.schedule(androidx.appcompat.widget.b1_2(this), 100)
+        mah.mainThread.schedule(Runnable { loadPosts() }, 100)
         childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
 

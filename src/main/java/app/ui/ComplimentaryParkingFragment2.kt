@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.b1_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,6 +14,9 @@ import app.mobileaccess2.BaseFragment
 import app.util.DialogFactory
 import app.viewmodel.ComplimentaryParkingViewModel
 import app.viewmodel.ComplimentaryTicketCallbackThree
+import app.viewmodel.Resource
+import com.google.gson.JsonObject
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.ComplimentaryParkingTicket
@@ -87,7 +89,15 @@ class VisitorFragment : BaseFragment() {
                 getString(R.string.msg_ticket_to_revoke),
                 getString(R.string.confirm),
                 getString(R.string.cancel),
-                b1_2(this),
+                Runnable {
+                    // Revokes the ticket; the revoked ticket comes back and is shown again.
+                    showProgressBar()
+                    val data = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
+                    viewModel.getApiService().revokeComplimentaryParkingTicket(
+                        19L, getUser()!!.tenants[0].id, visitor.id, JsonObject()
+                    ).enqueue(ComplimentaryTicketCallbackThree(data, viewModel))
+                    data.observe(viewLifecycleOwner, VisitorObserver(this, 1))
+                },
                 null,
                 false
             )
@@ -141,11 +151,11 @@ class VisitorFragment : BaseFragment() {
             visitor = arguments.getParcelable<ComplimentaryParkingTicket>("OBJECT")!!
 
             showProgressBar()
-            if (user != null) {
+            if (getUser() != null) {
                 // Uses the first tenant and throws if the tenant list is empty.
-                val client = user!!.tenants[0].id
+                val client = getUser()!!.tenants[0].id
                 val ticketId = visitor.id
-                val data = MutableLiveData<ComplimentaryParkingTicket>()
+                val data = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
                 // fetch from server...
                 viewModel.getApiService().fetchComplimentaryTicket(
                     19L,

@@ -44,7 +44,7 @@ class DefectReportFormFragment : BaseFragment() {
     private var itemId: Int = NO_ID
     private lateinit var adapter: DefectImageAdapter
     private var isCategoryLoaded = false
-    private var isDescriptionLoaded = false
+    var isDescriptionLoaded = false
     private lateinit var categoryAdapter: ArrayAdapter<String>
     private lateinit var descriptionAdapter: ArrayAdapter<String>
     private var systemDataByType = HashMap<String, SystemData>()

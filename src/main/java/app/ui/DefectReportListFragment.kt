@@ -84,13 +84,13 @@ class DefectReportListFragment : BaseFragment() {
         val spacingLarge = resources.getDimensionPixelSize(R.dimen.margin_half)
         SpacingUtils.addSpacingDecoration(1, spacingLarge, false, viewBinding.recyclerView)
         // The posted task runs 100 ms later on the main thread.
-        AppContainer.getInstance().mainThread.postDelayed(androidx.appcompat.widget.b1_2(this), 100)
+        AppContainer.getInstance().mainThread.postDelayed(Runnable { fetchDefectReports() }, 100)
         childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     fun fetchDefectReports() {
-        // The progress bar is skipped while swipeRefresh.J is set.
-        if (!viewBinding.swipeRefresh.J) {
+        // The progress bar is skipped while swipeRefresh.isRefreshing is set.
+        if (!viewBinding.swipeRefresh.isRefreshing) {
             showProgressBar()
         }
 

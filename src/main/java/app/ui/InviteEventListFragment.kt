@@ -43,7 +43,7 @@ class InviteEventListFragment : BaseFragment() {
         (requireActivity().application as App).getComponent()
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(InvitationViewModel::class.java)
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_event_invitation_list, container, false)
-        return viewBinding.J
+        return viewBinding.root
     }
 
     override fun onResume() {
@@ -73,7 +73,7 @@ class InviteEventListFragment : BaseFragment() {
     }
 
     fun loadInviteEvents() {
-        if (!viewBinding.refreshLayout.J) {
+        if (!viewBinding.refreshLayout.isRefreshing) {
             showProgressBar()
         }
         // Only type 1 asks for current events. For example, 0 or 2 both request history.

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.view.View
 import androidx.lifecycle.Observer
 import app.core.AppContainer
-import app.events.UiEventBus
 import app.session.SessionStore
 import app.util.DialogFactory
 import app.uploader.ActionRunnable
@@ -130,7 +129,7 @@ class MobileAccessObserver(
                                     resource.data!!.hidInvitationList!!.get(0).appVersion!!
                                         .toFloat().toInt()
                                 val goToIntro = false
-                                UiEventBus.post(CardVersionLogMessage(fragment))
+                                UiEventBus.logger.debug(CardVersionLogMessage(fragment))
                                 val message =
                                     fragment.getString(R.string.msg_activate_access_card)
                                 val header = fragment.getString(R.string.msg_not_delete)
@@ -199,11 +198,11 @@ class MobileAccessObserver(
                     if (fragment.mobileAccessGroups != null && fragment.mobileAccessGroups!!.size > 0) {
                         fragment.viewBinding.groupListContainer.visibility =
                             View.VISIBLE
-                        UiEventBus.post(
+                        UiEventBus.logger.debug(
                             MobileAccessGroupLog
                         )
                     } else {
-                        UiEventBus.post(
+                        UiEventBus.logger.debug(
                             MobileAccessLogger
                         )
                         fragment.viewBinding.groupListContainer.visibility =

@@ -29,7 +29,7 @@ import com.jalletia.woodsquare.model.User
  */
 class NotificationListFragment : BaseFragment() {
     private var notifications: ArrayList<Notification> = ArrayList()
-    private lateinit var screenKey: String
+    lateinit var screenKey: String
     private lateinit var viewModel: NotificationViewModel
     private lateinit var notificationAdapter: NotificationAdapter
     private var currentView = 0

@@ -8,7 +8,7 @@ import app.callback.ListCallback;
  * together with its fragment, and a() switches on that number to cast target back to the right
  * type. A new fragment needs an unused kind, a new constructor and a matching case.
  */
-public final class PendingFragmentAction implements androidx.fragment.app.c0_2.m_2 {
+public final class PendingFragmentAction implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
     /**
      * Set once by a constructor and never changed. Valid values are 0 to 29, each produced by
      * exactly one constructor.
@@ -183,12 +183,12 @@ public final class PendingFragmentAction implements androidx.fragment.app.c0_2.m
     }
 
     /**
-     * Called through androidx.fragment.app.c0_2.m_2. Every branch does the same work on its own
+     * Called as the FragmentManager.OnBackStackChangedListener. Every branch does the same work on its own
      * fragment: it calls K() on that fragment's child fragment manager and returns. The parent's
      * manager is never touched.
      */
-    @Override // androidx.fragment.app.c0_2.m_2
-    public final void a() {
+    @Override
+    public final void onBackStackChanged() {
         // Every case ends in return, so there is no fall-through. Reordering cases is harmless as
         // long as each number keeps its fragment type.
         switch (this.kind) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentPromotionDetailBinding
 import app.mobileaccess2.BaseFragment
+import com.jalletia.woodsquare.view.MainActivity
 import app.util.DialogFactory
 import app.viewmodel.PromotionInfoCallback
 import app.viewmodel.ShopItemViewModel
@@ -136,7 +137,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                         getString(R.string.authentication_required_msg),
                         getString(R.string.login),
                         getString(R.string.cancel),
-                        androidx.appcompat.widget.b1_2(this), null, false)
+                        Runnable { (activity as MainActivity).navigateToLogin(false) }, null, false)
                         .show(childFragmentManager, "")
             }
             }

@@ -93,7 +93,7 @@ class SeasonParkingFragment2: BaseFragment() {
 
 
     fun loadVehicles() {
-        if (!binding.swipeRefresh.J) showProgressBar()
+        if (!binding.swipeRefresh.isRefreshing) showProgressBar()
 
         val user = getUser()
         // Without a user, no request is made.

@@ -104,7 +104,7 @@ class VehicleProfileListFragment: BaseFragment() {
 
         // The posted task runs on the main thread 100 ms after this method returns.
         AppContainer.getInstance().mainThread.postDelayed(
-            androidx.appcompat.widget.b1_2(this),
+            Runnable { fetchVehicleProfiles() },
             100L
         )
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.b1_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -138,7 +137,10 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
                 selectedTimeSlotsAdapter.selectedSlots = selectedTimeSlots
                 selectedTimeSlotsAdapter.notifyDataSetChanged()
             } ?: run {
-                AppContainer.Companion.getInstance().executor.postDelayed(b1_2(this), 200L)
+                AppContainer.Companion.getInstance().executor.postDelayed(Runnable {
+                    selectedTimeSlotsAdapter.slots = viewModel.getTimeSlots(selectedDate, getUserType())
+                    selectedTimeSlotsAdapter.notifyDataSetChanged()
+                }, 200L)
             }
 
 
