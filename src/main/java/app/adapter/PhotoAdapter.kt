@@ -45,7 +45,7 @@ open class PhotoAdapter(val context: Context,
         Glide.with(context).load(imageFile).into(holder.binding.photoImage)
 
         holder.binding.closeImage.setOnClickListener {
-            callback.onItemClick(position, holder)
+            callback.onItemAction(holder.binding.root, "remove", position)
         }
     }
 

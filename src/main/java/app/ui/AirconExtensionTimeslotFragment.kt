@@ -61,7 +61,7 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
   override fun onClick(v: View?) {
     when (v) {
       viewBinding.tvCancel -> {
-        val dialog = DialogFactory.createDialog(getString(R.string.alert_title), getString(R.string.alert_all_selection_lost_warning), getString(R.string.ok), getString(R.string.cancel), ClosePageTask(this, 0), CancelDialogAction.INSTANCE, false)
+        val dialog = DialogFactory.createDialog(getString(R.string.alert_title), getString(R.string.alert_all_selection_lost_warning), getString(R.string.ok), getString(R.string.cancel), ClosePageTask(this, 0), CancelDialogAction, false)
         dialog.show(childFragmentManager, "")
       }
       viewBinding.tvNext -> {

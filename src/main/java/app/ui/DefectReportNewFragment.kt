@@ -328,7 +328,7 @@ class DefectReportNewFragment : BaseFragment() {
         viewBinding.towerSpinner.setAdapter(buildingAdapter)
         viewBinding.towerSpinner.addTextChangedListener(CondoUnitTextWatcher(this))
         viewBinding.unitSpinner.addTextChangedListener(ClearErrorTextWatcher(this))
-        imageFileAdapter = PhotoAdapter(requireContext(), uploadListener = AttachmentRemoveListener(this))
+        imageFileAdapter = PhotoAdapter(requireContext(), callback = AttachmentRemoveListener(this))
 
         unitAdapter = ArrayAdapter<String>(requireActivity(), R.layout.item_textview, ArrayList<String>())    // Init new adapter for unit in the selected block
         viewBinding.unitSpinner.setAdapter(unitAdapter)

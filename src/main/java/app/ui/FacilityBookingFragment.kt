@@ -30,7 +30,7 @@ import java.util.Calendar
  */
 class FacilityBookingFragment : BaseFragment() {
     lateinit var key: String
-    private lateinit var viewModel: FacilityBookingViewModel
+    lateinit var viewModel: FacilityBookingViewModel
     private lateinit var viewBinding: CalendarBaseBinding
 
     internal var dateStrings = ArrayList<String>()

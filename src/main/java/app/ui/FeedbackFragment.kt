@@ -255,7 +255,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
 
 
             viewBinding.phoneInput.addTextChangedListener(
-                SpaceStrippingWatcher(
+                ErrorClearingWatcher(
                     this
                 )
             )

@@ -147,7 +147,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
             updateSubmitButton()
             viewBinding.eventNameText.setOnClickListener(this)
             viewBinding.formCard.setOnClickListener(this)
-            viewBinding.nameInput.addTextChangedListener(EmailInputWatcher(this))
+            viewBinding.nameInput.addTextChangedListener(SpaceStrippingWatcher(this))
             // When both email and PIN arrive as arguments, the form is submitted without waiting
             // for a tap.
             if (this.email.isNotEmpty() && this.pin.isNotEmpty()) {

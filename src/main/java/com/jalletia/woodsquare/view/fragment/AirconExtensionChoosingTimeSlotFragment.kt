@@ -123,7 +123,7 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
             // load time slots from user view model
             val selectedSlot = viewModel.slotsByDate.value
             // This branch runs only when the view model already holds slots for this exact date.
-            // Otherwise b1_2 is posted after 200 ms.
+            // Otherwise the slots are refreshed after 200 ms.
             selectedSlot?.get(selectedDate)?.let {
                 // Cleared first so that running this again does not duplicate entries.
                 selectedTimeSlots.clear()
