@@ -20,7 +20,7 @@ class CategoryClickListener2(private val fragment: CategoryListFragment) : ItemA
         when {
             category.name == fragment.getString(R.string.category_feedback) ->
                 fragment.swapOnParentFragments(
-                    PageFragmentFactory.newInstance(
+                    FeedbackFragment.newInstance(
                         fragment.screenKey,
                         Constants.PAGE.PAGE_CATEGORY.pageId, null),
                     fragment.screenKey,

@@ -13,6 +13,8 @@ import app.databinding.RefreshableListBaseBinding
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.CircularCallback
 import app.viewmodel.CircularViewModel
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Circular
@@ -87,7 +89,7 @@ class CircularFragment : BaseFragment() {
         if (getUser() != null) {
             // A fresh LiveData on each load receives the result from CircularCallback. This
             // fragment is the lifecycle owner.
-            val result = MutableLiveData<Result<List<ItemListContainerV2>>>()
+            val result = MutableLiveData<Resource<ReturnObject<Circular>>>()
             viewModel.apiService.getCirculars(19L).enqueue(CircularCallback(result, viewModel))
             result.observe(this, ResultObserver2(this))
         }

@@ -23,7 +23,7 @@ import java.util.Calendar
  */
 class CommunityPostDetailFragment : BaseFragment() {
     lateinit var viewBinding: MyCommunityPostDetailBinding
-    private lateinit var viewModel: CommunityPostViewModel
+    lateinit var viewModel: CommunityPostViewModel
     var post: CommunityPost? = null
 
     override fun getViewModel(): ViewModel {
@@ -96,11 +96,11 @@ class CommunityPostDetailFragment : BaseFragment() {
 
     override fun onClick(v: View) {
         if (v == viewBinding.dateView) {
-            // Cancelling needs confirmation first. PostDetailAlertAction handles the dialog's
+            // Cancelling needs confirmation first. CommunityPostRunnable(this, 0) handles the dialog's
             // result.
-            DialogFactory.createAlertDialog(getString(R.string.confirmation), getString(R.string.confirm_cancel_community_post),
+            DialogFactory.createDialog(getString(R.string.confirmation), getString(R.string.confirm_cancel_community_post),
                     getString(R.string.ok), getString(R.string.cancel),
-                    PostDetailAlertAction(this, 0), null, false)
+                    CommunityPostRunnable(this, 0), null, false)
                     .show(childFragmentManager, "CancelCommunityPostAlert")
         } else {
             // Any view other than dateView falls through to BaseFragment's handling.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
 import com.jalletia.woodsquare.model.CommunityPost;
@@ -44,7 +44,7 @@ public final class CommunityPostRunnable implements Runnable {
                     Intrinsics.checkNotNull(id);
                     long longValue = id.longValue();
                     JsonObject jsonObject = new JsonObject();
-                    r_2 liveData = new r_2<>();
+                    MutableLiveData liveData = new MutableLiveData<>();
                     // The body is an empty JSON object. The reply goes into the fresh liveData,
                     // which is observed with the fragment as owner.
                     communityPostViewModel.getApiService().submitPostAction(19L, longValue, jsonObject).enqueue(new CommunityPostResponseCallback(liveData, communityPostViewModel));

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.DefectImageAdapter
-import app.bundle.BundleBuilder
+import app.ui.BundleBuilder
 import app.databinding.ReportFormBindingBase
 import app.callback.ImageCallback
 import app.listener.ItemActionListener

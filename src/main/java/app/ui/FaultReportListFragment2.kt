@@ -74,7 +74,7 @@ class FaultReportListFragment2 : BaseFragment() {
         showProgressBar()
         getUser()?.apply {
             viewModel.fetchFaultReports(this)
-                .observe(this@FaultReportListFragment2, FaultReportsObserver(this@FaultReportListFragment2))
+                .observe(this@FaultReportListFragment2, ResultObserver2(this@FaultReportListFragment2))
         }
     }
 

@@ -14,7 +14,7 @@ import app.adapter.FloorGuideAdapter
 import app.databinding.ListBaseBinding2
 import app.core.AppContainer as AppExecutors
 import app.mobileaccess2.BaseFragment
-import app.util.BundleBuilder
+import app.ui.BundleBuilder
 import app.viewmodel.BaseViewModel
 import com.google.gson.Gson
 import com.jalletia.woodsquare.App

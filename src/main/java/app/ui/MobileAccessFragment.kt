@@ -296,7 +296,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                 val payload = JsonObject()
                 payload.addProperty("installationId", installationId)
                 inviteVisitorsViewModel.fetchVisitorInvitations(payload)
-                    .observe(viewLifecycleOwner, VisitorInvitationObserver(od.o_2(), this))
+                    .observe(viewLifecycleOwner, VisitorInvitationObserver(this))
             } else {
                 fragmentBinding.txtUpcomingEvents.text = getString(R.string.upcoming_events)
             }

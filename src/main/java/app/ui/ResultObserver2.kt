@@ -483,7 +483,7 @@ class ResultObserver2 private constructor(
             }
 
             // Sorted after filtering, so both list types use FacilityBookingComparator order.
-            Collections.sort(fragment.bookings, FacilityBookingComparator())
+            Collections.sort(fragment.bookings, BookingDateComparator())
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
             fragment.adapter.setItems(fragment.bookings)
@@ -736,12 +736,12 @@ class ResultObserver2 private constructor(
 
         if (resource.status == Status.SUCCESS) {
             resource.data!!.entity
-            // PostRemovedListener(fragment, 1) runs when the dialog's button is pressed.
+            // CommunityPostRunnable(fragment, 1) runs when the dialog's button is pressed.
             DialogFactory.createDialog(
                 fragment.getString(R.string.title_msg),
                 fragment.getString(R.string.success_remove_community_post),
                 fragment.getString(R.string.ok),
-                "", PostRemovedListener(fragment, 1), null, false
+                "", CommunityPostRunnable(fragment, 1), null, false
             ).show(fragment.childFragmentManager, "SuccessCancelCommunityPost")
         } else {
             fragment.errorHandler(

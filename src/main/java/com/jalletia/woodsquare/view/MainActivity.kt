@@ -83,7 +83,7 @@ import app.ui.DefectReportListFragment
 import app.ui.DefectReportNewFragment
 import app.ui.EditProfileFragment
 import app.ui.FacilityBookingFragment3
-import app.ui.FacilityBookingListFragment
+import app.ui.FacilityBookingFragment2
 import app.ui.FaultReportFragment
 import app.ui.FaultReportListFragment
 import app.ui.FeedbackFragment
@@ -1165,7 +1165,7 @@ class MainActivity :
                     if (size > 0) {
                         size--
                         val topFragment = fragment.childFragmentManager.fragments[size]
-                        if (topFragment is FacilityBookingListFragment) {
+                        if (topFragment is FacilityBookingFragment2) {
                             topFragment.viewModel.reset()
                             val formFragment = FacilityBookingFragment3()
                             val bundle = Bundle()
