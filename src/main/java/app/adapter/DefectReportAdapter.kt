@@ -15,7 +15,7 @@ import app.listener.ItemActionListener
  * the cast in onBindViewHolder relies on.
  */
 class DefectReportAdapter(private val context: Context,
-                          private val callback: ItemActionListener<DefectReport>)
+                          private val callback: ItemActionListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -63,7 +63,7 @@ class DefectReportAdapter(private val context: Context,
                 R.layout.item_defect_report, parent, false), callback)
     }
 
-    class DefectReportViewHolder(internal val binding: SummaryBinding, internal val callback: ItemActionListener<DefectReport>)
+    class DefectReportViewHolder(internal val binding: SummaryBinding, internal val callback: ItemActionListener)
         : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val defaultViewType = 0

@@ -15,7 +15,7 @@ import app.listener.ItemActionListener
  * onBindViewHolder relies on.
  */
 class DefectSubmitAdapter(private val context: Context,
-                          private val callback: ItemActionListener<DefectReportItem>)
+                          private val callback: ItemActionListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items = arrayListOf<DefectReportItem>()
@@ -56,7 +56,7 @@ class DefectSubmitAdapter(private val context: Context,
                 R.layout.item_defect_submittiong_list, parent, false), callback)
     }
 
-    class DefectSubmitViewHolder(internal val binding: BookingSummaryBindingBase, internal val callback: ItemActionListener<DefectReportItem>)
+    class DefectSubmitViewHolder(internal val binding: BookingSummaryBindingBase, internal val callback: ItemActionListener)
         : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val defaultViewType = 0

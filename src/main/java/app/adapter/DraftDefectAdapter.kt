@@ -11,7 +11,7 @@ import com.jalletia.woodsquare.model.DefectReportItem
 import app.listener.ItemActionListener
 
 class DraftDefectAdapter(private val context: Context,
-                         private val callback: ItemActionListener<DefectReportItem>)
+                         private val callback: ItemActionListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items = arrayListOf<DefectReportItem>()
@@ -38,7 +38,7 @@ class DraftDefectAdapter(private val context: Context,
                 R.layout.item_draft_defect_item, parent, false), callback)
     }
 
-    class DraftDefectViewHolder(internal val binding: SingleTextBinding, internal val callback: ItemActionListener<DefectReportItem>)
+    class DraftDefectViewHolder(internal val binding: SingleTextBinding, internal val callback: ItemActionListener)
         : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val defaultViewType = 0

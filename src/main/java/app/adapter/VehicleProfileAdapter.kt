@@ -17,7 +17,7 @@ import app.listener.ItemActionListener
  * for editable profiles.
  */
 class VehicleProfileAdapter(private val context: Context,
-                            private val callback: ItemActionListener<VehicleProfile>)
+                            private val callback: ItemActionListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var profiles = arrayListOf<VehicleProfile>()
@@ -50,8 +50,8 @@ class VehicleProfileAdapter(private val context: Context,
         }
 
         // nested vehicle list ignores item clicks
-        val adapter = VehicleAdapter(context, object : ItemActionListener<Vehicle> {
-            override fun onItemClicked(holder: RecyclerView.ViewHolder, item: Vehicle, position: Int) {
+        val adapter = VehicleAdapter(context, object : ItemActionListener {
+            override fun onItemClicked(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
             }
         })
         // A new nested adapter is built on every bind, so nothing from the vehicle list this view
@@ -75,7 +75,7 @@ class VehicleProfileAdapter(private val context: Context,
 
 
     class VehicleProfileViewHolder(internal val binding: RecyclerTextBinding,
-                                   internal val callback: ItemActionListener<VehicleProfile>)
+                                   internal val callback: ItemActionListener)
         : RecyclerView.ViewHolder(binding.root) {
 
         companion object {

@@ -9,9 +9,10 @@ import com.jalletia.woodsquare.model.AirconExtensionRequest
 import com.jalletia.woodsquare.utils.Constants.ANIMATE
 
 class AirconExtensionItemListener(private val fragment: AirconExtensionListFragment) :
-    ItemActionListener<AirconExtensionRequest> {
+    ItemActionListener {
 
-    override fun onItemClick(v: View, item: AirconExtensionRequest, actionCode: Int) {
+    override fun onItemClick(v: View, item: Any, actionCode: Int) {
+        item as AirconExtensionRequest
         // The item is handed to the view model before the detail fragment is created and shown.
         fragment.viewModel.processRequest(item)
         val screenKey = fragment.key

@@ -133,11 +133,11 @@ class DefectReportDetailFragment : BaseFragment() {
             // Reject runs only through DefectActionTask after the confirmation dialog.
             viewBinding.textView9  -> {
                 DialogFactory.createDialog(
-                    title =     getString(R.string.title_reject_sign_off),
-                    content =   getString(R.string.msg_confirm_reject),
-                    positive =  getString(R.string.ok),
-                    negative =  getString(R.string.cancel),
-                    task =      DefectActionTask(this@DefectReportDetailFragment, DefectAction.Reject),
+                    getString(R.string.title_reject_sign_off),
+                    getString(R.string.msg_confirm_reject),
+                    getString(R.string.ok),
+                    getString(R.string.cancel),
+                    DefectActionTask(this@DefectReportDetailFragment, DefectAction.Reject),
                     null,
                     false)
                     .show(childFragmentManager, "")
@@ -145,11 +145,11 @@ class DefectReportDetailFragment : BaseFragment() {
             // Accept follows the same confirm-then-task path as reject.
             viewBinding.textView2  -> {
                 DialogFactory.createDialog(
-                    title =     getString(R.string.title_accept_sign_off),
-                    content =   getString(R.string.msg_confirm_accept),
-                    positive =  getString(R.string.ok),
-                    negative =  getString(R.string.cancel),
-                    task =      DefectActionTask(this@DefectReportDetailFragment, DefectAction.Accept),
+                    getString(R.string.title_accept_sign_off),
+                    getString(R.string.msg_confirm_accept),
+                    getString(R.string.ok),
+                    getString(R.string.cancel),
+                    DefectActionTask(this@DefectReportDetailFragment, DefectAction.Accept),
                     null,
                     false)
                     .show(childFragmentManager, "")

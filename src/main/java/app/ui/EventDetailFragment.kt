@@ -94,12 +94,13 @@ class EventDetailFragment : BaseFragment() {
         when (v) {
             viewBinding.options2 -> {
                 DialogFactory.createDialog(
-                    title = getString(R.string.title_decline_invite),
-                    text = getString(R.string.msg_confirm_cancel_event),
-                    positiveButtonText = getString(R.string.confirm),
-                    positiveButtonCallback = InviteEventAction(this, DEFAULT_CODE),
-                    negativeButtonText = getString(R.string.cancel),
-                    delete = false
+                    getString(R.string.title_decline_invite),
+                    getString(R.string.msg_confirm_cancel_event),
+                    getString(R.string.confirm),
+                    getString(R.string.cancel),
+                    InviteEventAction(this, DEFAULT_CODE),
+                    null,
+                    false
                 ).show(childFragmentManager, "")
             }
             viewBinding.acceptButton -> {

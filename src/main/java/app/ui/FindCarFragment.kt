@@ -345,7 +345,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                         getString(R.string.cancel),
                         MapLoadTask(this, 0),
                         null,
-                        isCancelable = false)
+                        false)
 
                 confirmDialog.show(childFragmentManager, "")
             }
@@ -387,7 +387,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                             null,
                             null,
                             null,
-                            isCancelable = true)
+                            true)
 
                     confirmDialog.show(childFragmentManager, "")
                 }

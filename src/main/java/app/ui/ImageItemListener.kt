@@ -5,12 +5,12 @@ import android.widget.ImageView
 import app.listener.ItemActionListener
 
 class ImageItemListener(private val owner: DefectReportDetailFragment) :
-    ItemActionListener<DefectsImage> {
+    ItemActionListener {
 
     /**
      * Tapping a defect image does nothing; only image loading is delegated.
      */
-    override fun onItemClick(v: View, item: DefectsImage, actionCode: Int) {
+    override fun onItemClick(v: View, item: Any, actionCode: Int) {
     }
 
     override fun loadImage(view: ImageView, url: String?) {

@@ -8,9 +8,10 @@ import com.jalletia.woodsquare.model.RSVPPublicDTO
 import com.jalletia.woodsquare.utils.Constants.ANIMATE
 
 class RsvpResultListener(private val owner: InviteVisitorsFragment) :
-    ItemActionListener<RSVPPublicDTO> {
+    ItemActionListener {
 
-    override fun onItemClick(v: View, item: RSVPPublicDTO, actionCode: Int) {
+    override fun onItemClick(v: View, item: Any, actionCode: Int) {
+        item as RSVPPublicDTO
         val rsvp = item
         // Accepted, rejected or cancelled RSVPs are not opened. isAccepted must be non-null or
         // this throws, while a null rejected or cancelled flag counts as false.
