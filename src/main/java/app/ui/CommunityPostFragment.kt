@@ -81,7 +81,7 @@ class CommunityPostFragment : BaseFragment() {
             val userId = it.authentication.id
             viewModel.apiService.fetchCommunityPosts(19L, userId).enqueue(CommunityPostCallback(liveData, viewModel))
             // Observed with the fragment itself as lifecycle owner.
-            liveData.observe(this, FacilityListObserver(this))
+            liveData.observe(this, ResultObserver2(this))
         }
 
     }

@@ -3,6 +3,8 @@ package app.ui
 import mu.KotlinLogging
 
 /**
- * Logger named after the enclosing file and visible only in this file.
+ * Logger named after the enclosing file.
  */
-private val logger = KotlinLogging.logger {}
+object LogHolder {
+    val logger = KotlinLogging.logger {}
+}

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
+import app.viewmodel.Resource
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Notification
@@ -82,10 +83,10 @@ class NotificationDetailFragment : BaseFragment() {
                 if (!notificationAcknowledged) {
                     showProgressBar()
                     val requestObject = JsonObject()
-                    val liveData: MutableLiveData<EntityBase> = MutableLiveData()
+                    val liveData: MutableLiveData<Resource<JsonObject>> = MutableLiveData()
                     viewModel.apiService.acknowledgeNotification(19L, notification.id, requestObject)
-                        .enqueue(JsonCallback<EntityBase>(liveData, viewModel))
-                    liveData.observe(this, FacilityListObserver(this))
+                        .enqueue(JsonCallback(liveData, viewModel))
+                    liveData.observe(this, ResultObserver2(this))
                 }
 
             }

@@ -59,7 +59,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         }
 
     override fun onMobileAccessResult(status: Boolean, message: String?) {
-        LoggerHolder2.log.debug { ".onMobileAccessActionResult() success=$status message=$message" }
+        logger.debug { ".onMobileAccessActionResult() success=$status message=$message" }
         if (status) {
             // commit writes synchronously, so both values are stored before the menu is refreshed
             // and the tutorial is shown.
@@ -384,7 +384,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         override fun onReceive(context: Context, intent: Intent) {
             // Ignores any other action delivered to this receiver.
             if ("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED" == intent.action) {
-                LoggerHolder2.log.debug { "onReceive call for ACTION_MOBILE_KEY_UPDATE_COMPLETED ${Date().time}" }
+                logger.debug { "onReceive call for ACTION_MOBILE_KEY_UPDATE_COMPLETED ${Date().time}" }
                 // Waits one second before running the follow-up task.
                 AppContainer.getInstance().mainThread.handler.postDelayed(ParkingTask.FIFTH, 1000L)
             }

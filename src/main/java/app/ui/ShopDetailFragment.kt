@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentShopBinding
 import app.mobileaccess2.BaseFragment
 import app.util.AppLogHolder
-import app.util.LogEvent.ParseUnitErrorLog
+import app.util.ParseUnitErrorLog
 import app.viewmodel.ShopItemViewModel
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
