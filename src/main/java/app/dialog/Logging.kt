@@ -19,7 +19,7 @@ object Logging {
         }
         .let { name -> val raw: Logger = LoggerFactory.getLogger(name); raw }
         .let { raw ->
-            if (raw is org.slf4j.spi.LocationAwareLogger) mu.internal.LocationAwareKLogger(raw)
-            else mu.internal.LocationIgnorantKLogger(raw)
+            if (raw is org.slf4j.spi.LocationAwareLogger) mu.KotlinLogging.logger(raw)
+            else mu.KotlinLogging.logger(raw)
         }
 }

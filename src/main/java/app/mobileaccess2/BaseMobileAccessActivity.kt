@@ -152,12 +152,12 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
 
     fun handleError(errorCode: Int, title: String, message: String, onInternetActiveCallback: Runnable?) {
         // Connection timeouts and missing internet get a snackbar only, not a dialog.
-        if (errorCode == Constants.ERROR.ERROR_CONNECTION_TIMEOUT.getError() || errorCode == Constants.ERROR.ERROR_INTERNET_CONNECTION.getError()) {
+        if (errorCode == Constants.ERROR.ERROR_CONNECTION_TIMEOUT.error || errorCode == Constants.ERROR.ERROR_INTERNET_CONNECTION.error) {
             //show snackbar only
             showSnackbar(message)
 
 
-        } else if (errorCode == Constants.ERROR.ERROR_REQUIERE_PERMISSION_TO_ACCESS.getError()) {
+        } else if (errorCode == Constants.ERROR.ERROR_REQUIERE_PERMISSION_TO_ACCESS.error) {
             // Any dialog already on screen is dismissed first, so alertDialog refers to the only
             // one shown from here.
             alertDialog?.dismiss()

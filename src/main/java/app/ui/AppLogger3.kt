@@ -15,7 +15,7 @@ object AppLogger3 {
             name = name.substringBefore("$")
         }
         val slf4jLogger = org.slf4j.LoggerFactory.getLogger(name)
-        logger = if (slf4jLogger is org.slf4j.spi.LocationAwareLogger) mu.internal.LocationAwareKLogger(slf4jLogger) else mu.internal.LocationIgnorantKLogger(slf4jLogger)
+        logger = if (slf4jLogger is org.slf4j.spi.LocationAwareLogger) mu.KotlinLogging.logger(slf4jLogger) else mu.KotlinLogging.logger(slf4jLogger)
     }
 
     object LoggerFunc : () -> Unit {

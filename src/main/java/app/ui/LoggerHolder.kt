@@ -23,9 +23,9 @@ object LoggerHolder {
         }
         val slf4jLogger = LoggerFactory.getLogger(loggerClassName)
         return if (slf4jLogger is LocationAwareLogger) {
-            mu.internal.LocationAwareKLogger(slf4jLogger)
+            mu.KotlinLogging.logger(slf4jLogger)
         } else {
-            mu.internal.LocationIgnorantKLogger(slf4jLogger)
+            mu.KotlinLogging.logger(slf4jLogger)
         }
     }
 }

@@ -17,7 +17,7 @@ private val Function0<*>.logger: mu.KLogger
         }
 
         return when (val log = org.slf4j.LoggerFactory.getLogger(forClass)) {
-            is org.slf4j.spi.LocationAwareLogger -> mu.internal.LocationAwareKLogger(log)
-            else -> mu.internal.LocationIgnorantKLogger(log)
+            is org.slf4j.spi.LocationAwareLogger -> mu.KotlinLogging.logger(log)
+            else -> mu.KotlinLogging.logger(log)
         }
     }

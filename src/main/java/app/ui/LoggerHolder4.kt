@@ -13,7 +13,7 @@ private val LOGGER: mu.KLogger = run {
             .contains("$")
     ) klass.getName().substringBefore("$") else klass.getName())
     val logger = LoggerFactory.getLogger(name)
-    if ((logger is org.slf4j.spi.LocationAwareLogger)) mu.internal.LocationAwareKLogger(logger) else mu.internal.LocationIgnorantKLogger(
+    if ((logger is org.slf4j.spi.LocationAwareLogger)) mu.KotlinLogging.logger(logger) else mu.KotlinLogging.logger(
         logger
     )
 }

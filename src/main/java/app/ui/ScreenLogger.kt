@@ -20,9 +20,9 @@ object ScreenLogger {
 
         // location-aware loggers get their own wrapper
         logger = if (newLogger is org.slf4j.spi.LocationAwareLogger) {
-            mu.internal.LocationAwareKLogger(newLogger)
+            mu.KotlinLogging.logger(newLogger)
         } else {
-            mu.internal.LocationIgnorantKLogger(newLogger)
+            mu.KotlinLogging.logger(newLogger)
         }
     }
 

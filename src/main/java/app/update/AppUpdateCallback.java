@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Task;
  * (onComplete) for the splash screen; state is kept in the preferences file held by
  * SessionPreferences.
  */
-public final class AppUpdateCallback implements OnSuccessListener, OnCompleteListener {
+public final class AppUpdateCallback implements OnSuccessListener<Object>, OnCompleteListener<Integer> {
     public final SplashScreenActivity activity;
 
     /**
@@ -77,7 +77,7 @@ public final class AppUpdateCallback implements OnSuccessListener, OnCompleteLis
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Integer> task) {
         SplashScreenActivity activity = this.activity;
         int flag = SplashScreenActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -58,11 +58,11 @@ class UpdateCheckHandler(val activity: SplashScreenActivity) :
                         if (absoluteDifference >= 1) {
                             activity.startUpdate(appUpdateInfo, 0)
                         } else {
-                            uiEvent.debug(FlexibleUpdateIgnoredLog)
+                            uiEvent.debug(FlexibleUpdateIgnoredLog())
                             activity.launchAfterDelay()
                         }
                     } else {
-                        uiEvent.debug(NoPreviousCanceledUpdateLog)
+                        uiEvent.debug(NoPreviousCanceledUpdateLog())
                         activity.startUpdate(appUpdateInfo, 0)
                     }
                 }

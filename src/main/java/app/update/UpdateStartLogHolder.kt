@@ -14,6 +14,6 @@ object UpdateStartLogHolder {
             name = name.substringBefore("\$")
         }
         val logger = org.slf4j.LoggerFactory.getLogger(name)
-        log = if (logger is org.slf4j.spi.LocationAwareLogger) mu.internal.LocationAwareKLogger(logger) else mu.internal.LocationIgnorantKLogger(logger)
+        log = if (logger is org.slf4j.spi.LocationAwareLogger) mu.KotlinLogging.logger(logger) else mu.KotlinLogging.logger(logger)
     }
 }
