@@ -162,7 +162,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     open fun refreshMenuButton() {
         if (activity == null) return
         val mainActivity = activity as MainActivity?
-        mainActivity!!.refreshMenu()
+        mainActivity!!.updateNavigationMenu()
     }
 
     fun permissionOnLocation() {
@@ -176,13 +176,13 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity == null) return
         val mainActivity = activity as MainActivity?
         mainActivity!!.pendingCallback = callback
-        mainActivity.setProgressVisible(type)
+        mainActivity.requestPermissionForCode(type)
     }
 
     fun permissionOnSystemSetting(type: Int) {
         if (activity == null) return
         val mainActivity = activity as MainActivity?
-        mainActivity!!.setProgressVisible(type)
+        mainActivity!!.requestPermissionForCode(type)
     }
 
     /**
@@ -221,7 +221,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity == null) return
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity?
-            mainActivity!!.setLoggedIn(isBackAllow)
+            mainActivity!!.selectDefaultTab()
         } else if (activity is LogInActivity) {
             val logInActivity = activity as LogInActivity
             val intent = Intent(logInActivity.applicationContext, MainActivity::class.java)
@@ -417,10 +417,10 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         // Types 3 and 4 both show the notification button, and only when a user is set. Unlisted
         // values leave every trailing button hidden.
         when (trailingBtnType) {
-            3 -> if (mainActivity.user != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
+            3 -> if (mainActivity.getUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
                 View.VISIBLE
 
-            4 -> if (mainActivity.user != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
+            4 -> if (mainActivity.getUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
                 View.VISIBLE
 
             5 -> binding.toolbarBinding.toolbar.contactButton.visibility =
@@ -478,7 +478,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     val currentTab: String?
         get() = if (activity == null) "" else {
             if (activity is MainActivity) {
-                (activity as MainActivity).currentTab
+                (activity as MainActivity).currentScreenKey
             } else {
                 null
             }
@@ -512,22 +512,22 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      * Requires an attached MainActivity and throws otherwise.
      */
     val userType: String
-        get() = (activity as MainActivity).userType
+        get() = (activity as MainActivity).getUserType()
 
     fun getAppVersionName(): String {
-        return if (activity == null) "" else (activity as BaseMobileAccessActivity).appVersionName
+        return if (activity == null) "" else (activity as BaseMobileAccessActivity).getAppVersionName()
     }
 
     fun setStatusOnOpenDrawer(status: Boolean) {
         if (activity != null) {
-            (activity as MainActivity).drawerOpen = status
+            (activity as MainActivity).drawerNeedsReset = status
         }
     }
 
     open fun swapOnParentFragments(fragment: Fragment, key: String, animationType: Int) {
         if (activity == null) return
         if (activity is MainActivity) {
-            (activity as MainActivity).switchOnParent(fragment, key, animationType)
+            (activity as MainActivity).swapFragmentOnParent(fragment, key, animationType)
         } else if (activity is LogInActivity) {
             (activity as LogInActivity).swapChildFragments(fragment, key, animationType)
         }
@@ -535,13 +535,13 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     fun swapFragments(fragment: Fragment, from: Int, key: String) {
         if (activity != null) {
-            (activity as MainActivity).swapFragment(fragment, from, key)
+            (activity as MainActivity).replaceFragment(fragment, from, key)
         }
     }
 
     fun swapOnRootTopFragments(fragment: Fragment, from: Int, key: String) {
         if (activity != null) {
-            (activity as MainActivity).switchOnRootTop(fragment, from, key)
+            (activity as MainActivity).addFragmentIfAbsent(fragment, from, key)
         }
     }
 
@@ -579,7 +579,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     fun setToRootPage() {
         if (activity == null) return
         if (activity is MainActivity) {
-            (activity as MainActivity).resetToRoot()
+            (activity as MainActivity).clearFragmentStack()
         }
     }
 
@@ -615,7 +615,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     ) {
         if (activity == null) return
         if (activity is MainActivity) {
-            (activity as MainActivity).switchOnRoot(
+            (activity as MainActivity).showFragment(
                 fragment,
                 hasAddTransition,
                 shouldCheckback
@@ -636,7 +636,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     open fun swapOnParentFragmentsOnMain(fragment: Fragment, key: String, animationType: Int) {
         if (activity == null) return
         if (activity is MainActivity) {
-            (activity as MainActivity).switchOnParent(fragment, key, animationType)
+            (activity as MainActivity).swapFragmentOnParent(fragment, key, animationType)
         } else if (activity is LogInActivity) {
             (activity as LogInActivity).swapChildFragments(fragment, key, animationType)
         }
@@ -704,7 +704,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     fun showBottomNavBar() {
         if (activity != null && activity is MainActivity) {
-            (activity as MainActivity).showBottomNav()
+            (activity as MainActivity).showBottomNavigation()
         }
     }
 
@@ -736,7 +736,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     fun getUser(): User? {
         return if (activity == null) null else if (activity is MainActivity) {
-            (activity as MainActivity?)!!.user
+            (activity as MainActivity?)!!.getUser()
         } else null
     }
 
@@ -760,7 +760,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      */
     open fun wakeLockAcquire() {
         val mainActivity = (activity ?: return) as MainActivity
-        mainActivity.setupWakeLock()
+        mainActivity.acquireWakeLock()
         mainActivity.wakeLock?.acquire()
         mainActivity.window.addFlags(
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED

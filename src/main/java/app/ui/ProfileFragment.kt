@@ -164,5 +164,9 @@ class ProfileFragment : BaseFragment() {
     companion object {
 
         const val ZERO = 0
+
+        fun newInstance(key: String): ProfileFragment = ProfileFragment().apply {
+            arguments = Bundle().apply { putString("SCREEN_KEY", key) }
+        }
     }
 }

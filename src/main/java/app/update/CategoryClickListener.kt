@@ -19,10 +19,10 @@ class CategoryClickListener(private val activity: MainActivity) : ItemActionList
     override fun onBindImage(view: ImageView, data: String?) {}
 
     override fun onItemClick(view: View, objects: Any, position: Int) {
-        activity.closeDrawer()
+        activity.resetStatusBar()
 
         // -1 means no toolbar tab is checked, so there is nothing to uncheck.
-        if (MainActivity.selectedTabPosition != -1) {
+        if (MainActivity.currentTabIndex != -1) {
             // Opens the shared preferences lazily if nothing set them yet; App.instance must be
             // non-null here or the !! throws.
             if (SessionPreferences.preferences == null) {
@@ -39,42 +39,42 @@ class CategoryClickListener(private val activity: MainActivity) : ItemActionList
                 ).contains("VISITOR")
             ) {
                 // For visitor cards, tab position 3 is unchecked as menu item 2
-                if (MainActivity.selectedTabPosition == 3) {
-                    MainActivity.selectedTabPosition = 2
-                    activity.viewBinding.toolbarBinding.imageView.menu.getItem(
-                        MainActivity.selectedTabPosition
+                if (MainActivity.currentTabIndex == 3) {
+                    MainActivity.currentTabIndex = 2
+                    activity.binding.mainContent.bottomBar.menu.getItem(
+                        MainActivity.currentTabIndex
                     ).isChecked = false
                 } else {
-                    activity.viewBinding.toolbarBinding.imageView.menu.getItem(
-                        MainActivity.selectedTabPosition
+                    activity.binding.mainContent.bottomBar.menu.getItem(
+                        MainActivity.currentTabIndex
                     ).isChecked = false
                 }
             } else {
-                activity.viewBinding.toolbarBinding.imageView.menu.getItem(
-                    MainActivity.selectedTabPosition
+                activity.binding.mainContent.bottomBar.menu.getItem(
+                    MainActivity.currentTabIndex
                 ).isChecked = false
             }
         }
         // Reset after unchecking so a later click does not uncheck a tab again.
-        MainActivity.selectedTabPosition = -1
-        activity.currentTab = Constants.TAB_NAME.TAB_MENU_BAR.name
+        MainActivity.currentTabIndex = -1
+        activity.currentScreenKey = Constants.TAB_NAME.TAB_MENU_BAR.name
 
         // Throws ClassCastException if the adapter passes anything other than a Category.
         val category = objects as Category
         // Matches on the localized display name, so renaming these string resources changes which
         // branch runs.
         if (category.name == activity.getString(R.string.profile)) {
-            activity.openFragment(
-                ProfileFragment.newInstance(activity.currentTab), false, true
+            activity.showFragment(
+                ProfileFragment.newInstance(activity.currentScreenKey), false, true
             )
 
         } else if (category.name == activity.getString(R.string.help_support)) {
-            activity.prepareWebPage()
+            activity.clearFragmentStack()
 
             // The current time in milliseconds is appended, so each open requests a distinct URL.
-            activity.openFragment(
+            activity.showFragment(
                 WebViewFragment.newInstance(
-                    activity.currentTab,
+                    activity.currentScreenKey,
                     java.lang.String.format(
                         "https://portal.example/site/contact.html?ts=%s",
                         Calendar.getInstance().timeInMillis.toString()
@@ -84,28 +84,28 @@ class CategoryClickListener(private val activity: MainActivity) : ItemActionList
                 ), false, true
             )
         } else if (category.name == activity.getString(R.string.t_and_c)) {
-            activity.prepareWebPage()
+            activity.clearFragmentStack()
 
-            activity.openFragment(
+            activity.showFragment(
                 WebViewFragment.newInstance(
-                    activity.currentTab, java.lang.String.format(
+                    activity.currentScreenKey, java.lang.String.format(
                         "https://portal.example/site/terms.html?ts=%s",
                         Calendar.getInstance().timeInMillis.toString()
                     ), activity.getString(R.string.t_and_c), false
                 ), false, true
             )
         } else if (category.name == activity.getString(R.string.privacy_policy)) {
-            activity.prepareWebPage()
+            activity.clearFragmentStack()
             // Unlike the other pages, this one is swapped into R.id.recyclerView and tagged with
             // the current tab.
             activity.replaceFragment(
                 WebViewFragment.newInstance(
-                    activity.currentTab,
+                    activity.currentScreenKey,
                     java.lang.String.format(
                         "https://portal.example/site/privacy.html?ts=%s",
                         Calendar.getInstance().timeInMillis.toString()
                     ), activity.getString(R.string.privacy_policy), false
-                ), R.id.recyclerView, activity.currentTab
+                ), R.id.recyclerView, activity.currentScreenKey
             )
         } else if (category.name == activity.getString(R.string.menu_parking)) {
         }

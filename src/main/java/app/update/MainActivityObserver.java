@@ -13,6 +13,7 @@ import com.jalletia.woodsquare.model.AccountInfo;
 import com.jalletia.woodsquare.model.HIDCard;
 import com.jalletia.woodsquare.model.HIDCardInfoBody;
 import com.jalletia.woodsquare.view.MainActivity;
+import com.jalletia.woodsquare.view.MainActivityConstants;
 import com.jalletia.woodsquare.viewmodel.Status;
 
 import app.core.AppContainer;
@@ -40,7 +41,7 @@ public final class MainActivityObserver implements Observer {
          case 0: {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             // Both branches clear the local session, the remember-me entry and the cookie, so a
             // failed logout still signs the user out locally.
             if (response.status.equals(Status.SUCCESS)) {
@@ -49,25 +50,25 @@ public final class MainActivityObserver implements Observer {
                SessionStore storee = SessionStore.SessionStore;
                storee.put("SessionStor.REMEMBER_ME_COOKIE", "");
                storee.setCookie(java.util.Collections.singleton(""));
-               activity.setProgressVisible(true);
-               activity.refreshState(false);
+               activity.navigateToLogin(true);
+               activity.hideProgress(true);
             } else {
                UpdateFlowLogHolder.log.debug(LogoutFailLog.INSTANCE);
                activity.clearSessionData();
                SessionStore storee = SessionStore.SessionStore;
                storee.put("SessionStor.REMEMBER_ME_COOKIE", "");
                storee.setCookie(java.util.Collections.singleton(""));
-               activity.setProgressVisible(true);
-               activity.refreshState(false);
+               activity.navigateToLogin(true);
+               activity.hideProgress(true);
             }
             return;
          }
          case 1: {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             // The state refresh runs before the status check, so it happens on failure too.
-            activity.refreshState(false);
+            activity.hideProgress(true);
             if (response.status.equals(Status.SUCCESS)) {
                Gson gson = new Gson();
                SessionStore storeee = SessionStore.SessionStore;
@@ -80,8 +81,8 @@ public final class MainActivityObserver implements Observer {
          case 2: {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
-            activity.refreshState(false);
+            int requestCode = MainActivityConstants.requestCode;
+            activity.hideProgress(true);
             if (response.status.equals(Status.SUCCESS)) {
                SessionStore storeee = SessionStore.SessionStore;
                storeee.get("SessionStore.USER_PROFILE");
@@ -104,7 +105,7 @@ public final class MainActivityObserver implements Observer {
          case 3: {
             BaseMobileAccessActivity baseActivity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             if (response.status.equals(Status.SUCCESS)) {
                Gson gson = new Gson();
                List configList = (List)response.data;
@@ -129,7 +130,7 @@ public final class MainActivityObserver implements Observer {
          default: {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             if (response.status.equals(Status.SUCCESS)) {
                HIDCardInfoBody pojoRawHIDCardBody = (HIDCardInfoBody)response.data;
                Objects.requireNonNull(pojoRawHIDCardBody);
@@ -161,7 +162,7 @@ public final class MainActivityObserver implements Observer {
                   }
                }
 
-               activity.refreshState(false);
+               activity.hideProgress(true);
             } else {
                int errorCode = response.errorCode;
                String title = activity.getString(R.string.alert_title);
@@ -169,7 +170,7 @@ public final class MainActivityObserver implements Observer {
                Objects.requireNonNull(message);
                activity.handleError(errorCode, title, message, null);
                // The state refresh runs on both the success and the failure path.
-               activity.refreshState(false);
+               activity.hideProgress(true);
             }
             return;
          }

@@ -25,21 +25,21 @@ public final class MainActivityTask implements Runnable {
       switch(mode) {
          case 0: {
             MainActivity activity = this.activity;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             KLogger log = UpdateFlowLogHolder.log;
             log.info(ProgressBarShowExecLog.INSTANCE);
             // Like mode 1, but non-cancelable, and it throws if the dialog is missing after
             // creation.
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-               if (activity.dialog == null) {
-                  activity.dialog = new Dialog(activity);
+               if (activity.progressDialog == null) {
+                  activity.progressDialog = new Dialog(activity);
                }
 
                log.debug(new MainActivityStateTraceLog(activity));
-               Dialog dialog = activity.dialog;
+               Dialog dialog = activity.progressDialog;
                Objects.requireNonNull(dialog);
                dialog.show();
-               dialog = activity.dialog;
+               dialog = activity.progressDialog;
                Objects.requireNonNull(dialog);
                // Set after show so the user cannot dismiss it with back or outside taps.
                dialog.setCancelable(false);
@@ -50,22 +50,22 @@ public final class MainActivityTask implements Runnable {
          }
          case 1: {
             MainActivity activity = this.activity;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             KLogger log = UpdateFlowLogHolder.log;
             log.info(ProgressBarShowingLog.INSTANCE);
             // The dialog is shown only while resumed; otherwise only a notice is logged.
             if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-               if (activity.dialog == null) {
-                  activity.dialog = new Dialog(activity);
+               if (activity.progressDialog == null) {
+                  activity.progressDialog = new Dialog(activity);
                }
 
                log.debug(new MainActivityStateLog(activity));
-               Dialog dialog = activity.dialog;
+               Dialog dialog = activity.progressDialog;
                if (dialog != null) {
                   dialog.show();
                }
 
-               dialog = activity.dialog;
+               dialog = activity.progressDialog;
                if (dialog != null) {
                   // Unlike mode 0, the user can cancel this dialog.
                   dialog.setCancelable(true);
@@ -77,9 +77,9 @@ public final class MainActivityTask implements Runnable {
          }
          case 2: {
             MainActivity activity = this.activity;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             // Mode 2 only hides the progress view.
-            activity.setProgressVisible(false);
+            activity.hideProgress(false);
             return;
          }
          default: {
@@ -100,7 +100,7 @@ public final class MainActivityTask implements Runnable {
                      Objects.requireNonNull(requestInstallationId);
                      requestBody.addProperty("installationId", requestInstallationId);
                      // Kind 4 sends the response to the HID card branch of MainActivityObserver.
-                     activity.viewModelInviteVisitors.fetchHidCardInfo(19L, requestBody).observe(activity, new MainActivityObserver(activity, 4));
+                     activity.inviteVisitorsViewModel.fetchHidCardInfo(19L, requestBody).observe(activity, new MainActivityObserver(activity, 4));
                   }
                   // Returns even when the second visitor id read is empty, so the mobile key path
                   // is skipped whenever the visitor has an installation id and SEOS id "0".

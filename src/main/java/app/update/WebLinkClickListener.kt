@@ -14,9 +14,9 @@ internal class WebLinkClickListener(private val activity: MainActivity, private 
 
     public override fun onClick(tv: View) {
         // Opens in the current tab, sliding from left to right.
-        activity.openFragmentWithAnimation(
-            WebViewFragment.newInstance(activity.currentTab, url, title, true),
-            activity.currentTab,
+        activity.swapFragmentOnParent(
+            WebViewFragment.newInstance(activity.currentScreenKey, url ?: "", title, true),
+            activity.currentScreenKey,
             Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
         )
     }
