@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.AirconExtensionAdapter
 import app.databinding.RefreshListBaseBinding
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.AirconExtensionRetryCallback
 import app.viewmodel.AirconExtensionViewModel
-import app.di.AppContainer
+import app.core.AppContainer
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.AirconExtensionRequest

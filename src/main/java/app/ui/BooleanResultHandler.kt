@@ -1,16 +1,16 @@
 package app.ui
 
-internal class BooleanResultHandler(private val wayRoutingFragment: WayRoutingFragment2) : (Boolean) -> Unit {
+internal class BooleanResultHandler(private val wayRoutingFragment: FloorMapFragment) : (Boolean) -> Unit {
 
     /**
      * Only a granted permission reaches the helper, and a denial is only logged.
      */
     override fun invoke(granted: Boolean) {
         if (granted) {
-            CoreLoggerAlt.logger.l(PermissionDeniedMessage4)
+            CoreLoggerAlt.logger.info(PermissionDeniedMessage4)
             wayRoutingFragment.permissionHelper?.onPermissionGranted()
         } else {
-            CoreLoggerAlt.logger.l(PermissionDeniedMessage5)
+            CoreLoggerAlt.logger.info(PermissionDeniedMessage5)
         }
 
         return kotlin.Unit

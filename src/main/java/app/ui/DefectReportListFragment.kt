@@ -46,7 +46,7 @@ class DefectReportListFragment : BaseFragment() {
 
         // Runs only when the fragment is being restored.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).component
         // This instance replaces any instance set earlier through getViewModel.
@@ -77,20 +77,20 @@ class DefectReportListFragment : BaseFragment() {
             context,
             defectReportAdapterListener
         )
-        viewBinding.recyclerView.h(ScrollStateListener(this))
+        viewBinding.recyclerView.addOnScrollListener(ScrollStateListener(this))
         viewBinding.swipeRefresh
             .setOnRefreshListener(SwipeRefreshForwarder(this))
 
         val spacingLarge = resources.getDimensionPixelSize(R.dimen.margin_half)
         SpacingUtils.addSpacingDecoration(1, spacingLarge, false, viewBinding.recyclerView)
         // The posted task runs 100 ms later on the main thread.
-        AppContainer.getInstance().mainThread.postDelayed(androidx.appcompat.widget.b1_2(this), 100)
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        AppContainer.getInstance().mainThread.postDelayed(Runnable { fetchDefectReports() }, 100)
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     fun fetchDefectReports() {
-        // The progress bar is skipped while swipeRefresh.J is set.
-        if (!viewBinding.swipeRefresh.J) {
+        // The progress bar is skipped while swipeRefresh.isRefreshing is set.
+        if (!viewBinding.swipeRefresh.isRefreshing) {
             showProgressBar()
         }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
+import app.viewmodel.Resource
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Notification
@@ -37,7 +38,7 @@ class NotificationDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         val component = (requireActivity().application as App).component
@@ -82,15 +83,15 @@ class NotificationDetailFragment : BaseFragment() {
                 if (!notificationAcknowledged) {
                     showProgressBar()
                     val requestObject = JsonObject()
-                    val liveData: MutableLiveData<EntityBase> = MutableLiveData()
+                    val liveData: MutableLiveData<Resource<JsonObject>> = MutableLiveData()
                     viewModel.apiService.acknowledgeNotification(19L, notification.id, requestObject)
-                        .w(JsonCallback<EntityBase>(liveData, viewModel))
-                    liveData.observe(this, FacilityListObserver(this))
+                        .enqueue(JsonCallback(liveData, viewModel))
+                    liveData.observe(this, ResultObserver2(this))
                 }
 
             }
         }
-        childFragmentManager.b(BackStackListener2(this))
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
 
     companion object {

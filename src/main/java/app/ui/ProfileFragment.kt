@@ -57,7 +57,7 @@ class ProfileFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).onScreenCreated()
         val viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(BaseViewModel::class.java)
@@ -157,12 +157,16 @@ class ProfileFragment : BaseFragment() {
                 }
             }
         }catch (ex: Exception){
-            ListLoggerHolder.logger.g(ex) { "My Profile Loading error" }
+            ListLoggerHolder.logger.error(ex) { "My Profile Loading error" }
         }
     }
 
     companion object {
 
         const val ZERO = 0
+
+        fun newInstance(key: String): ProfileFragment = ProfileFragment().apply {
+            arguments = Bundle().apply { putString("SCREEN_KEY", key) }
+        }
     }
 }

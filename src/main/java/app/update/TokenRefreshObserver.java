@@ -9,8 +9,8 @@ import com.jalletia.woodsquare.view.MainActivity;
 import com.jalletia.woodsquare.viewmodel.Status;
 
 import app.api.PreferenceUtils;
-import session.SessionPreferences;
-import viewmodel.Resource;
+import app.session.SessionPreferences;
+import app.viewmodel.Resource;
 
 import java.util.Objects;
 
