@@ -6,5 +6,5 @@ class UpdateEventHolder {
     /**
      * Created once per holder instance and never reassigned.
      */
-    val events = bd.b_2<String>()
+    val events = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
 }

@@ -3,31 +3,25 @@ package net.garrobex;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.registry.LorvoTorProvider;
+import app.lorvotor.LorvoTorManager;
+import app.session.SessionManager;
 
 import app.update.UpdateEventHolder;
 
-import http.CertificatePinner;
-import http.Dispatcher;
-import http.HttpClient;
+import okhttp3.CertificatePinner;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import inject.ResultWrapper;
-
-import keys.KeyStore;
-
-import mapUtils.CollectionUtils;
 
 import modules.AppModule;
 import modules.ContextFactory;
 import modules.DelegateFactory;
 import modules.ProviderFactory;
 
-import runtime.KotlinSupport;
-
 import scope.ScopedProvider;
 
 import java.net.CookieManager;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -40,9 +34,13 @@ public final class ApiClientComponent implements ApiClient {
 
     public ResultWrapper<CookieManager> cookieManagerProvider;
 
-    public ResultWrapper<KeyStore> serviceProvider;
+    public ResultWrapper<LorvoTorManager> serviceProvider;
 
     public ResultWrapper<UpdateEventHolder> cacheProvider;
+
+    public ResultWrapper<SessionManager> sessionManagerProvider;
+
+    public ResultWrapper<OkHttpClient> repositoryProvider;
 
     public final AppModule module;
 
@@ -74,7 +72,7 @@ public final class ApiClientComponent implements ApiClient {
                 ? unstableClientFactory : new ScopedProvider<>(unstableClientFactory);
 
         ResultWrapper keyStoreFactory =
-                new LorvoTorProvider(
+                new LorvoTorManagerProvider(
                         module,
                         contextProvider,
                         preferencesProvider,
@@ -85,43 +83,51 @@ public final class ApiClientComponent implements ApiClient {
         ResultWrapper cacheFactory = new ProviderFactory(module, 2);
         cacheProvider = !(cacheFactory instanceof ScopedProvider)
                 ? new ScopedProvider<>(cacheFactory) : cacheFactory;
+        sessionManagerProvider = new ScopedProvider<>(() -> new SessionManager(preferencesProvider.get()));
+        repositoryProvider = new ScopedProvider<>(this::createClient);
+    }
+
+    /** The app's HTTP client (built once by createClient). */
+    public OkHttpClient okHttpClient() {
+        return repositoryProvider.get();
     }
 
     @Override
-    public HttpClient createClient() {
+    public OkHttpClient createClient() {
         AppModule module = this.module;
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-        ArrayList pins = new ArrayList<>();
         String[] pinHashes = {"",
                 ""};
+        // The pin hashes are hidden strings whose values are not in the source; an empty hash is
+        // no pin (okhttp3 rejects it), so only non-empty hashes are pinned.
+        CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
         for (String pinHash : pinHashes) {
-            pins.add(new CertificatePinner.Pin("api-prod.example", pinHash));
+            if (!pinHash.isEmpty()) {
+                pinnerBuilder.add("api-prod.example", pinHash);
+            }
         }
-        CertificatePinner certificatePinner =
-                new CertificatePinner(CollectionUtils.toSet(pins), null, 2);
-        HttpClient.Builder builder = new HttpClient.Builder();
+        CertificatePinner certificatePinner = pinnerBuilder.build();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.certificatePinner(certificatePinner);
-        builder.addInterceptor(new com.jalletia.woodsquare.apiservice.Interceptor(module.context));
+        builder.addInterceptor(new com.jalletia.woodsquare.apiservice.ConnectivityInterceptor(module.context));
         builder.addInterceptor(new com.jalletia.woodsquare.apiservice.CookieInterceptor());
         builder.addInterceptor(new com.jalletia.woodsquare.apiservice.CookieSaveInterceptor());
         builder.connectTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
-        builder.followRedirects = true;
-        builder.followSslRedirects = true;
-        builder.retryOnConnectionFailure = true;
-        HttpClient httpClient = new HttpClient(builder);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        builder.retryOnConnectionFailure(true);
+        OkHttpClient httpClient = builder.build();
 
-        Dispatcher dispatcher = httpClient.dispatcher;
+        Dispatcher dispatcher = httpClient.dispatcher();
 
         int value = module.maxRequests;
         if (value < 1) {
             throw new IllegalArgumentException(
-                    KotlinSupport.formatMessage("max < 1: ", value));
+                    "max < 1: " + value);
         }
-        synchronized (dispatcher) {
-            dispatcher.maxRequests = value;
-        }
-        dispatcher.promoteAndExecute();
+        // setMaxRequests also promotes waiting calls.
+        dispatcher.setMaxRequests(value);
         return httpClient;
     }
 

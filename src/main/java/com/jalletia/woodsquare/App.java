@@ -4,7 +4,11 @@ import android.app.Application;
 
 import app.session.SessionPreferences;
 
+import modules.AppModule;
+
 import net.garrobex.ApiClient;
+import net.garrobex.ApiClientComponent;
+import net.garrobex.ClientSettings;
 
 /**
  * The application: holds the process-wide instance and the API client component the view models
@@ -29,6 +33,14 @@ public class App extends Application {
         application = this;
         // The session holder is opened on the preferences file of this application.
         SessionPreferences.open(this);
+        initialize();
+    }
+
+    /** Builds the API component once; later calls keep it. */
+    public void initialize() {
+        if (component == null) {
+            component = new ApiClientComponent(new AppModule(this), new ClientSettings());
+        }
     }
 
     public ApiClient getComponent() {
