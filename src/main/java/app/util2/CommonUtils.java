@@ -6,12 +6,11 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.measurement.internal.e4_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.core.types.SynchronizedLazy;
 
 import services.ComponentHolder;
@@ -27,7 +26,7 @@ import fuzzy.ZShapeTerm;
 
 import holders.ValueHolder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -39,15 +38,13 @@ import kotlin.time.DurationUnit;
 
 import validation.Requirements;
 
-import okhttp3.l_2;
+import okhttp3.ResponseBody;
 
 import components.ServiceComponent;
 
-import results.ResultWrapper;
+import kotlin.jvm.functions.Function0;
 
-import functions.Producer;
-
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import logs.LoggerProvider;
 
@@ -55,7 +52,7 @@ import logs.LoggerProvider;
  * Utility class
  * Here we can store methods which may be common to multiple entities
  */
-public class CommonUtils implements ResultWrapper
+public class CommonUtils
 {
 	public static void checkArgument(boolean expression, String errorMessage) {
 		if (!expression) {
@@ -139,10 +136,10 @@ public class CommonUtils implements ResultWrapper
 			SigmoidTerm term = (SigmoidTerm) _term;
 			// At y = 1 or y = 0 the log below would be infinite. In those cases z is taken from
 			// the range bound chosen by the slope instead.
-			if (com.meltetia.a_2.c(y, 1.0)) {
-				z = (com.meltetia.a_2.e(term.slope, 0.0) ? maximum : minimum);
-			} else if (com.meltetia.a_2.c(y, 0.0)) {
-				z = (!com.meltetia.a_2.e(term.slope, 0.0) ? maximum : minimum);
+			if (com.meltetia.Op.c(y, 1.0)) {
+				z = (com.meltetia.Op.e(term.slope, 0.0) ? maximum : minimum);
+			} else if (com.meltetia.Op.c(y, 0.0)) {
+				z = (!com.meltetia.Op.e(term.slope, 0.0) ? maximum : minimum);
 			} else {
 				// This inverts the sigmoid. For example, inflection 5, slope 1 and y 0.5 give
 				// log(1) = 0, so z = 5.
@@ -154,7 +151,7 @@ public class CommonUtils implements ResultWrapper
 			// An S-shape has two halves. Both inverses are computed and the one whose membership
 			// is closer to y is kept; a tie goes to the second candidate.
 			z = term.start + Math.sqrt(y * fullDelta * fullDelta / 2.0);
-			double candidate = term.end + Math.sqrt((y - 1.0) * (fullDelta * fullDelta) / -2.0);
+			double candidate = term.end - Math.sqrt((y - 1.0) * (fullDelta * fullDelta) / -2.0);
 			if (!(Math.abs(y - _term.membership(z)) < Math.abs(y - _term.membership(candidate)))) {
 				z = candidate;
 			}
@@ -162,7 +159,7 @@ public class CommonUtils implements ResultWrapper
 			ZShapeTerm term = (ZShapeTerm) _term;
 			double fullDelta = (term.end - term.start);
 			z = term.start + Math.sqrt((y - 1.0) * (fullDelta * fullDelta) / -2.0);
-			double candidate = term.end + Math.sqrt(y * fullDelta * fullDelta / 2.0);
+			double candidate = term.end - Math.sqrt(y * fullDelta * fullDelta / 2.0);
 			if (!(Math.abs(y - _term.membership(z)) < Math.abs(y - _term.membership(candidate)))) {
 				z = candidate;
 			}
@@ -170,12 +167,12 @@ public class CommonUtils implements ResultWrapper
 		// A mismatch between y and f(z) is only logged as a warning, and z is still returned.
 		if (!Double.isNaN(z)) {
 			double computedY = _term.membership(z);
-			if (!com.meltetia.a_2.d(y, computedY, 1.0e-1)) {
+			if (!com.meltetia.Op.d(y, computedY, 1.0e-1)) {
 				LoggerProvider.get().warning(String.format(
 						"[tsukamoto warning] difference <%s> might suggest an inaccurate computation of z because it is expected w=f(z) in %s term <%s>, but w=%s f(z)=%s and z=%s",
-						com.meltetia.a_2.r(Double.valueOf(Math.abs(y - computedY))), _term.getClass().getSimpleName(),
-						_term.name, com.meltetia.a_2.r(Double.valueOf(y)), com.meltetia.a_2.r(Double.valueOf(computedY)),
-						com.meltetia.a_2.r(Double.valueOf(z))));
+						com.meltetia.Op.r(Double.valueOf(Math.abs(y - computedY))), _term.getClass().getSimpleName(),
+						_term.name, com.meltetia.Op.r(Double.valueOf(y)), com.meltetia.Op.r(Double.valueOf(computedY)),
+						com.meltetia.Op.r(Double.valueOf(z))));
 			}
 		} else {
 			z = _term.membership(exp.degree);
@@ -266,16 +263,16 @@ public class CommonUtils implements ResultWrapper
 		return hexString.toString();
 	}
 	public static final long convertDuration(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
-		NullChecks.checkNotNullParameter(sourceUnit, "sourceUnit");
-		NullChecks.checkNotNullParameter(targetUnit, "targetUnit");
+		Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+		Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
 		// TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE or Long.MAX_VALUE
 		// on overflow.
 		return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
 	}
 
 	public static final long convertDurationUnits(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
-		NullChecks.checkNotNullParameter(sourceUnit, "sourceUnit");
-		NullChecks.checkNotNullParameter(targetUnit, "targetUnit");
+		Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+		Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
 		return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
 	}
 
@@ -289,7 +286,7 @@ public class CommonUtils implements ResultWrapper
 	public static String getGoogleAppId(Context context, String hostHeader, String appId) {
 		Objects.requireNonNull(context, "null reference");
 		// A null or empty appId falls back to the value read from the context.
-		return e4_2.b("google_app_id", context.getResources(), TextUtils.isEmpty(appId) ? e4_2.a(context) : appId);
+		return StringResources.getString("google_app_id", context.getResources(), TextUtils.isEmpty(appId) ? StringResources.resourcePackage(context) : appId);
 	}
 
 	public static ServiceClient getAnalytics(Context context) {
@@ -309,9 +306,9 @@ public class CommonUtils implements ResultWrapper
 		return (ServiceClient) ((ServiceSupplier) component.supplier).provide();
 	}
 
-	public static final String extractResponseMessage(l_2 response, int responseCode) {
+	public static final String extractResponseMessage(ResponseBody response, int responseCode) {
 		try {
-			String bodyString = response.h();
+			String bodyString = response.string();
 			try {
 				StringBuilder buffer = new StringBuilder();
 
@@ -319,9 +316,9 @@ public class CommonUtils implements ResultWrapper
 				// fails to parse gets a generic message with the code, and a failure reading the
 				// body is rethrown unchecked.
 				for (Map.Entry<String, JsonElement> entry : new Gson().fromJson(bodyString, JsonObject.class).entrySet()) {
-					buffer.append(StringExtensions.trim(entry.getValue().getAsString()).toString()).append("\n");
+					buffer.append(StringsKt.trim(entry.getValue().getAsString()).toString()).append("\n");
 				}
-				return StringExtensions.trim(buffer.toString()).toString();
+				return StringsKt.trim(buffer.toString()).toString();
 			} catch (Exception unused) {
 				return "Unexpected error occurred. Please try again later. (" + responseCode + ")";
 			}
@@ -330,9 +327,9 @@ public class CommonUtils implements ResultWrapper
 		}
 	}
 
-	public static final <T> LazyValue<T> lazy(Producer<? extends T> initializer) {
-		NullChecks.checkNotNullParameter(initializer, "initializer");
-		return new SynchronizedLazy<>(initializer, null, 2);
+	public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+		Intrinsics.checkNotNullParameter(initializer, "initializer");
+		return new SynchronizedLazy<>(initializer);
 	}
 
 	// rethrows a checked throwable without declaring it
