@@ -2,10 +2,9 @@ package analytics.forward;
 
 import android.os.Bundle;
 
-import events.EventSource;
-import forwarding.AnalyticsBridge;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-public final class CrashFilterEventListener implements EventSource.Listener {
+public final class CrashFilterEventListener implements AppMeasurementSdk.OnEventListener {
     public final EventListenerRegistrar registrar;
 
     public CrashFilterEventListener(EventListenerRegistrar eventListenerRegistrar) {
@@ -23,7 +22,7 @@ public final class CrashFilterEventListener implements EventSource.Listener {
             bundle2.putString("name", name);
             bundle2.putLong("timestampInMillis", timestamp);
             bundle2.putBundle("params", params);
-            ((AnalyticsBridge) this.registrar.bridge).dispatch(3, bundle2);
+            this.registrar.bridge.onMessageTriggered(3, bundle2);
         }
     }
 }

@@ -1,15 +1,15 @@
 package analytics.forward;
 
-import connector.ServiceHost;
-import events.EventSource;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 public final class EventListenerRegistrar {
-    public final ServiceHost.ServiceBridge bridge;
+    public final AnalyticsConnector.AnalyticsConnectorListener bridge;
 
-    public EventListenerRegistrar(EventSource eventSource, ServiceHost.ServiceBridge serviceBridge) {
+    public EventListenerRegistrar(AppMeasurementSdk eventSource, AnalyticsConnector.AnalyticsConnectorListener serviceBridge) {
         this.bridge = serviceBridge;
         // From construction on, every event from the source goes through the crash filter to the
         // bridge.
-        eventSource.addListener(new CrashFilterEventListener(this));
+        eventSource.registerOnMeasurementEventListener(new CrashFilterEventListener(this));
     }
 }

@@ -2,14 +2,13 @@ package analytics.forward;
 
 import android.os.Bundle;
 
-import com.google.android.gms.measurement.internal.u4_2;
+import com.google.android.gms.measurement.internal.zzjf;
 
 import java.util.Set;
 
-import events.EventSource;
-import forwarding.AnalyticsBridge;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-public final class WhitelistEventListener implements EventSource.Listener {
+public final class WhitelistEventListener implements AppMeasurementSdk.OnEventListener {
     public final WhitelistEventRegistrar registrar;
 
     public WhitelistEventListener(WhitelistEventRegistrar whitelistEventRegistrar) {
@@ -24,14 +23,14 @@ public final class WhitelistEventListener implements EventSource.Listener {
             Bundle bundle2 = new Bundle();
 
             Set<String> reserved = ReservedEvents.names;
-            String mapped = u4_2.a(name);
-            // When u4_2.a gives no mapping, the event's own name is sent.
+            String mapped = zzjf.zzb(name);
+            // When zzjf.zzb (the measurement library's short-name mapping) gives no mapping, the event's own name is sent.
             if (mapped == null) {
                 mapped = name;
             }
 
             bundle2.putString("events", mapped);
-            ((AnalyticsBridge) this.registrar.bridge).dispatch(2, bundle2);
+            this.registrar.bridge.onMessageTriggered(2, bundle2);
         }
     }
 }

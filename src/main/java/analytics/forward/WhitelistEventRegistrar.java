@@ -3,16 +3,16 @@ package analytics.forward;
 import java.util.HashSet;
 import java.util.Set;
 
-import connector.ServiceHost;
-import events.EventSource;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 public final class WhitelistEventRegistrar {
     public final Set<String> allowedEvents;
-    public final ServiceHost.ServiceBridge bridge;
+    public final AnalyticsConnector.AnalyticsConnectorListener bridge;
 
-    public WhitelistEventRegistrar(EventSource eventSource, ServiceHost.ServiceBridge serviceBridge) {
+    public WhitelistEventRegistrar(AppMeasurementSdk eventSource, AnalyticsConnector.AnalyticsConnectorListener serviceBridge) {
         this.bridge = serviceBridge;
-        eventSource.addListener(new WhitelistEventListener(this));
+        eventSource.registerOnMeasurementEventListener(new WhitelistEventListener(this));
         // The set starts empty, so the listener forwards nothing until names are added here.
         this.allowedEvents = new HashSet();
     }
