@@ -11,7 +11,7 @@ import app.util.DialogFactory;
 import compat.ColorResources;
 import calendar.CalendarDay;
 import calendar.CalendarPagerAdapter;
-import databinding.ChooseDateBinding;
+import app.databinding.ChooseDateBinding;
 import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.model.Holiday;
 import com.jalletia.woodsquare.model.TimeSlotPolicy;
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes results for a ChooseDateFragment. 0 restores selected dates, 1 collects holidays and

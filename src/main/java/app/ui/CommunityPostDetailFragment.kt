@@ -23,7 +23,7 @@ import java.util.Calendar
  */
 class CommunityPostDetailFragment : BaseFragment() {
     lateinit var viewBinding: MyCommunityPostDetailBinding
-    private lateinit var viewModel: CommunityPostViewModel
+    lateinit var viewModel: CommunityPostViewModel
     var post: CommunityPost? = null
 
     override fun getViewModel(): ViewModel {
@@ -35,7 +35,7 @@ class CommunityPostDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         val app = requireActivity().application as App
         app.getComponent()
@@ -91,17 +91,17 @@ class CommunityPostDetailFragment : BaseFragment() {
         viewBinding.dateView.setOnClickListener(this)
         // The content becomes visible only after the fields above are filled.
         viewBinding.rootLayout.visibility = View.VISIBLE
-        childFragmentManager.b(PostDetailFragmentListener(this))
+        childFragmentManager.addOnBackStackChangedListener(PostDetailFragmentListener(this))
     }
 
     override fun onClick(v: View) {
         if (v == viewBinding.dateView) {
-            // Cancelling needs confirmation first. PostDetailAlertAction handles the dialog's
+            // Cancelling needs confirmation first. CommunityPostRunnable(this, 0) handles the dialog's
             // result.
-            DialogFactory.createAlertDialog(getString(R.string.confirmation), getString(R.string.confirm_cancel_community_post),
+            DialogFactory.createDialog(getString(R.string.confirmation), getString(R.string.confirm_cancel_community_post),
                     getString(R.string.ok), getString(R.string.cancel),
-                    PostDetailAlertAction(this, 0), null, false)
-                    .Y(childFragmentManager, "CancelCommunityPostAlert")
+                    CommunityPostRunnable(this, 0), null, false)
+                    .show(childFragmentManager, "CancelCommunityPostAlert")
         } else {
             // Any view other than dateView falls through to BaseFragment's handling.
             super.onClick(v)

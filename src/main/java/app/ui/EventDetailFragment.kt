@@ -20,7 +20,7 @@ import app.adapter.InvitationAdapter
 import app.databinding.EventDetailBindingBase
 import app.listener.ItemActionListener
 import app.mobileaccess2.BaseFragment
-import app.permission.PermissionHelper
+import permission.PermissionHelper
 import app.util.DialogFactory
 import app.viewmodel.InviateVisitorsViewModel
 import com.jalletia.woodsquare.App
@@ -94,12 +94,13 @@ class EventDetailFragment : BaseFragment() {
         when (v) {
             viewBinding.options2 -> {
                 DialogFactory.createDialog(
-                    title = getString(R.string.title_decline_invite),
-                    text = getString(R.string.msg_confirm_cancel_event),
-                    positiveButtonText = getString(R.string.confirm),
-                    positiveButtonCallback = InviteEventAction(this, DEFAULT_CODE),
-                    negativeButtonText = getString(R.string.cancel),
-                    delete = false
+                    getString(R.string.title_decline_invite),
+                    getString(R.string.msg_confirm_cancel_event),
+                    getString(R.string.confirm),
+                    getString(R.string.cancel),
+                    InviteEventAction(this, DEFAULT_CODE),
+                    null,
+                    false
                 ).show(childFragmentManager, "")
             }
             viewBinding.acceptButton -> {
@@ -115,10 +116,10 @@ class EventDetailFragment : BaseFragment() {
                 // calendar.
                 permissionRequest?.setOnPermissionResult { isGranted ->
                     if (isGranted) {
-                        ActionLogger.logger.log(PermissionDeniedMessage3)
+                        ActionLogger.logger.debug(PermissionDeniedMessage3)
                         permissionRequest?.onPermissionsGranted()
                     } else {
-                        ActionLogger.logger.log(PermissionDeniedLogMessage)
+                        ActionLogger.logger.debug(PermissionDeniedLogMessage)
                     }
                 }
                 permissionRequest?.setAction { addToCalendar(event!!) }
@@ -210,7 +211,7 @@ class EventDetailFragment : BaseFragment() {
 
     object PermissionResultCallback : (Array<String>) -> Unit {
         override fun invoke(p1: Array<String>) {
-            ActionLogger.logger.log(PermissionGrantedLog)
+            ActionLogger.logger.debug(PermissionGrantedLog)
         }
     }
 

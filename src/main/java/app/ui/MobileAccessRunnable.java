@@ -6,10 +6,10 @@ import android.os.Handler;
 import app.mobileaccess.MobileAccessActivationFragment;
 import app.mobileaccess2.BaseFragment;
 import app.databinding.HomeBaseBinding;
-import session.SessionStore;
-import core.AppContainer;
-import state.AppState;
-import runtime.Intrinsics;
+import app.session.SessionStore;
+import app.core.AppContainer;
+import app.state.AppState;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class MobileAccessRunnable implements Runnable {
                 int defaultFlag2 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment, "this$0");
                 mobileAccessFragment.cardType = 0;
-                AppLogger.logger.log(new ActivateMobileAccessMessage(mobileAccessFragment));
+                AppLogger.logger.debug(new ActivateMobileAccessMessage(mobileAccessFragment));
                 mobileAccessFragment.showProgressBar();
                 AppState appState = AppContainer.instance.getComponents().appState;
                 Objects.requireNonNull(appState);

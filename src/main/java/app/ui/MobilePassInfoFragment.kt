@@ -10,9 +10,9 @@ import app.mobileaccess2.BaseFragment
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import app.databinding.SubmitStatusBaseBinding
-import session.SessionPreferences
+import app.session.SessionPreferences
 import app.api.PreferenceUtils
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

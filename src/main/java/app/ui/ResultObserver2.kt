@@ -32,7 +32,7 @@ import app.viewmodel.Resource
 import app.adapter.CircularHeaderAdapter
 import app.util.DateUtils
 import app.util.DialogFactory
-import session.SessionStore
+import app.session.SessionStore
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -100,7 +100,7 @@ class ResultObserver2 private constructor(
 
     constructor(fragment: TenantFacilityFragment) : this(23, fragment)
 
-    constructor(fragment: EmailFragment) : this(12, fragment)
+    constructor(fragment: ForgetPasswordFragment) : this(12, fragment)
 
     /**
      * Dispatches on the number fixed by the constructor, so each number must stay paired with the
@@ -271,7 +271,7 @@ class ResultObserver2 private constructor(
                         fragment.getString(R.string.title_msg),
                         fragment.getString(R.string.report_submitted),
                         fragment.getString(R.string.ok), null,
-                        { dialog, _ -> dialog.dismiss() }, null, false
+                        { }, null, false
                     ).show(fragment.childFragmentManager, "")
                 } else {
                     fragment.errorHandler(
@@ -322,7 +322,7 @@ class ResultObserver2 private constructor(
             9 -> onFaultReportsLoaded(value) // FaultReportListFragment
             10 -> onFaultReportFilterLoaded(value) // FaultReportListFragment2
             11 -> onFloorGuideLoaded(value) // FloorGuideFragment
-            12 -> onEmailSent(value) // EmailFragment
+            12 -> onEmailSent(value) // ForgetPasswordFragment
 
             13 -> onEntitiesLoaded(value) // InviteVisitorsFragment
             14 -> onCardReplacementLoaded(value) // RequestReplacementFragment
@@ -483,7 +483,7 @@ class ResultObserver2 private constructor(
             }
 
             // Sorted after filtering, so both list types use FacilityBookingComparator order.
-            Collections.sort(fragment.bookings, FacilityBookingComparator())
+            Collections.sort(fragment.bookings, BookingDateComparator())
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
             fragment.adapter.setItems(fragment.bookings)
@@ -640,7 +640,7 @@ class ResultObserver2 private constructor(
     }
 
     private fun onEmailSent(value: Any?) {
-        val fragment = scope as EmailFragment
+        val fragment = scope as ForgetPasswordFragment
         val resource = value as Resource<*>
 
         if (resource.status == Status.SUCCESS) {
@@ -653,7 +653,7 @@ class ResultObserver2 private constructor(
                 title, message,
                 fragment.getString(R.string.confirm),
                 fragment.getString(R.string.cancel),
-                { dialog, _ -> dialog.dismiss() }, null, false
+                { }, null, false
             ).show(fragment.childFragmentManager, "")
         } else {
             fragment.errorHandler(
@@ -736,12 +736,12 @@ class ResultObserver2 private constructor(
 
         if (resource.status == Status.SUCCESS) {
             resource.data!!.entity
-            // PostRemovedListener(fragment, 1) runs when the dialog's button is pressed.
+            // CommunityPostRunnable(fragment, 1) runs when the dialog's button is pressed.
             DialogFactory.createDialog(
                 fragment.getString(R.string.title_msg),
                 fragment.getString(R.string.success_remove_community_post),
                 fragment.getString(R.string.ok),
-                "", PostRemovedListener(fragment, 1), null, false
+                "", CommunityPostRunnable(fragment, 1), null, false
             ).show(fragment.childFragmentManager, "SuccessCancelCommunityPost")
         } else {
             fragment.errorHandler(
@@ -824,7 +824,7 @@ class ResultObserver2 private constructor(
                     fragment.getString(R.string.post_sent),
                     fragment.getString(R.string.post_sent_message, resource.data?.postNo),
                     fragment.getString(R.string.ok),
-                    null, { dialog, _ -> dialog.dismiss() }, null, false
+                    null, { }, null, false
                 )
                 .show(fragment.childFragmentManager, "")
         } else {
@@ -1056,12 +1056,12 @@ class ResultObserver2 private constructor(
 
             val vehicleProfiles = fragment.vehicleProfiles
             if (vehicleProfiles != null && vehicleProfiles.size > 0) {
-                CoreLogger.log(VehicleListLogger)
+                CoreLogger.logger.debug(VehicleListLogger)
                 fragment.viewBinding.emptyView.visibility = View.GONE
             } else {
                 // Logs a different message when the filtered list is empty, so the two outcomes
                 // can be told apart.
-                CoreLogger.log(NoRecordLogMessage)
+                CoreLogger.logger.debug(NoRecordLogMessage)
                 fragment.viewBinding.emptyView.text = "You have no vehicle profile list."
                 fragment.viewBinding.emptyView.visibility = View.VISIBLE
             }

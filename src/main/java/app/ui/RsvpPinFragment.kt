@@ -59,7 +59,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         }
 
     override fun onMobileAccessResult(status: Boolean, message: String?) {
-        LoggerHolder2.log.debug { ".onMobileAccessActionResult() success=$status message=$message" }
+        logger.debug { ".onMobileAccessActionResult() success=$status message=$message" }
         if (status) {
             // commit writes synchronously, so both values are stored before the menu is refreshed
             // and the tutorial is shown.
@@ -72,7 +72,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
             val arguments = Bundle()
             arguments.putInt("MobileAccessTutorialDialog.ARG_TYPE", 3)
             tutorialDialog.arguments = arguments
-            tutorialDialog.Y(childFragmentManager, MobileAccessTutorialDialog::class.java.canonicalName)
+            tutorialDialog.show(childFragmentManager, MobileAccessTutorialDialog::class.java.canonicalName)
 
             // Without a configuration this throws after the success branch has run, so
             // hideProgressBar below is not reached.
@@ -105,9 +105,9 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         val childFragmentManager2 = childFragmentManager
         val transaction = childFragmentManager2.beginTransaction()
         animationFragmentTransaction(transaction, animType)
-        transaction.g(R.id.container_fragment, fragment, key)
-        transaction.c(null)
-        transaction.d()
+        transaction.replace(R.id.container_fragment, fragment, key)
+        transaction.addToBackStack(null)
+        transaction.commit()
         viewBinding.formLayout.visibility = View.GONE
         viewBinding.sectionFrame.visibility = View.VISIBLE
     }
@@ -147,7 +147,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
             updateSubmitButton()
             viewBinding.eventNameText.setOnClickListener(this)
             viewBinding.formCard.setOnClickListener(this)
-            viewBinding.nameInput.addTextChangedListener(EmailInputWatcher(this))
+            viewBinding.nameInput.addTextChangedListener(SpaceStrippingWatcher(this))
             // When both email and PIN arrive as arguments, the form is submitted without waiting
             // for a tap.
             if (this.email.isNotEmpty() && this.pin.isNotEmpty()) {
@@ -192,7 +192,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
                 updateSubmitButton()
             }
         })
-        childFragmentManager.b(ResultObserver(this))
+        childFragmentManager.addOnBackStackChangedListener(ResultObserver(this))
     }
 
     var email: String = ""
@@ -352,7 +352,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         var instance: FragmentManager
         if (bundle != null) {
             instance = this.childFragmentManager
-            instance.K()
+            instance.backStackEntryCount
         }
         (requireActivity().application as App).component
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(InviateVisitorsViewModel::class.java)
@@ -384,7 +384,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         override fun onReceive(context: Context, intent: Intent) {
             // Ignores any other action delivered to this receiver.
             if ("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED" == intent.action) {
-                LoggerHolder2.log.debug { "onReceive call for ACTION_MOBILE_KEY_UPDATE_COMPLETED ${Date().time}" }
+                logger.debug { "onReceive call for ACTION_MOBILE_KEY_UPDATE_COMPLETED ${Date().time}" }
                 // Waits one second before running the follow-up task.
                 AppContainer.getInstance().mainThread.handler.postDelayed(ParkingTask.FIFTH, 1000L)
             }

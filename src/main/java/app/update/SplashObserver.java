@@ -11,8 +11,8 @@ import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.view.SplashScreenActivity;
 import com.jalletia.woodsquare.viewmodel.Status;
 
-import session.SessionPreferences;
-import viewmodel.Resource;
+import app.session.SessionPreferences;
+import app.viewmodel.Resource;
 
 import java.util.List;
 import java.util.Objects;
