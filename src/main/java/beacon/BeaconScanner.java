@@ -20,10 +20,10 @@ import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.Region;
 import org.json.JSONObject;
 
-import ble.Beacon;
-import ble.BeaconConsumer;
-import ble.MonitorNotifier;
-import ble.RangeNotifier;
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconConsumer;
+import org.altbeacon.beacon.MonitorNotifier;
+import org.altbeacon.beacon.RangeNotifier;
 import distance.DefaultParser;
 import distance.LocalModels;
 import distance.ModelErrorListener;
@@ -121,14 +121,14 @@ public class BeaconScanner implements BeaconConsumer {
         @Override
         public void didEnterRegion(Region region) {
             int flag = DEFAULT_FLAG;
-            String regionName = region.J;
-            Objects.toString(region.a());
+            String regionName = region.getUniqueId();
+            Objects.toString(region.getId1());
             TextFormatter listener = BeaconScanner.this.listener;
             try {
                 // Checked first so a region already in g() is not passed to p again. A
                 // RemoteException is only logged.
-                if (!beaconManager.g().contains(region)) {
-                    beaconManager.p (region);
+                if (!beaconManager.getRangedRegions().contains(region)) {
+                    beaconManager.startRangingBeaconsInRegion(region);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -138,11 +138,11 @@ public class BeaconScanner implements BeaconConsumer {
         @Override
         public void didExitRegion(Region region) {
             int flag = DEFAULT_FLAG;
-            String regionName = region.J;
-            Objects.toString(region.a());
+            String regionName = region.getUniqueId();
+            Objects.toString(region.getId1());
             TextFormatter listener = BeaconScanner.this.listener;
             try {
-                beaconManager.r( region);
+                beaconManager.stopRangingBeaconsInRegion(region);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -153,9 +153,9 @@ public class BeaconScanner implements BeaconConsumer {
         this.context = context;
         beaconManager = BeaconManager.getInstanceForApplication(context);
         // Replaces every registered parser with DefaultParser alone.
-        beaconManager.i.clear();
-        beaconManager.i.add(new DefaultParser());
-        Beacon.GS_ENABLED = true;
+        beaconManager.getBeaconParsers().clear();
+        beaconManager.getBeaconParsers().add(new DefaultParser());
+        Beacon.setHardwareEqualityEnforced(true);
         // A non-zero result means the permission is missing. Local models are loaded and no
         // request is sent.
         if (context.checkCallingOrSelfPermission("android.permission.INTERNET") != 0) {
@@ -187,12 +187,12 @@ public class BeaconScanner implements BeaconConsumer {
         try {
             // e is cleared only when d() is false, then every region in regions is passed to q. A
             // RemoteException stops the loop at that region.
-            beaconManager.d.clear();
-            if (!beaconManager.d()) {
-                beaconManager.e.clear();
+            beaconManager.getRangingNotifiers().clear();
+            if (!beaconManager.isAnyConsumerBound()) {
+                beaconManager.getMonitoringNotifiers().clear();
             }
             for (Region region : regions) {
-                beaconManager.q(region);
+                beaconManager.startMonitoringBeaconsInRegion(region);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -201,7 +201,7 @@ public class BeaconScanner implements BeaconConsumer {
 
     public void registerRegion(Region region) {
         try {
-            beaconManager.o(region);
+            beaconManager.startRangingBeaconsInRegion(region);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -250,28 +250,28 @@ public class ElderexMap {
         if (geoTransform != null) {
             // Both the point and the transform origin go through the same projection, so their
             // difference is an offset in projected units before scaling.
-            ElderexPoint projected = GeoTransform.project(point.toGeoPoint());
+            ElderexPoint projected = GeoTransform.geoToPoint(point.toGeoPoint());
             // local scale factor at the projected origin (6378137 m being the earth radius)
-            double scale = 1.0 / Math.cosh(GeoTransform.project(geoTransform.origin).y / 6.378137298257223E06);
-            ElderexPoint origin = GeoTransform.project(geoTransform.origin);
+            double scale = 1.0 / Math.cosh(GeoTransform.geoToPoint(geoTransform.origin).y / 6.378137298257223E06);
+            ElderexPoint origin = GeoTransform.geoToPoint(geoTransform.origin);
             double dx = (projected.x - origin.x) * scale;
-            GeoTransform.Vector xAxis = geoTransform.xAxis;
+            GeoTransform.Vector2 xAxis = geoTransform.axisX;
             double xProjection = GeoTransform.dot(xAxis, xAxis) * dx;
             double dy = (-projected.y + origin.y) * scale;
-            GeoTransform.Vector yAxis = geoTransform.yAxis;
+            GeoTransform.Vector2 yAxis = geoTransform.axisY;
             double yProjection = GeoTransform.dot(yAxis, yAxis) * dy;
-            GeoTransform.Vector currentXAxis = geoTransform.xAxis;
+            GeoTransform.Vector2 currentXAxis = geoTransform.axisX;
             double xAxisX = currentXAxis.x;
-            GeoTransform.Vector currentYAxis = geoTransform.yAxis;
+            GeoTransform.Vector2 currentYAxis = geoTransform.axisY;
             double yAxisX = currentYAxis.x;
             double cross = currentYAxis.y * xAxisX;
             double xAxisY = currentXAxis.y;
             // solve the 2x2 system expressing the offset in the map axes
             double localY = (yProjection * xAxisX - xProjection * yAxisX) / (cross - yAxisX * xAxisY);
-            Double x = (xProjection - xAxisY * localY) / xAxisX + geoTransform.originPoint.x;
+            Double x = (xProjection - xAxisY * localY) / xAxisX + geoTransform.referencePoint.x;
             // The origin offset is added before the division by yScale, so that division also
             // scales originPoint.y.
-            Double y = (localY + geoTransform.originPoint.y) / GeoTransform.yScale;
+            Double y = (localY + geoTransform.referencePoint.y) / GeoTransform.scale;
             return new ElderexPoint(x, y);
         }
         return null;
