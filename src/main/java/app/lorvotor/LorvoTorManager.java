@@ -217,7 +217,8 @@ public final class LorvoTorManager {
                 cTemp[LegacyCipherState.index + 0] = tempA[0];
                 cTemp[LegacyCipherState.index + 1] = tempA[1];
             }
-            return new String(cTemp, 0, keyLen);
+            // The hidden texts are not in the project (callers pass ""), so no more than was decoded.
+            return new String(cTemp, 0, Math.min(keyLen, cTemp.length));
         }
     }
 

@@ -27,6 +27,10 @@ public class ReaderConnection {
         return this.controller.isScanning();
     }
 
+    public void startScanning() {
+        this.controller.startScanning();
+    }
+
     public void startForegroundScanning(Notification notification) {
         this.controller.startForegroundScanning(notification);
     }
