@@ -1,7 +1,7 @@
 package statistics.events;
 
 import com.hid.origo.statistics.StatisticsEvent;
-import com.hid.origo.statistics.a_2;
+import com.hid.origo.statistics.OrigoStatisticsEvent;
 
 import java.util.Collections;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import decoding.DecodeState;
 
-public final class KeyRevokedStatistics extends a_2
+public final class KeyRevokedStatistics extends OrigoStatisticsEvent
 {
 
     public static int branchState;

@@ -1,9 +1,9 @@
 package statistics.events;
 
 import com.hid.origo.statistics.StatisticsEvent;
-import com.hid.origo.statistics.a_2;
+import com.hid.origo.statistics.OrigoStatisticsEvent;
 
-public final class KeyUpdatedStatistics extends a_2 {
+public final class KeyUpdatedStatistics extends OrigoStatisticsEvent {
 
     public KeyUpdatedStatistics() {
         super(StatisticsEvent.EventType.KEY_UPDATED);
