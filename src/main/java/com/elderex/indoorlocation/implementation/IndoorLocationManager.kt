@@ -23,11 +23,12 @@ import indoor.maps.FetchCallback
 import indoor.maps.MapFetcher
 import logging.LogStarter
 import indoor.manager.BeaconMonitorTask
-import manager.LocationEngineManager
+import indoor.manager.IndoorLocationManager as LocationEngineManager
+import com.elderex.indoorlocation.implementation.IndoorLocationManager2 as IndoorLocationEngine
 import app.platform.DelayedHandlerThread
 import app.platform.IoUtils
-import sdk.ContextUtils
-import sdk.IndoorLocationListener
+import indoor.manager.ContextUtils
+import location.IndoorLocationListener
 import udid.OpenUdidManager
 import indoor.maps2.MapUpdateManager
 import java.io.File
@@ -241,16 +242,16 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
             mapUpdateManager = MapUpdateManager(context, this)
         }
         val updateManager = mapUpdateManager!!
-        updateManager.application = application
-        if (updateManager.handlerThread == null) {
+        updateManager.currentApplication = application
+        if (updateManager.scheduler == null) {
             val thread = DelayedHandlerThread("a")
-            updateManager.handlerThread = thread
+            updateManager.scheduler = thread
             thread.start()
             thread.createHandler()
         }
-        val thread = updateManager.handlerThread!!
+        val thread = updateManager.scheduler!!
         // Drops the handler thread's pending runnable before posting again.
-        thread.handler.removeCallbacks(thread.pendingRunnable)
+        thread.handler.removeCallbacks(thread.pendingTask)
         if (ignoreContentUpdateInterval) {
             thread.handler.post(updateManager.updateTask)
         } else {
@@ -268,7 +269,7 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
                     delay = 1000L
                 }
             }
-            thread.postDelayed(updateManager.updateTask, delay)
+            thread.postDelayedTask(updateManager.updateTask, delay)
         }
     }
 
