@@ -252,7 +252,7 @@ interface CondoApi {
     @GET("/api/condos/{condoId}/time-slot-groups?viewFormat=EXTPUB")
     fun getTimeSlotGroups(
         @Path("condoId") condoId: Long,
-        @Query("code") code: String
+        @Query("code") code: String?
     ): Call<ReturnObject<TimeSlotPolicyInfo>>
 
     @GET("/api/condos/{condoId}/holidays?viewFormat=EXTPUB")

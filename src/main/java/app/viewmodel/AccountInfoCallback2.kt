@@ -27,9 +27,9 @@ class AccountInfoCallback2(val liveData: MutableLiveData<Resource<ReturnObject<A
             liveData.value = Resource.success(data = response.body())
         }
         else {
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
             // postValue queues the error, so observers receive it after this callback returns.
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 

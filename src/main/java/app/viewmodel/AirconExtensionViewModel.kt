@@ -3,9 +3,9 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.matchesAnyFormatted
-import app.util.truncateToDay
-import app.util2.extractResponseMessage
+import app.util.DateUtils
+import app.util.DateUtils.truncateToDay
+import app.util2.CommonUtils.extractResponseMessage
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.AirconExtensionRequest
 import com.jalletia.woodsquare.model.BookingTimeSlot
@@ -149,8 +149,8 @@ class AirconExtensionViewModel(application: Application) : UserViewModel2(applic
                     calendar.add(Calendar.MILLISECOND, 60 * 60 * 1000)
                 }
             }
-        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || date.matchesAnyFormatted(
-                holidayDates,
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || DateUtils.matchesAnyFormatted(
+                date, holidayDates,
                 "yyyy-MM-dd"
             )
         ) {
@@ -240,7 +240,7 @@ class AirconExtensionViewModel(application: Application) : UserViewModel2(applic
     fun loadPolicies(parkingSpaceId: Long, type: String): LiveData<Resource<List<TimeSlotPolicyInfo>>> {
         val result = MutableLiveData<Resource<List<TimeSlotPolicyInfo>>>()
         if (policyCache[type] == null) {
-            val headers = apiService.getTimeSlotPolicyInfo(parkingSpaceId, type)
+            val headers = apiService.getTimeSlotGroups(parkingSpaceId, type)
             headers.enqueue(object : Callback<ReturnObject<TimeSlotPolicyInfo>> {
 
                 override fun onResponse(

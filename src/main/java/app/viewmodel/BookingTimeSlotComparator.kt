@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.util2.compareNullable
+import app.util2.CommonUtils.compareNullable
 import com.jalletia.woodsquare.model.BookingTimeSlot
 
 class BookingTimeSlotComparator<T> : java.util.Comparator<Any> {

@@ -29,8 +29,8 @@ class CommunityPostCallback(val liveData: MutableLiveData<Resource<ReturnObject<
         else {
             // The message stays null when the error body is missing; the status code is always
             // sent.
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 }

@@ -30,8 +30,8 @@ class CommunityPostEntityCallback(val liveData: MutableLiveData<Resource<Communi
       liveData.value = Resource.success(data = response.body()!!.entity)
     }
     else {
-      val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-      liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+      val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+      liveData.postValue(Resource.error(responseMessage, response.raw().code))
     }
   }
 

@@ -26,8 +26,8 @@ class CommunityPostResponseCallback(val liveData: MutableLiveData<Resource<Retur
     }
     else {
       // The message is null without an error body; the status code is always reported.
-      val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-      liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+      val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+      liveData.postValue(Resource.error(responseMessage, response.raw().code))
     }
   }
 }

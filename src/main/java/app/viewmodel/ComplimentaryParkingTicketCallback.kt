@@ -5,8 +5,8 @@ import app.util2.CommonUtils
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.ComplimentaryParkingTicket
 import com.jalletia.woodsquare.viewmodel.Status
-import remote.ApiCall
-import remote.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -16,22 +16,22 @@ import retrofit2.Response
 class ComplimentaryParkingTicketCallback(
     val liveData: MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>,
     val viewModel: ComplimentaryParkingViewModel
-) : ResponseCallback<ReturnObject<ComplimentaryParkingTicket>> {
+) : Callback<ReturnObject<ComplimentaryParkingTicket>> {
 
-    override fun onFailure(call: ApiCall<ReturnObject<ComplimentaryParkingTicket>>, t: Throwable) {
+    override fun onFailure(call: Call<ReturnObject<ComplimentaryParkingTicket>>, t: Throwable) {
         viewModel.handleFailure(t, liveData)
     }
 
-    override fun onResponse(call: ApiCall<ReturnObject<ComplimentaryParkingTicket>>, response: Response<ReturnObject<ComplimentaryParkingTicket>>) {
-        with(response.rawResponse) {
+    override fun onResponse(call: Call<ReturnObject<ComplimentaryParkingTicket>>, response: Response<ReturnObject<ComplimentaryParkingTicket>>) {
+        with(response.raw()) {
             if (isSuccessful) {
-                val data = response.body
+                val data = response.body()
                 // Assigning value throws off the main thread, so onResponse must arrive there;
                 // code 0 marks success.
                 liveData.value = Resource(Status.SUCCESS, data, null, 0)
             } else {
                 // Stays null when there is no error body.
-                val errorMessage = response.errorBody?.let { CommonUtils.extractResponseMessage(it, code) }
+                val errorMessage = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, code) }
                 liveData.postValue(Resource(Status.ERROR, null, errorMessage, code))
             }
         }

@@ -19,11 +19,11 @@ class DefectReportCallback3(val data: MutableLiveData<Resource<ReturnObject<Defe
         response: Response<ReturnObject<DefectReportItem>>
     ) {
         if (response.isSuccessful) {
-            data.j(Resource(Status.SUCCESS, response.body(), msg = null, errorCode = 0))
+            data.setValue(Resource(Status.SUCCESS, response.body(), message = null, errorCode = 0))
         } else {
             // This is null when the error response has no body, so msg can be null on ERROR.
             val errorMsg = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, response.code()) }
-            data.k(Resource(Status.ERROR, null, msg = errorMsg, errorCode = response.code()))
+            data.postValue(Resource(Status.ERROR, null, message = errorMsg, errorCode = response.code()))
         }
     }
 

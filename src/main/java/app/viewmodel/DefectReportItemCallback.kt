@@ -5,8 +5,8 @@ import app.util2.CommonUtils
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.DefectReportItem
 import com.jalletia.woodsquare.viewmodel.Status
-import remote.ApiCall
-import remote.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -15,21 +15,21 @@ import retrofit2.Response
 class DefectReportItemCallback(
     val liveData: MutableLiveData<Resource<ReturnObject<DefectReportItem>>>,
     val viewModel: DefectReportViewModel
-) : ResponseCallback<ReturnObject<DefectReportItem>> {
+) : Callback<ReturnObject<DefectReportItem>> {
 
-    override fun onFailure(call: ApiCall<ReturnObject<DefectReportItem>>, t: Throwable) {
+    override fun onFailure(call: Call<ReturnObject<DefectReportItem>>, t: Throwable) {
         viewModel.handleFailure(t, liveData)
     }
 
-    override fun onResponse(call: ApiCall<ReturnObject<DefectReportItem>>, response: Response<ReturnObject<DefectReportItem>>) {
-        with(response.rawResponse) {
+    override fun onResponse(call: Call<ReturnObject<DefectReportItem>>, response: Response<ReturnObject<DefectReportItem>>) {
+        with(response.raw()) {
             if (isSuccessful) {
-                val data = response.body
+                val data = response.body()
                 // This synchronous set needs the main thread; the error branch posts instead,
                 // which may be called from any thread.
                 liveData.value = Resource(Status.SUCCESS, data, null, 0)
             } else {
-                val errorMessage = response.errorBody?.let { CommonUtils.extractResponseMessage(it, code) }
+                val errorMessage = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, code) }
                 liveData.postValue(Resource(Status.ERROR, null, errorMessage, code))
             }
         }

@@ -30,8 +30,8 @@ class FacilityBookingCallback(val liveData: MutableLiveData<Resource<ReturnObjec
             liveData.value = Resource.success(data = response.body())
         }
         else {
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 

@@ -28,8 +28,8 @@ class FacilityBookingDetailsCallback(val liveData: MutableLiveData<Resource<Retu
             liveData.value = Resource.success(data = response.body())
         }
         else {
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 

@@ -29,8 +29,8 @@ class FacilityBookingDetailsWrapperCallback(val liveData: MutableLiveData<Resour
             liveData.value = Resource.success(data = response.body())
         }
         else {
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 

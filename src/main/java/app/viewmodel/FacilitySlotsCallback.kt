@@ -46,7 +46,7 @@ class FacilitySlotsCallback(
             }
             // Slots are requested only after open days arrive, because they are filed under the
             // keys made above.
-            repository.apiService.getFacilitySlots(
+            repository.apiService.getFacilityTimeSlots(
                 startDate,
                 endDate,
                 slotStart, slotEnd
@@ -66,9 +66,9 @@ class FacilitySlotsCallback(
                         if (response.raw().isSuccessful) {
                             response.body()!!.run {
                                 this.entities.forEach {
-                                    // Throws if isAvailable is null. Unavailable slots are
+                                    // Throws if available is null. Unavailable slots are
                                     // skipped.
-                                    if (it.isAvailable!!) {
+                                    if (it.available!!) {
                                         val key = DateUtils.truncateToDay(Date(it.from)).time
                                         // Slots falling on days without a key are dropped.
                                         if (repository.timeSlotsByFacility.containsKey(key))

@@ -26,8 +26,8 @@ class HidCardInfoCallback(val liveData: MutableLiveData<Resource<HIDCardInfoBody
             liveData.value = Resource.success(data = response.body())
         }
         else {
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 

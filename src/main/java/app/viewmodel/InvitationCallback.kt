@@ -5,8 +5,8 @@ import app.util2.CommonUtils
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.Invitation
 import com.jalletia.woodsquare.viewmodel.Status
-import remote.ApiCall
-import remote.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -16,21 +16,21 @@ import retrofit2.Response
 class InvitationCallback(
     val liveData: MutableLiveData<Resource<ReturnObject<Invitation>>>,
     val viewModel: InvitationViewModel
-) : ResponseCallback<ReturnObject<Invitation>> {
+) : Callback<ReturnObject<Invitation>> {
 
-    override fun onFailure(call: ApiCall<ReturnObject<Invitation>>, t: Throwable) {
+    override fun onFailure(call: Call<ReturnObject<Invitation>>, t: Throwable) {
         viewModel.handleFailure(t, liveData)
     }
 
-    override fun onResponse(call: ApiCall<ReturnObject<Invitation>>, response: Response<ReturnObject<Invitation>>) {
-        with(response.rawResponse) {
+    override fun onResponse(call: Call<ReturnObject<Invitation>>, response: Response<ReturnObject<Invitation>>) {
+        with(response.raw()) {
             if (isSuccessful) {
-                val data = response.body
+                val data = response.body()
                 liveData.value = Resource(Status.SUCCESS, data, null, 0)
             } else {
                 // Null message when the error body is absent; extraction also receives the status
                 // code.
-                val errorMessage = response.errorBody?.let { CommonUtils.extractResponseMessage(it, code) }
+                val errorMessage = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, code) }
                 liveData.postValue(Resource(Status.ERROR, null, errorMessage, code))
             }
         }

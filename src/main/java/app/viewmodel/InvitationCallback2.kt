@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.Invitation
 import com.jalletia.woodsquare.viewmodel.Status
-import app.util2.extractResponseMessage
+import app.util2.CommonUtils.extractResponseMessage
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -29,7 +29,7 @@ open class InvitationViewModel(application: Application) : VisitorViewModel(appl
      */
     fun fetchHidCardInfo(unitID: Long, jsonObject: JsonObject): MutableLiveData<Resource<HIDCardInfoBody>> {
         val returnTypeLiveData = MutableLiveData<Resource<HIDCardInfoBody>>()
-        apiService.getHidCardInfo(unitID, jsonObject).enqueue(HidCardCallback(returnTypeLiveData, this))
+        apiService.submitHidVisitorInvitation(unitID, jsonObject).enqueue(HidCardCallback(returnTypeLiveData, this))
         return returnTypeLiveData
     }
 
@@ -71,7 +71,7 @@ open class InvitationViewModel(application: Application) : VisitorViewModel(appl
      */
     fun submitRsvp(jsonObject: JsonObject): MutableLiveData<Resource<ReturnObject<RSVPPublicDTO>>> {
         val returnTypeLiveData = MutableLiveData<Resource<ReturnObject<RSVPPublicDTO>>>()
-        apiService.postRsvp(jsonObject).enqueue(RsvpCallback(returnTypeLiveData))
+        apiService.updateRsvpInfo(jsonObject).enqueue(RsvpCallback(returnTypeLiveData))
         return returnTypeLiveData
     }
 

@@ -5,8 +5,8 @@ import app.util2.CommonUtils
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.InviteEvent
 import com.jalletia.woodsquare.viewmodel.Status
-import remote.ApiCall
-import remote.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -16,19 +16,19 @@ import retrofit2.Response
 class InviteEventCallback(
     val liveData: MutableLiveData<Resource<ReturnObject<InviteEvent>>>,
     val viewModel: InvitationViewModel
-) : ResponseCallback<ReturnObject<InviteEvent>> {
+) : Callback<ReturnObject<InviteEvent>> {
 
-    override fun onFailure(call: ApiCall<ReturnObject<InviteEvent>>, t: Throwable) {
+    override fun onFailure(call: Call<ReturnObject<InviteEvent>>, t: Throwable) {
         viewModel.handleFailure(t, liveData)
     }
 
-    override fun onResponse(call: ApiCall<ReturnObject<InviteEvent>>, response: Response<ReturnObject<InviteEvent>>) {
-        with(response.rawResponse) {
+    override fun onResponse(call: Call<ReturnObject<InviteEvent>>, response: Response<ReturnObject<InviteEvent>>) {
+        with(response.raw()) {
             if (isSuccessful) {
-                val data = response.body
+                val data = response.body()
                 liveData.value = Resource(Status.SUCCESS, data, null, 0)
             } else {
-                val errorMessage = response.errorBody?.let { CommonUtils.extractResponseMessage(it, code) }
+                val errorMessage = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, code) }
                 // Posting defers delivery, so observers see this error after the current
                 // main-thread task finishes.
                 liveData.postValue(Resource(Status.ERROR, null, errorMessage, code))

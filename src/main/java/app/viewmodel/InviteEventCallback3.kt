@@ -22,12 +22,12 @@ class InviteEventCallback3(val data: MutableLiveData<Resource<ReturnObject<Invit
         response: Response<ReturnObject<InviteEvent>>
     ) {
         if (response.isSuccessful) {
-            data.j(Resource(Status.SUCCESS, response.body(), msg = null, errorCode = 0))
+            data.setValue(Resource(Status.SUCCESS, response.body(), message = null, errorCode = 0))
         } else {
             // Only non-2xx responses reach here, so errorCode holds the HTTP status, for example
             // 404, and never 0.
             val errorMsg = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, response.code()) }
-            data.k(Resource(Status.ERROR, null, msg = errorMsg, errorCode = response.code()))
+            data.postValue(Resource(Status.ERROR, null, message = errorMsg, errorCode = response.code()))
         }
     }
 
@@ -36,14 +36,14 @@ class InviteEventCallback3(val data: MutableLiveData<Resource<ReturnObject<Invit
         // timeouts would be shown as "No Internet Connection". Any other throwable is reported as
         // a server error.
         when (t) {
-            is SocketTimeoutException -> data.k(Resource(Status.CONNECTION_FAILURE, null,
-                msg = "Connection Time out. Please try again.", errorCode = Constants.ERROR.ERROR_CONNECTION_TIMEOUT.error))
-            is IOException -> data.k(Resource(Status.CONNECTION_FAILURE, null,
-                msg = "No Internet Connection", errorCode = Constants.ERROR.ERROR_INTERNET_CONNECTION.error))
-            is SocketTimeoutException -> data.k(Resource(Status.CONNECTION_FAILURE, null,
-                msg = "Connection Time out. Please try again.", errorCode = Constants.ERROR.ERROR_CONNECTION_TIMEOUT.error))
-            else -> data.k(Resource(Status.CONNECTION_FAILURE, null,
-                msg = "Server Error. Please reconnect again later", errorCode = Constants.ERROR.ERROR_SERVER_MAINTENANCE.error))
+            is SocketTimeoutException -> data.postValue(Resource(Status.CONNECTION_FAILURE, null,
+                message = "Connection Time out. Please try again.", errorCode = Constants.ERROR.ERROR_CONNECTION_TIMEOUT.error))
+            is IOException -> data.postValue(Resource(Status.CONNECTION_FAILURE, null,
+                message = "No Internet Connection", errorCode = Constants.ERROR.ERROR_INTERNET_CONNECTION.error))
+            is SocketTimeoutException -> data.postValue(Resource(Status.CONNECTION_FAILURE, null,
+                message = "Connection Time out. Please try again.", errorCode = Constants.ERROR.ERROR_CONNECTION_TIMEOUT.error))
+            else -> data.postValue(Resource(Status.CONNECTION_FAILURE, null,
+                message = "Server Error. Please reconnect again later", errorCode = Constants.ERROR.ERROR_SERVER_MAINTENANCE.error))
         }
     }
 }

@@ -10,11 +10,11 @@ import retrofit2.Response
 
 /**
  * Passes Gson JSON through untyped, so callers read the fields themselves. Failures go through
- * NotificationRepository.
+ * NotificationViewModel.
  */
 class JsonCallback(
     val liveData: MutableLiveData<Resource<JsonObject>>,
-    val repository: NotificationRepository
+    val repository: NotificationViewModel
 )
     : Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {

@@ -25,8 +25,8 @@ class JsonObjectCallback3(val liveData: MutableLiveData<Resource<JsonObject>>, v
             // A 2xx reply with no body publishes success with null data.
             liveData.value = Resource.success(data = response.body())
         } else {
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 }

@@ -25,8 +25,8 @@ class JsonObjectWrapperCallback(val liveData: MutableLiveData<Resource<JsonObjec
             liveData.value = Resource.success(data = response.body())
         } else {
             // An absent error body gives a null message, not a skipped update.
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 }

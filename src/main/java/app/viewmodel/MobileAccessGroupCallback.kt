@@ -29,8 +29,8 @@ class MobileAccessGroupCallback(val liveData: MutableLiveData<Resource<ReturnObj
         else {
             // errorBody is null-checked, so a failed response without one still publishes an
             // error, with a null message.
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 

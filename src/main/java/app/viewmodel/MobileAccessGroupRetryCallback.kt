@@ -31,8 +31,8 @@ class MobileAccessGroupRetryCallback(val liveData: MutableLiveData<Resource<Retu
         else {
             // With no error body the message is null, yet the raw status code is still published
             // with it.
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 

@@ -29,8 +29,8 @@ class MobileAccessGroupWrapperCallback(val liveData: MutableLiveData<Resource<Re
         else {
             // Both message and status code are published; the message is null when the response
             // has no error body.
-            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-            liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+            val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+            liveData.postValue(Resource.error(responseMessage, response.raw().code))
         }
     }
 

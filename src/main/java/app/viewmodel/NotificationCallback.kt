@@ -10,12 +10,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Delivers notification results. Failures go through NotificationRepository rather than a view
+ * Delivers notification results. Failures go through NotificationViewModel rather than a view
  * model.
  */
 class NotificationCallback(
     val liveData: MutableLiveData<Resource<ReturnObject<Notification>>>,
-    val repository: NotificationRepository
+    val repository: NotificationViewModel
 )
     : Callback<ReturnObject<Notification>> {
     /**

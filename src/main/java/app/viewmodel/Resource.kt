@@ -31,4 +31,10 @@ class Resource<out T>(val status: Status, val data: T?, val message: String?, va
     override fun toString(): String {
         return "Resource{status=$status, message='$message', data=$data}"
     }
+
+    companion object {
+        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null, 0)
+
+        fun <T> error(message: String?, errorCode: Int): Resource<T> = Resource(Status.ERROR, null, message, errorCode)
+    }
 }

@@ -5,8 +5,8 @@ import app.util2.CommonUtils
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.SeasonParkingDateInfo
 import com.jalletia.woodsquare.viewmodel.Status
-import remote.ApiCall
-import remote.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -16,21 +16,21 @@ import retrofit2.Response
 class SeasonParkingDateCallback(
     val liveData: MutableLiveData<Resource<ReturnObject<SeasonParkingDateInfo>>>,
     val viewModel: ApplicationViewModel2
-) : ResponseCallback<ReturnObject<SeasonParkingDateInfo>> {
+) : Callback<ReturnObject<SeasonParkingDateInfo>> {
 
-    override fun onFailure(call: ApiCall<ReturnObject<SeasonParkingDateInfo>>, t: Throwable) {
+    override fun onFailure(call: Call<ReturnObject<SeasonParkingDateInfo>>, t: Throwable) {
         viewModel.handleFailure(t, liveData)
     }
 
-    override fun onResponse(call: ApiCall<ReturnObject<SeasonParkingDateInfo>>, response: Response<ReturnObject<SeasonParkingDateInfo>>) {
-        with(response.rawResponse) {
+    override fun onResponse(call: Call<ReturnObject<SeasonParkingDateInfo>>, response: Response<ReturnObject<SeasonParkingDateInfo>>) {
+        with(response.raw()) {
             if (isSuccessful) {
-                val data = response.body
+                val data = response.body()
                 // Code 0 marks success, while errors keep the HTTP status; this assignment
                 // requires the main thread.
                 liveData.value = Resource(Status.SUCCESS, data, null, 0)
             } else {
-                val errorMessage = response.errorBody?.let { CommonUtils.extractResponseMessage(it, code) }
+                val errorMessage = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, code) }
                 liveData.postValue(Resource(Status.ERROR, null, errorMessage, code))
             }
         }

@@ -25,8 +25,8 @@ class UserCallback(val liveData: MutableLiveData<Resource<User>>, val handler: U
     }
     else {
       // With no error body the message is null; the HTTP code is still reported.
-      val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code()) }
-      liveData.postValue(Resource.error(responseMessage, response.raw().code()))
+      val responseMessage = response.errorBody()?.let { errorBody -> CommonUtils.extractResponseMessage(errorBody, rawResponse.code) }
+      liveData.postValue(Resource.error(responseMessage, response.raw().code))
     }
   }
 

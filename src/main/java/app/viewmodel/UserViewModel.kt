@@ -20,12 +20,21 @@ import com.jalletia.woodsquare.viewmodel.Status
 import net.garrobex.ApiClientComponent
 import java.io.IOException
 import java.net.SocketTimeoutException
-import java.util.concurrent.atomic.AtomicReference
-import java.util.concurrent.locks.ReentrantReadWriteLock
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.subjects.PublishSubject
+import mu.KLogger
+import mu.KotlinLogging
 
 /**
  * This view model loads user and condo data. Each fetch method returns its own LiveData, which
@@ -43,7 +52,13 @@ open class UserViewModel (application: Application)
      * Built in the first init block, before any fetch method can run, so calls never see it
      * uninitialised.
      */
+    @get:JvmName("apiServiceValue")
     lateinit var apiService : CondoApi
+
+    /** The API service, in the function forms callers use. */
+    fun getApiService(): CondoApi = apiService
+
+    fun apiService(): CondoApi = apiService
 
     init {
         // Resolve dependencies from the application component and build the API client
@@ -53,41 +68,36 @@ open class UserViewModel (application: Application)
         component.contextProvider.get()
         val client = component.okHttpClient()
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://prod-api.example")
+        // The backend is https://prod-api.example unless the system property woodsquare.api.baseUrl
+        // names another one (e.g. a stand-in backend on this machine).
+        builder.baseUrl(System.getProperty("woodsquare.api.baseUrl", "https://prod-api.example"))
         val gson = Gson()
-        builder.addConverterFactory(sh.a_2(gson))
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.client(client)
         apiService = builder.build().create(CondoApi::class.java)
 
-        val lock = ReentrantReadWriteLock()
-        lock.readLock()
-        lock.writeLock()
-        AtomicReference(bd.a_2.I)
-        AtomicReference<Any>()
-        AtomicReference<Any>()
-        val emptySubscribers = bd.b_2.K
-        AtomicReference(emptySubscribers)
-        val subject: rc.d_2<Any> = bd.b_2()
-        AtomicReference(emptySubscribers)
+        val subject: Observable<Any> = PublishSubject.create()
 
-        // Subscribes an observer bound to this view model to the new subject
-        val filter = com.assaabloy.lorvotor.api.hce.a_2.N
-        val onNext = com.assaabloy.lorvotor.api.ble.b_2(this)
-        val onError = com.assaabloy.lorvotor.api.hce.c_2.O
-        val onComplete = uc.a_2.a
-        val onSubscribe = uc.a_2.b
-        val observer = wc.b_2<Any>(onNext, onError, onComplete, onSubscribe)
+        // Subscribes an observer bound to this view model to the new subject. The shrinker's
+        // lambda classes for filter, onNext and onError have no bodies in the source; the subject
+        // is local and never emits, so they never run.
+        val filter = Predicate<Any> { true }
+        val onNext = Consumer<Any> { }
+        val onError = Functions.ON_ERROR_MISSING
+        val onComplete = Functions.EMPTY_ACTION
+        val onSubscribe = Functions.emptyConsumer<Disposable>()
+        val observer = LambdaObserver<Any>(onNext, onError, onComplete, onSubscribe)
         // After this block, only a NullPointerException can leave the constructor.
         try {
-            subject.a(yc.a_2<Any>(observer, filter))
+            subject.filter(filter).subscribe(observer)
         } catch (e: NullPointerException) {
             // The exception is rethrown as it is, so it is not wrapped a second time below.
             throw e
         } catch (e: Throwable) {
             // The fatal check comes first, so those errors propagate directly instead of being
             // wrapped.
-            CommonUtils.throwIfFatal(e)
-            ad.a_2.a(e)
+            CommonUtils.rethrowIfFatal(e)
+            RxJavaPlugins.onError(e)
             // Any other failure is kept as the cause of a NullPointerException, so the original
             // error still shows in the stack trace.
             val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
@@ -96,9 +106,9 @@ open class UserViewModel (application: Application)
         }
     }
 
-    private val holidays= MutableLiveData<List<Holiday>>()
+    protected val holidays= MutableLiveData<List<Holiday>>()
 
-    val logger: fe.a_2
+    val logger: KLogger
 
     init {
         // Logger named after this class, with lambda and file-class suffixes stripped
@@ -112,14 +122,13 @@ open class UserViewModel (application: Application)
             // For example, "app.viewmodel.UserViewModel$1" becomes "app.viewmodel.UserViewModel".
             name = name.substringBefore("$")
         }
-        val jLogger = nh.c_2.e(name)
-        logger = if (jLogger is qh.a_2) ge.b_2(jLogger) else ge.c_2(jLogger)
+        logger = KotlinLogging.logger(name)
     }
 
     public fun getHolidays(): LiveData<List<Holiday>> {
         // The request is sent only when d() returns null. The same LiveData instance is returned
         // in both cases.
-        if (holidays.d() == null) {
+        if (holidays.value == null) {
             apiService.getHolidays(19).enqueue(object : Callback<ReturnObject<Holiday>>{
                 override fun onResponse(
                     call: Call<ReturnObject<Holiday>>,
@@ -128,7 +137,7 @@ open class UserViewModel (application: Application)
                     if (response.isSuccessful)
                         // The double-bang throws if a successful response has a null body or null
                         // entities. Non-success responses and failures leave holidays unchanged.
-                        holidays.k(response.body()?.entities!!)
+                        holidays.postValue(response.body()?.entities!!)
                 }
 
                 override fun onFailure(call: Call<ReturnObject<Holiday>>, t: Throwable) {
@@ -144,16 +153,16 @@ open class UserViewModel (application: Application)
      * mapped.
      */
     fun <T> handleFailure(t: Throwable?, data: MutableLiveData<Resource<T>>) {
-        logger.g(t){"processException in UserViewModel"}
+        logger.error(t){"processException in UserViewModel"}
         // SocketTimeoutException is a subclass of IOException, so it is tested first. Otherwise
         // timeouts would be reported as no connection.
         when (t) {
-            is SocketTimeoutException -> data.k(Resource(Status.CONNECTION_FAILURE, null,
-                msg = "Connection Time out. Please try again.", errorCode = Constants.ERROR.ERROR_CONNECTION_TIMEOUT.error))
-            is IOException -> data.k(Resource(Status.CONNECTION_FAILURE, null,
-                msg = "No Internet Connection", errorCode = Constants.ERROR.ERROR_INTERNET_CONNECTION.error))
-            else -> data.k(Resource(Status.CONNECTION_FAILURE, null,
-                msg = "Server Error. Please reconnect again later", errorCode = Constants.ERROR.ERROR_SERVER_MAINTENANCE.error))
+            is SocketTimeoutException -> data.postValue(Resource(Status.CONNECTION_FAILURE, null,
+                message = "Connection Time out. Please try again.", errorCode = Constants.ERROR.ERROR_CONNECTION_TIMEOUT.error))
+            is IOException -> data.postValue(Resource(Status.CONNECTION_FAILURE, null,
+                message = "No Internet Connection", errorCode = Constants.ERROR.ERROR_INTERNET_CONNECTION.error))
+            else -> data.postValue(Resource(Status.CONNECTION_FAILURE, null,
+                message = "Server Error. Please reconnect again later", errorCode = Constants.ERROR.ERROR_SERVER_MAINTENANCE.error))
         }
     }
 
@@ -170,10 +179,10 @@ open class UserViewModel (application: Application)
                 // On success errorCode is 0. On an HTTP error it holds the response status, and
                 // msg is null when no error body exists.
                 if (response.isSuccessful) {
-                    data.j(Resource(Status.SUCCESS, response.body(), msg = null, errorCode = 0))
+                    data.setValue(Resource(Status.SUCCESS, response.body(), message = null, errorCode = 0))
                 } else {
                     val errorMsg = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, response.code()) }
-                    data.k(Resource(Status.ERROR, null, msg = errorMsg, errorCode = response.code()))
+                    data.postValue(Resource(Status.ERROR, null, message = errorMsg, errorCode = response.code()))
                 }
             }
 
@@ -194,10 +203,10 @@ open class UserViewModel (application: Application)
                 response: Response<ReturnObject<TenantUnit>>
             ) {
                 if (response.isSuccessful) {
-                    data.j(Resource(Status.SUCCESS, response.body(), msg = null, errorCode = 0))
+                    data.setValue(Resource(Status.SUCCESS, response.body(), message = null, errorCode = 0))
                 } else {
                     val errorMsg = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, response.code()) }
-                    data.k(Resource(Status.ERROR, null, msg = errorMsg, errorCode = response.code()))
+                    data.postValue(Resource(Status.ERROR, null, message = errorMsg, errorCode = response.code()))
                 }
             }
 
@@ -220,10 +229,10 @@ open class UserViewModel (application: Application)
                 if (response.isSuccessful) {
                     // Unlike the other fetches, this one unwraps entities. The double-bang throws
                     // if a successful response has no body or no entities.
-                    data.j(Resource(Status.SUCCESS, response.body()?.entities!!, msg = null, errorCode = 0))
+                    data.setValue(Resource(Status.SUCCESS, response.body()?.entities!!, message = null, errorCode = 0))
                 } else {
                     val errorMsg = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, response.code()) }
-                    data.k(Resource(Status.ERROR, null, msg = errorMsg, errorCode = response.code()))
+                    data.postValue(Resource(Status.ERROR, null, message = errorMsg, errorCode = response.code()))
                 }
             }
 
@@ -244,10 +253,10 @@ open class UserViewModel (application: Application)
                 response: Response<ReturnObject<SystemData>>
             ) {
                 if (response.isSuccessful) {
-                    data.j(Resource(Status.SUCCESS, response.body(), msg = null, errorCode = 0))
+                    data.setValue(Resource(Status.SUCCESS, response.body(), message = null, errorCode = 0))
                 } else {
                     val errorMsg = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, response.code()) }
-                    data.k(Resource(Status.ERROR, null, msg = errorMsg, errorCode = response.code()))
+                    data.postValue(Resource(Status.ERROR, null, message = errorMsg, errorCode = response.code()))
                 }
             }
 

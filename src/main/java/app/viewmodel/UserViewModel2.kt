@@ -19,7 +19,7 @@ open class UserViewModel2(application: Application) : UserViewModel(application)
      */
     fun getUser(): MutableLiveData<Resource<User>> {
         val liveData = MutableLiveData<Resource<User>>()
-        apiService.getUser().enqueue(object: Callback<User> {
+        apiService.getCurrentUser().enqueue(object: Callback<User> {
             override fun onFailure(call: Call<User>, t: Throwable) {
                 handleFailure(t, liveData)
             }

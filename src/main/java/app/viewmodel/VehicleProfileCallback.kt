@@ -5,8 +5,8 @@ import app.util2.CommonUtils
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.VehicleProfileInfo
 import com.jalletia.woodsquare.viewmodel.Status
-import remote.ApiCall
-import remote.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -16,21 +16,21 @@ import retrofit2.Response
 class VehicleProfileCallback(
     val liveData: MutableLiveData<Resource<ReturnObject<VehicleProfileInfo>>>,
     val viewModel: ApplicationViewModel2
-) : ResponseCallback<ReturnObject<VehicleProfileInfo>> {
+) : Callback<ReturnObject<VehicleProfileInfo>> {
 
-    override fun onFailure(call: ApiCall<ReturnObject<VehicleProfileInfo>>, t: Throwable) {
+    override fun onFailure(call: Call<ReturnObject<VehicleProfileInfo>>, t: Throwable) {
         viewModel.handleFailure(t, liveData)
     }
 
-    override fun onResponse(call: ApiCall<ReturnObject<VehicleProfileInfo>>, response: Response<ReturnObject<VehicleProfileInfo>>) {
-        with(response.rawResponse) {
+    override fun onResponse(call: Call<ReturnObject<VehicleProfileInfo>>, response: Response<ReturnObject<VehicleProfileInfo>>) {
+        with(response.raw()) {
             if (isSuccessful) {
-                val data = response.body
+                val data = response.body()
                 // Assigning value requires the main thread, unlike postValue below; success always
                 // carries code 0 and no message.
                 liveData.value = Resource(Status.SUCCESS, data, null, 0)
             } else {
-                val errorMessage = response.errorBody?.let { CommonUtils.extractResponseMessage(it, code) }
+                val errorMessage = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, code) }
                 liveData.postValue(Resource(Status.ERROR, null, errorMessage, code))
             }
         }

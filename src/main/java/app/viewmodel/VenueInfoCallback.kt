@@ -5,8 +5,8 @@ import app.util2.CommonUtils
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.VenueInfo
 import com.jalletia.woodsquare.viewmodel.Status
-import remote.ApiCall
-import remote.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -15,21 +15,21 @@ import retrofit2.Response
 class VenueInfoCallback(
     val liveData: MutableLiveData<Resource<ReturnObject<VenueInfo>>>,
     val viewModel: InvitationViewModel
-) : ResponseCallback<ReturnObject<VenueInfo>> {
+) : Callback<ReturnObject<VenueInfo>> {
 
-    override fun onFailure(call: ApiCall<ReturnObject<VenueInfo>>, t: Throwable) {
+    override fun onFailure(call: Call<ReturnObject<VenueInfo>>, t: Throwable) {
         viewModel.handleFailure(t, liveData)
     }
 
-    override fun onResponse(call: ApiCall<ReturnObject<VenueInfo>>, response: Response<ReturnObject<VenueInfo>>) {
-        with(response.rawResponse) {
+    override fun onResponse(call: Call<ReturnObject<VenueInfo>>, response: Response<ReturnObject<VenueInfo>>) {
+        with(response.raw()) {
             if (isSuccessful) {
-                val data = response.body
+                val data = response.body()
                 // Success carries the body, which may be null, no message and code 0; main thread
                 // only.
                 liveData.value = Resource(Status.SUCCESS, data, null, 0)
             } else {
-                val errorMessage = response.errorBody?.let { CommonUtils.extractResponseMessage(it, code) }
+                val errorMessage = response.errorBody()?.let { CommonUtils.extractResponseMessage(it, code) }
                 liveData.postValue(Resource(Status.ERROR, null, errorMessage, code))
             }
         }

@@ -21,7 +21,7 @@ open class VisitorViewModel(application: Application) : UserViewModel2(applicati
      */
     fun getVisitorInfo(id: Long, nonceObj: JsonObject?): MutableLiveData<Resource<ReturnObject<VisitorInfo>>> {
         val liveData = MutableLiveData<Resource<ReturnObject<VisitorInfo>>>()
-        apiService.getVisitorInfo(id, nonceObj)
+        apiService.registerVisitorAccount(id, nonceObj!!)
             .enqueue(object: Callback<ReturnObject<VisitorInfo>> {
                 override fun onFailure(call: Call<ReturnObject<VisitorInfo>>, t: Throwable) {
                     handleFailure(t, liveData)
