@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.ImageView
-import app.adapter.ItemActionListener
+import app.listener.ItemActionListener
 import com.jalletia.woodsquare.model.TenantUnit
 
 /**
@@ -15,7 +15,7 @@ class AirconUnitSelector(private val fragment: AirconExtensionRequestFragment) :
             oldCode = fragment.selectedUnit!!.acExtensionTimeSlotGroup?.code ?: ""
         }
         fragment.selectedUnit = item as TenantUnit
-        LOGGER.n { "aircon>>>>>> ${fragment.selectedUnit!!.acExtensionTimeSlotGroup!!.code}" }
+        LOGGER.debug{ "aircon>>>>>> ${fragment.selectedUnit!!.acExtensionTimeSlotGroup!!.code}" }
         // Time slots belong to a slot group, so a unit with another group code clears chosen
         // slots.
         if(oldCode != fragment.selectedUnit?.acExtensionTimeSlotGroup?.code){//reset time slot selection

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.jalletia.woodsquare.model.DefectReportItem
 import com.jalletia.woodsquare.utils.Constants
-import listener.ItemActionListener
+import app.listener.ItemActionListener
 
 /**
  * Item action listener for defect report items.
@@ -29,7 +29,7 @@ class DefectReportItemClickListener(
                 Constants.DEFECT_ITEM_STATUS.DRAFT -> {
                     // Item numbers are 1-based, so adapter position 0 opens as item 1.
                     fragment.swapOnParentFragmentsOnMain(
-                        DefectReportEditFragment.newInstance(
+                        DefectReportFormFragment.newInstance(
                             screenKey = fragment.screenKey,
                             defectReportItem = item,
                             itemNo = index+1,
@@ -56,7 +56,7 @@ class DefectReportItemClickListener(
         } ?: run {
             // Items without a status are handled like drafts
             fragment.swapOnParentFragmentsOnMain(
-                DefectReportEditFragment.newInstance(
+                DefectReportFormFragment.newInstance(
                     screenKey = fragment.screenKey,
                     defectReportItem = item,
                     itemNo = index+1,

@@ -30,7 +30,7 @@ import java.util.Calendar
  */
 class FacilityBookingFragment : BaseFragment() {
     lateinit var key: String
-    private lateinit var viewModel: FacilityBookingViewModel
+    lateinit var viewModel: FacilityBookingViewModel
     private lateinit var viewBinding: CalendarBaseBinding
 
     internal var dateStrings = ArrayList<String>()
@@ -53,7 +53,7 @@ class FacilityBookingFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs only when the view is being restored from saved state.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         val component = (requireActivity().application as App).component
 
@@ -92,7 +92,7 @@ class FacilityBookingFragment : BaseFragment() {
 
         // Calendar setup runs 100 ms later, not inline.
         AppContainer.getInstance().executor.executeDelayed(DelayedCalendarTask(this, 0), 100L)
-        childFragmentManager.b(ChildBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildBackStackListener(this))
     }
 
     /**
@@ -134,7 +134,7 @@ class FacilityBookingFragment : BaseFragment() {
 
             if (calendarDate > minAdvanceDate.time && calendarDate < maxAdvanceDate.time) {
 
-                logger.l { "Date available: ${DateUtils.formatDate(calendarDate, "dd MMM yyyy, hh:mm a")}" }
+                logger.info { "Date available: ${DateUtils.formatDate(calendarDate, "dd MMM yyyy, hh:mm a")}" }
             }
 
             // Both bounds are exclusive, so a day equal to either bound stays disabled. The lookup

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.RegistrationFormBinding
 import app.mobileaccess2.BaseFragment
-import app.prefs.CommonPrefs
-import app.prefs.PrefsStore
+import app.session.SessionStore as CommonPrefs
+import app.session.SessionStore as PrefsStore
 import app.viewmodel.ConnectionErrorJsonCallback
 import app.viewmodel.FeedbackViewModel
 import com.google.gson.Gson
@@ -99,7 +99,7 @@ class FeedbackFragment : BaseFragment() {
 
 override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     if (savedInstanceState != null) {
-        childFragmentManager.K()
+        childFragmentManager.backStackEntryCount
     }
 
     (requireActivity().application as App).component
@@ -255,7 +255,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
 
 
             viewBinding.phoneInput.addTextChangedListener(
-                SpaceStrippingWatcher(
+                ErrorClearingWatcher(
                     this
                 )
             )

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.FloorGuideAdapter
 import app.databinding.ListBaseBinding2
-import app.executor.AppExecutors
+import app.core.AppContainer as AppExecutors
 import app.mobileaccess2.BaseFragment
-import app.util.BundleBuilder
+import app.ui.BundleBuilder
 import app.viewmodel.BaseViewModel
 import com.google.gson.Gson
 import com.jalletia.woodsquare.App
@@ -88,7 +88,7 @@ class FloorGuideFragment : BaseFragment() {
 
         if (savedInstanceState != null) {
 
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         (requireActivity().application as App).getComponent()
@@ -161,7 +161,7 @@ class FloorGuideFragment : BaseFragment() {
             val layoutManager = GridLayoutManager(context, 3)
 
             viewBinding.recyclerView.layoutManager = layoutManager
-            viewBinding.recyclerView.h(
+            viewBinding.recyclerView.addOnScrollListener(
                 PagedScrollListener(
                     this,
                     layoutManager
@@ -193,7 +193,7 @@ class FloorGuideFragment : BaseFragment() {
             viewBinding.tvNoRecord.text = getString(R.string.floor_guide_coming_soon)
         }
 
-        childFragmentManager.b(PendingFragmentAction(this))
+        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
     }
 
     fun fetchFloorGuide() {

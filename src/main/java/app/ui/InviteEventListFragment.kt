@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.InviteEventAdapter
 import app.databinding.RefreshableListBindingBase
-import app.decoration.GridSpacingItemDecoration
-import app.listing.ListCallback
+import app.widget.GridSpacingItemDecoration
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.InvitationViewModel
 import app.viewmodel.InviteEventCallback3
@@ -38,12 +38,12 @@ class InviteEventListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).getComponent()
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(InvitationViewModel::class.java)
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_event_invitation_list, container, false)
-        return viewBinding.J
+        return viewBinding.root
     }
 
     override fun onResume() {
@@ -62,18 +62,18 @@ class InviteEventListFragment : BaseFragment() {
 
         adapter = InviteEventAdapter(requireContext(), InviteEventListener(this))
 
-        viewBinding.recyclerView.h(VisitorScrollListener(this))
+        viewBinding.recyclerView.addOnScrollListener(VisitorScrollListener(this))
         viewBinding.refreshLayout.setOnRefreshListener(SwipeRefreshListener4(this))
 
-        viewBinding.recyclerView.g(GridSpacingItemDecoration(1, resources.getDimensionPixelSize(R.dimen.margin_half), false))
+        viewBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(1, resources.getDimensionPixelSize(R.dimen.margin_half), false))
 
         loadInviteEvents()
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     fun loadInviteEvents() {
-        if (!viewBinding.refreshLayout.J) {
+        if (!viewBinding.refreshLayout.isRefreshing) {
             showProgressBar()
         }
         // Only type 1 asks for current events. For example, 0 or 2 both request history.
@@ -82,8 +82,8 @@ class InviteEventListFragment : BaseFragment() {
             val resultLiveData = UserLiveDataFactory.newUserData(it, "user")
             // Uses only the first condo and first tenant, so an empty list throws
             // IndexOutOfBoundsException. Nothing loads if getUser returns null.
-            viewModel.getApiService().getInviteEvents(it.getCondos()[0].getId(), it.getTenants()[0].getId(), it.getAuthentication().getToken(), history).w(InviteEventCallback3(resultLiveData))
-            resultLiveData.e(this, ResultObserver2(this))
+            viewModel.getApiService().getInviteEvents(it.getCondos()[0].getId(), it.getTenants()[0].getId(), it.getAuthentication().getToken(), history).enqueue(InviteEventCallback3(resultLiveData))
+            resultLiveData.observe(this, ResultObserver2(this))
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.NotificationAdapter
-import app.common.AppContainer
+import app.core.AppContainer
 import app.databinding.SwipeListBinding
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.NotificationCallback
@@ -29,7 +29,7 @@ import com.jalletia.woodsquare.model.User
  */
 class NotificationListFragment : BaseFragment() {
     private var notifications: ArrayList<Notification> = ArrayList()
-    private lateinit var screenKey: String
+    lateinit var screenKey: String
     private lateinit var viewModel: NotificationViewModel
     private lateinit var notificationAdapter: NotificationAdapter
     private var currentView = 0

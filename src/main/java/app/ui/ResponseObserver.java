@@ -19,11 +19,11 @@ import app.viewmodel.Resource;
 import app.util.DialogFactory;
 import app.databinding.BookingConfirmedBaseBinding;
 import app.databinding.HomeBaseBinding;
-import session.SessionStore;
+import app.session.SessionStore;
 import text.StringUtils;
 import refs.IntRef;
 import refs.ObjectRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.fragment.app.h0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TabPagerBinding
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.SeasonParkingViewModel
 import com.jalletia.woodsquare.App
@@ -111,7 +111,7 @@ class SeasonParkingFragment3 : BaseFragment() {
         viewBinding.viewPager.addOnPageChangeListener(PromotionPageListener(this))
         viewBinding.viewPager.setAdapter(adapter)
         viewBinding.tabLayout.addOnTabSelectedListener(TabPageChangeListener4(this))
-        childFragmentManager.b(FragmentBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
     }
 
     /**

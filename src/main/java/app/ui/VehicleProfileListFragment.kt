@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.VehicleProfileAdapter
 import app.core.AppContainer
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.logging.Logger
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.SeasonParkingViewModel
@@ -57,7 +57,7 @@ class VehicleProfileListFragment: BaseFragment() {
 
         // Runs only when the fragment is recreated from saved state.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         (requireActivity().application as App).component
@@ -104,11 +104,11 @@ class VehicleProfileListFragment: BaseFragment() {
 
         // The posted task runs on the main thread 100 ms after this method returns.
         AppContainer.getInstance().mainThread.postDelayed(
-            androidx.appcompat.widget.b1_2(this),
+            Runnable { fetchVehicleProfiles() },
             100L
         )
 
-        childFragmentManager.b(
+        childFragmentManager.addOnBackStackChangedListener(
             BackStackListener(
                 this
             )
@@ -122,7 +122,7 @@ class VehicleProfileListFragment: BaseFragment() {
             showProgressBar()
         }
         getUser()?.let { user ->
-            Logger.log { "process >> vehicle profile list" }
+            Logger.debug{ "process >> vehicle profile list" }
             val data = MutableLiveData<Any>()
 
             // Only the user's first tenant is queried, so an empty tenants list throws

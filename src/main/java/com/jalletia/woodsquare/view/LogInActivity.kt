@@ -12,7 +12,7 @@ import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.utils.Constants.TAB_NAME
 import app.databinding.CoordinatorBaseBinding
 import app.mobileaccess2.BaseMobileAccessActivity
-import ui.LoginFragment
+import app.ui.LoginFragment
 import update.LOG
 import app.update.LogInDialogTask
 
@@ -31,7 +31,7 @@ class LogInActivity : BaseMobileAccessActivity(){
         var currentKeyPosition: Int = 0
     }
     fun setProgressVisible(show: Boolean) {
-        LOG.d { "hideProgressBar called $show" }
+        LOG.debug { "hideProgressBar called $show" }
         if (show) {
             // Posted to the main looper, so the dialog task runs after the current callback (e.g.
             // onResume) returns.
@@ -115,8 +115,8 @@ class LogInActivity : BaseMobileAccessActivity(){
             // fresh.
             fragment.setInitialSavedState(fragmentStates.get(selectedTabId))
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.g(R.id.frame_container, fragment, key)
-            transaction.d()
+            transaction.replace(R.id.frame_container, fragment, key)
+            transaction.commit()
         }
         progressDialog = Dialog(this)
         val inflate = LayoutInflater.from(applicationContext)

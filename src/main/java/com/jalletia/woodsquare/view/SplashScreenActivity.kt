@@ -7,16 +7,16 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.uploader.MultiCallback
+import app.update.UpdateAvailabilityCheck
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import app.update.AppUpdateManagerProvider
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import app.databinding.ProgressScreenBindingBase
 import app.mobileaccess2.BaseMobileAccessActivity
-import session.SessionPreferences
+import app.session.SessionPreferences
 import app.update.AppUpdateCallback
 import app.update.InAppUpdateListener
 import app.update.SplashNavigationTask
@@ -24,7 +24,7 @@ import app.update.SplashObserver
 import app.update.UpdateCheckHandler
 import update.UpdateLog
 import versioning.VersionInfo
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.viewmodel.SystemConfigCallback
 import java.util.Calendar
 
@@ -83,7 +83,7 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
             SessionPreferences.putString("SessionStore.APP_INSTALLED_DATE", Calendar.getInstance().timeInMillis.toString())
         }
 
-        appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
+        appUpdateManager = AppUpdateManagerProvider.create(applicationContext)
         appUpdateManager!!.registerListener(this.updateListener)
 
 
@@ -94,18 +94,18 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
             viewModel.fetchSystemConfigs().observe(this, SplashObserver(this, 0))
         } else {
             val mLiveData = MutableLiveData<Any>()
-            viewModel.apiService.getSystemConfigs(19L).w(SystemConfigCallback(mLiveData, viewModel))
+            viewModel.apiService.getSystemConfigs(19L).enqueue(SystemConfigCallback(mLiveData, viewModel))
             mLiveData.observe(this, SplashObserver(this, 1))
         }
 
 
-        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager = AppUpdateManagerProvider.create(this)
         val updateHandler = UpdateCheckHandler(this)
         val versionInfo = VersionInfo(1, 3, 8)
         // The logged packed form is 1*1_000_000 + 3*1_000 + 8 = 1003008.
         Log.d("InAppUpdateHelper", "asVersionInfo: version = 1003008 ($versionInfo)")
         Log.d("InAppUpdateHelper", "checkUpdateAvailability: currentVersion = $versionInfo")
-        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(MultiCallback(versionInfo, updateHandler))
+        appUpdateManager!!.appUpdateInfo.addOnCompleteListener(UpdateAvailabilityCheck(versionInfo, updateHandler))
     }
 
     override fun onDestroy() {
@@ -119,7 +119,7 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
         // Rechecked on every resume, e.g. after returning from the update flow.
         appUpdateManager?.appUpdateInfo
             ?.addOnSuccessListener(AppUpdateCallback(this, 0))
-            ?.addOnFailureListener(com.assaabloy.lorvotor.api.hce.a_2.M)
+            ?.addOnFailureListener { e -> UpdateLog.error(e) { "appUpdateInfo failed" } }
     }
 
     override fun onStop() {
@@ -133,6 +133,6 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
         // Saved before the flow starts so resetUpdateState can later tell a flexible update (type
         // 0) apart.
         SessionPreferences.putString("SessionStore.APP_UPDATE_TYPE", updateTypeString)
-        appUpdateManager!!.startUpdateFlow(updateInfo, this, AppUpdateOptions.defaultOptions(updateType)).addOnSuccessListener(AppUpdateCallback(this, 1))
+        appUpdateManager!!.startUpdateFlow(updateInfo, this, AppUpdateOptions.defaultOptions(updateType)).addOnCompleteListener(AppUpdateCallback(this, 1))
     }
 }

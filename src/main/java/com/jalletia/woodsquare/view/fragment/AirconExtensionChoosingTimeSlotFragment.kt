@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.b1_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.AppContainer
+import app.core.AppContainer
 import app.mobileaccess2.BaseFragment
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -80,7 +79,7 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         viewModel = activity?.run { ViewModelProvider(this).get(AirconExtensionViewModel::class.java) }   ?: throw Exception("Invalid Activity")
@@ -119,12 +118,12 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
 
             selectedTimeSlotsAdapter = TimeSlotAdapter(requireContext(), object : AirconTimeSlotClickListener() {
             })
-            AppLogger2.logger.n(RefreshTimeslotLog)
+            AppLogger2.logger.debug(RefreshTimeslotLog)
 
             // load time slots from user view model
             val selectedSlot = viewModel.slotsByDate.value
             // This branch runs only when the view model already holds slots for this exact date.
-            // Otherwise b1_2 is posted after 200 ms.
+            // Otherwise the slots are refreshed after 200 ms.
             selectedSlot?.get(selectedDate)?.let {
                 // Cleared first so that running this again does not duplicate entries.
                 selectedTimeSlots.clear()
@@ -138,7 +137,10 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
                 selectedTimeSlotsAdapter.selectedSlots = selectedTimeSlots
                 selectedTimeSlotsAdapter.notifyDataSetChanged()
             } ?: run {
-                AppContainer.Companion.getInstance().executor.postDelayed(b1_2(this), 200L)
+                AppContainer.Companion.getInstance().executor.postDelayed(Runnable {
+                    selectedTimeSlotsAdapter.slots = viewModel.getTimeSlots(selectedDate, getUserType())
+                    selectedTimeSlotsAdapter.notifyDataSetChanged()
+                }, 200L)
             }
 
 
@@ -180,6 +182,6 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
             selectedTimeSlotsAdapter.notifyDataSetChanged()
         }
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 }
