@@ -5,4 +5,4 @@ import android.app.Application
 /**
  * Adds nothing. The defect report callbacks use handleFailure inherited through UserViewModel.
  */
-class DefectReportViewModel(application: Application) : UserViewModel(application)
+open class DefectReportViewModel(application: Application) : UserViewModel(application)

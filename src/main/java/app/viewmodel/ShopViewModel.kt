@@ -5,5 +5,5 @@ import android.app.Application
 /**
  * Adds nothing. The shop callbacks rely on handleFailure inherited through FacilityViewModel.
  */
-class ShopViewModel(application: Application) : FacilityViewModel(application) {
+open class ShopViewModel(application: Application) : FacilityViewModel(application) {
 }

@@ -43,6 +43,11 @@ public class App extends Application {
         }
     }
 
+    /** Called as a screen builds its view; the screen's view model needs the component. */
+    public void onScreenCreated() {
+        initialize();
+    }
+
     public ApiClient getComponent() {
         return component;
     }
