@@ -2,17 +2,17 @@ package app.uploader;
 
 import com.google.android.datatransport.runtime.backends.BackendResponse;
 
-import persistence.EventStore;
-import persistence.PersistedEvent;
-import synchronization.Synchronizer;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.Objects;
 
 /**
  * Records a backend response for one batch; it is run through the synchronizer.
  */
-public final class BackendResponseCallback implements Synchronizer.Work {
+public final class BackendResponseCallback implements SynchronizationGuard.CriticalSection {
     public final TransportContext event;
     public final Uploader uploader;
     public final Iterable events;
@@ -37,20 +37,20 @@ public final class BackendResponseCallback implements Synchronizer.Work {
         Objects.requireNonNull(uploader);
         // A transient error keeps the events for another try: they are marked failed and retried
         // at attempt + 1. Every other status, not only OK, marks the batch sent.
-        if (backendResponse.c() == BackendResponse.Status.TRANSIENT_ERROR) {
-            uploader.eventStore.markFailed(iterable);
+        if (backendResponse.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
+            uploader.eventStore.recordFailure(iterable);
             uploader.scheduler.scheduleRetry(transportContext, i + 1);
         } else {
-            uploader.eventStore.markSent(iterable);
-            if (backendResponse.c() == BackendResponse.Status.OK) {
+            uploader.eventStore.recordSuccess(iterable);
+            if (backendResponse.getStatus() == BackendResponse.Status.OK) {
                 EventStore eventStore = uploader.eventStore;
-                long now = uploader.clock.now();
-                // The next call time is now plus b(); for example, now 1000 and b() 500 give 1500.
-                eventStore.setNextCallTime(transportContext, backendResponse.b() + now);
+                long now = uploader.clock.getTime();
+                // The next call time is now plus the wait; for example, now 1000 and a wait of 500 give 1500.
+                eventStore.recordNextCallTime(transportContext, backendResponse.getNextRequestWaitMillis() + now);
             }
             // Leftover events trigger a fresh schedule at attempt 1 with force true, not a
             // continued retry count.
-            if (uploader.eventStore.hasPendingEvents(transportContext)) {
+            if (uploader.eventStore.hasPendingEventsFor(transportContext)) {
                 uploader.scheduler.schedule(transportContext, 1, true);
             }
         }

@@ -2,32 +2,30 @@ package app.uploader;
 
 import android.util.Log;
 
-import com.google.firebase.crashlytics.internal.common.q_2;
-import com.jalletia.common.utils.InAppUpdateHelper$UpdateType;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
+import com.jalletia.common.utils.InAppUpdateHelper;
 
 import components.Deferred;
-import transport.TransportContext;
-import synchronization.Synchronizer;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import providers.Sink;
-import providers.Value;
-import listeners.FailureListener;
-import tasks.CompletionListener;
-import tasks.Task;
-import appupdate.AppUpdateInfo;
-import version.VersionInfo;
-import functions.Function3;
-import async.Completer;
-import internal.Intrinsics;
-import transform.ReportTransform;
-import sender.ReportSender;
+import versioning.VersionInfo;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves four unrelated callbacks. Each interface method casts first and second to the
  * types of its own constructor. Call it only on an instance built by that constructor, or the cast
  * fails.
  */
-public final class MultiCallback implements Synchronizer.Work, Sink.Listener, FailureListener, CompletionListener {
+public final class MultiCallback implements SynchronizationGuard.CriticalSection, DeferredHandler, TransportScheduleCallback, OnCompleteListener {
     public final Object first;
     public final Object second;
 
@@ -36,7 +34,7 @@ public final class MultiCallback implements Synchronizer.Work, Sink.Listener, Fa
         this.second = transportContext;
     }
 
-    public MultiCallback(Sink.Listener listener2, Sink.Listener listener) {
+    public MultiCallback(DeferredHandler listener2, DeferredHandler listener) {
         this.first = listener2;
         this.second = listener;
     }
@@ -46,7 +44,7 @@ public final class MultiCallback implements Synchronizer.Work, Sink.Listener, Fa
         this.second = function3;
     }
 
-    public MultiCallback(Completer completer, q_2 report) {
+    public MultiCallback(TaskCompletionSource completer, CrashlyticsReportWithSessionId report) {
         this.first = completer;
         this.second = report;
     }
@@ -62,20 +60,19 @@ public final class MultiCallback implements Synchronizer.Work, Sink.Listener, Fa
     }
 
     @Override
-    public final void accept(Value value) {
-        Sink.Listener listener = (Sink.Listener) this.first;
-        Sink.Listener listener2 = (Sink.Listener) this.second;
-        Sink.Listener<Object> emptyListener = Deferred.EMPTY_LISTENER;
+    public final void handle(Provider value) {
+        DeferredHandler listener = (DeferredHandler) this.first;
+        DeferredHandler listener2 = (DeferredHandler) this.second;
+        DeferredHandler<Object> emptyListener = Deferred.EMPTY_LISTENER;
         // The first listener gets the value before the second.
-        listener.accept(value);
-        listener2.accept(value);
+        listener.handle(value);
+        listener2.handle(value);
     }
 
     @Override
-    public final void onFailure(Exception exc) {
-        Completer completer = (Completer) this.first;
-        q_2 report = (q_2) this.second;
-        ReportTransform transform = ReportSender.TRANSFORM;
+    public final void onSchedule(Exception exc) {
+        TaskCompletionSource completer = (TaskCompletionSource) this.first;
+        CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) this.second;
         // A null exception counts as success and completes with the report.
         if (exc != null) {
             completer.setException(exc);
@@ -94,10 +91,8 @@ public final class MultiCallback implements Synchronizer.Work, Sink.Listener, Fa
         boolean isSuccessful = task.isSuccessful();
         Log.d("InAppUpdateHelper", Intrinsics.stringPlus("checkUpdateAvailability: task.isSuccessful = ", Boolean.valueOf(isSuccessful)));
         boolean isComplete;
-        // complete is read under task.lock and is only logged.
-        synchronized (task.lock) {
-            isComplete = task.complete;
-        }
+        // complete is only logged.
+        isComplete = task.isComplete();
         Log.d("InAppUpdateHelper", Intrinsics.stringPlus("checkUpdateAvailability: task.isComplete = ", Boolean.valueOf(isComplete)));
         if (isSuccessful) {
             Object result = task.getResult();
@@ -106,8 +101,8 @@ public final class MultiCallback implements Synchronizer.Work, Sink.Listener, Fa
             Log.d("InAppUpdateHelper", Intrinsics.stringPlus("checkUpdateAvailability: appUpdateInfo = ", appUpdateInfo));
             // Only availability 2 goes on to version comparison; any other value reports
             // NO_UPDATE.
-            if (appUpdateInfo.updateAvailability == 2) {
-                int availableVersionCode = appUpdateInfo.availableVersionCode;
+            if (appUpdateInfo.updateAvailability() == 2) {
+                int availableVersionCode = appUpdateInfo.availableVersionCode();
                 // The code is split into millions, thousands and units. For example, 2030405 gives
                 // major 2, minor 30 and patch 405.
                 VersionInfo newVersion = new VersionInfo(availableVersionCode / 1000000, availableVersionCode / 1000 % 1000, availableVersionCode % 1000);
@@ -116,15 +111,15 @@ public final class MultiCallback implements Synchronizer.Work, Sink.Listener, Fa
                 // Parts are checked in order. A higher major gives REQUIRED, a higher minor gives
                 // OPTIONAL, and a higher patch gives NO_ACTION_NEEDED.
                 if (newVersion.major > currentVersion.major) {
-                    callback.invoke(InAppUpdateHelper$UpdateType.REQUIRED, appUpdateInfo, null);
+                    callback.invoke(InAppUpdateHelper.UpdateType.REQUIRED, appUpdateInfo, null);
                 } else if (newVersion.minor > currentVersion.minor) {
-                    callback.invoke(InAppUpdateHelper$UpdateType.OPTIONAL, appUpdateInfo, null);
+                    callback.invoke(InAppUpdateHelper.UpdateType.OPTIONAL, appUpdateInfo, null);
                 } else if (newVersion.patch > currentVersion.patch) {
-                    callback.invoke(InAppUpdateHelper$UpdateType.NO_ACTION_NEEDED, appUpdateInfo, null);
+                    callback.invoke(InAppUpdateHelper.UpdateType.NO_ACTION_NEEDED, appUpdateInfo, null);
                 } else {
                     // When no part is higher, staleness decides. A missing value becomes -1 and so
                     // gives NO_UPDATE.
-                    Number clientVersionStalenessDays = appUpdateInfo.clientVersionStalenessDays;
+                    Number clientVersionStalenessDays = appUpdateInfo.clientVersionStalenessDays();
                     if (clientVersionStalenessDays == null) {
                         clientVersionStalenessDays = -1;
                     }
@@ -133,22 +128,22 @@ public final class MultiCallback implements Synchronizer.Work, Sink.Listener, Fa
                     // 14 or more gives REQUIRED, 7 to 13 gives OPTIONAL, and below 7 gives
                     // NO_UPDATE.
                     if (staleness >= 14) {
-                        callback.invoke(InAppUpdateHelper$UpdateType.REQUIRED, appUpdateInfo, null);
+                        callback.invoke(InAppUpdateHelper.UpdateType.REQUIRED, appUpdateInfo, null);
                     } else if (staleness >= 7) {
-                        callback.invoke(InAppUpdateHelper$UpdateType.OPTIONAL, appUpdateInfo, null);
+                        callback.invoke(InAppUpdateHelper.UpdateType.OPTIONAL, appUpdateInfo, null);
                     } else {
-                        callback.invoke(InAppUpdateHelper$UpdateType.NO_UPDATE, appUpdateInfo, null);
+                        callback.invoke(InAppUpdateHelper.UpdateType.NO_UPDATE, appUpdateInfo, null);
                     }
                 }
             } else {
                 Log.d("InAppUpdateHelper", "checkUpdateAvailability: no update available");
-                callback.invoke(InAppUpdateHelper$UpdateType.NO_UPDATE, appUpdateInfo, null);
+                callback.invoke(InAppUpdateHelper.UpdateType.NO_UPDATE, appUpdateInfo, null);
             }
         } else {
             Exception exception = task.getException();
             Log.e("InAppUpdateHelper", "checkUpdateAvailability: Failed to check for updates.", exception);
             // On failure, the callback gets no update info, only the exception.
-            callback.invoke(InAppUpdateHelper$UpdateType.ERROR, null, exception);
+            callback.invoke(InAppUpdateHelper.UpdateType.ERROR, null, exception);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.uploader;
 
-import synchronization.Synchronizer;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Schedules a retry at attempt + 1 inside the synchronizer. UploadRunnable uses it when no network
  * is connected.
  */
-public final class RetryCallback implements Synchronizer.Work {
+public final class RetryCallback implements SynchronizationGuard.CriticalSection {
     public final TransportContext event;
     public final Uploader uploader;
     public final int attempt;

@@ -1,6 +1,6 @@
 package app.uploader;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Schedules upload work for each transport context.

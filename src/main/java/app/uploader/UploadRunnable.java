@@ -5,9 +5,9 @@ import android.net.NetworkInfo;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import persistence.EventStore;
-import synchronization.Synchronizer;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.Objects;
 
@@ -36,12 +36,12 @@ public final class UploadRunnable implements java.lang.Runnable {
         Runnable runnable = this.callback;
 
         try {
-            Synchronizer synchronizer = uploader.synchronizer;
+            SynchronizationGuard synchronizer = uploader.synchronizer;
             EventStore eventStore = uploader.eventStore;
             Objects.requireNonNull(eventStore);
-            // Runs b_2 on the event store inside the synchronizer before the network check. A
+            // Runs the event store's cleanUp inside the synchronizer before the network check. A
             // SynchronizationException here also ends in a retry.
-            synchronizer.execute(new com.assaabloy.lorvotor.api.ble.b_2(eventStore));
+            synchronizer.runCriticalSection(eventStore::cleanUp);
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity"))
                     .getActiveNetworkInfo();
             boolean connected = false;
@@ -51,7 +51,7 @@ public final class UploadRunnable implements java.lang.Runnable {
             // When offline, no upload happens; a retry at attempt + 1 is scheduled through the
             // synchronizer.
             if (!connected) {
-                uploader.synchronizer.execute(new RetryCallback(uploader, transportContext, i));
+                uploader.synchronizer.runCriticalSection(new RetryCallback(uploader, transportContext, i));
             } else {
                 uploader.upload(transportContext, i);
             }

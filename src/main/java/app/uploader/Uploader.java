@@ -2,18 +2,17 @@ package app.uploader;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.l_2;
-
 import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
 
-import transport.TransportContext;
-import backends.Backend;
-import backends.BackendRegistry;
-import backends.BackendRequest;
-import persistence.EventStore;
-import persistence.PersistedEvent;
-import synchronization.Synchronizer;
-import time.Clock;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,10 +29,10 @@ public class Uploader {
     public final EventStore eventStore;
     public final Scheduler scheduler;
     public final Executor executor;
-    public final Synchronizer synchronizer;
+    public final SynchronizationGuard synchronizer;
     public final Clock clock;
 
-    public Uploader(Context context, BackendRegistry backendRegistry, EventStore eventStore, Scheduler scheduler, Executor executor, Synchronizer synchronizer, Clock clock) {
+    public Uploader(Context context, BackendRegistry backendRegistry, EventStore eventStore, Scheduler scheduler, Executor executor, SynchronizationGuard synchronizer, Clock clock) {
         this.context = context;
         this.backendRegistry = backendRegistry;
         this.eventStore = eventStore;
@@ -45,17 +44,17 @@ public class Uploader {
 
     public void upload(TransportContext transportContext, int i) {
         BackendResponse response;
-        Backend backend = this.backendRegistry.get(transportContext.getBackendName());
+        TransportBackend backend = this.backendRegistry.get(transportContext.getBackendName());
         // The batch is loaded inside the synchronizer. The iterable is walked twice below, so it
         // must be re-iterable.
-        Iterable<PersistedEvent> iterable = (Iterable<PersistedEvent>) this.synchronizer.execute(new MultiCallback(this, transportContext));
+        Iterable<PersistedEvent> iterable = (Iterable<PersistedEvent>) this.synchronizer.runCriticalSection(new MultiCallback(this, transportContext));
         // An empty batch sends nothing and records no response.
         if (!iterable.iterator().hasNext()) return;
         // If no backend is registered under the context's name, nothing is sent. The batch is
-        // still handed on, with BackendResponse.a() as the response.
+        // still handed on, with BackendResponse.fatalError() as the response.
         if (backend == null) {
-            l_2.h("Uploader", "Unknown backend for %s, deleting event batch for it...", transportContext);
-            response = BackendResponse.a();
+            Logging.d("Uploader", "Unknown backend for %s, deleting event batch for it...", transportContext);
+            response = BackendResponse.fatalError();
         } else {
             ArrayList arrayList = new ArrayList<>();
             Iterator<PersistedEvent> iterator = iterable.iterator();
@@ -63,9 +62,9 @@ public class Uploader {
                 arrayList.add(iterator.next().getEvent());
             }
             byte[] extras = transportContext.getExtras();
-            response = backend.send(new BackendRequest(arrayList, extras, null));
+            response = backend.send(BackendRequest.builder().setEvents(arrayList).setExtras(extras).build());
         }
         // The response is also handled inside the synchronizer.
-        this.synchronizer.execute(new BackendResponseCallback(this, response, iterable, transportContext, i));
+        this.synchronizer.runCriticalSection(new BackendResponseCallback(this, response, iterable, transportContext, i));
     }
 }
