@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.CalendarBaseBinding2
-import app.executor.AppExecutors
+import app.core.AppContainer as AppExecutors
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.AirconExtensionViewModel
 import com.jalletia.woodsquare.App
@@ -25,7 +25,7 @@ import java.util.Date
 class ChooseDateFragment : BaseFragment() {
     private lateinit var slotGroupCode: String
     private lateinit var key: String
-    private lateinit var viewBinding: CalendarBaseBinding2
+    lateinit var viewBinding: CalendarBaseBinding2
     val holidays: ArrayList<String> = arrayListOf()
     private lateinit var viewModel: AirconExtensionViewModel
     /**
@@ -96,7 +96,7 @@ class ChooseDateFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         viewModel = activity?.run {
@@ -125,7 +125,7 @@ class ChooseDateFragment : BaseFragment() {
         // slotGroupCode stay unset and reading them throws.
         arguments?.also {
             key = it.getString("SCREEN_KEY")!!
-            slotGroupCode = it.getString("AirconExtensionChoosingDateFragment.SLOT_GROUP_CODE")!!
+            slotGroupCode = it.getString("ChooseDateFragment.SLOT_GROUP_CODE")!!
         }
 
         // Clears decorators left from an earlier view before adding new ones.
@@ -144,7 +144,7 @@ class ChooseDateFragment : BaseFragment() {
 
         AppExecutors.getInstance().mainThread.executeDelayed(SetCalendatToday(this), 100L)
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     class HighlightColorDecorator(var color: Int) : DayViewDecorator {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.DefectSubmitAdapter
 import app.core.AppContainer
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.DefectReportCallback
 import app.viewmodel.DefectReportDetailCallback
@@ -77,7 +77,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
 
         // Runs only when the fragment is recreated from saved state.
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).component
 
@@ -142,7 +142,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
             100L
         )
 
-        childFragmentManager.b(
+        childFragmentManager.addOnBackStackChangedListener(
             ChildFragmentFlusher(this)
         )
     }

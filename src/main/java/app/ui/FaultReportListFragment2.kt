@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.FaultReportAdapter
 import app.databinding.RefreshListBaseBinding
-import app.listener.ListCallback
+import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.FaultReportViewModel
 import com.jalletia.woodsquare.App
@@ -74,7 +74,7 @@ class FaultReportListFragment2 : BaseFragment() {
         showProgressBar()
         getUser()?.apply {
             viewModel.fetchFaultReports(this)
-                .observe(this@FaultReportListFragment2, FaultReportsObserver(this@FaultReportListFragment2))
+                .observe(this@FaultReportListFragment2, ResultObserver2(this@FaultReportListFragment2))
         }
     }
 

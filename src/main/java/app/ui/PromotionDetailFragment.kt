@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentPromotionDetailBinding
 import app.mobileaccess2.BaseFragment
+import com.jalletia.woodsquare.view.MainActivity
 import app.util.DialogFactory
 import app.viewmodel.PromotionInfoCallback
 import app.viewmodel.ShopItemViewModel
@@ -52,7 +53,7 @@ class PromotionDetailFragment : BaseFragment(), View.OnClickListener {
             savedInstanceState: Bundle?): View? {
 
         if (savedInstanceState != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
     (requireActivity().application as App).getComponent()
@@ -115,7 +116,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loginButton.setOnClickListener(this@PromotionDetailFragment)
     }
 
-        childFragmentManager.b(ChildFragmentListener(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentListener(this))
     }
 
     override fun onResume() {
@@ -136,8 +137,8 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                         getString(R.string.authentication_required_msg),
                         getString(R.string.login),
                         getString(R.string.cancel),
-                        androidx.appcompat.widget.b1_2(this), null, false)
-                        .Y(childFragmentManager, "")
+                        Runnable { (activity as MainActivity).navigateToLogin(false) }, null, false)
+                        .show(childFragmentManager, "")
             }
             }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentShopBinding
 import app.mobileaccess2.BaseFragment
 import app.util.AppLogHolder
-import app.util.LogEvent.ParseUnitErrorLog
+import app.util.ParseUnitErrorLog
 import app.viewmodel.ShopItemViewModel
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -371,7 +371,7 @@ class ShopDetailFragment : BaseFragment() {
                         else
                             floor = temp.toInt()
                     } catch (e: Exception) {
-                        AppLogHolder.log.logError(e, ParseUnitErrorLog)
+                        AppLogHolder.log.error(e, ParseUnitErrorLog)
                         floor = null
                     }
                 } else {
@@ -385,7 +385,7 @@ class ShopDetailFragment : BaseFragment() {
                     // screen and only shows a toast.
                     floor != null -> {
                         swapOnParentFragmentsOnMain(
-                            WayRoutingFragment.newInstance(
+                            FloorMapFragment.newInstance(
                                 key,
                                 shopInfo!!,
                                 floor,

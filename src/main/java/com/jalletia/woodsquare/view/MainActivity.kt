@@ -1,7 +1,7 @@
 package com.jalletia.woodsquare.view
 
-import aa.SessionPreferences
-import aa.SessionStore
+import app.session.SessionPreferences
+import app.session.SessionStore
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -72,7 +72,7 @@ import app.ui.AddVisitorFragment
 import app.ui.AirconExtensionListFragment
 import app.ui.AirconExtensionRequestFragment
 import app.ui.BookingTabsFragment
-import app.ui.CommunityPostFormFragment
+import app.ui.CommunityPostFragment2
 import app.ui.CommunityPostListFragment
 import app.ui.ComplimentaryParkingFormFragment
 import app.ui.ComplimentaryParkingFragment
@@ -82,8 +82,8 @@ import app.ui.DefectReportDetailFragment
 import app.ui.DefectReportListFragment
 import app.ui.DefectReportNewFragment
 import app.ui.EditProfileFragment
-import app.ui.FacilityBookingFormFragment
-import app.ui.FacilityBookingListFragment
+import app.ui.FacilityBookingFragment3
+import app.ui.FacilityBookingFragment2
 import app.ui.FaultReportFragment
 import app.ui.FaultReportListFragment
 import app.ui.FeedbackFragment
@@ -104,7 +104,7 @@ import app.ui.ShopDetailFragment
 import app.ui.SkippingMessage
 import app.ui.TenantFacilityFragment
 import app.ui.VehicleProfileListFragment
-import app.ui.VisitorFormFragment
+import app.ui.EndDateFragment
 import app.ui.VisitorTabsFragment
 import app.ui.WayfindingFragment
 import app.viewmodel.AccountInfoCallback
@@ -113,7 +113,7 @@ import app.viewmodel.ConfigJsonObjectRefreshCallback
 import app.viewmodel.InvitationViewModel
 import app.viewmodel.LogoutCallback
 import app.viewmodel.UserViewModel
-import h9.AppContainer
+import app.core.AppContainer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -132,12 +132,12 @@ import app.mobileaccess.NoLorvoTorMessage
 import app.mobileaccess.NotActivatedMessage
 import app.mobileaccess.RequestObserverHolder
 import m9.HttpClientHolder
-import o9.PreferenceStore
+import app.session.SessionStore as PreferenceStore
 import app.mobileaccess2.BaseMobileAccessActivity
 import sb.LocationProvider
 import app.databinding.DrawerMainBaseBinding
-import x9.ItemClickListener
-import ya.PermissionHelper
+import app.callback.ImageCallback
+import permission.PermissionHelper
 
 /**
  * Main screen: hosts the bottom tabs and side drawer, and runs the permission and image flows,
@@ -179,7 +179,7 @@ class MainActivity :
      * One-shot receiver for the next cropped image. While it is set, the image skips fragment
      * delivery, and it is cleared after use.
      */
-    var pendingCallback: ItemClickListener? = null
+    var pendingCallback: ImageCallback? = null
     var permissionHelper2: PermissionHelper? = null
 
     val saveStateKey = "currentKeyPosition"
@@ -887,7 +887,7 @@ class MainActivity :
                     // A waiting callback takes the image and is then cleared, so it fires once.
                     // Otherwise the image is routed by the last request code, 106 or 107.
                     if (pendingCallback != null) {
-                        pendingCallback!!.onItemClick(tempImage2)
+                        pendingCallback!!.onImageSelected(tempImage2)
                         pendingCallback = null
                     } else {
                         deliverResultToFragment(tempImage2, pendingPermissionRequest)
@@ -1165,9 +1165,9 @@ class MainActivity :
                     if (size > 0) {
                         size--
                         val topFragment = fragment.childFragmentManager.fragments[size]
-                        if (topFragment is FacilityBookingListFragment) {
+                        if (topFragment is FacilityBookingFragment2) {
                             topFragment.viewModel.reset()
-                            val formFragment = FacilityBookingFormFragment()
+                            val formFragment = FacilityBookingFragment3()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", topFragment.getScreenKey())
                             formFragment.arguments = bundle
@@ -1205,7 +1205,7 @@ class MainActivity :
                         }
                         if (topFragment is CommunityPostListFragment) {
                             swapFragmentOnParent(
-                                CommunityPostFormFragment.newInstance(
+                                CommunityPostFragment2.newInstance(
                                     currentScreenKey,
                                     Constants.PAGE.PAGE_CATEGORY.pageId,
                                     null
@@ -1276,7 +1276,7 @@ class MainActivity :
                             continue
                         }
                         if (topFragment is VisitorTabsFragment) {
-                            val visitorFormFragment = VisitorFormFragment()
+                            val visitorFormFragment = EndDateFragment()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", currentScreenKey)
                             visitorFormFragment.arguments = bundle
