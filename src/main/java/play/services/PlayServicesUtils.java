@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import android.util.TypedValue;
 import android.view.View;
 
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -21,29 +21,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import jvm.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
-import okhttp3.l_2;
+import okhttp3.ResponseBody;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import results.ResultWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+import kotlin.text.StringsKt;
 
-import text.StringsKt;
-
-import textutil.Appender;
-
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import app.core.types.Result;
 
-import app.uploader.UploaderProvider;
 
-public class PlayServicesUtils implements ResultWrapper
+public class PlayServicesUtils
 {
-	public static UploaderProvider logger;
+	public static Object logger;
 	
 	/**
 	 * Bubble sort for beacon list
@@ -57,7 +52,7 @@ public class PlayServicesUtils implements ResultWrapper
 		{
 			for (int beaconNo = 1; beaconNo < beaconList.size() - passNo; beaconNo++)
 			{
-				if(beaconList.get(beaconNo-1).b() > beaconList.get(beaconNo).b())
+				if(beaconList.get(beaconNo-1).getDistance() > beaconList.get(beaconNo).getDistance())
 				{
 					ILBeacon tempValue = beaconList.get(beaconNo-1);
 					beaconList.set((beaconNo-1), beaconList.get(beaconNo));
@@ -77,12 +72,12 @@ public class PlayServicesUtils implements ResultWrapper
       return new Result.Failure(exception);
    }
 	
-	public static final String parseResponseBody(l_2 body, int statusCode)
+	public static final String parseResponseBody(ResponseBody body, int statusCode)
 	{
 		String bodyStr;
 		
 		try {
-		    String json = body.h();
+		    String json = body.string();
 			
 		    try {
 				StringBuilder stringBuilder = new StringBuilder();
@@ -116,7 +111,7 @@ public class PlayServicesUtils implements ResultWrapper
 	
 	public static int resolveAttrOrDefault(Context ctx, int attributeId, int defaultValue)
 	{
-		TypedValue value = ThemeUtils.resolveAttribute(ctx, attributeId);
+		TypedValue value = MaterialAttributes.resolve(ctx, attributeId);
 		return value != null ? value.data : defaultValue;
 	}
 	
@@ -125,7 +120,7 @@ public class PlayServicesUtils implements ResultWrapper
 	 */
 	public static int getViewStyleResId(View v, int desiredAttribute)
 	{
-		return ThemeUtils.getStyleResId(v.getContext(), desiredAttribute, v.getClass().getCanonicalName());
+		return MaterialAttributes.resolveOrThrow(v.getContext(), desiredAttribute, v.getClass().getCanonicalName());
 	}
 	
 	/**
@@ -234,7 +229,7 @@ public class PlayServicesUtils implements ResultWrapper
 	{
 		try {
 			if (result instanceof Result.Failure) {
-		      throw ((Result.Failure)result).exception;
+		      throw ((Result.Failure)result).getException();
 		   }
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -411,14 +406,14 @@ public class PlayServicesUtils implements ResultWrapper
 
 	public static String concat(String first, String second) {
 		int length = String.valueOf(second).length();
-		return androidx.fragment.app.a_2.a(new StringBuilder(first.length() + 1 + length), first, "", second);
+		return new StringBuilder(first.length() + 1 + length).append(first).append("").append(second).toString();
 	}
 
 	public static String joinWithColons(String first, String second, String third) {
 		int length = String.valueOf(second).length();
 		int length1 = String.valueOf(third).length();
 		StringBuilder builder = new StringBuilder(first.length() + 2 + length + length1);
-		Appender.appendAll(builder, first, ":", second, ":");
+		builder.append(first).append(":").append(second).append(":");
 		return builder.append(third).toString();
 	}
 
