@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import anim.AnimatorCallback;
-import anim.PropertyAnimator;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import anim.ViewHelper;
 
-public class PopupFadeListener extends AnimatorCallback {
+public class PopupFadeListener extends ViewPropertyAnimatorListenerAdapter {
   public final PopupState host;
 
   public PopupFadeListener(PopupState host) {
@@ -16,18 +16,18 @@ public class PopupFadeListener extends AnimatorCallback {
   }
 
   @Override
-  public void onEnd(View fading) {
+  public void onAnimationEnd(View fading) {
     host.popupView.setAlpha(1);
     host.fadeAnimator.setListener(null);
     host.fadeAnimator = null;
   }
 
   @Override
-  public void onStart(View fading) {
+  public void onAnimationStart(View fading) {
     host.popupView.setVisibility(0);
     if (host.popupView.getParent() instanceof View) {
       View parent = (View)host.popupView.getParent();
-      WeakHashMap<View, PropertyAnimator> weakHashMap = ViewHelper.animators;
+      WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewHelper.animators;
       ViewHelper.Compat.requestApplyInsets(parent);
     }
   }

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.view.View;
 
-import anim.AnimatorCallback;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 import anim.ViewHelper;
 
 public class PopupShowRunnable implements Runnable {
@@ -21,16 +21,16 @@ public class PopupShowRunnable implements Runnable {
       host.popupView.setAlpha(0);
       popup.fadeAnimator = ViewHelper.animate(this.host.popupView);
       this.host.fadeAnimator.alpha(1);
-      host.fadeAnimator.setListener(new AnimatorCallback(){
+      host.fadeAnimator.setListener(new ViewPropertyAnimatorListenerAdapter(){
         @Override
-        public void onEnd(View fading) {
+        public void onAnimationEnd(View fading) {
           host.popupView.setAlpha(1);
           host.fadeAnimator.setListener(null);
           host.fadeAnimator = null;
         }
 
         @Override
-        public void onStart(View fading) {
+        public void onAnimationStart(View fading) {
           host.popupView.setVisibility(0);
         }
       });
