@@ -1,6 +1,7 @@
 package woodsquare.core
 
 import androidx.test.core.app.ApplicationProvider
+import app.session.SessionStore
 import app.session.SessionStoreSecure
 import com.jalletia.woodsquare.App
 import com.sun.net.httpserver.HttpServer
@@ -66,5 +67,11 @@ class SessionCookieTest {
         assertEquals(listOf(null, "SESSION=abc;rememberMe=xyz", "SESSION=abc;rememberMe=xyz", "rememberMe=xyz"), received)
         // The web view reads the same cookies.
         assertEquals(setOf("SESSION=deleteMe"), SessionStoreSecure.getCookies())
+
+        // Signing out clears both the way MainActivityObserver does; nothing is sent after that.
+        SessionStore.put("SessionStor.REMEMBER_ME_COOKIE", "")
+        SessionStore.setCookie(setOf(""))
+        get(client, "/me")
+        assertEquals(null, received.last())
     }
 }
