@@ -144,7 +144,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    override fun onClick(v: View) {}
+    override fun onClick(v: View?) {}
     /**
      * Each resume hides progress and shows the bottom bar. A subclass that needs the bar hidden
      * must hide it after super.onResume().

@@ -8,14 +8,14 @@ class ForgetPasswordEmailWatcher(private val fragment: ForgetPasswordFragment): 
     override fun afterTextChanged(editable: Editable?) {
         // Only the submit button's colour and alpha change here. Black at full alpha when there is
         // text; grey at half alpha plus a required error when empty.
-        if (fragment.viewBinding.emailInput.text.toString().isNotEmpty()) {
-            fragment.viewBinding.submitButton.setTextColor(fragment.resources.getColor(R.color.color_black))
-            fragment.viewBinding.submitButton.setAlpha(1f)
+        if (fragment.viewBinding.etEmail.text.toString().isNotEmpty()) {
+            fragment.viewBinding.tvSubmit.setTextColor(fragment.resources.getColor(R.color.color_black))
+            fragment.viewBinding.tvSubmit.setAlpha(1f)
         } else {
-            fragment.viewBinding.submitButton.setTextColor(fragment.resources.getColor(R.color.color_light_gray))
-            fragment.viewBinding.submitButton.setAlpha(0.5f)
+            fragment.viewBinding.tvSubmit.setTextColor(fragment.resources.getColor(R.color.color_light_gray))
+            fragment.viewBinding.tvSubmit.setAlpha(0.5f)
             // "Email" is inserted into the error_required format string.
-            fragment.viewBinding.submitButton.setError(java.lang.String.format(fragment.getString(R.string.error_required), "Email"))
+            fragment.viewBinding.tvSubmit.setError(java.lang.String.format(fragment.getString(R.string.error_required), "Email"))
         }
     }
 
@@ -24,9 +24,9 @@ class ForgetPasswordEmailWatcher(private val fragment: ForgetPasswordFragment): 
         // Strips spaces as they are typed. setText triggers this watcher again, but the new text
         // has no spaces, so it does not loop.
         if (charSequence.toString().contains(" ")) {
-            fragment.viewBinding.emailInput.setText(fragment.viewBinding.emailInput.text.toString().replace(" ", ""))
+            fragment.viewBinding.etEmail.setText(fragment.viewBinding.etEmail.text.toString().replace(" ", ""))
             // Puts the caret back at the end after the text is replaced.
-            fragment.viewBinding.emailInput.setSelection(fragment.viewBinding.emailInput.text.toString().length)
+            fragment.viewBinding.etEmail.setSelection(fragment.viewBinding.etEmail.text.toString().length)
         }
     }
 }

@@ -11,14 +11,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.EmailFormBindingBase
 import app.mobileaccess2.BaseFragment
-import app.viewmodel.UserViewModel
+import app.viewmodel.UserViewModel2
+import app.viewmodel.JsonObjectCallback3
+import app.viewmodel.Resource
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import java.util.Locale
 
 class ForgetPasswordFragment:BaseFragment() {
-    private lateinit var viewModel: UserViewModel
+    private lateinit var viewModel: UserViewModel2
     lateinit var viewBinding:EmailFormBindingBase
 
     companion object {
@@ -34,7 +37,7 @@ class ForgetPasswordFragment:BaseFragment() {
         application.component
 
         // The factory's create builds a new UserViewModel instance on every call.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(UserViewModel::class.java)
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(UserViewModel2::class.java)
 
         val view = DataBindingUtil.inflate<ViewDataBinding>(inflater,R.layout.fragment_forgetpassword,container,false)
         // The layout must produce an EmailFormBindingBase binding, or this cast throws.
@@ -48,7 +51,7 @@ class ForgetPasswordFragment:BaseFragment() {
 
     override fun getViewModel(): ViewModel {
         // Each call builds a fresh UserViewModel and replaces the field with it.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(UserViewModel::class.java)
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(UserViewModel2::class.java)
         return viewModel
     }
 
@@ -60,10 +63,10 @@ class ForgetPasswordFragment:BaseFragment() {
         }
 
         // The fragment itself handles clicks, and onClick dispatches by view identity.
-        viewBinding.backIcon.setOnClickListener(this)
-        viewBinding.submitButton.setOnClickListener(this)
-        viewBinding.cancelButton.setOnClickListener(this)
-        viewBinding.emailInput.addTextChangedListener(
+        viewBinding.imgBack.setOnClickListener(this)
+        viewBinding.tvSubmit.setOnClickListener(this)
+        viewBinding.tvCancel.setOnClickListener(this)
+        viewBinding.etEmail.addTextChangedListener(
             ForgetPasswordEmailWatcher(
                 this
             )
@@ -72,37 +75,38 @@ class ForgetPasswordFragment:BaseFragment() {
     }
 
     override fun onClick(view: View?) {
-        if (view == viewBinding.cancelButton) {
+        if (view == viewBinding.tvCancel) {
             onBackPressed()
-        } else if (view == viewBinding.submitButton) {
+        } else if (view == viewBinding.tvSubmit) {
             var isValid = true
 
             // Submission goes ahead only for non-empty text that matches the platform email
             // pattern. Empty input sends nothing.
-            if (viewBinding.emailInput.text.toString().isNotEmpty()) {
-                if (!Patterns.EMAIL_ADDRESS.matcher(viewBinding.emailInput.text.toString()).matches()) {
-                    viewBinding.emailInput.error = getString(R.string.invalid_email)
-                    viewBinding.emailInput.requestFocus()
+            if (viewBinding.etEmail.text.toString().isNotEmpty()) {
+                if (!Patterns.EMAIL_ADDRESS.matcher(viewBinding.etEmail.text.toString()).matches()) {
+                    viewBinding.etEmail.error = getString(R.string.invalid_email)
+                    viewBinding.etEmail.requestFocus()
                     isValid = false
                 }
-                if (viewBinding.emailInput.text.toString().isEmpty()) {
-                    viewBinding.emailInput.error = getString(R.string.error_fill_email)
-                    viewBinding.emailInput.requestFocus()
+                if (viewBinding.etEmail.text.toString().isEmpty()) {
+                    viewBinding.etEmail.error = getString(R.string.error_fill_email)
+                    viewBinding.etEmail.requestFocus()
                     isValid = false
                 }
 
                 if(isValid){
                     showProgressBar()
                     val jsonObject = JsonObject()
-                    jsonObject.addProperty("username",viewBinding.emailInput.text.toString().lowercase(Locale.getDefault()))
+                    jsonObject.addProperty("username",viewBinding.etEmail.text.toString().lowercase(Locale.getDefault()))
                     jsonObject.addProperty("userTypeTag","RESIDENT")
-                    val result = viewModel.sendForgotPassword(jsonObject)
+                    val result = MutableLiveData<Resource<JsonObject>>()
+                    viewModel.apiService.requestCredentialChange(jsonObject).enqueue(JsonObjectCallback3(result, viewModel))
                     // With the fragment as lifecycle owner, results stop arriving once the
                     // fragment is destroyed.
                     result.observe(this, ResultObserver2(this))
                 }
             }
-        }else if(view == viewBinding.backIcon) {
+        }else if(view == viewBinding.imgBack) {
             onBackPressed()
         } else {
             // Views not matched above fall through to the base fragment's handling.

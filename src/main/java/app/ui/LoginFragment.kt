@@ -15,7 +15,9 @@ import app.mobileaccess2.BaseFragment
 import app.session.SessionPreferences
 import app.session.SessionStore
 import app.viewmodel.UserCallback
-import app.viewmodel.UserViewModel
+import app.viewmodel.UserViewModel2
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.model.User
 import com.google.gson.JsonObject
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -31,12 +33,12 @@ class LoginFragment : BaseFragment() {
 	override fun getViewModel()  : ViewModel {
 		// Each call builds a new UserViewModel and replaces the field, so the instance from
 		// onCreateView is no longer used.
-		viewModel 	= ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(UserViewModel::class.java)
+		viewModel 	= ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(UserViewModel2::class.java)
 		return viewModel
 	}
 	lateinit var key 	: String
 
-	private lateinit var viewModel : UserViewModel
+	private lateinit var viewModel : UserViewModel2
 	
 	fun toggleChildViews() {
 		// One is taken off the count, so the content layout shows only when the raw value is 2 or
@@ -60,7 +62,7 @@ class LoginFragment : BaseFragment() {
 		    viewBinding.iconView -> { onBackPressed() }
             viewBinding.footerView -> {
 				// Both fields must hold text, otherwise the tap does nothing and shows no message.
-				if (viewBinding.firstInput.text.toString().isNotEmpty() && viewBinding.secondInput.text.toString().isNotEmpty()) {
+				if (viewBinding.firstInput.text.toString().isNotEmpty() && viewBinding.secondInput!!.text.toString().isNotEmpty()) {
 					
 					val string = viewBinding.firstInput.text.toString()
 					// The format check runs on the text as typed. Lowercasing happens only when
@@ -77,7 +79,7 @@ class LoginFragment : BaseFragment() {
 						var jsonObject = JsonObject()
 						// The username is lowercased and the password is sent exactly as typed.
 						jsonObject.addProperty("username", viewBinding.firstInput.text.toString().toLowerCase())
-						jsonObject.addProperty("password", viewBinding.secondInput.text.toString())
+						jsonObject.addProperty("password", viewBinding.secondInput!!.text.toString())
 						jsonObject.addProperty("devicePlatform", "ANDROID")
 						jsonObject.addProperty("userTypeTag", "RESIDENT")
 						jsonObject.addProperty("condoCode", "WDSQ")
@@ -88,7 +90,7 @@ class LoginFragment : BaseFragment() {
 						jsonObject.addProperty("deviceToken", SessionPreferences.preferences!!.getString("SessionStore.DEVICE_TOKEN", ""))
 						jsonObject.addProperty("rememberMe", 1)
 						
-						val liveData : MutableLiveData<Any> = MutableLiveData()
+						val liveData : MutableLiveData<Resource<User>> = MutableLiveData()
 						viewModel.apiService.login(jsonObject).enqueue(UserCallback(liveData, viewModel))
 						// The observer is tied to this fragment's lifecycle, so results arrive
 						// only while it is started. A value set before observe is still delivered.
@@ -122,9 +124,9 @@ class LoginFragment : BaseFragment() {
 			childFragmentManager.backStackEntryCount
 		}
 		((requireActivity().getApplication() as App).getComponent())
-		viewModel 	= ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(UserViewModel::class.java)
+		viewModel 	= ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(UserViewModel2::class.java)
 
-		viewModel 	= ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(UserViewModel::class.java)
+		viewModel 	= ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(UserViewModel2::class.java)
 
         viewBinding 	= DataBindingUtil.inflate(layoutInflater, R.layout.fragment_login, viewGroup, false)
 		return viewBinding.root
@@ -143,11 +145,11 @@ class LoginFragment : BaseFragment() {
 		// starting alpha.
 		updateLoginButtonAlpha()
 		viewBinding.titleView.setOnClickListener(this@LoginFragment)
-		viewBinding.iconView.setOnClickListener(this@LoginFragment)
+		viewBinding.iconView?.setOnClickListener(this@LoginFragment)
 		viewBinding.footerView.setOnClickListener(this@LoginFragment)
 		viewBinding.subtitleView.setOnClickListener(this@LoginFragment)
 		viewBinding.firstInput.addTextChangedListener(EmailTextWatcher(this))
-		viewBinding.secondInput.addTextChangedListener(PasswordTextWatcher(this))
+		viewBinding.secondInput?.addTextChangedListener(PasswordTextWatcher(this))
 		childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
 	}
 
@@ -155,7 +157,7 @@ class LoginFragment : BaseFragment() {
 	 * Half alpha while either field is empty. This is visual only, and onClick repeats the check.
 	 */
 	fun updateLoginButtonAlpha() {
-		if (viewBinding.firstInput.text.toString().isEmpty() || viewBinding.secondInput.text.toString().isEmpty()) {
+		if (viewBinding.firstInput.text.toString().isEmpty() || viewBinding.secondInput!!.text.toString().isEmpty()) {
 			viewBinding.footerView.alpha = 0.5f
 		} else {
 			viewBinding.footerView.alpha = 1.0f

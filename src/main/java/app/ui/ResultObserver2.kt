@@ -648,7 +648,7 @@ class ResultObserver2 private constructor(
             val messageFormat = fragment.getString(R.string.msg_success_forget_password)
             // The entered email text is passed as the only argument to the string resource's
             // format.
-            val message = String.format(messageFormat, fragment.viewBinding.emailInput.text.toString())
+            val message = String.format(messageFormat, fragment.viewBinding.etEmail.text.toString())
             DialogFactory.createDialog(
                 title, message,
                 fragment.getString(R.string.confirm),

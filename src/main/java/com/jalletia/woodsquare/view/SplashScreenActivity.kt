@@ -26,6 +26,8 @@ import update.UpdateLog
 import versioning.VersionInfo
 import app.viewmodel.BaseViewModel
 import app.viewmodel.SystemConfigCallback
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.model.SystemConfigData
 import java.util.Calendar
 
 class SplashScreenActivity : BaseMobileAccessActivity() {
@@ -93,8 +95,8 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
         if (sPref.isNullOrEmpty() != true) {
             viewModel.fetchSystemConfigs().observe(this, SplashObserver(this, 0))
         } else {
-            val mLiveData = MutableLiveData<Any>()
-            viewModel.apiService.getSystemConfigs(19L).enqueue(SystemConfigCallback(mLiveData, viewModel))
+            val mLiveData = MutableLiveData<Resource<List<SystemConfigData>>>()
+            viewModel.apiService.getPublicSystemConfigurations(19L).enqueue(SystemConfigCallback(mLiveData, viewModel))
             mLiveData.observe(this, SplashObserver(this, 1))
         }
 
