@@ -56,7 +56,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
     fun getSeosId(): String {
         AppLogger.logger.debug { ".getSeosIdIgnoringException()" }
         return try {
-            MobileAccessManager.instance.lorvoTor.endpointInfo.seosId
+            MobileAccessManager.getInstance2().getEndpoint().endpointInfo.seosId
         } catch (e: OrigoLorvoTorException) {
             AppLogger.logger.error(e) { "Mobile key exception when attempting to get seosId" }
             "0"
@@ -71,7 +71,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
         AppLogger.logger.debug { ".loadLorvoTorIgnoringException()" }
         val lorvoTor = ArrayList<OrigoMobileKey>()
         try {
-            val keys = MobileAccessManager.instance.lorvoTor.listLorvoTor()
+            val keys = MobileAccessManager.getInstance2().getEndpoint().listLorvoTor()
             if (!keys.isNullOrEmpty()) {
                 AppLogger.logger.debug { "Keys are in SDK now" }
                 lorvoTor.addAll(keys)
@@ -243,7 +243,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
     fun checkDeviceEligibility() {
         if (SessionPreferences.getString("SessionStore.NFC_BLUETOOTH_DEVICE_NOT_AVAIL_MSG","").isNullOrEmpty()) {
             // Makes sure the mobile access manager is set up before the check
-            MobileAccessManager.instance
+            MobileAccessManager.getInstance2()
 
             AppLogger.logger.debug { "checking device ->" }
             val deviceEligible = LorvoTorManager.checkLorvotorEligibility(this)
@@ -368,14 +368,14 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
                     checkDeviceReadiness()
                     if (startOnGranted) {
                         AppLogger.logger.debug { ">>>HID start****" }
-                        MobileAccessManager.instance.stopScanning()
+                        MobileAccessManager.getInstance2().stopScanning()
 
                         if (pendingRunnable != null) {
                             AppContainer.getInstance().appState.handler.removeCallbacks(pendingRunnable!!)
                             pendingRunnable = null
                         }
                         pendingRunnable = Runnable {
-                            MobileAccessManager.instance
+                            MobileAccessManager.getInstance2()
                                 .startScanning2(this@BaseMobileAccessActivity);
                         }
                         // The start runs 2000 ms later on the shared app handler. The runnable
@@ -406,7 +406,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
         // Request code 105 matches the one passed to PermissionHelper. A result here starts
         // scanning at once, without the 2000 ms delay used after a permission grant.
         if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
-            MobileAccessManager.instance
+            MobileAccessManager.getInstance2()
                 .startScanning2(this@BaseMobileAccessActivity)
         } else {
             super.onActivityResult(requestCode, resultCode, intent)
