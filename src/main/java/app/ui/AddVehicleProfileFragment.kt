@@ -215,7 +215,7 @@ class AddVehicleProfileFragment : BaseFragment() {
                         val responseLiveData: MutableLiveData<Any?> = MutableLiveData()
                         // The response LiveData is created for this single request, so each save
                         // attaches its own observer.
-                        viewModel.getApiService().createVehicleProfile(condoId, tenantId,profileObj).enqueue(JsonResponseCallback(responseLiveData, viewModel));
+                        viewModel.apiService.createVehicleProfile(condoId, tenantId,profileObj).enqueue(JsonResponseCallback(responseLiveData, viewModel));
                         // 1 marks a create call here, and 0 marks an update below.
                         responseLiveData.observe(this, VehicleProfileObserver(this,1))
                     }
@@ -242,7 +242,7 @@ class AddVehicleProfileFragment : BaseFragment() {
                         val responseLiveData: MutableLiveData<Any?> = MutableLiveData()
                         // This branch runs only when profile is non-null, so the profile must
                         // carry an id for the update URL.
-                        viewModel.getApiService().updateVehicleProfile(condoId, tenantId, vehicleProfileId!!,profileObj).enqueue(JsonObjectCallback(
+                        viewModel.apiService.updateVehicleProfile(condoId, tenantId, vehicleProfileId!!,profileObj).enqueue(JsonObjectCallback(
                             responseLiveData, viewModel));
                         responseLiveData.observe(this, VehicleProfileObserver(this,0))
                     }

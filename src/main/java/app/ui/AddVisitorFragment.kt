@@ -23,12 +23,12 @@ import com.jalletia.woodsquare.model.InviteEvent
 
 class AddVisitorFragment : BaseFragment() {
 
-    private lateinit var viewBinding: InviteContactsBaseBinding
+    lateinit var viewBinding: InviteContactsBaseBinding
     private lateinit var viewModel: InvitationViewModel
     private lateinit var addVisitorAdapter: VisitorAdapter
     private var inviteEvent: InviteEvent? = null
 
-    private var visitorList = ArrayList<InvitationCreateReq>()
+    var visitorList = ArrayList<InvitationCreateReq>()
 
     companion object {
         var sharedListener: ListCallback? = null

@@ -34,13 +34,13 @@ class AirconExtensionRequestFragment : BaseFragment() {
      * throws.
      */
     lateinit var screenKey: String
-    private lateinit var viewModel: AirconExtensionViewModel
+    lateinit var viewModel: AirconExtensionViewModel
     private lateinit var viewBinding: FullDetailScreenBinding
     private var tenantUnits: List<TenantUnit> = ArrayList()
     /**
      * Stays null until a unit is chosen; null blocks both submitting and choosing dates.
      */
-    private var selectedUnit: TenantUnit? = null
+    var selectedUnit: TenantUnit? = null
 
 
     private lateinit var condoUnitAdapter: CondoUnitAdapter
@@ -134,7 +134,7 @@ class AirconExtensionRequestFragment : BaseFragment() {
                 getUser()?.let {user ->
                     val result = r_2<Resource<String>>()
                     // Uses the user's first condo; an empty condos list throws.
-                    val call = viewModel.getApiService().O(
+                    val call = viewModel.apiService.O(
                             user.condos[FIRST_POSITION].id,
                             bookingRequest
                     )
@@ -213,7 +213,7 @@ class AirconExtensionRequestFragment : BaseFragment() {
             showProgressBar()
             if (getUser() != null){
                 val condoResult = r_2<Resource<String>>()
-                val condoCall = viewModel.getApiService().u0(19L, 19L)
+                val condoCall = viewModel.apiService.u0(19L, 19L)
                 condoCall.enqueue(StringCallback(condoResult,viewModel))
                 condoResult.e(viewLifecycleOwner, BookingUpdateObserver(this@AirconExtensionRequestFragment, 2))
             }

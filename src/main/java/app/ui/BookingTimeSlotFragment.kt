@@ -17,7 +17,7 @@ import com.jalletia.woodsquare.model.FacilityTimeSlot
 import com.jalletia.woodsquare.model.Holiday
 
 class BookingTimeSlotFragment : BaseFragment() {
-    private lateinit var viewModel: FacilityBookingViewModel
+    lateinit var viewModel: FacilityBookingViewModel
     private lateinit var viewBinding: TimeSlotBindingBase
     private lateinit var screenKey: String
     private lateinit var timeSlotAdapter: FacilityBookingDetailsAdapter

@@ -79,7 +79,7 @@ class CommunityPostDetailFragment2 : BaseFragment() {
 
                             val liveData = MutableLiveData<Any>()
 
-                            viewModel.getApiService().reportCommunityPost(
+                            viewModel.apiService.reportCommunityPost(
                                 19,
                                 item.id,
                                 jsonObject

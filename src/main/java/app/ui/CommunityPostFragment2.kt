@@ -32,7 +32,7 @@ class CommunityPostFragment2: BaseFragment() {
     private var rootView: View? = null
     private var startDate: Date = Calendar.getInstance().time
     private var endDate: Date = Calendar.getInstance().time
-    private lateinit var viewBinding: FragmentCommunityPostBinding
+    lateinit var viewBinding: FragmentCommunityPostBinding
     private var imageFile: File? = null
     private lateinit var viewModel:CommunityPostViewModel
 

@@ -78,7 +78,7 @@ class CommunityPostListFragment : BaseFragment() {
         if (loginUser != null) {
             val data = androidx.lifecycle.r_2<Any>()
             // Each fetch makes a new holder, shared by the callback and FacilityListObserver.
-            viewModel.getApiService().getCommunityPosts(19L).enqueue(CommunityPostCallback2(data, viewModel))
+            viewModel.apiService.getCommunityPosts(19L).enqueue(CommunityPostCallback2(data, viewModel))
             data.observe(this@CommunityPostListFragment, ResultObserver2(this@CommunityPostListFragment))
         }
     }

@@ -93,7 +93,7 @@ class VisitorFragment : BaseFragment() {
                     // Revokes the ticket; the revoked ticket comes back and is shown again.
                     showProgressBar()
                     val data = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
-                    viewModel.getApiService().revokeComplimentaryParkingTicket(
+                    viewModel.apiService.revokeComplimentaryParkingTicket(
                         19L, getUser()!!.tenants[0].id, visitor.id, JsonObject()
                     ).enqueue(ComplimentaryTicketCallbackThree(data, viewModel))
                     data.observe(viewLifecycleOwner, VisitorObserver(this, 1))
@@ -157,7 +157,7 @@ class VisitorFragment : BaseFragment() {
                 val ticketId = visitor.id
                 val data = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
                 // fetch from server...
-                viewModel.getApiService().fetchComplimentaryTicket(
+                viewModel.apiService.fetchComplimentaryTicket(
                     19L,
                     client,
                     ticketId

@@ -38,7 +38,7 @@ class DealsFragment : BaseFragment() {
     lateinit var key: String
 
     private lateinit var viewBinding: TabPagerBaseBinding
-    private var scrollPosition: Int = DEFAULT_FLAG
+    var scrollPosition: Int = DEFAULT_FLAG
     private lateinit var viewModel: ShopItemViewModel
     private lateinit var adapter: CategoryDealAdapter
 

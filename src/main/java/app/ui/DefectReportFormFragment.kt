@@ -38,7 +38,7 @@ import java.io.FileInputStream
 
 class DefectReportFormFragment : BaseFragment() {
 
-    private lateinit var viewBinding: ReportFormBindingBase
+    lateinit var viewBinding: ReportFormBindingBase
     private lateinit var viewModel: DefectReportingViewModel
     private var defectReportItem: DefectReportItem? = null
     private var itemId: Int = NO_ID

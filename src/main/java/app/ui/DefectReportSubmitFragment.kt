@@ -30,10 +30,10 @@ import com.jalletia.woodsquare.utils.Constants
  * and sends three clickable views through onClick.
  */
 class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
-    private lateinit var viewBinding: FragmentDefectReportSubmittionBinding
+    lateinit var viewBinding: FragmentDefectReportSubmittionBinding
     private lateinit var viewModel: DefectReportingViewModel
     private var defectReportItems = arrayListOf<DefectReportItem>()
-    private lateinit var defectReportInfo: DefectReport
+    lateinit var defectReportInfo: DefectReport
 
     private lateinit var photoAdapter: DefectSubmitAdapter
 

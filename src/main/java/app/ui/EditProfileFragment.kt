@@ -32,11 +32,11 @@ class EditProfileFragment : BaseFragment() {
         const val DEFAULT_MENU_FLAG = 0
     }
 
-    private lateinit var binding: ContactFormBinding
+    lateinit var binding: ContactFormBinding
 
 
     private lateinit var userViewModel: UserViewModel
-    private var profilePicFile: File? = null
+    var profilePicFile: File? = null
 
     private val screenProperties = HashMap<String, Any>()
 

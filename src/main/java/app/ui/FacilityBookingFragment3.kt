@@ -36,7 +36,7 @@ import java.util.HashMap
 import java.util.Objects
 
 class FacilityBookingFragment3 : BaseFragment() {
-    private lateinit var viewModel: FacilityBookingViewModel
+    lateinit var viewModel: FacilityBookingViewModel
 
     lateinit var viewBinding: BookingConfirmedBaseBinding
 
@@ -44,9 +44,9 @@ class FacilityBookingFragment3 : BaseFragment() {
 
     private var facilityGroups = ArrayList<FacilityGroup>()
 
-    private var towerGroups: MutableMap<String?, FacilityGroup?> = HashMap()
+    var towerGroups: MutableMap<String?, FacilityGroup?> = HashMap()
     lateinit var towerAdapter: ArrayAdapter<String>
-    private var facilitiesByName: MutableMap<String?, Facility?> = HashMap<String?, Facility?>()
+    var facilitiesByName: MutableMap<String?, Facility?> = HashMap<String?, Facility?>()
 
     lateinit var facilityAdapter: ArrayAdapter<String>
     private var policiesByFacilityId: MutableMap<Long, TimeSlotPolicy?> = HashMap<Long, TimeSlotPolicy?>()

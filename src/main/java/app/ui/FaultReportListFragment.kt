@@ -27,7 +27,7 @@ class FaultReportListFragment : BaseFragment() {
     private var type: Int = 0
     lateinit var screenKey: String
 
-    private lateinit var viewBinding: RefreshListBaseBinding
+    lateinit var viewBinding: RefreshListBaseBinding
 
     companion object {
 

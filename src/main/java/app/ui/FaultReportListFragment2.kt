@@ -24,8 +24,8 @@ class FaultReportListFragment2 : BaseFragment() {
     private var listAdapter: FaultReportAdapter? = null
     private lateinit var viewModel: FaultReportViewModel
     private var type: Int = 0
-    private lateinit var key: String
-    private lateinit var viewBinding: RefreshListBaseBinding
+    lateinit var key: String
+    lateinit var viewBinding: RefreshListBaseBinding
 
     /**
      * Shared by every instance, since it lives in the companion object.

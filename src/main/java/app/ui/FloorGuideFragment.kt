@@ -31,16 +31,16 @@ class FloorGuideFragment : BaseFragment() {
     lateinit var key: String
 
     private lateinit var viewModel: BaseViewModel
-    private lateinit var viewBinding: ListBaseBinding2
-    private lateinit var floorGuideAdapter: FloorGuideAdapter
+    lateinit var viewBinding: ListBaseBinding2
+    lateinit var floorGuideAdapter: FloorGuideAdapter
     /**
      * Null means the top-level directory. It is set from the FLOOR_GUIDE_ITEM argument.
      */
-    private var selectedItem: SystemData? = null
+    var selectedItem: SystemData? = null
 
-    private var loadAttempts: Int = 0
-    private var isLoaded : Boolean = false
-    private var adapterAttached: Boolean = false
+    var loadAttempts: Int = 0
+    var isLoaded : Boolean = false
+    var adapterAttached: Boolean = false
     /**
      * Kept after onDestroyView so the same inflated view is reused when the fragment's view is
      * created again.

@@ -26,7 +26,7 @@ class InviteEventListFragment : BaseFragment() {
     var type: Int = 0
     lateinit var viewModel: InvitationViewModel
     var inviteEvents: ArrayList<InviteEvent> = ArrayList()
-    private lateinit var adapter: InviteEventAdapter
+    lateinit var adapter: InviteEventAdapter
     lateinit var viewBinding: RefreshableListBindingBase
     private val defaultType = 1
 
@@ -82,7 +82,7 @@ class InviteEventListFragment : BaseFragment() {
             val resultLiveData = UserLiveDataFactory.newUserData(it, "user")
             // Uses only the first condo and first tenant, so an empty list throws
             // IndexOutOfBoundsException. Nothing loads if getUser returns null.
-            viewModel.getApiService().getInviteEvents(it.getCondos()[0].getId(), it.getTenants()[0].getId(), it.getAuthentication().getToken(), history).enqueue(InviteEventCallback3(resultLiveData))
+            viewModel.apiService.getInviteEvents(it.getCondos()[0].getId(), it.getTenants()[0].getId(), it.getAuthentication().getToken(), history).enqueue(InviteEventCallback3(resultLiveData))
             resultLiveData.observe(this, ResultObserver2(this))
         }
     }

@@ -28,12 +28,12 @@ import com.jalletia.woodsquare.model.User
  * Paged notification list with pull-to-refresh. Child screens open over it in container_fragment.
  */
 class NotificationListFragment : BaseFragment() {
-    private var notifications: ArrayList<Notification> = ArrayList()
+    var notifications: ArrayList<Notification> = ArrayList()
     lateinit var screenKey: String
     private lateinit var viewModel: NotificationViewModel
-    private lateinit var notificationAdapter: NotificationAdapter
-    private var currentView = 0
-    private var loading = false
+    lateinit var notificationAdapter: NotificationAdapter
+    var currentView = 0
+    var loading = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -48,8 +48,8 @@ class NotificationListFragment : BaseFragment() {
         return viewModel
     }
 
-    private var viewCreated = false
-    private lateinit var viewBinding: SwipeListBinding
+    var viewCreated = false
+    lateinit var viewBinding: SwipeListBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
             getChildFragmentManager().getBackStackEntryCount()

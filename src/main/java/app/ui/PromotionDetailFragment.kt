@@ -34,11 +34,11 @@ class PromotionDetailFragment : BaseFragment(), View.OnClickListener {
      */
     private var id: Long = DEFAULT_ID.toLong()
 
-    private var promoInfo: PromotionInfo? = null
+    var promoInfo: PromotionInfo? = null
 
     private lateinit var key: String
 
-    private lateinit var viewBinding: FragmentPromotionDetailBinding
+    lateinit var viewBinding: FragmentPromotionDetailBinding
 
     override fun getViewModel(): ViewModel {
         // The factory's create returns a new instance that is not kept in the activity's store, so

@@ -20,7 +20,7 @@ import com.jalletia.woodsquare.model.AccountInfo
 import com.jalletia.woodsquare.model.User
 
 class RequestReplacementFragment : BaseFragment() {
-    private lateinit var viewBinding: FormBaseBinding2
+    lateinit var viewBinding: FormBaseBinding2
     private lateinit var viewModel: VisitorViewModel
     lateinit var screenKey: String
 

@@ -29,7 +29,7 @@ class SeasonParkingFragment3 : BaseFragment() {
      * throws, since it is lateinit.
      */
     lateinit var key: String
-    private lateinit var viewBinding: TabPagerBinding
+    lateinit var viewBinding: TabPagerBinding
 
     /**
      * AndroidViewModelFactory.create builds a fresh instance on each call, so repeated calls do

@@ -18,6 +18,8 @@ import app.databinding.CollapsingToolbarBinding
 import app.widget.GridSpacingItemDecoration
 import app.viewmodel.BaseViewModel
 import app.viewmodel.NotiCountCallback
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.model.NotiCount
 import java.util.ArrayList
 
 /**
@@ -216,12 +218,12 @@ class TenantFacilityFragment : BaseFragment() {
      */
     override fun swapOnParentFragments(fragment: Fragment, tag: String, animationType: Int) {
         val ft = childFragmentManager.beginTransaction()
-        ft.animationFragmentTransaction(animationType)
-        ft.animationFragmentTransaction(Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
+        animationFragmentTransaction(ft, animationType)
+        animationFragmentTransaction(ft, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
         ft.replace(R.id.container_fragment, fragment, tag)
         ft.addToBackStack(fragment.tag)
         ft.commit()
-        viewBinding.coordinatorLayout.visibility = View.GONE
+        viewBinding.mainLayout.visibility = View.GONE
         viewBinding.frameLayout.visibility = View.VISIBLE
     }
 
@@ -232,18 +234,18 @@ class TenantFacilityFragment : BaseFragment() {
         if (view != null) {
             // A count above zero means a child screen is open, so the grid stays hidden.
             if (backStackEntryCount > DEFAULT_VALUE8) {
-                viewBinding.coordinatorLayout.visibility = View.GONE
+                viewBinding.mainLayout.visibility = View.GONE
                 viewBinding.frameLayout.visibility = View.VISIBLE
             } else {
                 // Back at the root screen: this restores the menu bar and requests the
                 // notification count again. Each call attaches a new observer tied to the view
                 // lifecycle, so it ends when the view does.
                 setMenuBar(DEFAULT_VALUE8, "", 17, 4)
-                viewBinding.coordinatorLayout.visibility = View.VISIBLE
+                viewBinding.mainLayout.visibility = View.VISIBLE
                 viewBinding.frameLayout.visibility = View.GONE
                 if (getUser() != null) {
-                    val data = MutableLiveData<Any>()
-                    viewModel.getApiService().getNotificationCount(19L).enqueue(
+                    val data = MutableLiveData<Resource<NotiCount>>()
+                    viewModel.apiService.getNotificationCount(19L).enqueue(
                         NotiCountCallback(
                             data,
                             viewModel

@@ -34,9 +34,9 @@ class VehicleProfileListFragment: BaseFragment() {
         lateinit var sharedCallbacks: ListCallback
     }
 
-    private lateinit var viewBinding: FragmentListBinding
+    lateinit var viewBinding: FragmentListBinding
     private lateinit var viewModel: SeasonParkingViewModel
-    private var vehicleProfiles = arrayListOf<VehicleProfile>()
+    var vehicleProfiles = arrayListOf<VehicleProfile>()
 
     private lateinit var vehicleAdapter: VehicleProfileAdapter
     lateinit var key: String

@@ -17,7 +17,7 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 
 class VisitorTabsFragment : BaseFragment() {
-    private lateinit var viewBinding: TabPagerBinding2
+    lateinit var viewBinding: TabPagerBinding2
     private lateinit var key: String
 
     /**

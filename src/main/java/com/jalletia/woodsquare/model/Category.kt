@@ -20,6 +20,9 @@ class Category (
     private var categoryList: ArrayList<Category>?
 ) :Parcelable {
 
+    /** A menu tile: title, icon and background colour (what the tile screens build). */
+    constructor(title: String, resource: Int, background: Int) : this(0, "", "", 0, 0, "", title, resource, background, null)
+
     companion object CREATOR : Parcelable.Creator<Category> {
         override fun createFromParcel(parcel: Parcel): Category {
             return with(parcel){
