@@ -555,7 +555,7 @@ class DefectReportNewFragment : BaseFragment() {
      * Hands the whole current list to the adapter and redraws it, so adds and removes both show.
      */
     fun refreshImageList() {
-        imageFileAdapter.setItems(imageFiles)
+        imageFileAdapter.items = imageFiles
         imageFileAdapter.notifyDataSetChanged()
     }
 

@@ -48,7 +48,7 @@ class FeedbackFragment : BaseFragment() {
      */
     private var fromPage = DEFAULT_PAGE
 
-    private lateinit var  viewBinding: RegistrationFormBinding
+    lateinit var  viewBinding: RegistrationFormBinding
 
     private var categoryAdapter: ArrayAdapter<String>? = null
     private lateinit var feedbackAdapter: ArrayAdapter<String>

@@ -218,7 +218,7 @@ class MobileAccessObserver(
                         }
                     }
                     fragment.viewBinding.groupRecyclerView.setAdapter(fragment.adapter)
-                    fragment.adapter.setItems(fragment.mobileAccessGroups!!)
+                    fragment.adapter.items = fragment.mobileAccessGroups!!
                     fragment.adapter.notifyDataSetChanged()
                 } else {
                     fragment.viewBinding.groupListContainer.visibility = View.GONE
@@ -243,11 +243,11 @@ class MobileAccessObserver(
                         fragment.refreshSelectedGroup()
                     }
                     fragment.viewBinding.groupRecyclerView.setAdapter(fragment.adapter)
-                    fragment.adapter.setItems(fragment.mobileAccessGroups!!)
+                    fragment.adapter.items = fragment.mobileAccessGroups!!
                     fragment.adapter.notifyDataSetChanged()
                 } else {
                     fragment.viewBinding.groupRecyclerView.setAdapter(fragment.adapter)
-                    fragment.adapter.setItems(fragment.mobileAccessGroups!!)
+                    fragment.adapter.items = fragment.mobileAccessGroups!!
                     fragment.adapter.notifyDataSetChanged()
                     fragment.viewBinding.selectedGroupPanel.visibility = View.GONE
                 }

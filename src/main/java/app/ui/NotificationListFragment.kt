@@ -104,7 +104,7 @@ class NotificationListFragment : BaseFragment() {
             // The first load runs after 100 ms through the shared executors.
             executors.postDelayed({ loadNotifications() }, 100L)
         } else {
-            notificationAdapter.setItems(notifications)
+            notificationAdapter.items = notifications
             notificationAdapter.notifyDataSetChanged()
         }
         val fragmentManager: FragmentManager = getChildFragmentManager()

@@ -151,7 +151,7 @@ class ResultObserver2 private constructor(
 
                     val recyclerView = holder.viewBinding.recyclerView
                     recyclerView.adapter = holder.adapter
-                    holder.adapter.setItems(holder.requests)
+                    holder.adapter.items = holder.requests
                     holder.adapter.notifyDataSetChanged()
 
                     if (holder.requests.size > 0) {
@@ -187,7 +187,7 @@ class ResultObserver2 private constructor(
                         action.getString(R.string.alert_title),
                         action.getString(R.string.msg_success_aircon_update),
                         action.getString(R.string.ok),
-                        "", ClosePageTask(action, 1), { dialog, _ -> dialog.dismiss() }, false
+                        "", ClosePageTask(action, 1), { }, false
                     )
                         .show(action.childFragmentManager, "updatedAirconExtension")
                 } else {
@@ -254,8 +254,8 @@ class ResultObserver2 private constructor(
                         data.viewBinding.emptyText.visibility = View.VISIBLE
                     }
                 } else {
-                    data.errorHandler(resource.errorCode, data.getString(R.string.error_title), resource.message!!
-                    ) { dialog, _ -> dialog.dismiss() }
+                    data.errorHandler(resource.errorCode, data.getString(R.string.error_title), resource.message!!, null
+                    ) { }
                 }
                 // Stopped on both paths, as in the other list branches.
                 data.viewBinding.refreshLayout.setRefreshing(false)
@@ -350,7 +350,7 @@ class ResultObserver2 private constructor(
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.setItems(fragment.posts)
+            fragment.adapter.items = fragment.posts
             fragment.adapter.notifyDataSetChanged()
 
             val posts = fragment.posts
@@ -422,7 +422,7 @@ class ResultObserver2 private constructor(
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.setItems(fragment.events)
+            fragment.adapter.items = fragment.events
             fragment.adapter.notifyDataSetChanged()
 
             val events = fragment.events
@@ -486,7 +486,7 @@ class ResultObserver2 private constructor(
             Collections.sort(fragment.bookings, BookingDateComparator())
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.setItems(fragment.bookings)
+            fragment.adapter.items = fragment.bookings
             fragment.adapter.notifyDataSetChanged()
 
             val bookings = fragment.bookings
@@ -518,7 +518,7 @@ class ResultObserver2 private constructor(
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.setItems(fragment.reports)
+            fragment.adapter.items = fragment.reports
             fragment.adapter.notifyDataSetChanged()
 
             val reports = fragment.reports
@@ -576,7 +576,7 @@ class ResultObserver2 private constructor(
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.setItems(fragment.reports)
+            fragment.adapter.items = fragment.reports
             fragment.adapter.notifyDataSetChanged()
 
             val reports = fragment.reports
@@ -617,7 +617,7 @@ class ResultObserver2 private constructor(
                 } else {
                     fragment.floorGuides.addAll(resource.data!!.entities)
                 }
-                fragment.floorGuideAdapter.setItems(fragment.floorGuides)
+                fragment.floorGuideAdapter.items = fragment.floorGuides
 
                 if (fragment.floorGuides.size > 0) {
                     fragment.viewBinding.emptyView.visibility = View.GONE
@@ -684,7 +684,7 @@ class ResultObserver2 private constructor(
                     fragment.viewBinding.listView.adapter = fragment.adapter
                     val visitor = fragment.visitors!![0]
                     fragment.viewBinding.emptyTextView.visibility = View.GONE
-                    fragment.adapter.setItems(fragment.visitors as ArrayList<RSVPPublicDTO>)
+                    fragment.adapter.items = fragment.visitors as ArrayList<RSVPPublicDTO>
                 }
             }
 
@@ -693,7 +693,7 @@ class ResultObserver2 private constructor(
                 fragment.viewBinding.listView.adapter = fragment.adapter
                 fragment.viewBinding.emptyTextView.visibility = View.VISIBLE
 
-                fragment.adapter.setItems(ArrayList())
+                fragment.adapter.items = ArrayList()
             }
         } else {
             fragment.errorHandler(
@@ -792,7 +792,7 @@ class ResultObserver2 private constructor(
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.setItems(fragment.posts)
+            fragment.adapter.items = fragment.posts
             fragment.adapter.notifyDataSetChanged()
 
             val posts = fragment.posts
@@ -869,7 +869,7 @@ class ResultObserver2 private constructor(
             // final page arrives, loading stays true until another response reports a page that is
             // not last.
             action.loading = resource.data!!.page.last
-            action.notificationAdapter.setItems(action.notifications)
+            action.notificationAdapter.items = action.notifications
             action.notificationAdapter.notifyDataSetChanged()
         } else {
             action.errorHandler(
@@ -973,7 +973,7 @@ class ResultObserver2 private constructor(
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.setItems(fragment.vehicles)
+            fragment.adapter.items = fragment.vehicles
             fragment.adapter.notifyDataSetChanged()
 
             val loadedVehicles = fragment.vehicles
@@ -1051,7 +1051,7 @@ class ResultObserver2 private constructor(
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.setItems(fragment.vehicleProfiles)
+            fragment.adapter.items = fragment.vehicleProfiles
             fragment.adapter.notifyDataSetChanged()
 
             val vehicleProfiles = fragment.vehicleProfiles

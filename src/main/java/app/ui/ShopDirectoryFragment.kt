@@ -123,7 +123,7 @@ class ShopDirectoryFragment : BaseFragment() {
             // Rows fetched for an earlier view are reused; the network load runs only when nothing
             // was loaded yet or the list came back empty.
             if (pendingLoad != 0 && shopList.isNotEmpty()) {
-                shopImageAdapter.setItems(shopList)
+                shopImageAdapter.items = shopList
             } else {
                 pendingLoad = 1
                 // The load is posted on the main handler 100 ms later, so it runs after
@@ -214,7 +214,7 @@ class ShopDirectoryFragment : BaseFragment() {
     }
 
     fun refreshShopList() {
-        shopImageAdapter.setItems(shopList)
+        shopImageAdapter.items = shopList
     }
 
     override fun onClick(view: View?) {
