@@ -119,7 +119,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both observers are BookingObserver2 instances, told apart by the number passed: 1 for
         // holidays, 2 for the tenant unit lookup.
-        viewModel.holidays.observe(viewLifecycleOwner, BookingObserver2(this, 1))
+        viewModel.getHolidays().observe(viewLifecycleOwner, BookingObserver2(this, 1))
         viewBinding.btnEdit.setOnClickListener(this)
         viewBinding.btnCancel.setOnClickListener(this)
         val bundle = arguments

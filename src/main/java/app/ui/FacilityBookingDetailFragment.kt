@@ -96,7 +96,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.holidays.observe(this, FacilityBookingObserver(this))
+        viewModel.getHolidays().observe(this, FacilityBookingObserver(this))
 
         viewBinding.btnCancel.setOnClickListener(this)
 

@@ -26,7 +26,6 @@ import app.databinding.FormBaseBinding4
 import app.mobileaccess2.BaseFragment
 import app.mobileaccess.MobileAccessActivationFragment
 import app.mobileaccess.MobileAccessTutorialDialog
-import app.mobileaccess.SdkLogger
 import app.session.SessionPreferences
 import app.session.SessionStore
 import app.viewmodel.InviateVisitorsViewModel
@@ -34,8 +33,6 @@ import app.viewmodel.JsonObjectCallback2
 import app.viewmodel.RsvpPublicCallback
 import com.google.gson.JsonObject
 import com.jalletia.mobileaccess.MobileAccessManager
-import com.jalletia.mobileaccess.MobileAccessManager.LogRefreshConfig
-import com.jalletia.mobileaccess.MobileAccessManager.LogSetConfig
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.VisitorInfo
@@ -81,11 +78,11 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
                 // The manager is created once. Later successes reuse it and only replace its
                 // config.
                 if(MobileAccessManager.instance == null) {
-                    MobileAccessManager.instance = MobileAccessManager(configuration)
-                    SdkLogger.debug(LogSetConfig)
+                    MobileAccessManager.getInstance2()
+                    logger.debug { ">>>>>HID ==== set config" }
                 } else {
-                    SdkLogger.debug(LogRefreshConfig)
-                    MobileAccessManager.instance!!.config = MobileAccessManager.configuration!!
+                    logger.debug { ">>>>>HID ==== refresh config" }
+                    MobileAccessManager.getInstance2()
                 }
 
                 MobileAccessManager.instance!!.updateEndpoint(null)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class Account(id: Long, userName: String) : Parcelable {
-    private var id: Long
+    var id: Long
     private var userName: String
 
     fun getId(): Long {

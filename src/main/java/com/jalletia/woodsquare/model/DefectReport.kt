@@ -8,22 +8,22 @@ import android.os.Parcelable
  * Parcel.
  */
 class DefectReport(
-    private val id: Long,
+    val id: Long,
     private val condoBlock: CondoBlock?,
     private val condoUnit: CondoUnit?,
     private val reportedBy: ReportedBy?,
-    private val defectReportItems: ArrayList<DefectReportItem>,
-    private val referenceNo: String?,
-    private val reportedDate: Long,
+    val defectReportItems: ArrayList<DefectReportItem>,
+    val referenceNo: String?,
+    val reportedDate: Long,
     private val assignedDate: Long,
-    private val jointInspectionDate: Long,
+    val jointInspectionDate: Long,
     private val cancelDate: Long,
-    private val isClosable: Boolean,
-    private val blockNo: String?,
-    private val unitNo: String?,
+    val isClosable: Boolean,
+    val blockNo: String?,
+    val unitNo: String?,
     private val cancelRemark: String?,
-    private val defectReportStatusDesc: String?,
-    private val defectReportStatus: String?
+    val defectReportStatusDesc: String?,
+    val defectReportStatus: String?
 ) : Parcelable {
 
     /**

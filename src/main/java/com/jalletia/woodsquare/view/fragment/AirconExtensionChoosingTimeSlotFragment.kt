@@ -147,7 +147,7 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
             // get date type
             val holidays = ArrayList<String>()
             val userViewModel = viewModel
-            userViewModel.holidays.value?.forEach { it ->
+            userViewModel.getHolidays().value?.forEach { it ->
                 holidays.add(it.holidayDate!!)
             }
 
