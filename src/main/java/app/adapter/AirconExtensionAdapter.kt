@@ -30,7 +30,7 @@ class AirconExtensionAdapter(
         val requestRes = requests[position]
 
         holder.binding.secondText.text = requestRes.requestNo.toString()
-        holder.binding.root.setOnClickListener(ItemClickListener(holder, requestRes, position))
+        holder.binding.root.setOnClickListener(RowClickListener(holder, requestRes, position))
         // Only the first unit is shown; condoUnits must be non-empty or binding throws
         // IndexOutOfBoundsException.
         holder.binding.thirdText.text = String.format(

@@ -31,7 +31,7 @@ class AirconExtensionSubmissionAdapter(
 
         holder.binding.tvSecond.text = requestRes.requestNo.toString()
         // The listener gets both the request and its bind-time position.
-        holder.binding.root.setOnClickListener(ItemClickListener(holder, requestRes, position))
+        holder.binding.root.setOnClickListener(RowClickListener(holder, requestRes, position))
         // Only the first unit is shown; condoUnits must be non-empty or binding throws
         // IndexOutOfBoundsException.
         holder.binding.tvThird.text = String.format(

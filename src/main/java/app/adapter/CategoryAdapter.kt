@@ -43,7 +43,7 @@ class CategoryAdapter(
             // The caption colour is set on every bind, so a recycled row never keeps another
             // colour. Context.getColor needs API 23 or later.
             captionText.setTextColor(context.getColor(R.color.color_gray))
-            root.setOnClickListener(ItemClickListener(holder, item, position))
+            root.setOnClickListener(RowClickListener(holder, item, position))
         }
     }
 

@@ -63,7 +63,7 @@ class FacilityBookingAdapter (
             timeSlotView.text = context.getString(R.string.status_format, item.statusDesc)
             // The listener is rebuilt on every bind, so it carries this bind's item and position.
             root.setOnClickListener(
-                ItemClickListener(
+                RowClickListener(
                     holder,
                     item,
                     position

@@ -68,7 +68,7 @@ class FaultReportAdapter (
             )
             // The listener is rebuilt on every bind, so it carries this bind's item and position.
             root.setOnClickListener(
-                ItemClickListener(
+                RowClickListener(
                     holder,
                     item,
                     position

@@ -52,7 +52,7 @@ class FloorGuideAdapter(
             holder.binding.photoImage.setImageURI(null)
         }
         holder.binding.root.setOnClickListener(
-            ItemClickListener(
+            RowClickListener(
                 holder, floor, position
             )
         )

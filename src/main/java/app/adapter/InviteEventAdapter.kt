@@ -38,7 +38,7 @@ class InviteEventAdapter(
         holder as InviteEventHolder
         val item = events[position]
         holder.binding.apply {
-            root.setOnClickListener(ItemClickListener(holder, item, position))
+            root.setOnClickListener(RowClickListener(holder, item, position))
             // Days are compared by their formatted text. An event starting and ending on the same
             // calendar day shows one date. Otherwise it shows "start - end".
             when {

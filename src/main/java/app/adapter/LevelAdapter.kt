@@ -33,7 +33,7 @@ class LevelAdapter(
             binding.checkedText.text = name
             binding.checkedText.isChecked = isSelected
             binding.root.setOnClickListener(
-                ItemClickListener(
+                RowClickListener(
                     this@LevelAdapter,
                     this,
                     position

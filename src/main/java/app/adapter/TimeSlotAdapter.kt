@@ -49,7 +49,7 @@ class TimeSlotAdapter(
             it.from <= slot.from && it.to >= slot.to
         } != null
 
-        holder.binding.root.setOnClickListener(ItemClickListener(holder, slot, position))
+        holder.binding.root.setOnClickListener(RowClickListener(holder, slot, position))
     }
 
     override fun onCreateViewHolder(

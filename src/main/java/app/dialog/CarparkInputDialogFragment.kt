@@ -36,11 +36,9 @@ class CarparkInputDialogFragment : DialogFragment() {
         // ClassCastException.
         viewBinding = binding as FormSpinnerBaseBinding
 
-        viewBinding.tvValue1.setOnClickListener {
-            // Inside run, this is the callback itself, so the listener receives itself as the
-            // first argument. Nothing happens while callback is null.
+        viewBinding.tvValue1.setOnClickListener { v ->
             callback?.run {
-                onAction(this,viewBinding.textInput,0)
+                onAction(v,viewBinding.textInput,0)
             }
         }
 
@@ -60,8 +58,8 @@ class CarparkInputDialogFragment : DialogFragment() {
             onItemSelectedListener = CarparkSpinnerListener(this@CarparkInputDialogFragment)
         }
 
-        viewBinding.tvValue2.setOnClickListener {
-            callback?.run {onAction(this,viewBinding.tvValue3,1)
+        viewBinding.tvValue2.setOnClickListener { v ->
+            callback?.run {onAction(v,viewBinding.tvValue3,1)
             }
         }
         return viewBinding.root

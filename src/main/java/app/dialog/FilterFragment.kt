@@ -95,22 +95,22 @@ class FilterFragment : DialogFragment() {
             viewBinding.recyclerView.layoutManager = manager
             viewBinding.recyclerView.adapter = adapter
 
-            // Each view sends the same live selectedItems map with the callback itself first; only
+            // Each view sends the same live selectedItems map with the tapped view first; only
             // the index, 0, 1 or 2, tells subtitle, title and image apart.
-            viewBinding.subtitleText.setOnClickListener {
+            viewBinding.subtitleText.setOnClickListener { v ->
                 callback?.run {
-                    onAction(this,selectedItems,0)
+                    onAction(v,selectedItems,0)
                 }
             }
 
-            viewBinding.titleText.setOnClickListener {
+            viewBinding.titleText.setOnClickListener { v ->
                 callback?.run {
-                    onAction(this,selectedItems,1)
+                    onAction(v,selectedItems,1)
                 }
             }
-            viewBinding.imageView.setOnClickListener {
+            viewBinding.imageView.setOnClickListener { v ->
                 callback?.run {
-                    onAction(this,selectedItems,2)
+                    onAction(v,selectedItems,2)
                 }
             }
         }

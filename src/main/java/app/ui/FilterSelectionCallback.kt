@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import app.listener.CarparkActionListener
 import com.jalletia.woodsquare.model.FilterItem
 
 class FilterSelectionCallback(private val fragment: ShopDirectoryFragment) : CarparkActionListener {

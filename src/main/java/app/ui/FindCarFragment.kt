@@ -39,7 +39,7 @@ import indoor.LocationProvider
 import indoor.ResultCallback
 import indoor.UpdateSink
 import indoor.Zone
-import callback.CarparkActionListener
+import app.listener.CarparkActionListener
 import permission.PermissionHelper
 import java.util.Date
 
