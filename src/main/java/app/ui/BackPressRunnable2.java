@@ -3,14 +3,14 @@ package app.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable for TicketFragment: both action ids call onBackPressed, so the id passed in does not
+ * Runnable for ComplimentaryParkingFragment: both action ids call onBackPressed, so the id passed in does not
  * change the result. A null fragment throws NullPointerException only when run.
  */
 public final class BackPressRunnable2 implements Runnable {
     public final int actionId;
-    public final TicketFragment fragment;
+    public final ComplimentaryParkingFragment fragment;
 
-    public BackPressRunnable2(TicketFragment ticketFragment, int actionId) {
+    public BackPressRunnable2(ComplimentaryParkingFragment ticketFragment, int actionId) {
         this.actionId = actionId;
         this.fragment = ticketFragment;
     }
@@ -19,15 +19,15 @@ public final class BackPressRunnable2 implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0: {
-                TicketFragment fragment = this.fragment;
-                int defaultIndex = TicketFragment.DEFAULT_INDEX;
+                ComplimentaryParkingFragment fragment = this.fragment;
+                int defaultIndex = ComplimentaryParkingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;
             }
             default: {
-                TicketFragment fragment = this.fragment;
-                int defaultIndex = TicketFragment.DEFAULT_INDEX;
+                ComplimentaryParkingFragment fragment = this.fragment;
+                int defaultIndex = ComplimentaryParkingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;

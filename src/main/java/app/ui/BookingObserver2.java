@@ -19,7 +19,6 @@ import app.viewmodel.AirconExtensionViewModel;
 import app.viewmodel.Resource;
 import app.util.DateUtils;
 import app.util.DialogFactory;
-import app.uploader.DialogCallbacks;
 import app.databinding.AirconExtensionDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
 

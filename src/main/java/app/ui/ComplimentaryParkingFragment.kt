@@ -21,7 +21,9 @@ import app.viewmodel.ParkingTicketTypeCallback
 import com.google.gson.JsonObject
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import com.jalletia.woodsquare.model.ComplimentaryTicket
+import com.jalletia.woodsquare.model.ComplimentaryParkingTicket
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import app.viewmodel.Resource
 import com.jalletia.woodsquare.model.ParkingTicketType
 import com.jalletia.woodsquare.model.Tenant
 import java.text.SimpleDateFormat
@@ -119,7 +121,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
                     json.addProperty("validTillDate", date!!.time)
                     val user = getUser()!!
                     val userId = user.authentication.id
-                    val compilationDate = MutableLiveData<ComplimentaryTicket>()
+                    val compilationDate = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
                     // The callback posts its result into compilationDate, which the observer below
                     // receives.
                     viewModel.apiService.submitTicket(19, userId, json).enqueue(ComplimentaryTicketCallbackFour(compilationDate, viewModel))

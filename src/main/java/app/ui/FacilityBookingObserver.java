@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.databinding.BookingDetailBaseBinding;
-import app.uploader.DialogCallbacks;
 import app.util.DateUtils;
 import app.util.DialogFactory;
 import app.viewmodel.FacilityBookingViewModel;

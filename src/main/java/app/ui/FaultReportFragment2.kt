@@ -12,7 +12,7 @@ import androidx.fragment.app.h0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TabPagerBinding2
-import app.listener.FaultListCallback
+import app.callback.ListCallback as FaultListCallback
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.FaultReportViewModel
 import com.jalletia.woodsquare.App

@@ -89,7 +89,7 @@ class FeedbackFragment : BaseFragment() {
         // submit, 1 condo blocks, 2 enquiry categories, 3 community post categories.
         val systemDataLiveData = viewModel.fetchSystemData(19L, "ENQUIRY_FEEDBACK_CATEGORY")
         systemDataLiveData.observe(
-            viewLifecycleOwner, FormDataObserver(
+            viewLifecycleOwner, FeedbackObserver(
                 this,
                 2
             )
@@ -149,7 +149,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                 showProgressBar()
                 val condoLiveData = viewModel.fetchCondoBlock(19L)
                 condoLiveData.observe(
-                            viewLifecycleOwner, FormDataObserver(
+                            viewLifecycleOwner, FeedbackObserver(
                         this,
                         1
                     )
@@ -174,7 +174,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                     "COMMUNITY_POST_CATEGORY"
                 )
                 systemDataLiveData.observe(
-                    viewLifecycleOwner, FormDataObserver(
+                    viewLifecycleOwner, FeedbackObserver(
                         this,
                         3
                     )
@@ -388,7 +388,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                 // fragment, not the view, as lifecycle owner.
                 liveData.observe(
                     this,
-                    FormDataObserver(this, 0))
+                    FeedbackObserver(this, 0))
 
             }
         }else if(view == viewBinding.topCardView){

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.mobileaccess2.BaseFragment
 import app.databinding.SeasonParkingBaseBinding
-import app.uploader.DialogCallbacks
 import app.util.DialogFactory
 import app.viewmodel.SeasonParkingViewModel
 import app.viewmodel.SeasonParkingDateCallback

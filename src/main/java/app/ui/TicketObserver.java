@@ -22,9 +22,9 @@ import java.util.Arrays;
 public final class TicketObserver implements Observer<Object> {
     // Selects which of the fragment's observers this instance acts as.
     public final int kind;
-    public final TicketFragment fragment;
+    public final ComplimentaryParkingFragment fragment;
 
-    public TicketObserver(TicketFragment ticketFragment, int n10) {
+    public TicketObserver(ComplimentaryParkingFragment ticketFragment, int n10) {
         this.kind = n10;
         this.fragment = ticketFragment;
     }
@@ -33,7 +33,7 @@ public final class TicketObserver implements Observer<Object> {
     public final void onChanged(Object object) {
         switch (this.kind) {
             case 0: {
-                TicketFragment ticketFragment = this.fragment;
+                ComplimentaryParkingFragment ticketFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(ticketFragment, "this$0");
                 if (resource.status.equals(Status.SUCCESS)) {
@@ -57,7 +57,7 @@ public final class TicketObserver implements Observer<Object> {
                 return;
             }
             default: {
-                TicketFragment ticketFragment = this.fragment;
+                ComplimentaryParkingFragment ticketFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(ticketFragment, "this$0");
                 if (resource.status.equals(Status.SUCCESS)) {

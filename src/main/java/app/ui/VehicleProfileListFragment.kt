@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.VehicleProfileAdapter
 import app.core.AppContainer
 import app.callback.ListCallback
-import app.logging.Logger
+import app.ui.AppLogger
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.SeasonParkingViewModel
 import app.viewmodel.VehicleProfileCallback
@@ -122,7 +122,7 @@ class VehicleProfileListFragment: BaseFragment() {
             showProgressBar()
         }
         getUser()?.let { user ->
-            Logger.debug{ "process >> vehicle profile list" }
+            AppLogger.logger.debug { "process >> vehicle profile list" }
             val data = MutableLiveData<Any>()
 
             // Only the user's first tenant is queried, so an empty tenants list throws

@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.viewmodel.Resource;
-import app.uploader.DialogCallbacks;
 import app.util.DialogFactory;
 import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.viewmodel.Status;

@@ -74,7 +74,7 @@ import app.ui.AirconExtensionRequestFragment
 import app.ui.BookingTabsFragment
 import app.ui.CommunityPostFragment2
 import app.ui.CommunityPostListFragment
-import app.ui.ComplimentaryParkingFormFragment
+import app.ui.ComplimentaryParkingFragment3
 import app.ui.ComplimentaryParkingFragment
 import app.ui.CursorCountMessage
 import app.ui.DealsFragment
@@ -87,14 +87,14 @@ import app.ui.FacilityBookingFragment2
 import app.ui.FaultReportFragment
 import app.ui.FaultReportListFragment
 import app.ui.FeedbackFragment
-import app.ui.FeedbackListFragment
+import app.ui.FaultReportListFragment2
 import app.ui.FindCarFragment
 import app.ui.FoundSkipMessage
 import app.ui.LoggerHolder
 import app.ui.MobileAccessFragment
 import app.ui.NotificationListFragment
 import app.ui.ProfileFragment
-import app.ui.ReportListFragment
+import app.ui.FaultReportFragment2
 import app.ui.ReportPagerFragment
 import app.ui.ResultMessageSupplier
 import app.ui.RsvpFragment
@@ -1057,7 +1057,7 @@ class MainActivity :
             }
         } else if (v == binding.mainContent.toolbarBinding.reportButton) {
             val screenKey: String = currentScreenKey
-            val reportListFragment = ReportListFragment()
+            val reportListFragment = FaultReportFragment2()
             val bundle = Bundle()
             bundle.putString("SCREEN_KEY", screenKey)
             reportListFragment.arguments = bundle
@@ -1215,8 +1215,8 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is ComplimentaryParkingFragment) {
-                            val formFragment = ComplimentaryParkingFormFragment()
+                        if (topFragment is ComplimentaryParkingFragment3) {
+                            val formFragment = ComplimentaryParkingFragment()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", currentScreenKey)
                             formFragment.arguments = bundle
@@ -1239,7 +1239,7 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is ReportListFragment) {
+                        if (topFragment is FaultReportFragment2) {
                             val reportPagerFragment = ReportPagerFragment()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", currentScreenKey)
@@ -1306,7 +1306,7 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is FeedbackListFragment) {
+                        if (topFragment is FaultReportListFragment2) {
                             val feedbackFragment = FeedbackFragment()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", currentScreenKey)
