@@ -200,7 +200,7 @@ class AddVisitorFragment : BaseFragment() {
                         val itemView = viewBinding.contactList.getChildAt(pos)
                         val etFirstName = itemView.findViewById<EditText>(R.id.etName)
                         val etEmail = itemView.findViewById<EditText>(R.id.etEmail)
-                        L.debug { "${etFirstName.text} : ${etEmail.text}" }
+                        AppLogger.logger.debug { "${etFirstName.text} : ${etEmail.text}" }
                         // A row with a blank name or blank email is skipped silently. Only a row
                         // with both filled and an invalid email stops the whole submission.
                         if (!etFirstName.text.isNullOrBlank()) {

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.AirconExtensionRequest
 import app.adapter.CondoUnitAdapter
 import app.databinding.FullDetailScreenBinding
 import app.mobileaccess2.BaseFragment
@@ -65,7 +67,7 @@ class AirconExtensionRequestFragment : BaseFragment() {
     ): View? {
         if (savedInstanceState != null) {
             childFragmentManager.apply {
-                K()
+                backStackEntryCount
             }
         }
         getViewModel()
@@ -132,9 +134,9 @@ class AirconExtensionRequestFragment : BaseFragment() {
                 )
                 showProgressBar()
                 getUser()?.let {user ->
-                    val result = r_2<Resource<String>>()
+                    val result = MutableLiveData<Resource<ReturnObject<AirconExtensionRequest>>>()
                     // Uses the user's first condo; an empty condos list throws.
-                    val call = viewModel.apiService.O(
+                    val call = viewModel.apiService.createAirconExtensionRequest(
                             user.condos[FIRST_POSITION].id,
                             bookingRequest
                     )
@@ -212,10 +214,10 @@ class AirconExtensionRequestFragment : BaseFragment() {
 
             showProgressBar()
             if (getUser() != null){
-                val condoResult = r_2<Resource<String>>()
-                val condoCall = viewModel.apiService.u0(19L, 19L)
+                val condoResult = MutableLiveData<Resource<ReturnObject<String>>>()
+                val condoCall = viewModel.apiService.getLatestRateType(19L, 19L)
                 condoCall.enqueue(StringCallback(condoResult,viewModel))
-                condoResult.e(viewLifecycleOwner, BookingUpdateObserver(this@AirconExtensionRequestFragment, 2))
+                condoResult.observe(viewLifecycleOwner, BookingUpdateObserver(this@AirconExtensionRequestFragment, 2))
             }
 
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.listener.ItemActionListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -159,11 +160,8 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
     viewBinding.tvNext.setOnClickListener(this)
     viewBinding.tvReselectDate.setOnClickListener(this)
 
-    timeSlotAdapter = DateGroupAdapter(requireContext(), object : DateGroupAdapter.ClickListener {
-      override fun onClick(child: BookingTimeSlot, view: View) {
-      }
-
-      override fun onLongClick(child: BookingTimeSlot, view: View) {
+    timeSlotAdapter = DateGroupAdapter(requireContext(), object : ItemActionListener {
+      override fun onItemAction(view: View, item: Any, action: Int) {
       }
     })
 

@@ -496,7 +496,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
 
         if (isRemoving) {
-            ViewLogger.logger.debug(StopWebMapLogMessage2.INSTANCE)
+            ViewLogger.logger.debug(StopWebMapLogMessage2)
             // The order matters: stopWebMap is sent while the page still exists, and the WebView
             // is detached from its parent before destroy().
             evaluateJs("stopWebMap();")

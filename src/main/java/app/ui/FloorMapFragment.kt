@@ -110,7 +110,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         if (mapState < pageLoadedState) {
             coreLogger.info { ">>>Map - Webpage not yet loaded" }
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
-            webView?.evaluateJavascript(script, StringValueCallback.SECOND_INSTANCE)
+            webView?.evaluateJavascript(script, StringValueCallback2.SECOND_INSTANCE)
         } else {
             AppContainer.get().executor.execute(ActionRunnable(this, script))
         }

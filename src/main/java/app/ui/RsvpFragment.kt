@@ -275,7 +275,7 @@ class RsvpFragment : BaseFragment() {
             // The refresh flag goes out before the switch to mobile access, so receivers of this
             // action reload.
             val intent = Intent(getString(R.string.action_show_mobile_access))
-            intent.putExtra(Constants.IS_REFRESH, true)
+            intent.putExtra("IS_REFRESH", true)
             requireActivity().sendBroadcast(intent)
             openMobileAccess()
         } else if (response != null) {

@@ -285,7 +285,7 @@ class SeasonParkingFragment : BaseFragment() {
 
                     jsonObject.add("applicant", applicantObject)
 
-                    ProfileLoggerHolder.LOGGER.debug(JsonRequestMessage(jsonObject, userObject))
+                    ProfileLoggerHolder.logger.debug(JsonRequestMessage(jsonObject, userObject))
 
                     val user = userObject.element as User
 

@@ -219,7 +219,7 @@ class ShopDirectoryFragment : BaseFragment() {
 
     override fun onClick(view: View?) {
         if (view == viewBinding.cardView) {
-            filterDialog?.S(false, false)
+            filterDialog?.dismiss()
             filterDialog = FilterFragment.newInstance(filterList, selectedFilterMap, FilterSelectionCallback(this))
             if (filterDialog!!.isVisible) return
             filterDialog!!.show(getSupportFragmentManager()!!, "filter")

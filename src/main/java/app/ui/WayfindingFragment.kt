@@ -50,7 +50,7 @@ class WayfindingFragment : BaseFragment() {
     ): View? {
         if (savedInstanceState != null) {
             childFragmentManager.apply {
-                K()
+                backStackEntryCount
             }
         }
         (requireActivity().application as App).component

@@ -119,7 +119,7 @@ class WebViewFragment : BaseFragment() {
 
         childFragmentManager.b {
             val stackHeight = childFragmentManager.backStackEntryCount
-            Logger.debug { "BACKPRESSED has fragment in childFrameManager $stackHeight" }
+            AppLogger.logger.debug { "BACKPRESSED has fragment in childFrameManager $stackHeight" }
 
         }
 
@@ -165,7 +165,7 @@ class WebViewFragment : BaseFragment() {
                         val iter = cookies.iterator()
                         while (iter.hasNext()) {
                             val cookie = iter.next()
-                            Logger.debug { cookie }
+                            AppLogger.logger.debug { cookie }
                             // Entries equal to "deleteMe" are dropped. Each kept entry ends with
                             // ';', e.g. ["a=1","b=2"] gives "a=1;b=2;".
                             if (cookie != "deleteMe") {
@@ -187,7 +187,7 @@ class WebViewFragment : BaseFragment() {
 
             } catch (e: Exception) {
                 // Any failure only logs. The page still loads, without session cookies.
-                Logger.error { "Failed to set session cookies" }
+                AppLogger.logger.error { "Failed to set session cookies" }
             }
         }
         // Pull-to-refresh is enabled only while the page is scrolled to the top. Otherwise a
