@@ -77,7 +77,7 @@ class CommunityPostFragment : BaseFragment() {
 
         // With no user, no request is made.
         user?.let {
-            val liveData = androidx.lifecycle.r_2<List<CommunityPost>>()
+            val liveData = androidx.lifecycle.MutableLiveData<List<CommunityPost>>()
             val userId = it.authentication.id
             viewModel.apiService.fetchCommunityPosts(19L, userId).enqueue(CommunityPostCallback(liveData, viewModel))
             // Observed with the fragment itself as lifecycle owner.

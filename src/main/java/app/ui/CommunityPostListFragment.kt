@@ -76,7 +76,7 @@ class CommunityPostListFragment : BaseFragment() {
         val loginUser = getUser()
         // When there is no logged-in user, no request is sent.
         if (loginUser != null) {
-            val data = androidx.lifecycle.r_2<Any>()
+            val data = androidx.lifecycle.MutableLiveData<Any>()
             // Each fetch makes a new holder, shared by the callback and FacilityListObserver.
             viewModel.apiService.getCommunityPosts(19L).enqueue(CommunityPostCallback2(data, viewModel))
             data.observe(this@CommunityPostListFragment, ResultObserver2(this@CommunityPostListFragment))

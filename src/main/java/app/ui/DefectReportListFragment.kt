@@ -98,7 +98,7 @@ class DefectReportListFragment : BaseFragment() {
         val userNotNull = getUser()
         // Without a user, no request is made.
         if (userNotNull != null) {
-            var defectReportList: androidx.lifecycle.r_2<ArrayList<DefectReport>>
+            var defectReportList: androidx.lifecycle.MutableLiveData<ArrayList<DefectReport>>
             // A listType of 0 loads the list; any other value loads the detail.
             if (listType == 0) {
                 // Uses the first condo and throws if the user has none.

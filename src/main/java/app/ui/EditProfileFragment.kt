@@ -211,7 +211,7 @@ class EditProfileFragment : BaseFragment() {
                     val personDetails = PersonDetailRequest(address, personName, tokenJwt, mobileDetails, mobileNo)
                     val accountRequest = AccountInfoRequest(userProfile.id, personDetails)
                     val accountInfo =  userViewModel.c().M(userProfile.id, accountRequest)
-                    val userProfileData = androidx.lifecycle.r_2<Any>()
+                    val userProfileData = androidx.lifecycle.MutableLiveData<Any>()
                     accountInfo.enqueue(AccountInfoCallback2(userProfileData, userViewModel))
                     userProfileData.observe(this@EditProfileFragment, ResultObserver2(this@EditProfileFragment))
                 }

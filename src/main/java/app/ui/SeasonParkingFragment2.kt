@@ -108,7 +108,7 @@ class SeasonParkingFragment2: BaseFragment() {
 
             // Only the first tenant is queried. An account with an empty tenants list throws here.
             val tenantId = account.tenants[0].id
-            val result = androidx.lifecycle.r_2<Any>()
+            val result = androidx.lifecycle.MutableLiveData<Any>()
             seasonViewModel.c().r0(19L,tenantId, params).enqueue(
                 VehicleProfileCallback(result, seasonViewModel))
 

@@ -155,7 +155,7 @@ class ShopDirectoryFragment : BaseFragment() {
         // filterList is reset in every onCreateView, so filters are fetched again each time the
         // view is created.
         if (filterList.isEmpty()) {
-            val filterLiveData = androidx.lifecycle.r_2<Any?>()
+            val filterLiveData = androidx.lifecycle.MutableLiveData<Any?>()
             viewModel.apiService.getFilters(19L).enqueue(FilterItemCallback(filterLiveData, viewModel))
             // The second ResultObserver argument tells the requests apart: 0 office shops, 1
             // retail shops, 2 retail filters, 3 filters.
@@ -163,7 +163,7 @@ class ShopDirectoryFragment : BaseFragment() {
                 viewLifecycleOwner, ResultObserver(this, 3)
             )
             if (directoryType == Constants.DIRECTORY_TYPE.RETAIL_DIRECTORY.id) {
-                val mediatorLiveData = androidx.lifecycle.r_2<Any?>()
+                val mediatorLiveData = androidx.lifecycle.MutableLiveData<Any?>()
                 viewModel.apiService.getRetailFilters(19L).enqueue(
                     FilterItemCallback2(
                         mediatorLiveData, viewModel
@@ -189,7 +189,7 @@ class ShopDirectoryFragment : BaseFragment() {
             // The progress bar is shown only when the query is empty, so it does not appear while
             // a search is being typed.
             if (viewBinding.searchView.query.toString().isNullOrEmpty()) showProgressBar()
-            val shopLiveData = androidx.lifecycle.r_2<Any?>()
+            val shopLiveData = androidx.lifecycle.MutableLiveData<Any?>()
             viewModel.apiService
                 .getRetailShops(19L, viewBinding.searchView.query.toString(), selectedCategories?.let {
                     TextUtils.join(",", it)
@@ -203,7 +203,7 @@ class ShopDirectoryFragment : BaseFragment() {
             )
         } else {
             if (viewBinding.searchView.query.toString().isNullOrEmpty()) showProgressBar()
-            val shopLiveData = androidx.lifecycle.r_2<Any?>()
+            val shopLiveData = androidx.lifecycle.MutableLiveData<Any?>()
             viewModel.apiService
                 .getOfficeShops(19L, viewBinding.searchView.query.toString()
                     , selectedCategories?.let { TextUtils.join(",", it) }).enqueue(
