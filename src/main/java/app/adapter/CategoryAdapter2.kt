@@ -58,7 +58,7 @@ class CategoryAdapter2(val context: Context,
         }
 
         holder.binding.root.setOnClickListener {
-            callback.onItemClick(position, holder)
+            callback.onItemClick(holder.binding.root, category, position)
         }
     }
 

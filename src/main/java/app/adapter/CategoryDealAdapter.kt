@@ -47,7 +47,7 @@ class CategoryDealAdapter(val context: Context, val callback: ItemActionListener
 
         // The whole row is the click target, not just the image.
         holder.binding.root.setOnClickListener {
-            callback.onItemClick(position, holder)
+            callback.onItemClick(holder.binding.root, data, position)
         }
     }
 

@@ -48,7 +48,7 @@ class CommunityPostAdapter(val context: Context, val callback: ItemActionListene
 
 
         holder.binding.root.setOnClickListener {
-            callback.onItemClick(position, holder)
+            callback.onItemClick(holder.binding.root, post, position)
         }
     }
 

@@ -42,7 +42,7 @@ class InvitationAdapter(val context: Context,
         // The listener is set before the status branch, so a row click is reported whatever the
         // status.
         holder.binding.root.setOnClickListener {
-            callback.onItemClick(position, holder)
+            callback.onItemClick(holder.binding.root, invitation, position)
         }
 
         when {

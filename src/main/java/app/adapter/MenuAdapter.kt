@@ -40,7 +40,7 @@ class MenuAdapter(val context: Context,
         holder.binding.label.text = menu.name
         // Only the position is reported, so the callback must look up the item in items itself.
         holder.binding.root.setOnClickListener {
-            callback.onItemClick(position, holder)
+            callback.onItemClick(holder.binding.root, menu, position)
         }
     }
 

@@ -50,7 +50,7 @@ class MobileAccessGroupAdapter(val context: Context,
         // Only the checkbox is clickable, not the row. It toggles itself on tap, and the next bind
         // resets it from group.isSelected.
         holder.binding.checkBox.setOnClickListener {
-            callback.onItemClick(position, holder)
+            callback.onItemClick(holder.binding.root, group, position)
         }
 
         holder.binding.addressView.text = group.tenantName

@@ -152,7 +152,7 @@ class RsvpAdapter(val context: Context,
         // A tap anywhere on the row reports the bound position, including for cancelled or
         // declined events.
         holder.binding.root.setOnClickListener {
-            callback.onItemClick(position, holder)
+            callback.onItemClick(holder.binding.root, rsvp, position)
         }
     }
 

@@ -236,7 +236,7 @@ class AddVisitorFragment : BaseFragment() {
                     // Always uses the user's first condo and first tenant.
                     viewModel.apiService.createInvitations(user.condos[0].id, user.tenants[0].id, eventId, temp).enqueue(InvitationCallback(liveData, viewModel))
 
-                    liveData.observe(this@AddVisitorFragment, ResultObserver(this@AddVisitorFragment))
+                    liveData.observe(this@AddVisitorFragment, ResultObserver2(this@AddVisitorFragment))
 
                 } else {
                     showErrorMessage(0, getString(R.string.alert_title), "")

@@ -93,7 +93,7 @@ class DefectReportFormFragment : BaseFragment() {
                 // result observer is told 0 for delete, 1 for update, 2 for categories and 3 for
                 // descriptions.
                 viewModel.deleteDefectReportItem((user.condos[0]).id, defectReportItem!!.id)
-                    .observe(this, DefectReportObserver(this, 0))
+                    .observe(this, DefectReportObserver2(this, 0))
             }
         } else if (view == viewBinding.editText) {
             // All field checks run before returning, so every empty field shows its error at once,
@@ -235,7 +235,7 @@ class DefectReportFormFragment : BaseFragment() {
                         .id), defectReportItem!!.id,
                     body
                 )
-                    .observe(this, DefectReportObserver(this, 1))
+                    .observe(this, DefectReportObserver2(this, 1))
             }
         } else {
             super.onClick(view)
@@ -272,7 +272,7 @@ class DefectReportFormFragment : BaseFragment() {
         showProgressBar()
 
         viewModel.fetchSystemData(19L, "DEFECT_REPORT_CATEGORY")
-            .observe(viewLifecycleOwner, DefectReportObserver(this, 2))
+            .observe(viewLifecycleOwner, DefectReportObserver2(this, 2))
 
         adapter = DefectImageAdapter(requireContext(), object : ItemActionListener {
             override fun onItemAction(view: View, objects: Any, i: Int) {
@@ -399,7 +399,7 @@ class DefectReportFormFragment : BaseFragment() {
                         showProgressBar()
                         // Descriptions are fetched with the chosen category's code.
                         viewModel.fetchSystemData(19L, systemData.code)
-                            .observe(this@DefectReportFormFragment, DefectReportObserver(this@DefectReportFormFragment, 3))
+                            .observe(this@DefectReportFormFragment, DefectReportObserver2(this@DefectReportFormFragment, 3))
                     }
                 }
             }

@@ -130,7 +130,7 @@ class DefectReportNewFragment : BaseFragment() {
             finalItemBinding.spinnerDescription.setAdapter(descriptionAdapter)
             showProgressBar()
             viewModel.fetchSystemData(19L, "DEFECT_REPORT_CATEGORY")
-                .observe(viewLifecycleOwner, DefectReportObserver(this, 5))
+                .observe(viewLifecycleOwner, DefectReportObserver3(this, 5))
             finalItemBinding.galleryLayout.setOnClickListener(PermissionSettingClickListener(this, imageFileCallback, 0))
             finalItemBinding.cameraLayout.setOnClickListener(PermissionSettingClickListener(this, imageFileCallback, 1))
             finalItemBinding.spinnerDescription.addTextChangedListener(object : TextWatcher {
@@ -170,7 +170,7 @@ class DefectReportNewFragment : BaseFragment() {
 
                             showProgressBar()
                             viewModel.fetchSystemData(19L, systemData.code)
-                                .observe(this@DefectReportNewFragment, DefectReportObserver(this@DefectReportNewFragment, 4))
+                                .observe(this@DefectReportNewFragment, DefectReportObserver3(this@DefectReportNewFragment, 4))
                             // Clearing the description drops any choice from the previous
                             // category. It also fires the description watcher, which hides
                             // etDescription again.
@@ -348,12 +348,12 @@ class DefectReportNewFragment : BaseFragment() {
         if (user != null) {
             // Units are fetched for the first tenant only; an empty tenants list throws.
             viewModel.fetchTenantUnit(19L, user.tenants[0].id)
-                .observe(viewLifecycleOwner, DefectReportObserver(this, 2))
+                .observe(viewLifecycleOwner, DefectReportObserver3(this, 2))
         }
 
         showProgressBar()
         viewModel.fetchCondoBlock(19L)
-            .observe(viewLifecycleOwner, DefectReportObserver(this, 3))
+            .observe(viewLifecycleOwner, DefectReportObserver3(this, 3))
 
         childFragmentManager.addOnBackStackChangedListener(DefectReportBackStackListener(this))
     }
@@ -462,7 +462,7 @@ class DefectReportNewFragment : BaseFragment() {
                         }
                     }
 
-                    viewModel.updateDefectReport(19L, defectReport!!.id, builder.build()).observe(this, DefectReportObserver(this, 1))
+                    viewModel.updateDefectReport(19L, defectReport!!.id, builder.build()).observe(this, DefectReportObserver3(this, 1))
                 } else {
                     // The building and unit text must resolve through blockMap and unitMap; a null
                     // result throws here. condoBlockID receives the unit's id.
@@ -496,7 +496,7 @@ class DefectReportNewFragment : BaseFragment() {
                             logger.error(e) { "Failed to add image file " }
                         }
                     }
-                    viewModel.createDefect(19L, builder.build()).observe(this, DefectReportObserver(this, 0))
+                    viewModel.createDefect(19L, builder.build()).observe(this, DefectReportObserver3(this, 0))
                 }
             }
         }

@@ -15,12 +15,12 @@ import java.util.Objects;
  * Applies a loaded defect report list to DefectReportListFragment. Both kind values run the same
  * steps.
  */
-public final class DefectReportObserver implements androidx.lifecycle.s_2 {
+public final class DefectReportObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final DefectReportListFragment owner;
 
-    @Override // androidx.lifecycle.s_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 DefectReportListFragment defectReportListFragment = this.owner;

@@ -204,7 +204,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
 
                     // Each request gives DefectReportObserver its own number: 0 for reopen, 1 for
                     // complete, 2 for the details refresh.
-                    data.observe(this, DefectReportObserver(this, 1))
+                    data.observe(this, DefectReportObserver4(this, 1))
                 }
             } else {
 
@@ -226,7 +226,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
                     )
                 }
 
-                data.observe(this, DefectReportObserver(this, 0))
+                data.observe(this, DefectReportObserver4(this, 0))
             }
         } else if (v == viewBinding.tvStatus){
             onBackPressed()
@@ -259,7 +259,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
             }
 
             // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-            data.observe(viewLifecycleOwner, DefectReportObserver(this, 2))
+            data.observe(viewLifecycleOwner, DefectReportObserver4(this, 2))
 
         }
     }

@@ -106,7 +106,7 @@ class FaultReportListFragment : BaseFragment() {
 
         val user = getUser()
         // With no user, no fetch is started.
-        user?.let { viewModel.fetchFaultReports(it).observe(this, ResultObserver(this)) }
+        user?.let { viewModel.fetchFaultReports(it).observe(this, ResultObserver2(this)) }
 
     }
 }

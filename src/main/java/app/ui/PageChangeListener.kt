@@ -2,12 +2,12 @@ package app.ui
 
 import androidx.viewpager.widget.ViewPager
 
-class PageChangeListener(private val owner: AirconExtensionPagerFragment): ViewPager.j_2 {
-        override fun b(value: Int) {
+class PageChangeListener(private val owner: AirconExtensionPagerFragment): ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(value: Int) {
 
         }
 
-        override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
         }
 
@@ -15,7 +15,7 @@ class PageChangeListener(private val owner: AirconExtensionPagerFragment): ViewP
          * This is the only callback with an effect. It always passes offset 0f, whatever the
          * scroll progress.
          */
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             owner.viewBinding.tabLayout.setScrollPosition(position, 0f, true, true)
         }
     }

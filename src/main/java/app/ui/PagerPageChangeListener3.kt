@@ -2,23 +2,23 @@ package app.ui
 
 import androidx.viewpager.widget.ViewPager
 
-class PagerPageChangeListener3(private val owner: CommunityPostFragment3) : ViewPager.j_2 {
+class PagerPageChangeListener3(private val owner: CommunityPostFragment3) : ViewPager.OnPageChangeListener {
 
 
     /**
-     * Only c reacts: the position goes to the owner's tab layout with a zero offset.
+     * Only onPageSelected reacts: the position goes to the owner's tab layout with a zero offset.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         owner.viewBinding.tabLayout.apply {
-            m(position,0f,true,true)
+            setScrollPosition(position,0f,true,true)
         }
     }
 
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 
-    override fun b(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 }

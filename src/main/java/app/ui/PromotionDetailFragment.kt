@@ -202,7 +202,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val realtimeApiData = MutableLiveData<Any>()
         viewModel.apiService.getDirectoryDetail(19L, id).enqueue(PromotionInfoCallback(realtimeApiData, viewModel))
 
-        realtimeApiData.observe(this, ResultObserver(this))
+        realtimeApiData.observe(this, ResultObserver2(this))
     }
 
     /**

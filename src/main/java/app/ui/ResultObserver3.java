@@ -28,7 +28,7 @@ import app.viewmodel.Resource;
  * Observer of Resource results for RsvpPinFragment. Kind 0 handles the new-PIN request, kind 1 the
  * visitor info, kind 2 the HID invitation list, and any other value the RSVP lookup.
  */
-public final class ResultObserver3 implements androidx.lifecycle.s_2 {
+public final class ResultObserver3 implements androidx.lifecycle.Observer {
     public final int kind;
     public final RsvpPinFragment fragment;
 
@@ -37,8 +37,8 @@ public final class ResultObserver3 implements androidx.lifecycle.s_2 {
         this.fragment = rsvpPinFragment;
     }
 
-    @Override // androidx.lifecycle.s_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 RsvpPinFragment rsvpPinFragment = this.fragment;

@@ -189,7 +189,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
                 updateSubmitButton()
             }
         })
-        childFragmentManager.addOnBackStackChangedListener(ResultObserver(this))
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
 
     var email: String = ""

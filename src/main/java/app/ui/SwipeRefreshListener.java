@@ -4,14 +4,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ListCallback;
 
-public final class SwipeRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CommunityPostFragment owner;
 
     /**
      * Each call from the refresh layout reloads the owner's posts through loadPosts.
      */
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
-    public final void a() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         CommunityPostFragment communityPostFragment = this.owner;
         ListCallback listCallback = CommunityPostFragment.sharedState;
         communityPostFragment.loadPosts();

@@ -2,23 +2,23 @@ package app.ui
 
 import com.google.android.material.tabs.TabLayout
 
-class TabPageChangeListener3(private val fragment: FaultReportFragment2) : TabLayout.d_2 {
-    override fun b(tab: TabLayout.g_2?) {
+class TabPageChangeListener3(private val fragment: FaultReportFragment2) : TabLayout.OnTabSelectedListener {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
     /**
-     * a and c both move viewPager to the tab's d index. A null tab throws.
+     * Selecting or reselecting a tab moves viewPager to its position. A null tab throws.
      */
-    override fun a(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         val toolbar = fragment.viewBinding
-        val position = tab!!.d
+        val position = tab!!.position
         toolbar.viewPager.setCurrentItem(position)
     }
 
-    override fun c(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         val toolbar = fragment.viewBinding
-        val position = tab!!.d
+        val position = tab!!.position
         toolbar.viewPager.setCurrentItem(position)
     }
 

@@ -2,22 +2,22 @@ package app.ui
 
 import com.google.android.material.tabs.TabLayout
 
-class TabPagerSync (private val host : FacilityDefectTabsFragment ) : TabLayout.d_2 {
+class TabPagerSync (private val host : FacilityDefectTabsFragment ) : TabLayout.OnTabSelectedListener {
 
         /**
-         * Both c and a point the pager at tab.d. A null tab throws.
+         * Selecting or reselecting a tab points the pager at its position. A null tab throws.
          */
-        override fun c(tab: TabLayout.g_2?) {
-            host.viewBinding.viewPager.currentItem = tab!!.d
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+            host.viewBinding.viewPager.currentItem = tab!!.position
 
         }
 
-        override fun b(tab: TabLayout.g_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
 
         }
 
-        override fun a(tab: TabLayout.g_2?) {
-            host.viewBinding.viewPager.currentItem = tab!!.d
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            host.viewBinding.viewPager.currentItem = tab!!.position
         }
 
 }

@@ -136,7 +136,7 @@ class VehicleProfileListFragment: BaseFragment() {
 
             // Each call creates a new MutableLiveData and observer, bound to the fragment's
             // lifecycle rather than the view's.
-            data.observe(this, ResultObserver(this))
+            data.observe(this, ResultObserver2(this))
         }
     }
 }

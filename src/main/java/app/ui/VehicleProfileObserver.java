@@ -11,12 +11,12 @@ import java.util.Objects;
  * Handles a Resource result for AddVehicleProfileFragment. Kind 0 reports an updated vehicle
  * profile; any other kind reports an added one.
  */
-public final class VehicleProfileObserver implements androidx.lifecycle.s_2 {
+public final class VehicleProfileObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final AddVehicleProfileFragment owner;
 
-    @Override // androidx.lifecycle.s_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         int i10 = 0;
         switch (this.kind) {
             case 0:
