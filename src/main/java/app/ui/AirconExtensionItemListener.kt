@@ -15,7 +15,7 @@ class AirconExtensionItemListener(private val fragment: AirconExtensionListFragm
         item as AirconExtensionRequest
         // The item is handed to the view model before the detail fragment is created and shown.
         fragment.viewModel.processRequest(item)
-        val screenKey = fragment.key
+        val screenKey = fragment.screenKey
         val gotoFragment: Fragment = AirconExtensionDetailFragment()
         val bundle = Bundle()
         // The detail screen receives this list's key as SCREEN_KEY, the same key that is passed to
@@ -24,7 +24,7 @@ class AirconExtensionItemListener(private val fragment: AirconExtensionListFragm
         gotoFragment.arguments = bundle
         fragment.swapOnParentFragmentsOnMain(
             gotoFragment,
-            fragment.key,
+            fragment.screenKey,
             ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
         )
     }

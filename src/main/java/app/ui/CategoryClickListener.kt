@@ -18,26 +18,26 @@ class CategoryClickListener (private val host : WayfindingFragment) : ItemAction
         when {
             category.name == host.getString(R.string.directory_retail) ->  // Retail
                 host.swapOnParentFragmentsOnMain(
-                    ShopDirectoryFragment.newInstance(host.key, Constants.DIRECTORY_TYPE.RETAIL_DIRECTORY.id),
-                    host.key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
+                    ShopDirectoryFragment.newInstance(host.screenKey, Constants.DIRECTORY_TYPE.RETAIL_DIRECTORY.id),
+                    host.screenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
 
             category.name == host.getString(R.string.directory_office) ->  // Office
                 host.swapOnParentFragmentsOnMain(
-                    ShopDirectoryFragment.newInstance(host.key, Constants.DIRECTORY_TYPE.OFFICE_DIRECTORY.id),
-                    host.key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
+                    ShopDirectoryFragment.newInstance(host.screenKey, Constants.DIRECTORY_TYPE.OFFICE_DIRECTORY.id),
+                    host.screenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
 
             category.name == host.getString(R.string.directory_find_car) ->  // Parking
                 host.swapOnParentFragmentsOnMain(
-                    FindCarFragment().apply { arguments = Bundle().apply { putString("SCREEN_KEY", host.key) } },
-                    host.key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
+                    FindCarFragment().apply { arguments = Bundle().apply { putString("SCREEN_KEY", host.screenKey) } },
+                    host.screenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
 
             category.name == host.getString(R.string.directory_floor_guide) ->  // Floor Plan
                 host.swapOnParentFragmentsOnMain(
-                    FloorGuideFragment.newInstance(host.key,null),
-                    host.key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
+                    FloorGuideFragment.newInstance(host.screenKey,null),
+                    host.screenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
 
             else -> host.showErrorMessage(0, host.getString(R.string.title_msg), host.getString(R.string.coming_soon))

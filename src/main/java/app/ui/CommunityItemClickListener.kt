@@ -19,12 +19,12 @@ class CommunityItemClickListener(private val community: CommunityPostListFragmen
                 CommunityPostDetailFragment2()
                         .also {
                             it.arguments = Bundle().apply {
-                                putString("SCREEN_KEY", community.key)
+                                putString("SCREEN_KEY", community.screenKey)
                                 // The cast throws unless the item is a CommunityPost. The whole
                                 // post travels as a Parcelable under OBJECT.
                                 putParcelable("OBJECT", item as CommunityPost)
                             }
-                        }, community.key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
+                        }, community.screenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
         )
     }
 }

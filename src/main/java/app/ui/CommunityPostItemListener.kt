@@ -33,7 +33,7 @@ internal class CommunityPostItemListener(
             }
             swapOnParentFragmentsOnMain(
                 fragment1,
-                fragment.key,
+                fragment.screenKey,
                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
 
             )

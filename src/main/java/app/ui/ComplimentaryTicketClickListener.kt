@@ -10,7 +10,7 @@ import app.listener.ItemActionListener
 class ComplimentaryTicketClickListener(private val host: ComplimentaryParkingFragment3) : ItemActionListener {
 
   override fun onItemClick(view: View, objects: Any, position: Int) {
-    val key = host.key
+    val key = host.screenKey
     // Throws ClassCastException unless the item is a ComplimentaryParkingTicket.
     val ticket = objects as ComplimentaryParkingTicket
     val fragment = VisitorFragment().apply {
@@ -22,7 +22,7 @@ class ComplimentaryTicketClickListener(private val host: ComplimentaryParkingFra
       }
     }
     host.swapOnParentFragmentsOnMain(
-      fragment, host.key,
+      fragment, host.screenKey,
       ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
   }
 

@@ -16,8 +16,8 @@ class DefectReportAdapterListener(private val defectReportListFragment: DefectRe
         // The clicked item must be a DefectReport, or the cast throws; opens its submit screen
         // under the list's key.
         defectReportListFragment.swapOnParentFragmentsOnMain(
-            DefectReportSubmitFragment.newInstance(defectReportListFragment.key, (objects as DefectReport)),
-            defectReportListFragment.key,
+            DefectReportSubmitFragment.newInstance(defectReportListFragment.screenKey, (objects as DefectReport)),
+            defectReportListFragment.screenKey,
             Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
         )
     }

@@ -28,7 +28,7 @@ internal class FaultReportItemListener(
             )
             swapOnParentFragmentsOnMain(
                 fragment1,
-                fragment.key,
+                fragment.screenKey,
                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
             )
         }

@@ -17,8 +17,8 @@ class InviteEventListener(
     // The clicked object must be an InviteEvent, or the cast throws. Event detail opens under the
     // same key with a left-to-right animation.
     visitorListFragment.swapOnParentFragmentsOnMain(
-      EventDetailFragment.newInstance(visitorListFragment.key, `object` as InviteEvent),
-      visitorListFragment.key,
+      EventDetailFragment.newInstance(visitorListFragment.screenKey, `object` as InviteEvent),
+      visitorListFragment.screenKey,
       Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
     )
   }

@@ -16,11 +16,11 @@ class RsvpResultListener(private val owner: InviteVisitorsFragment) :
         // Accepted, rejected or cancelled RSVPs are not opened. isAccepted must be non-null or
         // this throws, while a null rejected or cancelled flag counts as false.
         if (rsvp.isAccepted!! || rsvp.isRejected != null && rsvp.isRejected!! || rsvp.isCancelled != null && rsvp.isCancelled!!) return
-        val screenKey = owner.key
+        val screenKey = owner.screenKey
         val gotoFragment: Fragment = RsvpFragment.newInstance(screenKey, rsvp, false, 1)
         owner.swapOnParentFragmentsOnMain(
             gotoFragment,
-            owner.key,
+            owner.screenKey,
             ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
         )
     }

@@ -160,12 +160,12 @@ class ShopDetailFragment : BaseFragment() {
                 )
                 viewBinding.tvUnit.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
                 viewBinding.tvOpenHr.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-                viewBinding.tvOpenHr.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvLocation.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvUnit.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvMobile.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvWebsite.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvCategory.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.RIGHT.index)
+                setTextViewDrawableColor(viewBinding.tvOpenHr, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvLocation, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvUnit, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvMobile, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvWebsite, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvCategory, R.color.colorAccent, DRAWABLE_INDEX.RIGHT.index)
                 viewBinding.imgOpenHr.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
@@ -201,11 +201,11 @@ class ShopDetailFragment : BaseFragment() {
                 )
                 viewBinding.tvUnit.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
                 viewBinding.tvOpenHr.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-                viewBinding.tvCategory.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.RIGHT.index)
-                viewBinding.tvLocation.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvUnit.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvMobile.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvWebsite.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvCategory, R.color.colorAccent, DRAWABLE_INDEX.RIGHT.index)
+                setTextViewDrawableColor(viewBinding.tvLocation, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvUnit, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvMobile, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvWebsite, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 viewBinding.imgOpenHr.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
@@ -246,13 +246,13 @@ class ShopDetailFragment : BaseFragment() {
                 viewBinding.tvUnit.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
                 viewBinding.tvOpenHr.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
 
-                viewBinding.tvOpenHr.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvCategory.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.RIGHT.index)
-                viewBinding.tvLocation.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvOpenHr, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvCategory, R.color.colorAccent, DRAWABLE_INDEX.RIGHT.index)
+                setTextViewDrawableColor(viewBinding.tvLocation, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
 
-                viewBinding.tvUnit.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvMobile.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvWebsite.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvUnit, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvMobile, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvWebsite, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 viewBinding.imgOpenHr.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
@@ -294,12 +294,12 @@ class ShopDetailFragment : BaseFragment() {
                     ), PorterDuff.Mode.SRC_IN
                 )
                 viewBinding.tvOpenHr.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-                viewBinding.tvCategory.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.RIGHT.index)
+                setTextViewDrawableColor(viewBinding.tvCategory, R.color.colorAccent, DRAWABLE_INDEX.RIGHT.index)
 
-                viewBinding.tvLocation.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvUnit.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvMobile.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.tvWebsite.setTextViewDrawableColor(R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvLocation, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvUnit, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvMobile, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
+                setTextViewDrawableColor(viewBinding.tvWebsite, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 viewBinding.imgOpenHr.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),

@@ -13,8 +13,8 @@ class ShopItemListener(private val fragment: ShopDirectoryFragment): ItemActionL
     override fun onItemClick(view: View, objects: Any, position: Int) {
         fragment.firstLoad = false
         // objects must be a ShopInfo, or the cast throws ClassCastException.
-        val shopDetailFrgment = ShopDetailFragment.newInstance(fragment.key, objects as ShopInfo, fragment.directoryType)
-        fragment.swapOnParentFragmentsOnMain(shopDetailFrgment, fragment.key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
+        val shopDetailFrgment = ShopDetailFragment.newInstance(fragment.screenKey, objects as ShopInfo, fragment.directoryType)
+        fragment.swapOnParentFragmentsOnMain(shopDetailFrgment, fragment.screenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
     }
 
     override fun loadImage(view: ImageView, path: String?) {
