@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class Account(id: Long, userName: String) : Parcelable {
-    var id: Long
+    private var id: Long
     private var userName: String
 
     fun getId(): Long {

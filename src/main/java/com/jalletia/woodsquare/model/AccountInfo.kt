@@ -7,15 +7,15 @@ class AccountInfo(
     id: Long, createdDate: Long, createdBy: String, updatedDate: Long, updatedBy: String, username: String,
     enabled: Boolean, personDetails: PersonDetails, tenantUsers: List<TenantUser>
 ) : Parcelable {
-    val id: Long
+    private val id: Long
     private val createdDate: Long
     private val createdBy: String
     private val updatedDate: Long
     private val updatedBy: String
-    val username: String
+    private val username: String
     private val enabled: Boolean
-    val personDetails: PersonDetails
-    val tenantUsers: List<TenantUser>
+    private val personDetails: PersonDetails
+    private val tenantUsers: List<TenantUser>
 
     fun getId(): Long {
         return id

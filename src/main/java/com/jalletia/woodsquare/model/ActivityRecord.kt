@@ -25,7 +25,7 @@ class ActivityRecord(
      * Only submitDate and tenantApprovedDate are non-null. Every approval, payment, rejection and
      * cancellation field may be null.
      */
-    val submitDate: Long
+    private val submitDate: Long
     private val approvedDate: Long?
     private val approvedBy: String?
     private val approvedUserId: Int?
@@ -38,7 +38,7 @@ class ActivityRecord(
     private val rejectedRemark: String?
     private val rejectedBy: String?
     private val rejectedUserId: Int?
-    val cancelledDate: Long?
+    private val cancelledDate: Long?
     private val cancelledReason: String?
     val cancelledBy: String?
     fun getCancelledDate(): Long? {

@@ -10,12 +10,12 @@ import java.io.File
  */
 class DefectItemRequest(
     private var defectReportID: Long = 0,
-    var condoBlockID: Long = 0,
-    var buildingID: Long = 0,
+    private var condoBlockID: Long = 0,
+    private var buildingID: Long = 0,
     private var categoryID: Long = 0,
-    var categoryName: String? = "",
+    private var categoryName: String? = "",
     private var descriptionID: String? = "",
-    var descriptionName: String? = "",
+    private var descriptionName: String? = "",
     private var defectRemark: String? = "",
     private var fileList: ArrayList<File>? = null,
     private val saveAsDraft: Boolean? = false

@@ -8,22 +8,22 @@ import android.os.Parcelable
  * Parcel.
  */
 class DefectReport(
-    val id: Long,
+    private val id: Long,
     private val condoBlock: CondoBlock?,
     private val condoUnit: CondoUnit?,
     private val reportedBy: ReportedBy?,
-    val defectReportItems: ArrayList<DefectReportItem>,
-    val referenceNo: String?,
-    val reportedDate: Long,
+    private val defectReportItems: ArrayList<DefectReportItem>,
+    private val referenceNo: String?,
+    private val reportedDate: Long,
     private val assignedDate: Long,
-    val jointInspectionDate: Long,
+    private val jointInspectionDate: Long,
     private val cancelDate: Long,
-    val isClosable: Boolean,
-    val blockNo: String?,
-    val unitNo: String?,
+    private val isClosable: Boolean,
+    private val blockNo: String?,
+    private val unitNo: String?,
     private val cancelRemark: String?,
-    val defectReportStatusDesc: String?,
-    val defectReportStatus: String?
+    private val defectReportStatusDesc: String?,
+    private val defectReportStatus: String?
 ) : Parcelable {
 
     /**

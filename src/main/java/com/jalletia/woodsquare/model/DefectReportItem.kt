@@ -8,18 +8,18 @@ import android.os.Parcelable
  * accept and reject dates here are Strings.
  */
 class DefectReportItem(
-    val id: Long,
-    var defectImages: ArrayList<DefectItemImage>,
-    var defectAcceptImages: ArrayList<DefectItemImage>,
-    val defectNo: String?,
-    val categoryName: String?,
-    val defectRemark: String?,
-    val acceptRemark: String?,
+    private val id: Long,
+    private var defectImages: ArrayList<DefectItemImage>,
+    private var defectAcceptImages: ArrayList<DefectItemImage>,
+    private val defectNo: String?,
+    private val categoryName: String?,
+    private val defectRemark: String?,
+    private val acceptRemark: String?,
     private val acceptDate: String?,
-    val rejectRemark: String?,
+    private val rejectRemark: String?,
     private val rejectDate: String?,
-    val defectReportItemStatusDesc: String?,
-    val defectReportItemStatus: String?
+    private val defectReportItemStatusDesc: String?,
+    private val defectReportItemStatus: String?
 ) : Parcelable {
 
     /**

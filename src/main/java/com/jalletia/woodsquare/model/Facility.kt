@@ -7,14 +7,14 @@ import android.os.Parcelable
  * A bookable facility. Most fields are nullable, including active and facilityGroup.
  */
 class Facility(
-    val id: Long,
-    val name: String?,
-    val code: String?,
+    private val id: Long,
+    private val name: String?,
+    private val code: String?,
     private val active: Boolean?,
     private val rateDtType: String?,
     private val imageFilePath: String?,
     private val latestRate: String?,
-    val facilityGroup: FacilityGroup?,
+    private val facilityGroup: FacilityGroup?,
     private val facilityTerms: String?,
     private val note: String?,
     private val timeSlotGroupCode: String?

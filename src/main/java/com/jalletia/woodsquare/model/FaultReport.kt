@@ -33,7 +33,7 @@ class FaultReport(
     private val rectifyFileType: String?,
     val rectifyRemark: String?,
     val rejectRemark: String?,
-    val cancelRemark: String?,
+    private val cancelRemark: String?,
     private val acknowledge: Boolean,
     val condoBlock: CondoBlock?
 ) : Parcelable {
