@@ -10,6 +10,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ApiConfiguration;
+import com.assaabloy.mobilekeys.api.DeviceEligibility;
 import com.assaabloy.mobilekeys.api.EndpointInfo;
 import com.assaabloy.mobilekeys.api.MobileKeys;
 import com.assaabloy.mobilekeys.api.MobileKeysApi;
@@ -187,6 +188,13 @@ public final class LorvoTorManager {
     public final synchronized ReaderConnection getReaderConnectionController() {
         ReaderConnectionController readerConnectionController = lorvoTorApi.getReaderConnectionController();
         return readerConnectionController == null ? null : new ReaderConnection(readerConnectionController);
+    }
+
+    /**
+     * Whether this device has the radios mobile keys use (Bluetooth LE, NFC).
+     */
+    public static DeviceEligibility checkLorvotorEligibility(Context context) {
+        return DeviceEligibility.check(context);
     }
 
     public static Short getDefaultShortValue() {
