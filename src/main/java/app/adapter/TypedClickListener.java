@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalletia.woodsquare.model.FeatureInfo;
 import com.jalletia.woodsquare.model.TenantUnit;
 
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 import app.ui.FeaturePagerAdapter;
 
 /**
@@ -35,7 +35,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 // adapter still holds the previous unit.
                 listener.onItemClick(root, unit, index);
                 adapter.selectedUnit = unit;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             default: {

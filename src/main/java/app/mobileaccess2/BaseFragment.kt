@@ -20,7 +20,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.ComponentActivity
-import androidx.appcompat.widget.b1_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -37,7 +36,7 @@ import app.update.LogInDialogTask
 import app.update.MainEventBus
 import app.update.LogInEventBus
 import app.util.DialogFactory
-import app.registry.SessionPreferences
+import app.session.SessionPreferences
 import app.callback.EngineCallback
 import indoor.manager.IndoorLocationManager
 import indoor.manager.ContextUtils
@@ -55,7 +54,7 @@ import com.hid.origo.api.OrigoMobileKey
 
 import app.backstack.BackstackStateManager
 import app.backstack.BackstackChangeListener
-import app.backstack.ImageCallback
+import app.callback.ImageCallback
 
 /**
  * Base for fragments hosted by MainActivity, LogInActivity or BaseMobileAccessActivity. Most
@@ -91,7 +90,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             (activity as MainActivity).showProgress()
         } else if (activity is LogInActivity) {
             val logInActivity = activity as LogInActivity
-            LogInEventBus.log.post(ProgressBarShowCalledLog)
+            LogInEventBus.log.debug(ProgressBarShowCalledLog)
             Handler().post(LogInDialogTask(logInActivity, 1))
         }
     }
@@ -104,11 +103,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity == null) return
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            MainEventBus.instance.post(ShowProgressBarLog)
+            MainEventBus.instance.debug(ShowProgressBarLog())
             Handler().post(MainActivityTask(mainActivity, 1))
         } else if (activity is LogInActivity) {
             val logInActivity = activity as LogInActivity
-            LogInEventBus.log.post(ProgressBarShowCalledLog)
+            LogInEventBus.log.debug(ProgressBarShowCalledLog)
             Handler().post(LogInDialogTask(logInActivity, 1))
         }
     }
@@ -163,7 +162,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     open fun refreshMenuButton() {
         if (activity == null) return
         val mainActivity = activity as MainActivity?
-        mainActivity!!.refreshMenu()
+        mainActivity!!.updateNavigationMenu()
     }
 
     fun permissionOnLocation() {
@@ -176,14 +175,14 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     fun permissionOnSystemSetting(type: Int, callback: ImageCallback) {
         if (activity == null) return
         val mainActivity = activity as MainActivity?
-        mainActivity!!.imageCallback = callback
-        mainActivity.setProgressVisible(type)
+        mainActivity!!.pendingCallback = callback
+        mainActivity.requestPermissionForCode(type)
     }
 
     fun permissionOnSystemSetting(type: Int) {
         if (activity == null) return
         val mainActivity = activity as MainActivity?
-        mainActivity!!.setProgressVisible(type)
+        mainActivity!!.requestPermissionForCode(type)
     }
 
     /**
@@ -222,7 +221,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity == null) return
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity?
-            mainActivity!!.setLoggedIn(isBackAllow)
+            mainActivity!!.selectDefaultTab()
         } else if (activity is LogInActivity) {
             val logInActivity = activity as LogInActivity
             val intent = Intent(logInActivity.applicationContext, MainActivity::class.java)
@@ -418,10 +417,10 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         // Types 3 and 4 both show the notification button, and only when a user is set. Unlisted
         // values leave every trailing button hidden.
         when (trailingBtnType) {
-            3 -> if (mainActivity.user != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
+            3 -> if (mainActivity.getUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
                 View.VISIBLE
 
-            4 -> if (mainActivity.user != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
+            4 -> if (mainActivity.getUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
                 View.VISIBLE
 
             5 -> binding.toolbarBinding.toolbar.contactButton.visibility =
@@ -479,7 +478,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     val currentTab: String?
         get() = if (activity == null) "" else {
             if (activity is MainActivity) {
-                (activity as MainActivity).currentTab
+                (activity as MainActivity).currentScreenKey
             } else {
                 null
             }
@@ -504,7 +503,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 getString(R.string.title_msg),
                 getString(R.string.msg_turn_on_bluetooth),
                 getString(R.string.allow), "",
-                b1_2(this), null, false)
+                Runnable { enableBlueTooth() }, null, false)
                 .show(childFragmentManager, "")
         }
     }
@@ -513,22 +512,22 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      * Requires an attached MainActivity and throws otherwise.
      */
     val userType: String
-        get() = (activity as MainActivity).userType
+        get() = (activity as MainActivity).getUserType()
 
     fun getAppVersionName(): String {
-        return if (activity == null) "" else (activity as BaseMobileAccessActivity).appVersionName
+        return if (activity == null) "" else (activity as BaseMobileAccessActivity).getAppVersionName()
     }
 
     fun setStatusOnOpenDrawer(status: Boolean) {
         if (activity != null) {
-            (activity as MainActivity).drawerOpen = status
+            (activity as MainActivity).drawerNeedsReset = status
         }
     }
 
     open fun swapOnParentFragments(fragment: Fragment, key: String, animationType: Int) {
         if (activity == null) return
         if (activity is MainActivity) {
-            (activity as MainActivity).switchOnParent(fragment, key, animationType)
+            (activity as MainActivity).swapFragmentOnParent(fragment, key, animationType)
         } else if (activity is LogInActivity) {
             (activity as LogInActivity).swapChildFragments(fragment, key, animationType)
         }
@@ -536,13 +535,13 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     fun swapFragments(fragment: Fragment, from: Int, key: String) {
         if (activity != null) {
-            (activity as MainActivity).swapFragment(fragment, from, key)
+            (activity as MainActivity).replaceFragment(fragment, from, key)
         }
     }
 
     fun swapOnRootTopFragments(fragment: Fragment, from: Int, key: String) {
         if (activity != null) {
-            (activity as MainActivity).switchOnRootTop(fragment, from, key)
+            (activity as MainActivity).addFragmentIfAbsent(fragment, from, key)
         }
     }
 
@@ -580,7 +579,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     fun setToRootPage() {
         if (activity == null) return
         if (activity is MainActivity) {
-            (activity as MainActivity).resetToRoot()
+            (activity as MainActivity).clearFragmentStack()
         }
     }
 
@@ -616,7 +615,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     ) {
         if (activity == null) return
         if (activity is MainActivity) {
-            (activity as MainActivity).switchOnRoot(
+            (activity as MainActivity).showFragment(
                 fragment,
                 hasAddTransition,
                 shouldCheckback
@@ -637,7 +636,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     open fun swapOnParentFragmentsOnMain(fragment: Fragment, key: String, animationType: Int) {
         if (activity == null) return
         if (activity is MainActivity) {
-            (activity as MainActivity).switchOnParent(fragment, key, animationType)
+            (activity as MainActivity).swapFragmentOnParent(fragment, key, animationType)
         } else if (activity is LogInActivity) {
             (activity as LogInActivity).swapChildFragments(fragment, key, animationType)
         }
@@ -705,7 +704,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     fun showBottomNavBar() {
         if (activity != null && activity is MainActivity) {
-            (activity as MainActivity).showBottomNav()
+            (activity as MainActivity).showBottomNavigation()
         }
     }
 
@@ -737,7 +736,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     fun getUser(): User? {
         return if (activity == null) null else if (activity is MainActivity) {
-            (activity as MainActivity?)!!.user
+            (activity as MainActivity?)!!.getUser()
         } else null
     }
 
@@ -761,13 +760,13 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      */
     open fun wakeLockAcquire() {
         val mainActivity = (activity ?: return) as MainActivity
-        mainActivity.setupWakeLock()
+        mainActivity.acquireWakeLock()
         mainActivity.wakeLock?.acquire()
         mainActivity.window.addFlags(
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                     or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        MainEventBus.instance.publish(WakeLockAcquireLog)
+        MainEventBus.instance.debug(WakeLockAcquireLog)
     }
     open fun wakeLockRelease() {
         val mainActivity = (activity ?: return) as MainActivity
@@ -776,7 +775,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                     or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        MainEventBus.instance.publish(WakeLockReleaseLog)
+        MainEventBus.instance.debug(WakeLockReleaseLog)
     }
 
     fun onBackPressed() {

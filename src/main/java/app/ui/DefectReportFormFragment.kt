@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.DefectImageAdapter
-import app.bundle.BundleBuilder
+import app.ui.BundleBuilder
 import app.databinding.ReportFormBindingBase
-import app.listener.ImageCallback
+import app.callback.ImageCallback
 import app.listener.ItemActionListener
 import app.ui.AppLogger
 import app.mobileaccess2.BaseFragment
@@ -44,7 +44,7 @@ class DefectReportFormFragment : BaseFragment() {
     private var itemId: Int = NO_ID
     private lateinit var adapter: DefectImageAdapter
     private var isCategoryLoaded = false
-    private var isDescriptionLoaded = false
+    var isDescriptionLoaded = false
     private lateinit var categoryAdapter: ArrayAdapter<String>
     private lateinit var descriptionAdapter: ArrayAdapter<String>
     private var systemDataByType = HashMap<String, SystemData>()
@@ -418,7 +418,7 @@ class DefectReportFormFragment : BaseFragment() {
         bundle: Bundle?
     ): View? {
         if (bundle != null) {
-            childFragmentManager.K()
+            childFragmentManager.backStackEntryCount
         }
 
         val application: App = requireActivity().application as App
@@ -478,6 +478,6 @@ class DefectReportFormFragment : BaseFragment() {
             initUI()
         }
 
-        childFragmentManager.b(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 }

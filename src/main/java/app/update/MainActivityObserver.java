@@ -13,16 +13,16 @@ import com.jalletia.woodsquare.model.AccountInfo;
 import com.jalletia.woodsquare.model.HIDCard;
 import com.jalletia.woodsquare.model.HIDCardInfoBody;
 import com.jalletia.woodsquare.view.MainActivity;
+import com.jalletia.woodsquare.view.MainActivityConstants;
 import com.jalletia.woodsquare.viewmodel.Status;
 
-import container.AppContainer;
+import app.core.AppContainer;
 import app.mobileaccess2.BaseMobileAccessActivity;
-import session.SessionPreferences;
-import session.SessionStore;
-import state.AppState;
+import app.session.SessionPreferences;
+import app.session.SessionStore;
+import app.state.AppState;
 import app.uploader.ActionRunnable;
-import util.CookieValues;
-import viewmodel.Resource;
+import app.viewmodel.Resource;
 
 import java.util.List;
 import java.util.Objects;
@@ -41,34 +41,34 @@ public final class MainActivityObserver implements Observer {
          case 0: {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             // Both branches clear the local session, the remember-me entry and the cookie, so a
             // failed logout still signs the user out locally.
             if (response.status.equals(Status.SUCCESS)) {
-               UpdateFlowLogHolder.log.onRequestCompleted(LogoutSuccessLog.INSTANCE);
+               UpdateFlowLogHolder.log.debug(LogoutSuccessLog.INSTANCE);
                activity.clearSessionData();
                SessionStore storee = SessionStore.SessionStore;
                storee.put("SessionStor.REMEMBER_ME_COOKIE", "");
-               storee.setCookie(CookieValues.of(""));
-               activity.setProgressVisible(true);
-               MainActivity.refreshState$default(activity, false, 1);
+               storee.setCookie(java.util.Collections.singleton(""));
+               activity.navigateToLogin(true);
+               activity.hideProgress(true);
             } else {
-               UpdateFlowLogHolder.log.onRequestCompleted(LogoutFailLog.INSTANCE);
+               UpdateFlowLogHolder.log.debug(LogoutFailLog.INSTANCE);
                activity.clearSessionData();
                SessionStore storee = SessionStore.SessionStore;
                storee.put("SessionStor.REMEMBER_ME_COOKIE", "");
-               storee.setCookie(CookieValues.of(""));
-               activity.setProgressVisible(true);
-               MainActivity.refreshState$default(activity, false, 1);
+               storee.setCookie(java.util.Collections.singleton(""));
+               activity.navigateToLogin(true);
+               activity.hideProgress(true);
             }
             return;
          }
          case 1: {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             // The state refresh runs before the status check, so it happens on failure too.
-            MainActivity.refreshState$default(activity, false, 1);
+            activity.hideProgress(true);
             if (response.status.equals(Status.SUCCESS)) {
                Gson gson = new Gson();
                SessionStore storeee = SessionStore.SessionStore;
@@ -81,8 +81,8 @@ public final class MainActivityObserver implements Observer {
          case 2: {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
-            MainActivity.refreshState$default(activity, false, 1);
+            int requestCode = MainActivityConstants.requestCode;
+            activity.hideProgress(true);
             if (response.status.equals(Status.SUCCESS)) {
                SessionStore storeee = SessionStore.SessionStore;
                storeee.get("SessionStore.USER_PROFILE");
@@ -105,7 +105,7 @@ public final class MainActivityObserver implements Observer {
          case 3: {
             BaseMobileAccessActivity baseActivity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             if (response.status.equals(Status.SUCCESS)) {
                Gson gson = new Gson();
                List configList = (List)response.data;
@@ -130,7 +130,7 @@ public final class MainActivityObserver implements Observer {
          default: {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
-            int requestCode = MainActivity.requestCode;
+            int requestCode = MainActivityConstants.requestCode;
             if (response.status.equals(Status.SUCCESS)) {
                HIDCardInfoBody pojoRawHIDCardBody = (HIDCardInfoBody)response.data;
                Objects.requireNonNull(pojoRawHIDCardBody);
@@ -162,7 +162,7 @@ public final class MainActivityObserver implements Observer {
                   }
                }
 
-               MainActivity.refreshState$default(activity, false, 1);
+               activity.hideProgress(true);
             } else {
                int errorCode = response.errorCode;
                String title = activity.getString(R.string.alert_title);
@@ -170,7 +170,7 @@ public final class MainActivityObserver implements Observer {
                Objects.requireNonNull(message);
                activity.handleError(errorCode, title, message, null);
                // The state refresh runs on both the success and the failure path.
-               MainActivity.refreshState$default(activity, false, 1);
+               activity.hideProgress(true);
             }
             return;
          }

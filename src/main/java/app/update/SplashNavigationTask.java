@@ -10,8 +10,8 @@ import com.jalletia.woodsquare.view.LogInActivity;
 import com.jalletia.woodsquare.view.MainActivity;
 import com.jalletia.woodsquare.view.SplashScreenActivity;
 
-import session.SessionPreferences;
-import text.StringUtils;
+import app.session.SessionPreferences;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public final class SplashNavigationTask implements Runnable {
             String startApp = prefs.getString("SessionStore.IS_START_APP", "");
             boolean notStarted = true;
             // A missing, empty or whitespace-only IS_START_APP value counts as a first start.
-            if (startApp != null && !StringUtils.isBlank(startApp)) {
+            if (startApp != null && !StringsKt.isBlank(startApp)) {
                notStarted = false;
             }
 

@@ -14,8 +14,8 @@ import com.jalletia.woodsquare.model.AccountInfo
 import com.jalletia.woodsquare.model.User
 import app.databinding.ShopCardBaseBinding
 import app.mobileaccess2.BaseMobileAccessActivity
-import session.SessionStore
-import viewmodel.BaseViewModel
+import app.session.SessionStore
+import app.viewmodel.BaseViewModel
 import java.io.File
 
 class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
