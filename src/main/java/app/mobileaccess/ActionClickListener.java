@@ -13,7 +13,7 @@ import app.databinding.ListScreenBaseBinding;
 import app.databinding.MainListBinding;
 
 import sb.LocationFix;
-import j2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a click to one of four fragments. The constructor overload fixes kind together with
@@ -49,8 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Both arguments are passed as false.
-                fragment.S(false, false);
+                fragment.dismiss();
                 return;
             }
             case 1:{

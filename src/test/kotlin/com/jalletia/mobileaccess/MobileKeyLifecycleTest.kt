@@ -118,6 +118,29 @@ class MobileKeyLifecycleTest {
     }
 
     @Test
+    fun nfcTapOpensThroughHce() {
+        val manager = manager()
+        activate("INV-2001")
+        manager.startScanning2(context)
+        DeviceStandIn.nfcTap()
+        idle()
+        val opened = broadcasts.single { it.action == "MobileAccessManager.ACTION_MOBILE_KEY_CONN_OPENED" }
+        assertEquals("HCE", opened.getStringExtra("evtType"))
+        assertEquals("HCE", SessionStore.get(context, "SessionStore.ACCESS_TYPE"))
+    }
+
+    @Test
+    fun twistOpensTheReaderInRange() {
+        val manager = manager()
+        activate("INV-2002")
+        manager.startScanning2(context)
+        DeviceStandIn.readerInRange(Reader("garage", -70))
+        DeviceStandIn.twist()
+        idle()
+        assertEquals(OpeningStatus.SUCCESS, results.single().openingStatus)
+    }
+
+    @Test
     fun revokedKeyIsDroppedAtUpdateAndTheDoorStaysShut() {
         val manager = manager()
         activate("INV-1003")
