@@ -31,40 +31,40 @@ class AnalyticsTracker(
     override fun sendTrackingEvent() {
         val propertiesMap = mutableMapOf<String, Any?>(
             StringDecoder.decodeWithThreeKeys("",
-                (CipherKeyDelta.value() xor 0x13f10f4c).toChar(),
-                (CipherKeyDelta.value() xor 0x13f10f40).toChar(),
-                (CipherKeyDelta.value() xor 0x13f10fc9).toChar()) to token,
+                (XorKeyD.value() xor 0x13f10f4c).toChar(),
+                (XorKeyD.value() xor 0x13f10f40).toChar(),
+                (XorKeyD.value() xor 0x13f10fc9).toChar()) to token,
             StringDecoder.decodeWithTwoKeys("",
-                (CipherKeyGamma.value() xor 0x6e682f62).toChar(),
-                (CipherKeyGamma.value() xor 0x6e682fe1).toChar()) to deviceInfo.signaturePart4(),
+                (XorKeyC.value() xor 0x6e682f62).toChar(),
+                (XorKeyC.value() xor 0x6e682fe1).toChar()) to deviceInfo.signaturePart4(),
             StringDecoder.decodeWithThreeKeys("",
-                (CipherKeyAlpha.value() xor 0x4199d2bc).toChar(),
-                (CipherKeyGamma.value() xor 0x6e682f3b).toChar(),
-                (CipherKeyGamma.value() xor 0x6e682fe4).toChar()) to buildDeviceSignature(deviceInfo),
+                (XorKeyA.value() xor 0x4199d2bc).toChar(),
+                (XorKeyC.value() xor 0x6e682f3b).toChar(),
+                (XorKeyC.value() xor 0x6e682fe4).toChar()) to buildDeviceSignature(deviceInfo),
             StringDecoder.decodeWithThreeKeys("",
-                (CipherKeyGamma.value() xor 0x6e682fc4).toChar(),
-                (CipherKeyDelta.value() xor 0x13f10fd4).toChar(),
-                (CipherKeyGamma.value() xor 0x6e682fe5).toChar()) to deviceInfo.deviceFlag(),
+                (XorKeyC.value() xor 0x6e682fc4).toChar(),
+                (XorKeyD.value() xor 0x13f10fd4).toChar(),
+                (XorKeyC.value() xor 0x6e682fe5).toChar()) to deviceInfo.deviceFlag(),
             StringDecoder.decodeWithThreeKeys("",
-                (CipherKeyGamma.value() xor 0x6e682fdb).toChar(),
-                (CipherKeyDelta.value() xor 0x13f10f24).toChar(),
-                (CipherKeyAlpha.value() xor 0x4199d28d).toChar()) to computeEnabled(),
+                (XorKeyC.value() xor 0x6e682fdb).toChar(),
+                (XorKeyD.value() xor 0x13f10f24).toChar(),
+                (XorKeyA.value() xor 0x4199d28d).toChar()) to computeEnabled(),
             StringDecoder.decodeWithTwoKeys("",
-                (CipherKeyGamma.value() xor 0x6e682f04).toChar(),
-                (CipherKeyGamma.value() xor 0x6e682fee).toChar()) to isDebuggable
+                (XorKeyC.value() xor 0x6e682f04).toChar(),
+                (XorKeyC.value() xor 0x6e682fee).toChar()) to isDebuggable
         )
 
         val mixpanel = mixpanel
         eventParameters.customEventValue()?.let { customValue ->
             propertiesMap[StringDecoder.decodeWithTwoKeys("",
-                (CipherKeyDelta.value() xor 0x13f10fa5).toChar(),
-                (CipherKeyBeta.value() xor 0x26bf2760).toChar())] = customValue.toShort()
+                (XorKeyD.value() xor 0x13f10fa5).toChar(),
+                (XorKeyB.value() xor 0x26bf2760).toChar())] = customValue.toShort()
         } ?: run {
             // Without a custom value, the previously stored super property is removed
             val customValueKey = StringDecoder.decodeWithThreeKeys("",
-                (CipherKeyDelta.value() xor 0x13f10fc9).toChar(),
-                (CipherKeyGamma.value() xor 0x6e682f5e).toChar(),
-                (CipherKeyDelta.value() xor 0x13f10fcb).toChar())
+                (XorKeyD.value() xor 0x13f10fc9).toChar(),
+                (XorKeyC.value() xor 0x6e682f5e).toChar(),
+                (XorKeyD.value() xor 0x13f10fcb).toChar())
             if (!mixpanel.m()) {
                 val identity: w_2 = mixpanel.g
                 synchronized(identity.g) {
@@ -79,9 +79,9 @@ class AnalyticsTracker(
 
     private fun createMixpanel(context: Context): n_2 =
         n_2.k(context, StringDecoder.decodeWithThreeKeys("",
-            (CipherKeyAlpha.value() xor 0x4199d28b).toChar(),
-            (CipherKeyGamma.value() xor 0x6e682fce).toChar(),
-            (CipherKeyDelta.value() xor 0x13f10fc8).toChar()))
+            (XorKeyA.value() xor 0x4199d28b).toChar(),
+            (XorKeyC.value() xor 0x6e682fce).toChar(),
+            (XorKeyD.value() xor 0x13f10fc8).toChar()))
 
     fun hasFlag(int: Int, flag: Int) = (int and flag) != 0
     private fun isAppDebuggable(context: Context) =
@@ -124,13 +124,13 @@ class AnalyticsTracker(
     private fun buildPropertiesMap(info: String?) = mutableMapOf<String, Any>().apply {
         info?.let {
             put(StringDecoder.decodeWithThreeKeys("",
-                (CipherKeyGamma.value() xor 0x6e682fc8).toChar(),
-                (CipherKeyGamma.value() xor 0x6e682f7e).toChar(),
-                (CipherKeyBeta.value() xor 0x26bf2761).toChar()), it)
+                (XorKeyC.value() xor 0x6e682fc8).toChar(),
+                (XorKeyC.value() xor 0x6e682f7e).toChar(),
+                (XorKeyB.value() xor 0x26bf2761).toChar()), it)
         }
         put(StringDecoder.decodeWithTwoKeys("",
-            (CipherKeyBeta.value() xor 0x26bf2707).toChar(),
-            (CipherKeyDelta.value() xor 0x13f10fc7).toChar()), "")
+            (XorKeyB.value() xor 0x26bf2707).toChar(),
+            (XorKeyD.value() xor 0x13f10fc7).toChar()), "")
     }
 
 
@@ -138,47 +138,47 @@ class AnalyticsTracker(
 
         // Encoded strings, decoded when the class is loaded
         private val CONST_1 = StringDecoder.decodeWithThreeKeys("",
-            (CipherKeyAlpha.value() xor 0x4199d2ab).toChar(),
-            (CipherKeyAlpha.value() xor 0x4199d21c).toChar(),
-            (CipherKeyBeta.value() xor 0x26bf2766).toChar())
+            (XorKeyA.value() xor 0x4199d2ab).toChar(),
+            (XorKeyA.value() xor 0x4199d21c).toChar(),
+            (XorKeyB.value() xor 0x26bf2766).toChar())
         private val CONST_2 = StringDecoder.decodeWithThreeKeys("",
-            (CipherKeyAlpha.value() xor 0x4199d214).toChar(),
-            (CipherKeyGamma.value() xor 0x6e682f37).toChar(),
-            (CipherKeyGamma.value() xor 0x6e682fe7).toChar())
+            (XorKeyA.value() xor 0x4199d214).toChar(),
+            (XorKeyC.value() xor 0x6e682f37).toChar(),
+            (XorKeyC.value() xor 0x6e682fe7).toChar())
         private val CONST_3 = StringDecoder.decodeWithTwoKeys("",
-            (CipherKeyAlpha.value() xor 0x4199d274).toChar(),
-            (CipherKeyBeta.value() xor 0x26bf276c).toChar())
+            (XorKeyA.value() xor 0x4199d274).toChar(),
+            (XorKeyB.value() xor 0x26bf276c).toChar())
         private val CONST_4 = StringDecoder.decodeWithTwoKeys("",
-            (CipherKeyGamma.value() xor 0x6e682fa4).toChar(),
-            (CipherKeyAlpha.value() xor 0x4199d286).toChar())
+            (XorKeyC.value() xor 0x6e682fa4).toChar(),
+            (XorKeyA.value() xor 0x4199d286).toChar())
         private val CONST_5 = StringDecoder.decodeWithTwoKeys("",
-            (CipherKeyDelta.value() xor 0x13f10fd9).toChar(),
-            (CipherKeyBeta.value() xor 0x26bf2760).toChar())
+            (XorKeyD.value() xor 0x13f10fd9).toChar(),
+            (XorKeyB.value() xor 0x26bf2760).toChar())
         private val CONST_6 = StringDecoder.decodeWithThreeKeys("",
-            (CipherKeyAlpha.value() xor 0x4199d25c).toChar(),
-            (CipherKeyBeta.value() xor 0x26bf2716).toChar(),
-            (CipherKeyGamma.value() xor 0x6e682fe4).toChar())
+            (XorKeyA.value() xor 0x4199d25c).toChar(),
+            (XorKeyB.value() xor 0x26bf2716).toChar(),
+            (XorKeyC.value() xor 0x6e682fe4).toChar())
         private val CONST_7 = StringDecoder.decodeWithTwoKeys("",
-            (CipherKeyAlpha.value() xor 0x4199d2eb).toChar(),
-            (CipherKeyGamma.value() xor 0x6e682fee).toChar())
+            (XorKeyA.value() xor 0x4199d2eb).toChar(),
+            (XorKeyC.value() xor 0x6e682fee).toChar())
         private val CONST_8 = StringDecoder.decodeWithThreeKeys("",
-            (CipherKeyAlpha.value() xor 0x4199d262).toChar(),
-            (CipherKeyBeta.value() xor 0x26bf2737).toChar(),
-            (CipherKeyGamma.value() xor 0x6e682fe1).toChar())
+            (XorKeyA.value() xor 0x4199d262).toChar(),
+            (XorKeyB.value() xor 0x26bf2737).toChar(),
+            (XorKeyC.value() xor 0x6e682fe1).toChar())
         private val CONST_9 = StringDecoder.decodeWithThreeKeys("",
-            (CipherKeyAlpha.value() xor 0x4199d2d4).toChar(),
-            (CipherKeyGamma.value() xor 0x6e682f14).toChar(),
-            (CipherKeyAlpha.value() xor 0x4199d28f).toChar())
+            (XorKeyA.value() xor 0x4199d2d4).toChar(),
+            (XorKeyC.value() xor 0x6e682f14).toChar(),
+            (XorKeyA.value() xor 0x4199d28f).toChar())
         private val CONST_10 = StringDecoder.decodeWithTwoKeys("",
-            (CipherKeyDelta.value() xor 0x13f10fc4).toChar(),
-            (CipherKeyGamma.value() xor 0x6e682fe4).toChar())
+            (XorKeyD.value() xor 0x13f10fc4).toChar(),
+            (XorKeyC.value() xor 0x6e682fe4).toChar())
         private val CONST_11 = StringDecoder.decodeWithThreeKeys("",
-            (CipherKeyGamma.value() xor 0x6e682f12).toChar(),
-            (CipherKeyDelta.value() xor 0x13f10f53).toChar(),
-            (CipherKeyGamma.value() xor 0x6e682fe1).toChar())
+            (XorKeyC.value() xor 0x6e682f12).toChar(),
+            (XorKeyD.value() xor 0x13f10f53).toChar(),
+            (XorKeyC.value() xor 0x6e682fe1).toChar())
         private val CONST_12 = StringDecoder.decodeWithTwoKeys("",
-            (CipherKeyAlpha.value() xor 0x4199d2a7).toChar(),
-            (CipherKeyAlpha.value() xor 0x4199d28d).toChar())
+            (XorKeyA.value() xor 0x4199d2a7).toChar(),
+            (XorKeyA.value() xor 0x4199d28d).toChar())
 
         private fun computeEnabled(): Boolean = false
     }

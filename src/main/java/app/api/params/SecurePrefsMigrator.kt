@@ -30,8 +30,8 @@ internal class SecurePrefsMigrator(
                 context,
                 StringDecoder.decodeTwo(
                     "",
-                    (SecondaryMask.value() xor 0x4199d2ab).toChar(),
-                    (SecondaryMask.value() xor 0x4199d28b).toChar()
+                    (XorKeyA.value() xor 0x4199d2ab).toChar(),
+                    (XorKeyA.value() xor 0x4199d28b).toChar()
                 )
             )
                 .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
@@ -40,16 +40,16 @@ internal class SecurePrefsMigrator(
         // The decoded value is not used.
         StringDecoder.decodeThree(
             "",
-            (QuaternaryMask.value() xor 0x13f10f6b).toChar(),
-            (TertiaryMask.value() xor 0x26bf27f7).toChar(),
-            (PrimaryMask.value() xor 0x6e682fe3).toChar()
+            (XorKeyD.value() xor 0x13f10f6b).toChar(),
+            (XorKeyB.value() xor 0x26bf27f7).toChar(),
+            (XorKeyC.value() xor 0x6e682fe3).toChar()
         )
 
         val prefs = EncryptedSharedPreferences.create(
             StringDecoder.decodeTwo(
                 "",
-                (PrimaryMask.value() xor 0x6e682f02).toChar(),
-                (QuaternaryMask.value() xor 0x13f10fcf).toChar()
+                (XorKeyC.value() xor 0x6e682f02).toChar(),
+                (XorKeyD.value() xor 0x13f10fcf).toChar()
             ),
             masterKey.keyAlias,
             context,
@@ -60,9 +60,9 @@ internal class SecurePrefsMigrator(
         // The decoded value is not used.
         StringDecoder.decodeThree(
             "",
-            (TertiaryMask.value() xor 0x26bf2759).toChar(),
-            (SecondaryMask.value() xor 0x4199d213).toChar(),
-            (TertiaryMask.value() xor 0x26bf2761).toChar()
+            (XorKeyB.value() xor 0x26bf2759).toChar(),
+            (XorKeyA.value() xor 0x4199d213).toChar(),
+            (XorKeyB.value() xor 0x26bf2761).toChar()
         )
 
         return prefs
@@ -72,9 +72,9 @@ internal class SecurePrefsMigrator(
         return context.getSharedPreferences(
             StringDecoder.decodeThree(
                 "",
-                (SecondaryMask.value() xor 0x4199d201).toChar(),
-                (PrimaryMask.value() xor 0x6e682f30).toChar(),
-                (QuaternaryMask.value() xor 0x13f10fc9).toChar()
+                (XorKeyA.value() xor 0x4199d201).toChar(),
+                (XorKeyC.value() xor 0x6e682f30).toChar(),
+                (XorKeyD.value() xor 0x13f10fc9).toChar()
             ),
             Context.MODE_PRIVATE
         )
@@ -109,9 +109,9 @@ internal class SecurePrefsMigrator(
             migrateKey(
                 StringDecoder.decodeThree(
                     "",
-                    (PrimaryMask.value() xor 0x6e682f14).toChar(),
-                    (SecondaryMask.value() xor 0x4199d2d2).toChar(),
-                    (TertiaryMask.value() xor 0x26bf2765).toChar()
+                    (XorKeyC.value() xor 0x6e682f14).toChar(),
+                    (XorKeyA.value() xor 0x4199d2d2).toChar(),
+                    (XorKeyB.value() xor 0x26bf2765).toChar()
                 ),
                 sourcePrefs,
                 sourcePrefEditor,
@@ -120,8 +120,8 @@ internal class SecurePrefsMigrator(
             migrateKey(
                 StringDecoder.decodeTwo(
                     "",
-                    (TertiaryMask.value() xor 0x26bf2736).toChar(),
-                    (PrimaryMask.value() xor 0x6e682fe5).toChar()
+                    (XorKeyB.value() xor 0x26bf2736).toChar(),
+                    (XorKeyC.value() xor 0x6e682fe5).toChar()
                 ),
                 sourcePrefs,
                 sourcePrefEditor,
@@ -130,9 +130,9 @@ internal class SecurePrefsMigrator(
             migrateKey(
                 StringDecoder.decodeThree(
                     "",
-                    (TertiaryMask.value() xor 0x26bf27bb).toChar(),
-                    (SecondaryMask.value() xor 0x4199d21c).toChar(),
-                    (SecondaryMask.value() xor 0x4199d28e).toChar()
+                    (XorKeyB.value() xor 0x26bf27bb).toChar(),
+                    (XorKeyA.value() xor 0x4199d21c).toChar(),
+                    (XorKeyA.value() xor 0x4199d28e).toChar()
                 ),
                 sourcePrefs,
                 sourcePrefEditor,
@@ -150,9 +150,9 @@ internal class SecurePrefsMigrator(
                     MigrationException(
                         StringDecoder.decodeThree(
                             "",
-                            (PrimaryMask.value() xor 0x6e682f2f).toChar(),
-                            (TertiaryMask.value() xor 0x26bf27dc).toChar(),
-                            (0x6e682fe5 xor PrimaryMask.value()).toChar()
+                            (XorKeyC.value() xor 0x6e682f2f).toChar(),
+                            (XorKeyB.value() xor 0x26bf27dc).toChar(),
+                            (0x6e682fe5 xor XorKeyC.value()).toChar()
                         ),
                         e
                     )
@@ -167,27 +167,27 @@ internal class SecurePrefsMigrator(
         return plainPrefs.getString(
             StringDecoder.decodeThree(
                 "",
-                (PrimaryMask.value() xor 0x6e682f49).toChar(),
-                (TertiaryMask.value() xor 0x26bf2760).toChar(),
-                (0x26bf2760 xor TertiaryMask.value()).toChar()
+                (XorKeyC.value() xor 0x6e682f49).toChar(),
+                (XorKeyB.value() xor 0x26bf2760).toChar(),
+                (0x26bf2760 xor XorKeyB.value()).toChar()
             ),
             null
         ) != null ||
             plainPrefs.getString(
                 StringDecoder.decodeThree(
                     "",
-                    (PrimaryMask.value() xor 0x6e682f51).toChar(),
-                    (QuaternaryMask.value() xor 0x13f10f10).toChar(),
-                    (TertiaryMask.value() xor 0x26bf2763).toChar()
+                    (XorKeyC.value() xor 0x6e682f51).toChar(),
+                    (XorKeyD.value() xor 0x13f10f10).toChar(),
+                    (XorKeyB.value() xor 0x26bf2763).toChar()
                 ),
                 null
             ) != null ||
             plainPrefs.getString(
                 StringDecoder.decodeThree(
                     "",
-                    (SecondaryMask.value() xor 0x4199d2bb).toChar(),
-                    (PrimaryMask.value() xor 0x6e682f3a).toChar(),
-                    (TertiaryMask.value() xor 0x26bf2763).toChar()
+                    (XorKeyA.value() xor 0x4199d2bb).toChar(),
+                    (XorKeyC.value() xor 0x6e682f3a).toChar(),
+                    (XorKeyB.value() xor 0x26bf2763).toChar()
                 ),
                 null
             ) != null
@@ -202,15 +202,15 @@ internal class SecurePrefsMigrator(
         @JvmField
         val KEY_ONE = StringDecoder.decodeTwo(
             "",
-            (PrimaryMask.value() xor 0x6e682f79).toChar(),
-            (PrimaryMask.value() xor 0x6e682fee).toChar()
+            (XorKeyC.value() xor 0x6e682f79).toChar(),
+            (XorKeyC.value() xor 0x6e682fee).toChar()
         )
 
         @JvmField
         val KEY_TWO = StringDecoder.decodeTwo(
             "",
-            (SecondaryMask.value() xor 0x4199d2ca).toChar(),
-            (TertiaryMask.value() xor 0x26bf276d).toChar()
+            (XorKeyA.value() xor 0x4199d2ca).toChar(),
+            (XorKeyB.value() xor 0x26bf276d).toChar()
         )
 
         private val LOG = LoggerFactory.getLogger(Companion::class.java)!!
