@@ -141,6 +141,21 @@ class MobileKeyLifecycleTest {
     }
 
     @Test
+    fun startUpWithAKeyScansAndUpdatesTheEndpointOnce() {
+        activate("INV-3001")
+        // The next start of the app: a new manager over the same device.
+        MobileAccessManager.instance = null
+        broadcasts.clear()
+        val manager = manager()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+
+        assertTrue(LorvoTorManager.getInstance().readerConnectionController.isScanning)
+        val updates = broadcasts.filter { it.action == "MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED" }
+        assertEquals(listOf(200), updates.map { it.getIntExtra("resultCode", -1) })
+        assertEquals(1, manager.getEndpoint().listLorvoTor().size)
+    }
+
+    @Test
     fun revokedKeyIsDroppedAtUpdateAndTheDoorStaysShut() {
         val manager = manager()
         activate("INV-1003")
