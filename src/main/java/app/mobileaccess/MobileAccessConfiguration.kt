@@ -10,7 +10,7 @@ import nfc.NfcPredicate
  * given to the mobile-keys SDK, whether NFC (HCE) and foreground Bluetooth scanning are used,
  * whether keys are updated once after start-up, and the project the usage report is sent for.
  */
-class MobileAccessConfiguration(
+class MobileAccessConfiguration @JvmOverloads constructor(
     @JvmField val contextRef: WeakReference<Context>,
     @JvmField val appId: String,
     @JvmField val hceEnabled: Boolean = false,

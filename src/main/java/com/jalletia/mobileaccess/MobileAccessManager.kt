@@ -420,7 +420,9 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
 
 
     companion object {
+        @JvmField
         var instance: MobileAccessManager? = null
+        @JvmField
         var configuration: MobileAccessConfiguration? = null
 
         /**
@@ -428,6 +430,7 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
          * the controllers, scan session and NFC settings stay as first built. Throws if
          * configuration is unset.
          */
+        @JvmStatic
         fun getInstance2(): MobileAccessManager {
             if (configuration != null) {
                 if (instance == null) {
