@@ -18,9 +18,6 @@ public final class EndpointInfo {
         return seosId;
     }
 
-    public boolean isEndpointSetup() {
-        return setup;
-    }
 
     public String getLorvoTorAPIVersion() {
         return API_VERSION;

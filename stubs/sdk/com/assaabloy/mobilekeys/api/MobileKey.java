@@ -17,9 +17,6 @@ public final class MobileKey {
         return cardNumber;
     }
 
-    public String getInvitationCode() {
-        return invitationCode;
-    }
 
     public long getIssuedAt() {
         return issuedAt;

@@ -44,7 +44,4 @@ public final class MobileKeysApi {
         return readerConnectionController;
     }
 
-    public synchronized ApiConfiguration getConfiguration() {
-        return configuration;
-    }
 }

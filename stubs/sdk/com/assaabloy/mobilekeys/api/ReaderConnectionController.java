@@ -73,11 +73,6 @@ public final class ReaderConnectionController {
         return hceEnabled;
     }
 
-    /** The notification shown while scanning in the foreground, or null. */
-    public synchronized Notification getForegroundNotification() {
-        return foregroundNotification;
-    }
-
     private void start(Notification notification) {
         synchronized (this) {
             if (scanning) {

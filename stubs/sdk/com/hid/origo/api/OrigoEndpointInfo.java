@@ -14,7 +14,4 @@ public final class OrigoEndpointInfo {
         return info.getSeosId();
     }
 
-    public String getLorvoTorAPIVersion() {
-        return info.getLorvoTorAPIVersion();
-    }
 }

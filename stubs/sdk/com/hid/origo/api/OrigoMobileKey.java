@@ -14,7 +14,4 @@ public final class OrigoMobileKey {
         return key.getCardNumber();
     }
 
-    public long getIssuedAt() {
-        return key.getIssuedAt();
-    }
 }

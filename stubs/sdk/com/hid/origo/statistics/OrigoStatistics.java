@@ -43,7 +43,4 @@ public final class OrigoStatistics implements StatisticsCollector {
         submit(new StatisticsEventData(eventType));
     }
 
-    public synchronized List<StatisticsEventData> getEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
-    }
 }

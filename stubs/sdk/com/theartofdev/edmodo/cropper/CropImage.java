@@ -106,8 +106,5 @@ public final class CropImage {
             return error;
         }
 
-        public boolean isSuccessful() {
-            return error == null;
-        }
     }
 }

@@ -65,10 +65,6 @@ public final class NfcConfiguration implements NfcParameters {
             return this;
         }
 
-        public Builder setTimeout(int timeout) {
-            this.timeout = timeout;
-            return this;
-        }
 
         public Builder setTransactionBackOff(int backOff) {
             this.transactionBackOff = backOff;

@@ -17,7 +17,4 @@ public final class OpeningResult implements Serializable {
         return openingStatus;
     }
 
-    public OpeningType getOpeningType() {
-        return openingType;
-    }
 }

@@ -25,17 +25,8 @@ public final class ScanConfiguration {
         return openingTriggers;
     }
 
-    public List<Integer> getRoomIds() {
-        return roomIds;
-    }
 
-    public ScanMode getScanMode() {
-        return scanMode;
-    }
 
-    public boolean isAllowBackgroundScanning() {
-        return allowBackgroundScanning;
-    }
 
     public static final class Builder {
         final List<OpeningTrigger> openingTriggers;
