@@ -23,12 +23,12 @@ import com.jalletia.woodsquare.model.InviteEvent
 
 class AddVisitorFragment : BaseFragment() {
 
-    private lateinit var viewBinding: InviteContactsBaseBinding
+    lateinit var viewBinding: InviteContactsBaseBinding
     private lateinit var viewModel: InvitationViewModel
     private lateinit var addVisitorAdapter: VisitorAdapter
     private var inviteEvent: InviteEvent? = null
 
-    private var visitorList = ArrayList<InvitationCreateReq>()
+    var visitorList = ArrayList<InvitationCreateReq>()
 
     companion object {
         var sharedListener: ListCallback? = null
@@ -200,7 +200,7 @@ class AddVisitorFragment : BaseFragment() {
                         val itemView = viewBinding.contactList.getChildAt(pos)
                         val etFirstName = itemView.findViewById<EditText>(R.id.etName)
                         val etEmail = itemView.findViewById<EditText>(R.id.etEmail)
-                        L.debug { "${etFirstName.text} : ${etEmail.text}" }
+                        AppLogger.logger.debug { "${etFirstName.text} : ${etEmail.text}" }
                         // A row with a blank name or blank email is skipped silently. Only a row
                         // with both filled and an invalid email stops the whole submission.
                         if (!etFirstName.text.isNullOrBlank()) {
@@ -236,7 +236,7 @@ class AddVisitorFragment : BaseFragment() {
                     // Always uses the user's first condo and first tenant.
                     viewModel.apiService.createInvitations(user.condos[0].id, user.tenants[0].id, eventId, temp).enqueue(InvitationCallback(liveData, viewModel))
 
-                    liveData.observe(this@AddVisitorFragment, ResultObserver(this@AddVisitorFragment))
+                    liveData.observe(this@AddVisitorFragment, ResultObserver2(this@AddVisitorFragment))
 
                 } else {
                     showErrorMessage(0, getString(R.string.alert_title), "")
