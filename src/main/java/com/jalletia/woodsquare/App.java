@@ -2,6 +2,12 @@ package com.jalletia.woodsquare;
 
 import android.app.Application;
 
+import app.mobileaccess.MobileAccessConfiguration;
+
+import com.jalletia.mobileaccess.MobileAccessManager;
+
+import java.lang.ref.WeakReference;
+
 import app.session.SessionPreferences;
 
 import modules.AppModule;
@@ -41,6 +47,14 @@ public class App extends Application {
         if (component == null) {
             component = new ApiClientComponent(new AppModule(this), new ClientSettings());
         }
+    }
+
+    /**
+     * Gives the mobile-access manager its configuration (this application, app id "WDSQ"); the
+     * manager itself is made on first use.
+     */
+    public void setupMobileAccess() {
+        MobileAccessManager.configuration = new MobileAccessConfiguration(new WeakReference<>(this), "WDSQ");
     }
 
     /** Called as a screen builds its view; the screen's view model needs the component. */
