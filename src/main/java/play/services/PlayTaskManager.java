@@ -2,7 +2,7 @@ package play.services;
 
 import android.app.Activity;
 
-import tasks.Task2;
+import com.google.android.gms.tasks.Task;
 
 import app.update.InAppUpdateListener;
 
@@ -10,10 +10,10 @@ public interface PlayTaskManager
 {
 	void addListener(InAppUpdateListener listener);
 
-	Task2 getCompletedTask();
+	Task getCompletedTask();
 
-	Task2 getActiveTask();
-	Task2 startUpdate(NotificationPendingIntents configuration, Activity activity, NotificationStatus status);
+	Task getActiveTask();
+	Task startUpdate(NotificationPendingIntents configuration, Activity activity, NotificationStatus status);
 
 	void removeListener(InAppUpdateListener listener);
 }
