@@ -30,19 +30,19 @@ class DefectReportAdapter(private val context: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as DefectReportViewHolder
         val item = items[position]
-        viewHolder.binding.labelFive.setFormattedText(item.defectReportStatusDesc, context.getString(R.string.status_format))
-        viewHolder.binding.labelOne.setFormattedText(item.blockNo, context.getString(R.string.building_format))
-        viewHolder.binding.labelSix.text = String.format("Unit : %s", item.unitNo)
+        viewHolder.binding.labelFive.setFormattedText(item.getDefectReportStatusDesc(), context.getString(R.string.status_format))
+        viewHolder.binding.labelOne.setFormattedText(item.getBlockNo(), context.getString(R.string.building_format))
+        viewHolder.binding.labelSix.text = String.format("Unit : %s", item.getUnitNo())
         // A date of 0 counts as unset and shows "Not Set" instead of a formatted date.
-        if (item.reportedDate != 0L) {
-            viewHolder.binding.labelFour.setFormattedText(getDateWithFormat(item.reportedDate),
+        if (item.getReportedDate() != 0L) {
+            viewHolder.binding.labelFour.setFormattedText(getDateWithFormat(item.getReportedDate()),
                     context.getString(R.string.report_date_format))
         } else {
             viewHolder.binding.labelFour.setFormattedText("Not Set",
                     context.getString(R.string.report_date_format))
         }
-        if (item.jointInspectionDate != 0L) {
-            viewHolder.binding.labelTwo.setFormattedText(getDateWithFormat(item.jointInspectionDate),
+        if (item.getJointInspectionDate() != 0L) {
+            viewHolder.binding.labelTwo.setFormattedText(getDateWithFormat(item.getJointInspectionDate()),
                     context.getString(R.string.joint_inspection_date_format))
         } else {
             viewHolder.binding.labelTwo.setFormattedText("Not Set",
@@ -50,7 +50,7 @@ class DefectReportAdapter(private val context: Context,
         }
 
         // A null reference number shows "DRAFT". An empty string is shown as it is.
-        viewHolder.binding.labelThree.text = item.referenceNo ?: "DRAFT"
+        viewHolder.binding.labelThree.text = item.getReferenceNo() ?: "DRAFT"
 
         viewHolder.binding.root.setOnClickListener {
             // Passes the position from bind time, which is stale if rows move without a rebind.

@@ -28,21 +28,21 @@ class DefectSubmitAdapter(private val context: Context,
         val item = items[position]
 
         // defaults to draft if null or empty
-        if (item.defectReportItemStatusDesc?.isEmpty() ?: true) {
+        if (item.getDefectReportItemStatusDesc()?.isEmpty() ?: true) {
             viewHolder.binding.fourthText.setFormattedText("Draft", context.getString(R.string.status_format))
         } else {
-            viewHolder.binding.fourthText.setFormattedText(item.defectReportItemStatusDesc, context.getString(R.string.status_format))
+            viewHolder.binding.fourthText.setFormattedText(item.getDefectReportItemStatusDesc(), context.getString(R.string.status_format))
         }
-        viewHolder.binding.firstText.setFormattedText(item.categoryName ,context.getString(R.string.category_format))
+        viewHolder.binding.firstText.setFormattedText(item.getCategoryName() ,context.getString(R.string.category_format))
         // description_format must take defectRemark as its single String.format argument.
         viewHolder.binding.secondText.text = String.format(context.getString(R.string.description_format),
-                item.defectRemark)
+                item.getDefectRemark())
         // A null or empty defectNo falls back to the 1-based row number, so the third row shows
         // "3".
-        if (item.defectNo?.isEmpty() ?: true) {
+        if (item.getDefectNo()?.isEmpty() ?: true) {
             viewHolder.binding.thirdText.setFormattedText((position + 1).toString(), context.getString(R.string.defect_format))
         } else {
-            viewHolder.binding.thirdText.setFormattedText(item.defectNo.toString(), context.getString(R.string.defect_format))
+            viewHolder.binding.thirdText.setFormattedText(item.getDefectNo().toString(), context.getString(R.string.defect_format))
         }
 
         viewHolder.binding.root.setOnClickListener {

@@ -44,7 +44,7 @@ class FacilityBookingAdapter (
         val item = items[position]
         holder.binding.apply {
             dateView.text = item.requestNo
-            statusView.text = context.getString(R.string.venue_format, item.facilityBooking?.facility?.facilityGroup?.name, item.facilityBooking?.facility?.name)
+            statusView.text = context.getString(R.string.venue_format, item.facilityBooking?.facility?.getFacilityGroup()?.name, item.facilityBooking?.facility?.getName())
             // The double-bang throws when facilityBooking or its requestedStartDate is null, so
             // every item must carry a start date.
             val longValue = item.facilityBooking?.requestedStartDate!!

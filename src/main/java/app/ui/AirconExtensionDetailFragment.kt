@@ -182,10 +182,10 @@ class AirconExtensionDetailFragment : BaseFragment() {
             viewBinding.layoutCancelled.setVisibility(View.VISIBLE)
             viewBinding.layoutSubmitted.setVisibility(View.GONE)
             val aR = airconExtensionRequest.activityRecord
-            if (null != aR && null != aR.cancelledDate) {
+            if (null != aR && null != aR.getCancelledDate()) {
                 // cancelledDate is taken as epoch milliseconds.
                 viewBinding.tvCancelledDate.setText(
-                    DateUtils.formatDate(Date(aR.cancelledDate!!),
+                    DateUtils.formatDate(Date(aR.getCancelledDate()!!),
                         "dd MMM yyyy"))
             }
             // With no activity record, this is null, so the label and value are hidden.
@@ -205,7 +205,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
             viewBinding.tvUpdatedBy.setText(getString(R.string.submitted_date))
             val aR = airconExtensionRequest.activityRecord
             if (null != aR) {
-                viewBinding.tvSubmittedDate.setText(DateUtils.formatDate(Date(aR.submitDate),
+                viewBinding.tvSubmittedDate.setText(DateUtils.formatDate(Date(aR.getSubmitDate()),
                     "dd MMM yyyy"))
             }
             val updatedBy = airconExtensionRequest.updatedBy

@@ -11,7 +11,7 @@ class DefectItemClickListener(private val fragment: DefectReportNewFragment) : I
         // Throws if the model is not a DefectReportItem; it is smart-cast for the rest of the
         // method.
         model as DefectReportItem
-        when (model.defectReportItemStatus){
+        when (model.getDefectReportItemStatus()){
             // Drafts and items with no status yet open the editor. Every other status opens the
             // detail screen.
             null, Constants.DEFECT_ITEM_STATUS.DRAFT -> fragment.swapOnParentFragmentsOnMain(
@@ -19,7 +19,7 @@ class DefectItemClickListener(private val fragment: DefectReportNewFragment) : I
                     fragment.key,
                     model,
                     position + 1,
-                    fragment.defectReport?.referenceNo),
+                    fragment.defectReport?.getReferenceNo()),
                 fragment.key,
                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
             else -> fragment.swapOnParentFragmentsOnMain(

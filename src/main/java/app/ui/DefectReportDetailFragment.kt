@@ -48,25 +48,25 @@ class DefectReportDetailFragment : BaseFragment() {
     private         fun updateViews() {
         // A missing or empty item status is shown as "Draft", matching the draft branch further
         // down.
-        if (defectItem.defectReportItemStatus.isNullOrEmpty())
+        if (defectItem.getDefectReportItemStatus().isNullOrEmpty())
             viewBinding.textView10.text =   getString(R.string.status_format).format("Draft")
         else
-            viewBinding.textView10.text =   getString(R.string.status_format).format(defectItem.defectReportItemStatusDesc)
-        viewBinding.textView6.text      =   getString(R.string.defect_format).format(defectItem.defectNo)
-        viewBinding.textView5.text      =   defectItem.categoryName
-        viewBinding.textView8.text      =   defectItem.defectRemark
+            viewBinding.textView10.text =   getString(R.string.status_format).format(defectItem.getDefectReportItemStatusDesc())
+        viewBinding.textView6.text      =   getString(R.string.defect_format).format(defectItem.getDefectNo())
+        viewBinding.textView5.text      =   defectItem.getCategoryName()
+        viewBinding.textView8.text      =   defectItem.getDefectRemark()
         // An accept remark takes precedence over a reject remark. Both share textView1, with
         // textView3 as its label, and both are hidden when neither remark exists.
-        if (!defectItem.acceptRemark.isNullOrEmpty()) {
+        if (!defectItem.getAcceptRemark().isNullOrEmpty()) {
             viewBinding.textView3.visibility    =   View.VISIBLE
             viewBinding.textView1.visibility    =   View.VISIBLE
-            viewBinding.textView1.text          =   defectItem.acceptRemark
+            viewBinding.textView1.text          =   defectItem.getAcceptRemark()
         }
         else
-            if (!defectItem.rejectRemark.isNullOrEmpty()) {
+            if (!defectItem.getRejectRemark().isNullOrEmpty()) {
                 viewBinding.textView3.visibility    =   View.VISIBLE
                 viewBinding.textView1.visibility    =   View.VISIBLE
-                viewBinding.textView1.text          =   defectItem.rejectRemark
+                viewBinding.textView1.text          =   defectItem.getRejectRemark()
             }
             else {
                 viewBinding.textView3.visibility =   View.GONE
@@ -76,31 +76,31 @@ class DefectReportDetailFragment : BaseFragment() {
         with (viewBinding.recyclerView1) {
             adapter =   this@DefectReportDetailFragment.adapter
             // A null image list is replaced with an empty one, so the adapter never receives null.
-            if (null ==defectItem.defectImages) defectItem.defectImages    =   ArrayList()
-            this@DefectReportDetailFragment.adapter.setImages(defectItem.defectImages)
+            if (null ==defectItem.getDefectImages()) defectItem.setDefectImages(ArrayList())
+            this@DefectReportDetailFragment.adapter.setImages(defectItem.getDefectImages())
             adapter!!.notifyDataSetChanged()
         }
         with (viewBinding.recyclerView2) {
             adapter =   adapterImage
             // With no accept images, the textView4 label is hidden and a null list is normalised
             // to empty before it reaches adapterImage.
-            if (defectItem.defectAcceptImages.isNullOrEmpty()) {
+            if (defectItem.getDefectAcceptImages().isNullOrEmpty()) {
                 viewBinding.textView4.visibility    =   View.GONE
-                defectItem.defectAcceptImages =   ArrayList()
+                defectItem.setDefectAcceptImages(ArrayList())
             } else {
                 viewBinding.textView4.visibility    =   View.VISIBLE
             }
-            adapterImage.setImages(defectItem.defectAcceptImages)
+            adapterImage.setImages(defectItem.getDefectAcceptImages())
             adapterImage.notifyDataSetChanged()
         }
         // The complete action (textView7) shows only for a draft or status-less item. The
         // accept/reject row shows only when the item is completed and the report status contains
         // the completed status.
-        if (defectItem.defectReportItemStatus.isNullOrEmpty() || defectItem.defectReportItemStatus == DEFECT_ITEM_STATUS.DRAFT.status) {
+        if (defectItem.getDefectReportItemStatus().isNullOrEmpty() || defectItem.getDefectReportItemStatus() == DEFECT_ITEM_STATUS.DRAFT.status) {
             viewBinding.textView7.visibility    =   View.VISIBLE
             viewBinding.linearLayout.visibility =   View.GONE
         } else {
-            if (defectItem.defectReportItemStatus == DEFECT_ITEM_STATUS.COMPLETED.status && defectReport.defectReportStatus.contains(DEFECT_REPORT_STATUS.COMPLETED.status)) {
+            if (defectItem.getDefectReportItemStatus() == DEFECT_ITEM_STATUS.COMPLETED.status && defectReport.getDefectReportStatus().contains(DEFECT_REPORT_STATUS.COMPLETED.status)) {
                 viewBinding.textView7.visibility    =   View.GONE
                 viewBinding.linearLayout.visibility =   View.VISIBLE
             } else {
@@ -127,7 +127,7 @@ class DefectReportDetailFragment : BaseFragment() {
                 getUser()?.let {
                         // The first condo of the user is used, so an empty condo list throws here.
                         // defectItem.id must be non-null.
-                        viewModel.completeDefectItem(it.condos[DEFAULT_INDEX].id, defectItem.id!!).observe(this@DefectReportDetailFragment, DefectItemObserver(this@DefectReportDetailFragment, DefectReportItemStatus.Complete))
+                        viewModel.completeDefectItem(it.condos[DEFAULT_INDEX].id, defectItem.getId()!!).observe(this@DefectReportDetailFragment, DefectItemObserver(this@DefectReportDetailFragment, DefectReportItemStatus.Complete))
                 }
             }
             // Reject runs only through DefectActionTask after the confirmation dialog.
@@ -181,7 +181,7 @@ class DefectReportDetailFragment : BaseFragment() {
         super.onResume()
         // defectReport is assigned in onViewCreated, which runs before onResume. referenceNo must
         // be non-null.
-        setMenuBar(menuRes = 0, header = defectReport.referenceNo!!, menuType = 1, navigator = 0)
+        setMenuBar(menuRes = 0, header = defectReport.getReferenceNo()!!, menuType = 1, navigator = 0)
     }
 
 
@@ -197,7 +197,7 @@ class DefectReportDetailFragment : BaseFragment() {
             showProgressBar()
             getUser()?.let {
                 // The fetch result is delivered to DefectItemObserver with the Fetch status.
-                viewModel.fetchDefectReportItem(it.condos[DEFAULT_INDEX].id, defectItem.id!!).observe(this@DefectReportDetailFragment, DefectItemObserver(this@DefectReportDetailFragment, DefectReportItemStatus.Fetch))
+                viewModel.fetchDefectReportItem(it.condos[DEFAULT_INDEX].id, defectItem.getId()!!).observe(this@DefectReportDetailFragment, DefectItemObserver(this@DefectReportDetailFragment, DefectReportItemStatus.Fetch))
             }
         }
         childFragmentManager.addOnBackStackChangedListener(BackStackListener(this))

@@ -92,7 +92,7 @@ class DefectReportFormFragment : BaseFragment() {
                 // The first condo's id is used, so user.condos must hold at least one entry. The
                 // result observer is told 0 for delete, 1 for update, 2 for categories and 3 for
                 // descriptions.
-                viewModel.deleteDefectReportItem((user.condos[0]).id, defectReportItem!!.id)
+                viewModel.deleteDefectReportItem((user.condos[0]).id, defectReportItem!!.getId())
                     .observe(this, DefectReportObserver2(this, 0))
             }
         } else if (view == viewBinding.editText) {
@@ -133,7 +133,7 @@ class DefectReportFormFragment : BaseFragment() {
 
             // The image check runs only after the fields pass, so field errors appear before this
             // alert.
-            if (defectReportItem!!.defectImages == null || defectReportItem!!.defectImages.size == 0) {
+            if (defectReportItem!!.getDefectImages() == null || defectReportItem!!.getDefectImages().size == 0) {
                 showErrorMessage(
                     0,
                     getString(R.string.alert_title),
@@ -165,7 +165,7 @@ class DefectReportFormFragment : BaseFragment() {
                 builder.addFormDataPart("defectRemark", str)
                 AppLogger.debug(ReportIdMessage(this))
 
-                val defectReportItemImage = defectReportItem!!.defectImages
+                val defectReportItemImage = defectReportItem!!.getDefectImages()
                 // imageIndex and fileIndex count separately. For example, images [new file, id 5,
                 // new file] give defectImageFiles[0], defectImages[0].id = 5 and
                 // defectImageFiles[1].
@@ -180,7 +180,7 @@ class DefectReportFormFragment : BaseFragment() {
                             // A failure on one image is logged, and the remaining images are still
                             // added.
                             try {
-                                val item = defectReportItem!!.defectImages[i]
+                                val item = defectReportItem!!.getDefectImages()[i]
                                 if (item != null) {
                                     if (item.file != null) {
                                         val defectFile: File? = item.file
@@ -214,7 +214,7 @@ class DefectReportFormFragment : BaseFragment() {
                                     } else if (item.id != 0L) {
                                         builder.addFormDataPart(
                                             "defectImages[$imageIndex].id",
-                                            defectReportItem!!.defectImages[i].id.toString()
+                                            defectReportItem!!.getDefectImages()[i].id.toString()
                                         )
 
                                         ++imageIndex
@@ -232,7 +232,7 @@ class DefectReportFormFragment : BaseFragment() {
                 val body = builder.build()
                 viewModel.updateDefectReportItem(
                     (user.condos[0]
-                        .id), defectReportItem!!.id,
+                        .id), defectReportItem!!.getId(),
                     body
                 )
                     .observe(this, DefectReportObserver2(this, 1))
@@ -243,7 +243,7 @@ class DefectReportFormFragment : BaseFragment() {
     }
 
     private fun notifyImagesChanged() {
-        adapter.setImages(defectReportItem!!.defectImages)
+        adapter.setImages(defectReportItem!!.getDefectImages())
         adapter.notifyDataSetChanged()
     }
 
@@ -279,10 +279,10 @@ class DefectReportFormFragment : BaseFragment() {
                 try {
                     // Removing at an index outside the list throws, and the catch still refreshes
                     // the adapter.
-                    defectReportItem!!.defectImages!!.removeAt(i)
+                    defectReportItem!!.getDefectImages()!!.removeAt(i)
                     // The upload controls show while there are fewer than two images. Removing one
                     // of two images brings them back.
-                    if (defectReportItem!!.defectImages!!.size < 2) {
+                    if (defectReportItem!!.getDefectImages()!!.size < 2) {
                         viewBinding.uploadLayout.visibility = View.VISIBLE
                     } else {
                         viewBinding.uploadLayout.visibility = View.GONE
@@ -308,11 +308,11 @@ class DefectReportFormFragment : BaseFragment() {
                     val image = DefectItemImage(
                         0, "", file
                     )
-                    defectReportItem!!.defectImages!!.add(image)
+                    defectReportItem!!.getDefectImages()!!.add(image)
 
                     // Adding a second image hides the upload controls, which keeps this screen to
                     // two images when picking through them.
-                    if (defectReportItem!!.defectImages!!.size > 1) {
+                    if (defectReportItem!!.getDefectImages()!!.size > 1) {
                         viewBinding.uploadLayout.visibility = View.GONE
                     } else {
                         viewBinding.uploadLayout.visibility = View.VISIBLE

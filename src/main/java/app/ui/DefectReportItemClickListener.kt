@@ -24,7 +24,7 @@ class DefectReportItemClickListener(
     override fun onItemClick(view: View, objects: Any, index: Int) {
         // The adapter must pass a DefectReportItem here. Any other type throws ClassCastException.
         val item = objects as DefectReportItem
-        item.defectReportItemStatus?.let {
+        item.getDefectReportItemStatus()?.let {
             when (it) {
                 Constants.DEFECT_ITEM_STATUS.DRAFT -> {
                     // Item numbers are 1-based, so adapter position 0 opens as item 1.
@@ -33,7 +33,7 @@ class DefectReportItemClickListener(
                             screenKey = fragment.screenKey,
                             defectReportItem = item,
                             itemNo = index+1,
-                            defectReportNo = fragment.defectReportInfo.referenceNo
+                            defectReportNo = fragment.defectReportInfo.getReferenceNo()
                         ),
                         fragment.screenKey,
                         Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
@@ -60,7 +60,7 @@ class DefectReportItemClickListener(
                     screenKey = fragment.screenKey,
                     defectReportItem = item,
                     itemNo = index+1,
-                    defectReportNo = fragment.defectReportInfo.referenceNo
+                    defectReportNo = fragment.defectReportInfo.getReferenceNo()
                 ),
                 fragment.screenKey,
                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type

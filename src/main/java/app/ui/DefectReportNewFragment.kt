@@ -124,7 +124,7 @@ class DefectReportNewFragment : BaseFragment() {
             itemBinding.recyclerViewImage.adapter = imageFileAdapter
             // Numbered after the items already on the report: a report with 2 items shows "Defect
             // 3", and no report shows "Defect 1".
-            finalItemBinding.tvTitleDefect.text = "Defect " + ((defectReport?.defectReportItems?.size?.plus(1) ?: 1))
+            finalItemBinding.tvTitleDefect.text = "Defect " + ((defectReport?.getDefectReportItems()?.size?.plus(1) ?: 1))
             finalItemBinding.spinnerCategory.setAdapter(categoryAdapter)
 
             finalItemBinding.spinnerDescription.setAdapter(descriptionAdapter)
@@ -423,10 +423,10 @@ class DefectReportNewFragment : BaseFragment() {
             if (imageFiles.isEmpty()) {
                 showErrorMessage(0, getString(R.string.alert_title), "Please upload at least one image.")
             } else {
-                defectItem.categoryName = itemBinding.spinnerCategory.text.toString()
-                defectItem.descriptionName = description
+                defectItem.setCategoryName(itemBinding.spinnerCategory.text.toString())
+                defectItem.setDescriptionName(description)
                 logger.debug {
-                    "${defectItem.buildingID}  ${defectItem.condoBlockID} "
+                    "${defectItem.getBuildingID()}  ${defectItem.getCondoBlockID()} "
                 }
 
                 // With a loaded report the item is added to that report by id. Otherwise a new
@@ -435,9 +435,9 @@ class DefectReportNewFragment : BaseFragment() {
                     showProgressBar()
                     val builder = MultipartBody.Builder()
                     builder.setType(MultipartBody.FORM)
-                    builder.addFormDataPart("id", defectReport!!.id.toString())
-                    builder.addFormDataPart("defectReportItems[0].categoryName", defectItem.categoryName!!)
-                    builder.addFormDataPart("defectReportItems[0].defectRemark", defectItem.descriptionName!!)
+                    builder.addFormDataPart("id", defectReport!!.getId().toString())
+                    builder.addFormDataPart("defectReportItems[0].categoryName", defectItem.getCategoryName()!!)
+                    builder.addFormDataPart("defectReportItems[0].defectRemark", defectItem.getDescriptionName()!!)
                     // Photos whose file no longer exists are skipped but keep their loop index, so
                     // part names can have gaps: with three photos and the second deleted, the
                     // parts are defectImageFiles[0] and defectImageFiles[2].
@@ -462,23 +462,23 @@ class DefectReportNewFragment : BaseFragment() {
                         }
                     }
 
-                    viewModel.updateDefectReport(19L, defectReport!!.id, builder.build()).observe(this, DefectReportObserver3(this, 1))
+                    viewModel.updateDefectReport(19L, defectReport!!.getId(), builder.build()).observe(this, DefectReportObserver3(this, 1))
                 } else {
                     // The building and unit text must resolve through blockMap and unitMap; a null
                     // result throws here. condoBlockID receives the unit's id.
-                    defectItem.buildingID = filterAutoCompleteAddress(viewBinding.towerSpinner, blockMap)!!.id
-                    defectItem.condoBlockID = filterAutoCompleteAddress(viewBinding.unitSpinner, unitMap)!!.id
+                    defectItem.setBuildingID(filterAutoCompleteAddress(viewBinding.towerSpinner, blockMap)!!.id)
+                    defectItem.setCondoBlockID(filterAutoCompleteAddress(viewBinding.unitSpinner, unitMap)!!.id)
 
                     showProgressBar()
                     val builder = MultipartBody.Builder()
                     builder.setType(MultipartBody.FORM)
-                    builder.addFormDataPart("condoBlock.id", defectItem.buildingID.toString())
-                    builder.addFormDataPart("condoUnit.id", defectItem.condoBlockID.toString())
+                    builder.addFormDataPart("condoBlock.id", defectItem.getBuildingID().toString())
+                    builder.addFormDataPart("condoUnit.id", defectItem.getCondoBlockID().toString())
                     // Needs a logged-in user with an authentication id, or this throws.
                     builder.addFormDataPart("reportedBy.id", getUser()!!.authentication?.id!!.toString())
                     builder.addFormDataPart("defectReportItems[0].defectNo", "")
-                    builder.addFormDataPart("defectReportItems[0].categoryName", defectItem.categoryName!!)
-                    builder.addFormDataPart("defectReportItems[0].defectRemark", defectItem.descriptionName!!)
+                    builder.addFormDataPart("defectReportItems[0].categoryName", defectItem.getCategoryName()!!)
+                    builder.addFormDataPart("defectReportItems[0].defectRemark", defectItem.getDescriptionName()!!)
                     for (numeroPhotos in 0 until imageFiles.size) {
                         try {
                             if (imageFiles[numeroPhotos].exists()) {
@@ -509,8 +509,8 @@ class DefectReportNewFragment : BaseFragment() {
     fun updateMenuTitle() {
         // The local copy lets the mutable property be smart-cast to non-null.
         val defectReport: DefectReport? = defectReport
-        if (defectReport != null && defectReport.referenceNo != null) {
-            setMenuBar(0, defectReport.referenceNo!!, 1, 0)
+        if (defectReport != null && defectReport.getReferenceNo() != null) {
+            setMenuBar(0, defectReport.getReferenceNo()!!, 1, 0)
         } else {
             setMenuBar(
                 0,

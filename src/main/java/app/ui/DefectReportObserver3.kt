@@ -30,7 +30,7 @@ class DefectReportObserver3(private val fragment: DefectReportNewFragment, priva
                         fragment.defectReport = (t.data as ReturnObject<*>).entity as DefectReport
                         // defectReport must be assigned first, because this line reads it back
                         // with !!.
-                        fragment.draftDefectItemAdapter.attachData(fragment.defectReport!!.defectReportItems)
+                        fragment.draftDefectItemAdapter.attachData(fragment.defectReport!!.getDefectReportItems())
                         fragment.updateMenuTitle()
                         fragment.navigateBack()
                     } else {
@@ -56,7 +56,7 @@ class DefectReportObserver3(private val fragment: DefectReportNewFragment, priva
                 if (t.status == Status.SUCCESS) {
                     if (((t.data as ReturnObject<*>?)?.entity as DefectReport?) != null) {
                         fragment.defectReport = (t.data as ReturnObject<*>).entity as DefectReport
-                        fragment.draftDefectItemAdapter.attachData(fragment.defectReport!!.defectReportItems)
+                        fragment.draftDefectItemAdapter.attachData(fragment.defectReport!!.getDefectReportItems())
                         // This is the only difference from kind 0: the adapter is refreshed
                         // explicitly.
                         fragment.draftDefectItemAdapter.notifyDataSetChanged()

@@ -154,10 +154,10 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
      * on a COMPLETED report, throws NullPointerException.
      */
     private fun updateButtonVisibility() {
-        if (defectReportInfo.defectReportItems!!.size > 0) {
-            if (defectReportInfo.defectReportStatus != null && defectReportInfo.defectReportStatus != Constants.DEFECT_REPORT_STATUS.DRAFT.status) {
-                if (defectReportInfo.defectReportStatus == Constants.DEFECT_REPORT_STATUS.COMPLETED.status) {
-                    if (defectReportInfo.isClosable!!) {
+        if (defectReportInfo.getDefectReportItems()!!.size > 0) {
+            if (defectReportInfo.getDefectReportStatus() != null && defectReportInfo.getDefectReportStatus() != Constants.DEFECT_REPORT_STATUS.DRAFT.status) {
+                if (defectReportInfo.getDefectReportStatus() == Constants.DEFECT_REPORT_STATUS.COMPLETED.status) {
+                    if (defectReportInfo.isClosable()!!) {
                         viewBinding.buttonLayout.visibility = View.VISIBLE
                     } else {
                         viewBinding.buttonLayout.visibility = View.GONE
@@ -192,7 +192,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
                     // IndexOutOfBoundsException.
                     viewModel.apiService.completeDefectReport(
                         user.condos[0].id,
-                        defectReportInfo.id
+                        defectReportInfo.getId()
                     ).apply {
                         enqueue(
                             DefectReportListCallback(
@@ -216,7 +216,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
                 val data = MutableLiveData<Any>()
                 viewModel.apiService.reopenDefectReport(
                     user.condos[0].id,
-                    defectReportInfo.id
+                    defectReportInfo.getId()
                 ).apply {
                     enqueue(
                         DefectReportDetailCallback(
@@ -247,7 +247,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
             // authentication token.
             viewModel.apiService.getDefectReportDetails(
                 user.condos[0].id,
-                defectReportInfo.id,
+                defectReportInfo.getId(),
                 user.authentication.token
             ).apply {
                 enqueue(
@@ -269,17 +269,17 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
      * argument is 0 for submitted statuses and 7 for a null or DRAFT status.
      */
     private fun refreshMenu() {
-        if (defectReportInfo.defectReportStatus != null && defectReportInfo.defectReportStatus != Constants.DEFECT_REPORT_STATUS.DRAFT.status) {
+        if (defectReportInfo.getDefectReportStatus() != null && defectReportInfo.getDefectReportStatus() != Constants.DEFECT_REPORT_STATUS.DRAFT.status) {
             setMenuBar(
                 0,
-                defectReportInfo.referenceNo ?: getString(R.string.facility_defect_reporting),
+                defectReportInfo.getReferenceNo() ?: getString(R.string.facility_defect_reporting),
                 1,
                 0
             )
         } else {
             setMenuBar(
                 0,
-                defectReportInfo.referenceNo ?: getString(R.string.facility_defect_reporting),
+                defectReportInfo.getReferenceNo() ?: getString(R.string.facility_defect_reporting),
                 1,
                 7
             )

@@ -116,19 +116,19 @@ class EditProfileFragment : BaseFragment() {
                 // The field mapping is: emailInput gets the mobile number, nameInput gets
                 // displayName (only when email is non-empty), phoneInput gets phone, and etName
                 // gets name.
-                userProfile.personDetails?.let {
+                userProfile.getPersonDetails()?.let {
                     it.mobileNumber?.let { mobileNum ->
                         if (!mobileNum.number.isNullOrEmpty())
                             binding.emailInput.setText(mobileNum.number!!)
                     }
                     it.email?.let { name ->
-                        if (name.isNotEmpty()) binding.nameInput.setText(userProfile.personDetails!!.displayName)
+                        if (name.isNotEmpty()) binding.nameInput.setText(userProfile.getPersonDetails()!!.displayName)
                     }
-                    binding.phoneInput.setText(userProfile.personDetails!!.phone)
+                    binding.phoneInput.setText(userProfile.getPersonDetails()!!.phone)
                 }
                 // This sits outside the personDetails null check. A null personDetails throws here
                 // and is caught below.
-                binding.etName.setText(userProfile.personDetails!!.name)
+                binding.etName.setText(userProfile.getPersonDetails()!!.name)
 
             }
         } catch (e: Exception) {
@@ -197,7 +197,7 @@ class EditProfileFragment : BaseFragment() {
                     val personName = binding.nameInput.text.toString()
                     // Throws if the stored profile lacks personDetails or email. Nothing catches
                     // it in this handler.
-                    val tokenJwt = userProfile.personDetails!!.email!!
+                    val tokenJwt = userProfile.getPersonDetails()!!.email!!
                     val personType = getPhoneNumber(userProfile)
                     val emailAddress = binding.emailInput.text.toString()
                     // The country code and the typed number are joined with a space. For example,
@@ -209,8 +209,8 @@ class EditProfileFragment : BaseFragment() {
                     val mobileDetails = MobileNumber(personType,emailAddress,number)
                     val mobileNo = binding.phoneInput.text.toString()
                     val personDetails = PersonDetailRequest(address, personName, tokenJwt, mobileDetails, mobileNo)
-                    val accountRequest = AccountInfoRequest(userProfile.id, personDetails)
-                    val accountInfo =  userViewModel.c().M(userProfile.id, accountRequest)
+                    val accountRequest = AccountInfoRequest(userProfile.getId(), personDetails)
+                    val accountInfo =  userViewModel.c().M(userProfile.getId(), accountRequest)
                     val userProfileData = androidx.lifecycle.MutableLiveData<Any>()
                     accountInfo.enqueue(AccountInfoCallback2(userProfileData, userViewModel))
                     userProfileData.observe(this@EditProfileFragment, ResultObserver2(this@EditProfileFragment))
@@ -226,10 +226,10 @@ class EditProfileFragment : BaseFragment() {
 
     // Returns the stored country code of the mobile number, or an empty string.
     private fun getPhoneNumber(userProfile: AccountInfo): String {
-        if(userProfile.personDetails != null
-            && userProfile.personDetails!!.mobileNumber != null
-            && !userProfile.personDetails!!.mobileNumber!!.countryCode.isNullOrEmpty()) {
-            return userProfile.personDetails!!.mobileNumber!!.countryCode!!
+        if(userProfile.getPersonDetails() != null
+            && userProfile.getPersonDetails()!!.mobileNumber != null
+            && !userProfile.getPersonDetails()!!.mobileNumber!!.countryCode.isNullOrEmpty()) {
+            return userProfile.getPersonDetails()!!.mobileNumber!!.countryCode!!
         } else
             return ""
     }

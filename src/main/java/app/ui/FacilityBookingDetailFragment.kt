@@ -113,8 +113,8 @@ class FacilityBookingDetailFragment : BaseFragment() {
 
         // The name goes on its own paragraph after two line breaks, and only when present, so a
         // missing name adds no blank lines.
-        val facilityName = if (facilityBookingDetails.facilityBooking?.facility?.name != null) {
-            "\n\n${facilityBookingDetails.facilityBooking?.facility?.name}"
+        val facilityName = if (facilityBookingDetails.facilityBooking?.facility?.getName() != null) {
+            "\n\n${facilityBookingDetails.facilityBooking?.facility?.getName()}"
         } else ""
 
         viewBinding.tvFacility.text =

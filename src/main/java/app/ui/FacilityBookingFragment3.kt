@@ -69,7 +69,7 @@ class FacilityBookingFragment3 : BaseFragment() {
         // A non-empty date means a slot was picked for the stored tower and facility, so editing
         // either field clears the date. This assumes the booking and both its names are set
         // whenever the date text is non-empty; otherwise the !! throws.
-        if (!viewBinding.dateSelector.text.isNullOrEmpty() && (!createBooking!!.facility!!.name.equals(
+        if (!viewBinding.dateSelector.text.isNullOrEmpty() && (!createBooking!!.facility!!.getName().equals(
                 viewBinding.facilityInput.text.toString()
             ) || !createBooking.condoBlock!!.name.equals(
                 viewBinding.towerInput.text.toString()
@@ -100,7 +100,7 @@ class FacilityBookingFragment3 : BaseFragment() {
 
         if (facility != null) {
             val facilityTimeSlotPolicy =
-                policiesByFacilityId.get(facility.id)
+                policiesByFacilityId.get(facility.getId())
             // A stored policy is used only for the minimum-working-day-advance note. Any other or
             // missing policy triggers a fetch by facility code, and the observer gets the facility
             // to match the reply.
@@ -113,7 +113,7 @@ class FacilityBookingFragment3 : BaseFragment() {
                 )
             } else {
                 viewModel.loadTimeSlotPolicies(
-                    19, facility.code!!
+                    19, facility.getCode()!!
                 )
                     .observe(this, ResponseObserver<List<TimeSlotPolicy?>?>(this, facility))
             }

@@ -35,7 +35,7 @@ internal class FacilityClickListener(private val fragment: FacilityBookingFragme
         viewModel.apiService
             .getFacilityDetails(
                 19L,
-                facility.id
+                facility.getId()
             )
             .enqueue(FacilityCallback(data, viewModel))
         // The observer is bound to the fragment rather than its view, so it stays registered until

@@ -143,9 +143,9 @@ class FaultReportDetailFragment : BaseFragment() {
                     viewBinding.remarkText.text = report!!.rejectRemark
                     viewBinding.remarkContainer.visibility = View.VISIBLE
                 } else if (report!!.status!!.toUpperCase() == "CANCELLED" &&
-                    !report!!.cancelRemark.isNullOrEmpty()
+                    !report!!.getCancelRemark().isNullOrEmpty()
                 ) {
-                    viewBinding.remarkText.text = report!!.cancelRemark
+                    viewBinding.remarkText.text = report!!.getCancelRemark()
                     viewBinding.remarkContainer.visibility = View.VISIBLE
                 } else {
                     viewBinding.remarkContainer.visibility = View.GONE

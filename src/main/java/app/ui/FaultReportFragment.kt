@@ -108,7 +108,7 @@ class FaultReportFragment : BaseFragment() {
                             SessionStoreSecure.getSessionStoreData("SessionStore.USER_PROFILE"),
                             AccountInfo::class.java
                         )
-                        val details = account.personDetails
+                        val details = account.getPersonDetails()
                         if (details != null) {
                             if ((details.mobileNumber?.numberWithCountryCode).isNullOrEmpty().not()) {
                                 contactNo = details.mobileNumber?.numberWithCountryCode!!
@@ -137,7 +137,7 @@ class FaultReportFragment : BaseFragment() {
                     requestBodyBuilder.addFormDataPart("submittedBy",email)
                     // Indexing [0] assumes the user has at least one tenant and one condo.
                     requestBodyBuilder.addFormDataPart("tenantId", userCredentials.tenants[0].id.toString())
-                    requestBodyBuilder.addFormDataPart("tenantAccountId", userCredentials.account.id.toString())
+                    requestBodyBuilder.addFormDataPart("tenantAccountId", userCredentials.account.getId().toString())
                     requestBodyBuilder.addFormDataPart("condoId", userCredentials.condos[0].id.toString())
                     requestBodyBuilder.addFormDataPart("contactNumber", contactNo)
 

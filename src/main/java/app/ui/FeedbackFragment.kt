@@ -194,14 +194,14 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                 val userProfileString = CommonPrefs.getString("SessionStore.USER_PROFILE")
                 if (!userProfileString.isNullOrEmpty()) {
                     var accountInfo: AccountInfo = Gson().fromJson(userProfileString, AccountInfo::class.java)
-                    if (accountInfo.personDetails != null) {
-                        if (accountInfo.personDetails!!.mobileNumber != null && !accountInfo.personDetails!!.mobileNumber!!.numberWithCountryCode.isNullOrEmpty())
+                    if (accountInfo.getPersonDetails() != null) {
+                        if (accountInfo.getPersonDetails()!!.mobileNumber != null && !accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode.isNullOrEmpty())
                             // The mobile number goes into passwordInput and the email into
                             // phoneInput; submit reads them back as mobileNo and email.
-                            viewBinding.passwordInput.setText(accountInfo.personDetails!!.mobileNumber!!.numberWithCountryCode!!)
+                            viewBinding.passwordInput.setText(accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode!!)
 
-                        if (accountInfo.personDetails!!.email != null && !accountInfo.personDetails!!.email.isNullOrEmpty()) {
-                            viewBinding.phoneInput.setText(accountInfo.personDetails!!.email)
+                        if (accountInfo.getPersonDetails()!!.email != null && !accountInfo.getPersonDetails()!!.email.isNullOrEmpty()) {
+                            viewBinding.phoneInput.setText(accountInfo.getPersonDetails()!!.email)
                         }
                     }
                 }
@@ -224,15 +224,15 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
         val userProfileString = CommonPrefs.getString("SessionStore.USER_PROFILE")
         if (!userProfileString.isNullOrEmpty()) {
             var accountInfo: AccountInfo = Gson().fromJson(userProfileString, AccountInfo::class.java)
-            if (accountInfo.personDetails != null) {
-                if (accountInfo.personDetails!!.mobileNumber != null && !accountInfo.personDetails!!.mobileNumber!!.numberWithCountryCode.isNullOrEmpty())
-                    viewBinding.passwordInput.setText(accountInfo.personDetails!!.mobileNumber!!.numberWithCountryCode!!)
+            if (accountInfo.getPersonDetails() != null) {
+                if (accountInfo.getPersonDetails()!!.mobileNumber != null && !accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode.isNullOrEmpty())
+                    viewBinding.passwordInput.setText(accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode!!)
 
-                if (accountInfo.personDetails!!.email != null && !accountInfo.personDetails!!.email.isNullOrEmpty()) {
-                    viewBinding.phoneInput.setText(accountInfo.personDetails!!.email)
+                if (accountInfo.getPersonDetails()!!.email != null && !accountInfo.getPersonDetails()!!.email.isNullOrEmpty()) {
+                    viewBinding.phoneInput.setText(accountInfo.getPersonDetails()!!.email)
                 }
 
-                viewBinding.nameInput.setText(accountInfo.personDetails!!.name)
+                viewBinding.nameInput.setText(accountInfo.getPersonDetails()!!.name)
             }
         }
 

@@ -131,9 +131,9 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                         Gson().fromJson(userProfileData, AccountInfo::class.java)
                     // An empty tenantUsers list throws here. The catch below then skips everything
                     // after this line, including the username override from the stored profile.
-                    if (!userInfoLR.tenantUsers[0].tenant.directoryName.isNullOrEmpty()) {
+                    if (!userInfoLR.getTenantUsers()[0].tenant.directoryName.isNullOrEmpty()) {
                         fragmentBinding.txtCompanyName.text =
-                            userInfoLR.tenantUsers[0].tenant.directoryName
+                            userInfoLR.getTenantUsers()[0].tenant.directoryName
                         fragmentBinding.txtCompanyName.setVisibility(View.VISIBLE)
                     } else {
                         fragmentBinding.txtCompanyName.text = ""
@@ -171,9 +171,9 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
             if (!userProfileData2.isNullOrEmpty()) {
                 val userInfoLR =
                     Gson().fromJson(userProfileData2, AccountInfo::class.java)
-                if (!userInfoLR.personDetails.username.isNullOrEmpty()) {
+                if (!userInfoLR.getPersonDetails().username.isNullOrEmpty()) {
                     fragmentBinding.txtUserName.text =
-                        userInfoLR.personDetails.username
+                        userInfoLR.getPersonDetails().username
                 }
             }
 

@@ -122,7 +122,7 @@ class NotificationListFragment : BaseFragment() {
         AppLogger3.log { "currentview $currentView" }
         val model = viewModel
         // A user must exist here, because !! throws otherwise.
-        val accountId = user!!.account.id
+        val accountId = user!!.account.getId()
         val liveData = MutableLiveData<Any>()
         model.api.fetchNotifications(accountId, currentView).subscribe(NotificationCallback(liveData, model))
         // The result arrives through liveData, observed for as long as this fragment's lifecycle

@@ -138,21 +138,21 @@ class ProfileFragment : BaseFragment() {
                 val gson = Gson()
                 // Malformed JSON throws here and ends population.
                 val accountInfo = gson.fromJson(userProfileString, AccountInfo::class.java) as AccountInfo
-                if(accountInfo.personDetails != null) {
-                    if (!accountInfo.personDetails!!.name.isNullOrEmpty()) {
-                        viewBinding.valueText.text = accountInfo.personDetails!!.name
+                if(accountInfo.getPersonDetails() != null) {
+                    if (!accountInfo.getPersonDetails()!!.name.isNullOrEmpty()) {
+                        viewBinding.valueText.text = accountInfo.getPersonDetails()!!.name
                         viewBinding.valueText.visibility = View.VISIBLE
                     }else{
                         viewBinding.valueText.visibility = View.GONE
                     }
                     // Falls back to "N/A" when the mobile number is absent or empty.
-                    viewBinding.detailText.text = if(accountInfo.personDetails!!.mobileNumber != null
-                        && !accountInfo.personDetails!!.mobileNumber!!.number.isNullOrEmpty()) accountInfo.personDetails!!.mobileNumber!!.number!! else  "N/A"
+                    viewBinding.detailText.text = if(accountInfo.getPersonDetails()!!.mobileNumber != null
+                        && !accountInfo.getPersonDetails()!!.mobileNumber!!.number.isNullOrEmpty()) accountInfo.getPersonDetails()!!.mobileNumber!!.number!! else  "N/A"
 
                     // With no email, subtitleText is left untouched. It is not hidden, unlike
                     // valueText.
-                    if(accountInfo.personDetails!!.email != null && !accountInfo.personDetails!!.email.isNullOrEmpty()){
-                        viewBinding.subtitleText.text = accountInfo.personDetails!!.email
+                    if(accountInfo.getPersonDetails()!!.email != null && !accountInfo.getPersonDetails()!!.email.isNullOrEmpty()){
+                        viewBinding.subtitleText.text = accountInfo.getPersonDetails()!!.email
                     }
                 }
             }

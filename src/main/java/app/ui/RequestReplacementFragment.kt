@@ -67,7 +67,7 @@ class RequestReplacementFragment : BaseFragment() {
             val account = Gson().fromJson(personProfileData, AccountInfo::class.java)
             // Throws if the stored profile has no personDetails; when no profile is stored,
             // tvLabel2 keeps its layout text.
-            viewBinding.tvLabel2.text=account.personDetails!!.contactNumber
+            viewBinding.tvLabel2.text=account.getPersonDetails()!!.contactNumber
 
 
         }

@@ -298,7 +298,7 @@ class ResultObserver2 private constructor(
                     // "SessionStore.USER_PROFILE", replacing any earlier value.
                     SessionStore.putString("SessionStore.USER_PROFILE", jsonValue)
 
-                    val personDetails = info.personDetails
+                    val personDetails = info.getPersonDetails()
                     val selectedRcId = personDetails.id
 
                     // On success the progress bar is not hidden here; the flow continues by

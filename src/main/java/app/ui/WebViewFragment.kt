@@ -296,12 +296,12 @@ class WebViewFragment : BaseFragment() {
 
 
                                 "if (document.getElementById('username')) { document.getElementById('username').value = " +
-                                "'" + jsString(userInfo.username) + "';}"
+                                "'" + jsString(userInfo.getUsername()) + "';}"
 
                                 +" if (document.getElementById('email')) { document.getElementById('email').value = " +
-                                "'" + jsString(userInfo.personDetails.email) + "';}"
+                                "'" + jsString(userInfo.getPersonDetails().email) + "';}"
                                 +" if (document.getElementById('contact')) { document.getElementById('contact').value = " +
-                                "'" + jsString(userInfo.personDetails.mobileNumber?.numberWithCountryCode) + "';}"
+                                "'" + jsString(userInfo.getPersonDetails().mobileNumber?.numberWithCountryCode) + "';}"
 
                             ,null)
 

@@ -1492,7 +1492,7 @@ class MainActivity :
                 userViewModel.errorMessage().observe(this, MainActivityObserver(this, 3))
             }
 
-            val value: Long = userInfo.account.id
+            val value: Long = userInfo.account.getId()
 
             refreshSession()
 

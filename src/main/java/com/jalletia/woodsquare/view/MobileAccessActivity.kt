@@ -46,9 +46,9 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
                     val customer = Gson().fromJson(userProfileData, AccountInfo::class.java)
                     // Reads only the first tenant user. An empty list throws here, and the block
                     // skips straight to catch.
-                    val directoryName:String? = customer.tenantUsers[0].tenant.directoryName
+                    val directoryName:String? = customer.getTenantUsers()[0].tenant.directoryName
                     if(!directoryName.isNullOrEmpty()){
-                        viewBinding.descriptionView.setText(customer.tenantUsers[0].tenant.directoryName)
+                        viewBinding.descriptionView.setText(customer.getTenantUsers()[0].tenant.directoryName)
                         viewBinding.descriptionView.visibility = View.VISIBLE
                     }else{
                         viewBinding.descriptionView.setText("")
@@ -94,8 +94,8 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
             val userProfileData: String? = SessionStore.getValue("SessionStore.USER_PROFILE")
             if (userProfileData.isNullOrEmpty() != true) {
                 val profile = Gson().fromJson(userProfileData, AccountInfo::class.java)
-                if (profile.personDetails.displayName.isNullOrEmpty() != true) {
-                    viewBinding.timeView.setText(profile.personDetails.displayName)
+                if (profile.getPersonDetails().displayName.isNullOrEmpty() != true) {
+                    viewBinding.timeView.setText(profile.getPersonDetails().displayName)
                 }
             }
         }catch (e : Exception){
