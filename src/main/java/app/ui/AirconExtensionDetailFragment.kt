@@ -43,7 +43,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
      * Scoped to the activity, so this screen and the timeslot screen it opens share one
      * AirconExtensionViewModel. Throws when not attached to an activity.
      */
-    override fun getViewModel(): ViewModel? {
+    override fun getViewModel(): ViewModel {
         if (activity != null) {
             viewModel = ViewModelProvider(activity!!).get(
                 AirconExtensionViewModel::class.java)
@@ -58,7 +58,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
     }
 
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             // The request is handed to the shared view model before the timeslot screen opens in
             // edit mode, under the same screen key.
@@ -145,7 +145,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
 
 
 
-        viewBinding.tvRequestNo.setText(airconExtensionRequest.requestNo)
+        viewBinding.tvRefNo.setText(airconExtensionRequest.requestNo)
 
         // Only the first time slot is shown. An empty list throws.
         val catBookingTimeSlot: BookingTimeSlot = airconExtensionRequest.timeSlots[0]
@@ -179,8 +179,8 @@ class AirconExtensionDetailFragment : BaseFragment() {
         // Only the exact status "CANCELLED" shows the cancelled layout. Every other status shows
         // the submitted layout.
         if (airconExtensionRequest.status == "CANCELLED") {
-            viewBinding.layoutCancelled.setVisibility(View.VISIBLE)
-            viewBinding.layoutSubmitted.setVisibility(View.GONE)
+            viewBinding.cancelledDataLayout.setVisibility(View.VISIBLE)
+            viewBinding.submittedDataLayout.setVisibility(View.GONE)
             val aR = airconExtensionRequest.activityRecord
             if (null != aR && null != aR.getCancelledDate()) {
                 // cancelledDate is taken as epoch milliseconds.
@@ -191,18 +191,18 @@ class AirconExtensionDetailFragment : BaseFragment() {
             // With no activity record, this is null, so the label and value are hidden.
             if (!aR?.cancelledBy.isNullOrEmpty()) {
                 viewBinding.tvCancelledBy.setText(aR?.cancelledBy)
-                viewBinding.tvActionByLabel.setVisibility(View.VISIBLE)
+                viewBinding.tvTextCancelledBy.setVisibility(View.VISIBLE)
                 viewBinding.tvCancelledBy.setVisibility(View.VISIBLE)
             } else {
-                viewBinding.tvActionByLabel.setVisibility(View.GONE)
+                viewBinding.tvTextCancelledBy.setVisibility(View.GONE)
                 viewBinding.tvCancelledBy.setVisibility(View.GONE)
             }
         } else {
-            viewBinding.layoutCancelled.setVisibility(View.GONE)
-            viewBinding.layoutSubmitted.setVisibility(View.VISIBLE)
+            viewBinding.cancelledDataLayout.setVisibility(View.GONE)
+            viewBinding.submittedDataLayout.setVisibility(View.VISIBLE)
             // This label text stays only while updatedBy is null or empty. Otherwise updatedBy
             // replaces it.
-            viewBinding.tvUpdatedBy.setText(getString(R.string.submitted_date))
+            viewBinding.tvSubmittedBy.setText(getString(R.string.submitted_date))
             val aR = airconExtensionRequest.activityRecord
             if (null != aR) {
                 viewBinding.tvSubmittedDate.setText(DateUtils.formatDate(Date(aR.getSubmitDate()),
@@ -211,19 +211,19 @@ class AirconExtensionDetailFragment : BaseFragment() {
             val updatedBy = airconExtensionRequest.updatedBy
             // The action-by label follows the same updatedBy check as the updated-by row below.
             if (!updatedBy.isNullOrEmpty()) {
-                viewBinding.tvUpdatedBy.setText(updatedBy)
-                viewBinding.tvActionByLabel.setVisibility(View.VISIBLE)
-                viewBinding.tvActionByLabel.setVisibility(View.VISIBLE)
+                viewBinding.tvSubmittedBy.setText(updatedBy)
+                viewBinding.tvTextSubmittedBy.setVisibility(View.VISIBLE)
+                viewBinding.tvTextSubmittedBy.setVisibility(View.VISIBLE)
             } else {
-                viewBinding.tvActionByLabel.setVisibility(View.GONE)
+                viewBinding.tvTextSubmittedBy.setVisibility(View.GONE)
             }
             if (!updatedBy.isNullOrEmpty()) {
-                viewBinding.tvUpdatedBy.setText(updatedBy)
-                viewBinding.tvUpdatedByLabel.setVisibility(View.VISIBLE)
-                viewBinding.tvUpdatedBy.setVisibility(View.VISIBLE)
+                viewBinding.tvSubmittedBy.setText(updatedBy)
+                viewBinding.tvTextSubmittedBy.setVisibility(View.VISIBLE)
+                viewBinding.tvSubmittedBy.setVisibility(View.VISIBLE)
             } else {
-                viewBinding.tvUpdatedByLabel.setVisibility(View.GONE)
-                viewBinding.tvUpdatedBy.setVisibility(View.GONE)
+                viewBinding.tvTextSubmittedBy.setVisibility(View.GONE)
+                viewBinding.tvSubmittedBy.setVisibility(View.GONE)
             }
         }
         childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))

@@ -47,9 +47,9 @@ class AirconExtensionListFragment : BaseFragment() {
         }
         this.getUser()?.run user@{
             viewModel.run {
-                val result = UserLiveDataFactory.newUserData(this@user, "user")
+                val result = UserLiveDataFactory.newUserData<app.viewmodel.Resource<com.jalletia.woodsquare.apiservice.ReturnObject<AirconExtensionRequest>>>(this@user, "user")
                 // Uses only the first condo; an empty condos list throws here.
-                this.condoApi.getAirconExtensionRequests(
+                this.apiService.getAirconExtensionRequests(
                     this@user.condos[0].id,
                     this@user.authentication.id,
                     // midnight today, six months back

@@ -238,7 +238,7 @@ class AirconExtensionRequestFragment : BaseFragment() {
                 getUser()?.let {
                     // Uses the first tenant; an empty tenants list throws.
                     viewModel.fetchTenantUnit(19L, it.tenants[FIRST_POSITION].id)
-                            .e(viewLifecycleOwner, BookingUpdateObserver(this@AirconExtensionRequestFragment, 3))
+                            .observe(viewLifecycleOwner, BookingUpdateObserver(this@AirconExtensionRequestFragment, 3))
                 }
             }
 

@@ -11,7 +11,7 @@ import app.util.DialogFactory;
 import compat.ColorResources;
 import calendar.CalendarDay;
 import calendar.CalendarPagerAdapter;
-import app.databinding.ChooseDateBinding;
+import app.databinding.CalendarBaseBinding2;
 import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.model.Holiday;
 import com.jalletia.woodsquare.model.TimeSlotPolicy;
@@ -52,10 +52,10 @@ public final class BookingCalendarObserver implements Observer {
         switch (this.actionId) {
             case 0:
                 Map map = (Map) obj;
-                int defaultValue = ChooseDateFragment.DEFAULT_VALUE;
+                int defaultValue = ChooseDateFragment.DEFAULT_VALUE5;
                 Intrinsics.checkNotNullParameter(chooseDateFragment, "this$0");
                 if (map != null) {
-                    ChooseDateBinding binding = chooseDateFragment.viewBinding;
+                    CalendarBaseBinding2 binding = chooseDateFragment.viewBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -68,7 +68,7 @@ public final class BookingCalendarObserver implements Observer {
                         Date date = (Date) it.next();
                         Calendar instance = Calendar.getInstance();
                         instance.setTime(date);
-                        ChooseDateBinding binding2 = chooseDateFragment.viewBinding;
+                        CalendarBaseBinding2 binding2 = chooseDateFragment.viewBinding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
@@ -82,7 +82,7 @@ public final class BookingCalendarObserver implements Observer {
                 return;
             case 1:
                 List list = (List) obj;
-                int defaultValue2 = ChooseDateFragment.DEFAULT_VALUE;
+                int defaultValue2 = ChooseDateFragment.DEFAULT_VALUE5;
                 Intrinsics.checkNotNullParameter(chooseDateFragment, "this$0");
                 if (list == null) {
                     // A null holiday list shows an alert and stops. Policies are then never
@@ -105,7 +105,7 @@ public final class BookingCalendarObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String timeSlotGroupCode = chooseDateFragment.timeSlotGroupCode;
+                String timeSlotGroupCode = chooseDateFragment.slotGroupCode;
                 if (timeSlotGroupCode == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeSlotGroupCode");
                     throw null;
@@ -116,7 +116,7 @@ public final class BookingCalendarObserver implements Observer {
                 return;
             default:
                 Resource resource = (Resource) obj;
-                int defaultValue3 = ChooseDateFragment.DEFAULT_VALUE;
+                int defaultValue3 = ChooseDateFragment.DEFAULT_VALUE5;
                 Intrinsics.checkNotNullParameter(chooseDateFragment, "this$0");
                 Status resourceStatus = resource.status;
                 // ERROR shows the message, or a fixed text when it is null. Statuses other than
@@ -174,7 +174,7 @@ public final class BookingCalendarObserver implements Observer {
                                     instance2.add(5, 1);
                                 } while (workingDays < minWorkingDays);
                                 chooseDateFragment.minAdvanceDate = instance2;
-                                ChooseDateBinding binding3 = chooseDateFragment.viewBinding;
+                                CalendarBaseBinding2 binding3 = chooseDateFragment.viewBinding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                     throw null;
@@ -193,7 +193,7 @@ public final class BookingCalendarObserver implements Observer {
                             // policy set them.
                             DateUtils.clearTime(chooseDateFragment.minAdvanceDate);
                             DateUtils.clearTime(chooseDateFragment.maxAdvanceDate);
-                            ChooseDateBinding binding4 = chooseDateFragment.viewBinding;
+                            CalendarBaseBinding2 binding4 = chooseDateFragment.viewBinding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
@@ -203,7 +203,7 @@ public final class BookingCalendarObserver implements Observer {
                             // MIN_WORKING_DAY_ADVANCE policy it is -1.
                             binding4.subtitleText.setText(chooseDateFragment.getString(R.string.aircon_note, Integer.valueOf(maxAdvanceDays), Integer.valueOf(minWorkingDays - 1)));
                         }
-                        ChooseDateBinding binding5 = chooseDateFragment.viewBinding;
+                        CalendarBaseBinding2 binding5 = chooseDateFragment.viewBinding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
@@ -216,13 +216,13 @@ public final class BookingCalendarObserver implements Observer {
                         CalendarPagerAdapter pagerAdapter = materialCalendarView2.adapter;
                         pagerAdapter.decorators = materialCalendarView2.dayViewDecorators;
                         pagerAdapter.invalidateDecorators();
-                        ChooseDateBinding binding6 = chooseDateFragment.viewBinding;
+                        CalendarBaseBinding2 binding6 = chooseDateFragment.viewBinding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
                         binding6.calendarView.setSelectionMode(2);
-                        ChooseDateBinding binding7 = chooseDateFragment.viewBinding;
+                        CalendarBaseBinding2 binding7 = chooseDateFragment.viewBinding;
                         if (binding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;

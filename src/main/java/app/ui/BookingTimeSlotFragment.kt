@@ -103,10 +103,10 @@ class BookingTimeSlotFragment : BaseFragment() {
             val lists = viewModel.timeSlotsByFacility
             // All adapter data is set before notifyDataSetChanged so the rebind sees a consistent
             // state.
-            timeSlotAdapter.setHolidays(holidays)
-            timeSlotAdapter.setBookings(detailsList)
-            timeSlotAdapter.setActionType(action)
-            timeSlotAdapter.setTimeSlotsByDate(lists)
+            timeSlotAdapter.holidays = holidays
+            timeSlotAdapter.bookings = detailsList
+            timeSlotAdapter.actionType = action
+            timeSlotAdapter.timeSlotsByDate = lists
             timeSlotAdapter.notifyDataSetChanged()
             timeSlotAdapter.notifyDataSetChanged()
         }

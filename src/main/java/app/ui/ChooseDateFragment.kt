@@ -23,16 +23,16 @@ import java.util.Calendar
 import java.util.Date
 
 class ChooseDateFragment : BaseFragment() {
-    private lateinit var slotGroupCode: String
+    lateinit var slotGroupCode: String
     private lateinit var key: String
     lateinit var viewBinding: CalendarBaseBinding2
-    val holidays: ArrayList<String> = arrayListOf()
-    private lateinit var viewModel: AirconExtensionViewModel
+    @JvmField val holidays: ArrayList<String> = arrayListOf()
+    lateinit var viewModel: AirconExtensionViewModel
     /**
      * Both default to the current time until set.
      */
-    var minAdvanceDate: Calendar = Calendar.getInstance()
-    var maxAdvanceDate: Calendar = Calendar.getInstance()
+    @JvmField var minAdvanceDate: Calendar = Calendar.getInstance()
+    @JvmField var maxAdvanceDate: Calendar = Calendar.getInstance()
 
     /**
      * Scoped to the activity, so fragments of the same activity share this instance; throws when
@@ -60,7 +60,7 @@ class ChooseDateFragment : BaseFragment() {
      */
     override fun onClick(v: View?) {
         when (v) {
-            viewBinding.subtitleText -> {
+            viewBinding.tvSubtitle -> {
                 var selectedDays: ArrayList<Date> = arrayListOf()
                 viewBinding.calendarView.selectedDates.iterator().forEach { day ->
                     selectedDays.add(day.date)
@@ -116,7 +116,7 @@ class ChooseDateFragment : BaseFragment() {
 
         setMenuBar(0, getString(R.string.new_booking), 1, 0)
 
-        viewModel.slotsByDate.observe(this, BookingCalendarObserver(this))
+        viewModel.slotsByDate.observe(this, BookingCalendarObserver(this, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,9 +140,11 @@ class ChooseDateFragment : BaseFragment() {
             addDecorator(HighlightColorDecorator(color))
         }
 
-        viewBinding.subtitleText.setOnClickListener(this)
+        viewBinding.tvSubtitle.setOnClickListener(this)
 
         AppExecutors.getInstance().mainThread.executeDelayed(SetCalendatToday(this), 100L)
+        // holidays first, then the policies of the slot group (BookingCalendarObserver 1 and 2)
+        DeferredAction(this, 0).run()
 
         childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }

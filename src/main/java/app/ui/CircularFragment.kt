@@ -34,7 +34,7 @@ class CircularFragment : BaseFragment() {
      * The factory's create builds a new CircularViewModel on every call, so each call here
      * replaces the instance held in viewModel.
      */
-    override fun getViewModel(): ViewModel? {
+    override fun getViewModel(): ViewModel {
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity()
             .application).create(CircularViewModel::
         class.java)

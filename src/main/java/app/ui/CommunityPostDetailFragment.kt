@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.MyCommunityPostDetailBinding
+import app.databinding.CommunityPostBinding
 import app.mobileaccess2.BaseFragment
 import app.util.DateUtils
 import app.util.DialogFactory
@@ -22,7 +22,7 @@ import java.util.Calendar
  * appears only while the post can still be cancelled.
  */
 class CommunityPostDetailFragment : BaseFragment() {
-    lateinit var viewBinding: MyCommunityPostDetailBinding
+    lateinit var viewBinding: CommunityPostBinding
     lateinit var viewModel: CommunityPostViewModel
     var post: CommunityPost? = null
 
@@ -66,36 +66,36 @@ class CommunityPostDetailFragment : BaseFragment() {
                         loadingImage(viewBinding.imgPhoto, filePath!!)
                     }
                 }
-                viewBinding.statusView.text = post!!.title
-                viewBinding.titleView.text = post!!.subject
-                viewBinding.subtitleView.text = post!!.content
-                viewBinding.includedBinding.refTitle.text = post!!.title
-                viewBinding.includedBinding.refNo.text = getString(R.string.ref_no_, post!!.postNo)
-                viewBinding.includedBinding.status.text = getString(R.string.status_format, post!!.statusDesc)
-                viewBinding.includedBinding.startDate.text = getString(R.string.start_date_format, DateUtils.formatMillisOrEmpty(post!!.startDate, "dd MMM yyyy"))
-                viewBinding.includedBinding.endDate.text = getString(R.string.end_date_format, DateUtils.formatMillisOrEmpty(post!!.endDate, "dd MMM yyyy"))
+                viewBinding.tvStatus.text = post!!.title
+                viewBinding.tvTitle.text = post!!.subject
+                viewBinding.tvSubtitle.text = post!!.content
+                viewBinding.incDetail.textView1.text = post!!.title
+                viewBinding.incDetail.textView2.text = getString(R.string.ref_no_, post!!.postNo)
+                viewBinding.incDetail.textView3.text = getString(R.string.status_format, post!!.statusDesc)
+                viewBinding.incDetail.textView4.text = getString(R.string.start_date_format, DateUtils.formatMillisOrEmpty(post!!.startDate, "dd MMM yyyy"))
+                viewBinding.incDetail.textView5.text = getString(R.string.end_date_format, DateUtils.formatMillisOrEmpty(post!!.endDate, "dd MMM yyyy"))
                 // Cancelling is only offered for posts that are still active and have not ended yet
-                val status = post!!.status!!.toUpperCase()
+                val status = post!!.status!!.uppercase()
                 // Here status and endDate must be non-null, or the !! throws. The uppercasing
                 // makes the status check case-insensitive. A post whose end time equals the
                 // current time already counts as ended.
                 if (status == "REJECTED" || status == "CANCELLED" || status == "ARCHIVED" || Calendar.getInstance().timeInMillis >= post!!.endDate!!) {
-                    viewBinding.dateView.visibility = View.GONE
+                    viewBinding.tvDate.visibility = View.GONE
                 } else {
-                    viewBinding.dateView.visibility = View.VISIBLE
+                    viewBinding.tvDate.visibility = View.VISIBLE
                 }
             }
         }
         // The listener is attached whether or not dateView is shown, and a GONE view gets no
         // clicks.
-        viewBinding.dateView.setOnClickListener(this)
+        viewBinding.tvDate.setOnClickListener(this)
         // The content becomes visible only after the fields above are filled.
-        viewBinding.rootLayout.visibility = View.VISIBLE
+        viewBinding.mainLayout.visibility = View.VISIBLE
         childFragmentManager.addOnBackStackChangedListener(PostDetailFragmentListener(this))
     }
 
-    override fun onClick(v: View) {
-        if (v == viewBinding.dateView) {
+    override fun onClick(v: View?) {
+        if (v == viewBinding.tvDate) {
             // Cancelling needs confirmation first. CommunityPostRunnable(this, 0) handles the dialog's
             // result.
             DialogFactory.createDialog(getString(R.string.confirmation), getString(R.string.confirm_cancel_community_post),

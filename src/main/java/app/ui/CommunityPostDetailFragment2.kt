@@ -1,5 +1,6 @@
 package app.ui
 
+import app.viewmodel.Resource
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,7 @@ class CommunityPostDetailFragment2 : BaseFragment() {
         return viewModel
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
 
         if (view == viewBinding.subtitleText) {
 
@@ -77,9 +78,9 @@ class CommunityPostDetailFragment2 : BaseFragment() {
                         // onViewCreated. A null here throws.
                         communityPost!!.let { item ->
 
-                            val liveData = MutableLiveData<Any>()
+                            val liveData = MutableLiveData<Resource<CommunityPost>>()
 
-                            viewModel.apiService.reportCommunityPost(
+                            viewModel.apiService.reportCommunityTopic(
                                 19,
                                 item.id,
                                 jsonObject
@@ -212,7 +213,7 @@ class CommunityPostDetailFragment2 : BaseFragment() {
 
                         if (!path.isNullOrEmpty()) {
 
-                            loadingImage(viewBinding.imgPhoto, path)
+                            loadingImage(viewBinding.imageView, path)
                         }
                     }
                 }

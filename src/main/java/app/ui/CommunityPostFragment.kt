@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,10 +78,10 @@ class CommunityPostFragment : BaseFragment() {
         }
 
         // With no user, no request is made.
-        user?.let {
-            val liveData = androidx.lifecycle.MutableLiveData<List<CommunityPost>>()
+        getUser()?.let {
+            val liveData = androidx.lifecycle.MutableLiveData<Resource<ReturnObject<CommunityPost>>>()
             val userId = it.authentication.id
-            viewModel.apiService.fetchCommunityPosts(19L, userId).enqueue(CommunityPostCallback(liveData, viewModel))
+            viewModel.apiService.getCommunityTopics(19L, userId).enqueue(CommunityPostCallback(liveData, viewModel))
             // Observed with the fragment itself as lifecycle owner.
             liveData.observe(this, ResultObserver2(this))
         }
@@ -96,5 +98,15 @@ class CommunityPostFragment : BaseFragment() {
          * Lives in the companion, so every instance shares it.
          */
         var sharedState: ListCallback? = null
+
+        /** A page of the pager: key of the screen and TYPE (0 all posts, 1 my posts). */
+        fun newInstance(key: String, type: Int): CommunityPostFragment {
+            val fragment = CommunityPostFragment()
+            val args = Bundle()
+            args.putString("SCREEN_KEY", key)
+            args.putInt("TYPE", type)
+            fragment.arguments = args
+            return fragment
+        }
     }
 }

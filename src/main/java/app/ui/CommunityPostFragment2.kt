@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.model.CommunityPost
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.FragmentCommunityPostBinding
+import app.databinding.FaultReportFormBinding
 import app.mobileaccess2.BaseFragment
 import app.util.FileDigestUtils
 import app.viewmodel.CommunityPostEntityCallback
@@ -32,7 +34,7 @@ class CommunityPostFragment2: BaseFragment() {
     private var rootView: View? = null
     private var startDate: Date = Calendar.getInstance().time
     private var endDate: Date = Calendar.getInstance().time
-    lateinit var viewBinding: FragmentCommunityPostBinding
+    lateinit var viewBinding: FaultReportFormBinding
     private var imageFile: File? = null
     private lateinit var viewModel:CommunityPostViewModel
 
@@ -46,7 +48,7 @@ class CommunityPostFragment2: BaseFragment() {
     override fun onClick(view: View?) {
 
         when(view) {
-            viewBinding.startDateText -> {
+            viewBinding.tvStartDate -> {
                 val cal = Calendar.getInstance()
                 if (startDate != null)
                     cal.time = startDate
@@ -60,7 +62,7 @@ class CommunityPostFragment2: BaseFragment() {
                 startDatePicker!!.show()
             }
 
-            viewBinding.endDateText -> {
+            viewBinding.tvEndDate -> {
                 val cal = Calendar.getInstance()
                 if (endDate != null)
                     cal.time = endDate
@@ -82,14 +84,14 @@ class CommunityPostFragment2: BaseFragment() {
             viewBinding.cameraLayout ->
                     permissionOnSystemSetting (106)
 
-            viewBinding.submitText ->  {
+            viewBinding.tvSubmit ->  {
 
                 // Every check runs before returning, so all missing fields are flagged at once.
                 // Focus ends on the last failing field: if the title and the detail are both
                 // empty, the detail gets focus.
                 var valid = true
 
-                val eventDate = viewBinding.startDateText.text.toString()
+                val eventDate = viewBinding.tvStartDate.text.toString()
                 if (eventDate.isEmpty()) {
                     showToastMessage(0, getString(R.string.event_date_required))
                     valid = false
@@ -97,7 +99,7 @@ class CommunityPostFragment2: BaseFragment() {
 
                 // This local shadows the endDate field, so the comparison below needs this.endDate
                 // to reach the Date.
-                val endDate = viewBinding.endDateText.text.toString()
+                val endDate = viewBinding.tvEndDate.text.toString()
                 if (endDate.isEmpty()) {
                     showToastMessage(0, getString(R.string.event_date_required))
                     valid = false
@@ -106,21 +108,21 @@ class CommunityPostFragment2: BaseFragment() {
                     showToastMessage(0, getString(R.string.invalid_end_date))
                     valid = false
                 }
-                if (viewBinding.mainTitle.text.toString().isEmpty()) {
-                    viewBinding.mainTitle.error = getString(R.string.error_required, "Main title")
-                    viewBinding.mainTitle.requestFocus()
+                if (viewBinding.etMainTitle.text.toString().isEmpty()) {
+                    viewBinding.etMainTitle.error = getString(R.string.error_required, "Main title")
+                    viewBinding.etMainTitle.requestFocus()
                     valid = false
                 }
 
-                if (viewBinding.contentHeader.text.isNullOrBlank()) {
-                    viewBinding.contentHeader.error = getString(R.string.error_required, "Content header")
-                    viewBinding.contentHeader.requestFocus()
+                if (viewBinding.etContentHeader.text.isNullOrBlank()) {
+                    viewBinding.etContentHeader.error = getString(R.string.error_required, "Content header")
+                    viewBinding.etContentHeader.requestFocus()
                     valid = false
                 }
 
-                if (viewBinding.contentDetail.text.isNullOrBlank()) {
-                    viewBinding.contentDetail.error = getString(R.string.error_required, "Content detail")
-                    viewBinding.contentDetail.requestFocus()
+                if (viewBinding.etContentDetail.text.isNullOrBlank()) {
+                    viewBinding.etContentDetail.error = getString(R.string.error_required, "Content detail")
+                    viewBinding.etContentDetail.requestFocus()
                     valid = false
                 }
 
@@ -141,20 +143,20 @@ class CommunityPostFragment2: BaseFragment() {
 
                 // Disabled before the request is enqueued, so a second tap cannot enqueue another
                 // post.
-                viewBinding.submitText.isEnabled = false
+                viewBinding.tvSubmit.isEnabled = false
 
                 getUser()
 
                 val bodyBuilder = MultipartBody.Builder()
 
                 bodyBuilder.setType(MultipartBody.FORM)
-                bodyBuilder.addFormDataPart("title", viewBinding.mainTitle.text.toString())
-                bodyBuilder.addFormDataPart("subject", viewBinding.contentHeader.text.toString())
-                bodyBuilder.addFormDataPart("content", viewBinding.contentDetail.text.toString())
+                bodyBuilder.addFormDataPart("title", viewBinding.etMainTitle.text.toString())
+                bodyBuilder.addFormDataPart("subject", viewBinding.etContentHeader.text.toString())
+                bodyBuilder.addFormDataPart("content", viewBinding.etContentDetail.text.toString())
                 // Both dates are parsed from the displayed text, so the text must match "dd MMM
                 // yyyy".
-                bodyBuilder.addFormDataPart("startDate", "${FileDigestUtils.parseDate(viewBinding.startDateText.text.toString(), "dd MMM yyyy")}")
-                bodyBuilder.addFormDataPart("endDate", "${FileDigestUtils.parseDate(viewBinding.endDateText.text.toString(), "dd MMM yyyy")}")
+                bodyBuilder.addFormDataPart("startDate", "${FileDigestUtils.parseDate(viewBinding.tvStartDate.text.toString(), "dd MMM yyyy")}")
+                bodyBuilder.addFormDataPart("endDate", "${FileDigestUtils.parseDate(viewBinding.tvEndDate.text.toString(), "dd MMM yyyy")}")
                 // Throws if getUser() returns null.
                 bodyBuilder.addFormDataPart("tenantUser.id", "${getUser()!!.authentication.id}")
                 bodyBuilder.addFormDataPart("category.code", "COM")
@@ -179,8 +181,8 @@ class CommunityPostFragment2: BaseFragment() {
 
                 val body = bodyBuilder.build()
                 showProgressBar()
-                val liveData = MutableLiveData<Any>()
-                viewModel.apiService().createCommunityPost (19, body).enqueue(CommunityPostEntityCallback(liveData, viewModel))
+                val liveData = MutableLiveData<Resource<CommunityPost>>()
+                viewModel.apiService().createCommunityTopic (19, body).enqueue(CommunityPostEntityCallback(liveData, viewModel))
                 // The fragment is the lifecycle owner, so results stop being delivered once it is
                 // destroyed.
                 liveData.observe(this, ResultObserver2(this))
@@ -215,11 +217,11 @@ class CommunityPostFragment2: BaseFragment() {
             val list = ArrayList<String>()
             val arrayAdapter = ArrayAdapter<String>(requireActivity(), R.layout.item_textview, list)
 
-            val currentDate = viewBinding.startDateText.text.toString()
+            val currentDate = viewBinding.tvStartDate.text.toString()
 
-            viewBinding.startDateText.setOnClickListener(this)
-            viewBinding.endDateText.setOnClickListener(this)
-            viewBinding.submitText.setOnClickListener(this)
+            viewBinding.tvStartDate.setOnClickListener(this)
+            viewBinding.tvEndDate.setOnClickListener(this)
+            viewBinding.tvSubmit.setOnClickListener(this)
 
             viewBinding.galleryLayout.setOnClickListener(this)
             viewBinding.cameraLayout.setOnClickListener(this)

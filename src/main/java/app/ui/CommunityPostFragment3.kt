@@ -28,8 +28,8 @@ class CommunityPostFragment3 : BaseFragment() {
      *
      * @return CommunityPostViewModel
      */
-    override val viewModel: CommunityPostViewModel
-        get() = AndroidViewModelFactory.getInstance(requireActivity().application)
+    override fun getViewModel(): CommunityPostViewModel =
+        AndroidViewModelFactory.getInstance(requireActivity().application)
             .create(CommunityPostViewModel::class.java)
 
     /**
@@ -52,7 +52,7 @@ class CommunityPostFragment3 : BaseFragment() {
         val component = (requireActivity().application as App).component
         // This read only triggers the getter. The getter calls `create` on every access, so each
         // read builds a new instance.
-        viewModel
+        getViewModel()
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_pager, container, false)
         return viewBinding.root
     }

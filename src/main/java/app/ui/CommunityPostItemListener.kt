@@ -28,7 +28,7 @@ internal class CommunityPostItemListener(
             // Uses the same "SCREEN_KEY" and "OBJECT" argument keys as the other detail screens.
             // Here key is the list fragment's key.
             fragment1.arguments = Bundle().apply {
-                putString("SCREEN_KEY", key)
+                putString("SCREEN_KEY", screenKey)
                 putParcelable("OBJECT", post)
             }
             swapOnParentFragmentsOnMain(

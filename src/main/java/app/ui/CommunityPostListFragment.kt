@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +60,7 @@ class CommunityPostListFragment : BaseFragment() {
             screenKey = getString("SCREEN_KEY") as String
         }
         adapter = CommunityPostAdapter2(requireContext(), CommunityItemClickListener(this@CommunityPostListFragment))
-        viewBinding.recyclerView.addOnScrollListener(SwipeRefreshScrollListener(this@CommunityPostListFragment))
+        viewBinding.recyclerView.addOnScrollListener(SwipeRefreshScrollListener2(this@CommunityPostListFragment))
         viewBinding.swipeRefresh.setOnRefreshListener(RefreshListener(this@CommunityPostListFragment))
         val spacingHalf = resources.getDimensionPixelSize(R.dimen.margin_half)
         SpacingUtils.addSpacingDecoration(1, spacingHalf, false, viewBinding.recyclerView)
@@ -76,9 +78,9 @@ class CommunityPostListFragment : BaseFragment() {
         val loginUser = getUser()
         // When there is no logged-in user, no request is sent.
         if (loginUser != null) {
-            val data = androidx.lifecycle.MutableLiveData<Any>()
+            val data = androidx.lifecycle.MutableLiveData<Resource<ReturnObject<CommunityPost>>>()
             // Each fetch makes a new holder, shared by the callback and FacilityListObserver.
-            viewModel.apiService.getCommunityPosts(19L).enqueue(CommunityPostCallback2(data, viewModel))
+            viewModel.apiService.getValidCommunityTopics(19L).enqueue(CommunityPostCallback2(data, viewModel))
             data.observe(this@CommunityPostListFragment, ResultObserver2(this@CommunityPostListFragment))
         }
     }

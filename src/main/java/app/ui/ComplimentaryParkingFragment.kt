@@ -49,7 +49,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
     var datePickerDialog: DatePickerDialog? = null
 
     var selectedDate: Date? = Calendar.getInstance().time
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         // The date picker opens only after a ticket type has been chosen.
         if(view == viewBinding.tvSecond) {
             if (viewBinding.spinner.text.toString().isEmpty()) {

@@ -83,7 +83,7 @@ class DefectReportFormFragment : BaseFragment() {
         super.onBackPressed()
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         if (view == viewBinding.deleteText) {
             showProgressBar()
             val user = user

@@ -90,7 +90,7 @@ class EventDetailFragment : BaseFragment() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             viewBinding.options2 -> {
                 DialogFactory.createDialog(
@@ -206,7 +206,7 @@ class EventDetailFragment : BaseFragment() {
             // is fetched when there is no user.
             getUser()?.apply { viewModel.fetchEvent(this, event!!.id).observe(this@EventDetailFragment, InviteEventObserver(this@EventDetailFragment)) }
         }
-        childFragmentManager.addOnBackStackChangedListener(FragmentLifecycleCallback(this))
+        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }
 
     object PermissionResultCallback : (Array<String>) -> Unit {

@@ -17,7 +17,7 @@ class FacilityActionListener(
         // REMOVE clears the pending booking details before going back, so the booking no longer
         // carries them.
         if(action == Constants.ACTION_TYPE.REMOVE.index){
-            fragment.viewModel.bookingCreateLiveData.value?.bookingDetails = null
+            fragment.viewModel.bookingCreate.value?.bookingDetails = null
             fragment.onBackPressed()
         }else if(action == Constants.ACTION_TYPE.SELECT.index) {
             // SELECT requires obj to be a FacilityTimeSlot, or the cast throws.

@@ -50,7 +50,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
         return viewModel
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         if (view == viewBinding.btnCancel)
             // A cancel tap only opens a confirmation dialog carrying CancelBookingRunnable. Other
             // views go to the base handler.

@@ -1,5 +1,8 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.FacilityBooking
 import android.os.Bundle
 import android.text.Spannable
 import android.text.Spanned
@@ -49,14 +52,14 @@ class FacilityBookingFragment3 : BaseFragment() {
     var facilitiesByName: MutableMap<String?, Facility?> = HashMap<String?, Facility?>()
 
     lateinit var facilityAdapter: ArrayAdapter<String>
-    private var policiesByFacilityId: MutableMap<Long, TimeSlotPolicy?> = HashMap<Long, TimeSlotPolicy?>()
+    @JvmField var policiesByFacilityId: MutableMap<Long, TimeSlotPolicy?> = HashMap<Long, TimeSlotPolicy?>()
 
     lateinit var key: String
 
     /**
      * Scoped to the activity, so this fragment and the screens it opens share one booking.
      */
-    override fun getViewModel(): ViewModel? {
+    override fun getViewModel(): ViewModel {
         viewModel = ViewModelProvider(activity ?: throw Exception("Invalid Activity")).get(
             FacilityBookingViewModel::class.java
         )
@@ -69,33 +72,33 @@ class FacilityBookingFragment3 : BaseFragment() {
         // A non-empty date means a slot was picked for the stored tower and facility, so editing
         // either field clears the date. This assumes the booking and both its names are set
         // whenever the date text is non-empty; otherwise the !! throws.
-        if (!viewBinding.dateSelector.text.isNullOrEmpty() && (!createBooking!!.facility!!.getName().equals(
-                viewBinding.facilityInput.text.toString()
+        if (!viewBinding.tvSelectDate.text.isNullOrEmpty() && (!createBooking!!.facility!!.getName().equals(
+                viewBinding.spinnerFacility.text.toString()
             ) || !createBooking.condoBlock!!.name.equals(
-                viewBinding.towerInput.text.toString()
+                viewBinding.spinnerTower.text.toString()
             ))
         ) {
             //deselect date because onn of the options is different
-            viewBinding.dateSelector.text = ""
+            viewBinding.tvSelectDate.text = ""
         }
 
         var facility: Facility? = null
-        if (!viewBinding.facilityInput.text.isNullOrEmpty()) {
+        if (!viewBinding.spinnerFacility.text.isNullOrEmpty()) {
             facility =
-                SpinnerLookup.lookupSelected<Facility?>(viewBinding.facilityInput, facilitiesByName)
+                SpinnerLookup.lookupSelected(viewBinding.spinnerFacility, facilitiesByName) as Facility?
         }
         if (facility != null) {
-            viewBinding.facilityNameLabel.text = facility.displayName
-            viewBinding.facilityNameLabel.visibility = View.VISIBLE
+            viewBinding.tvFacilityNote.text = facility.getNote()
+            viewBinding.tvFacilityNote.visibility = View.VISIBLE
 
-            viewBinding.facilityNameSummary.text = facility.displayName
-            viewBinding.facilityNameSummary.visibility = View.VISIBLE
+            viewBinding.tvVenueInfo.text = facility.getNote()
+            viewBinding.tvVenueInfo.visibility = View.VISIBLE
         } else {
-            viewBinding.facilityNameLabel.text = ""
-            viewBinding.facilityNameLabel.visibility = View.GONE
+            viewBinding.tvFacilityNote.text = ""
+            viewBinding.tvFacilityNote.visibility = View.GONE
 
-            viewBinding.facilityNameSummary.text = ""
-            viewBinding.facilityNameSummary.visibility = View.GONE
+            viewBinding.tvVenueInfo.text = ""
+            viewBinding.tvVenueInfo.visibility = View.GONE
         }
 
         if (facility != null) {
@@ -105,7 +108,7 @@ class FacilityBookingFragment3 : BaseFragment() {
             // missing policy triggers a fetch by facility code, and the observer gets the facility
             // to match the reply.
             if (facilityTimeSlotPolicy != null && facilityTimeSlotPolicy.policyType == FACILITY_POLICY_TYPE.MIN_WORKING_DAY_ADVANCE.name) {
-                viewBinding.policyNote.setText(
+                viewBinding.tvNoteValue.setText(
                     getString(
                         R.string.note_facility_booking_confirmed,
                         facilityTimeSlotPolicy.value
@@ -114,8 +117,8 @@ class FacilityBookingFragment3 : BaseFragment() {
             } else {
                 viewModel.loadTimeSlotPolicies(
                     19, facility.getCode()!!
-                )
-                    .observe(this, ResponseObserver<List<TimeSlotPolicy?>?>(this, facility))
+                )!!
+                    .observe(this, ResponseObserver(this, kotlin.jvm.internal.Ref.ObjectRef<Facility>().also { it.element = facility }))
             }
         }
     }
@@ -135,7 +138,7 @@ class FacilityBookingFragment3 : BaseFragment() {
      * clears that field's earlier error.
      */
     fun validateInputs(): Boolean {
-        if (this.viewBinding.towerInput.text.toString().isBlank()) {
+        if (this.viewBinding.spinnerTower.text.toString().isBlank()) {
             // The span makes the error text black instead of the default error color.
             val foregroundColorSpan =
                 ForegroundColorSpan(requireContext().getColor(R.color.color_black))
@@ -147,12 +150,12 @@ class FacilityBookingFragment3 : BaseFragment() {
                 getString(R.string.tower_required).length,
                 0
             )
-            this.viewBinding.towerInput.error = spannableStringBuilder
-            this.viewBinding.towerInput.requestFocus()
+            this.viewBinding.spinnerTower.error = spannableStringBuilder
+            this.viewBinding.spinnerTower.requestFocus()
             return false
         }
-        this.viewBinding.towerInput.error = null
-        if (this.viewBinding.facilityInput.text.toString().isBlank() && this.viewBinding.facilityRow.visibility == View.VISIBLE) {
+        this.viewBinding.spinnerTower.error = null
+        if (this.viewBinding.spinnerFacility.text.toString().isBlank() && this.viewBinding.facilityLayout.visibility == View.VISIBLE) {
             val foregroundColorSpan =
                 ForegroundColorSpan(requireContext().getColor(R.color.color_black))
             val spannableStringBuilder =
@@ -163,24 +166,24 @@ class FacilityBookingFragment3 : BaseFragment() {
                 getString(R.string.facility_required).length,
                 0
             )
-            this.viewBinding.facilityInput.error = spannableStringBuilder
-            this.viewBinding.facilityInput.requestFocus()
+            this.viewBinding.spinnerFacility.error = spannableStringBuilder
+            this.viewBinding.spinnerFacility.requestFocus()
             return false
         }
-        this.viewBinding.facilityInput.error = null
+        this.viewBinding.spinnerFacility.error = null
         return true
     }
 
-    override fun onClick(v: View) {
-        if (v === this.viewBinding.submitButton) {
+    override fun onClick(v: View?) {
+        if (v === this.viewBinding.tvConfirm) {
             if (validateInputs()) {
-                if (!this.viewBinding.termsCheckbox.isChecked) {
+                if (!this.viewBinding.chkTerms.isChecked) {
                     showErrorMessage(
                         0,
                         getString(R.string.alert_title),
                         getString(R.string.accept_t_c_facility)
                     )
-                    this.viewBinding.termsCheckbox.requestFocus()
+                    this.viewBinding.chkTerms.requestFocus()
                     return
                 }
                 val bookingDetails = viewModel.bookingCreate.value?.bookingDetails
@@ -188,9 +191,9 @@ class FacilityBookingFragment3 : BaseFragment() {
                 // the booking just before the request so it carries the latest text.
                 if (bookingDetails != null && bookingDetails.size > 0 && bookingDetails[0].facilityTimeSlot != null) {
                     this.viewModel.bookingCreate.value?.requestRemark =
-                        this.viewBinding.remarkInput.text.toString()
+                        this.viewBinding.etRemark.text.toString()
                     showProgressBar()
-                    val liveData: MutableLiveData<Any?> = MutableLiveData()
+                    val liveData: MutableLiveData<Resource<ReturnObject<FacilityBooking>>> = MutableLiveData()
                     viewModel.apiService.createFacilityBooking(
                         19, viewModel.bookingCreate.value!!
                     )
@@ -208,17 +211,14 @@ class FacilityBookingFragment3 : BaseFragment() {
                     getString(R.string.msg_select_date)
                 )
             }
-        } else if (v === this.viewBinding.cancelButton) {
+        } else if (v === this.viewBinding.tvClose) {
             onBackPressed()
-        } else if (v === this.viewBinding.dateSelector) {
+        } else if (v === this.viewBinding.tvSelectDate) {
             // Opening the date picker stores the chosen facility and tower in the booking first,
             // so the next screen works from the current choices.
             if (validateInputs()) {
                 val facility =
-                    SpinnerLookup.lookupSelected<Facility?>(
-                        this.viewBinding.facilityInput,
-                        this.facilitiesByName
-                    )
+                    SpinnerLookup.lookupSelected(this.viewBinding.spinnerFacility, this.facilitiesByName) as Facility?
                 if (facility == null) {
                     val foregroundColorSpan = ForegroundColorSpan(requireContext().getColor(
                         R.color.color_black
@@ -238,21 +238,18 @@ class FacilityBookingFragment3 : BaseFragment() {
                         ).length,
                         0
                     )
-                    this.viewBinding.facilityInput.error = spannableStringBuilder
-                    this.viewBinding.facilityInput.requestFocus()
+                    this.viewBinding.spinnerFacility.error = spannableStringBuilder
+                    this.viewBinding.spinnerFacility.requestFocus()
                     return
                 }
                 val facilityGroup =
-                    SpinnerLookup.lookupSelected<FacilityGroup?>(
-                        this.viewBinding.towerInput,
-                        this.towerGroups
-                    )
+                    SpinnerLookup.lookupSelected(this.viewBinding.spinnerTower, this.towerGroups) as FacilityGroup?
                 val condoBlock =
                     CondoBlock(facilityGroup!!.id!!, facilityGroup.name)
                 // The booking is created only on first use; later visits replace just the facility
                 // and tower and keep the other fields.
                 if (this.viewModel.bookingCreate.value == null) {
-                    Objects.requireNonNull(this.viewModel.facilityRepository)
+                    Objects.requireNonNull(this.viewModel.apiService)
                     this.viewModel.bookingCreate.value = FacilityBookingCreate(
                         facility,
                         condoBlock, "COMPANY", "",
@@ -264,7 +261,7 @@ class FacilityBookingFragment3 : BaseFragment() {
                 }
                 // With no date shown, any earlier slot is dropped so it is not carried over to a
                 // different facility or tower.
-                if (this.viewBinding.dateSelector.text.isNullOrEmpty()) {
+                if (this.viewBinding.tvSelectDate.text.isNullOrEmpty()) {
                     this.viewModel.bookingCreate.value?.bookingDetails = null
                 }
                 val screenKey = key
@@ -308,8 +305,8 @@ class FacilityBookingFragment3 : BaseFragment() {
             viewModel = ViewModelProvider(
                 activity ?: throw(Exception("Invalid Activity"))
             ).get(FacilityBookingViewModel::class.java)
-            viewBinding!!.cancelButton.setOnClickListener(this)
-            viewBinding!!.dateSelector.setOnClickListener(this)
+            viewBinding!!.tvClose.setOnClickListener(this)
+            viewBinding!!.tvSelectDate.setOnClickListener(this)
 
             towerAdapter = ArrayAdapter<String>(
                 requireActivity(),
@@ -321,19 +318,19 @@ class FacilityBookingFragment3 : BaseFragment() {
                 R.layout.item_textview,
                 java.util.ArrayList<String>()
             )
-            viewBinding!!.submitButton.setOnClickListener(this)
-            viewBinding!!.towerInput.addTextChangedListener(FacilitySearchWatcher(this))
-            viewBinding!!.facilityInput.addTextChangedListener(SearchTextWatcher(this))
+            viewBinding!!.tvConfirm.setOnClickListener(this)
+            viewBinding!!.spinnerTower.addTextChangedListener(FacilitySearchWatcher(this))
+            viewBinding!!.spinnerFacility.addTextChangedListener(SearchTextWatcher(this))
 
             val string = getString(R.string.t_and_c_)
-            viewBinding!!.termsCheckbox.setMovementMethod(LinkMovementMethod.getInstance())
+            viewBinding!!.chkTerms.setMovementMethod(LinkMovementMethod.getInstance())
             // The cast needs the checkbox text to be stored as a Spannable, else it throws
             // ClassCastException. The span covers only the terms phrase: at index 11 with length 5
             // it spans 11 to 16, end exclusive. LinkMovementMethod is what lets the clickable span
             // get taps.
-            val spannableString = viewBinding!!.termsCheckbox.text as Spannable
+            val spannableString = viewBinding!!.chkTerms.text as Spannable
             id =
-                viewBinding!!.termsCheckbox.text.toString().indexOf(string)
+                viewBinding!!.chkTerms.text.toString().indexOf(string)
             // If the label does not contain the phrase, no link or underline is added.
             if (id != -1) {
                 spannableString.setSpan(
@@ -368,11 +365,11 @@ class FacilityBookingFragment3 : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewBinding!!.focusAnchor.requestFocus()
+        viewBinding!!.container.requestFocus()
         // Groups are fetched only while the list is empty, so later resumes reuse what was loaded.
         if (facilityGroups.isEmpty()) {
             showProgressBar()
-            val liveData: MutableLiveData<List<FacilityGroup>> = MutableLiveData()
+            val liveData: MutableLiveData<Resource<ReturnObject<FacilityGroup>>> = MutableLiveData()
             viewModel.apiService.getEligibleFacilityGroups(19)
                 .enqueue(FacilityGroupCallback(liveData, viewModel))
             liveData.observe(this, FacilityObserver(this, 0))
@@ -405,14 +402,14 @@ class FacilityBookingFragment3 : BaseFragment() {
             )
             sb3.append(" ,")
             sb3.append(facilityTimeSlot.name)
-            viewBinding!!.dateSelector.setText(sb3.toString())
-            viewBinding!!.summaryText.setText(sb2)
+            viewBinding!!.tvSelectDate.setText(sb3.toString())
+            viewBinding!!.tvDateInfo.setText(sb2)
             updateFacilityDetails()
         } else {
             // With no chosen slot, the details become an empty list rather than null, and the date
             // field is cleared.
             viewModel.bookingCreate.value?.bookingDetails = emptyList()
-            viewBinding!!.dateSelector.setText("")
+            viewBinding!!.tvSelectDate.setText("")
             updateFacilityDetails()
         }
     }
@@ -447,7 +444,7 @@ class FacilityBookingFragment3 : BaseFragment() {
     fun refreshMenu() {
         // The title and menu flags follow the status view: hidden means a new booking, shown means
         // the booking is confirmed.
-        if (viewBinding!!.bookingStatusView.getVisibility() == View.GONE) {
+        if (viewBinding!!.bookingConfirmedLayout.getVisibility() == View.GONE) {
             setMenuBar(0, getString(R.string.new_booking), 1, 0)
         } else {
             setMenuBar(0, getString(R.string.booking_confirmed), 0, 0)

@@ -3,23 +3,25 @@ package app.ui
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.databinding.FragmentReservationsBinding
-import app.text.ClickSpan
+import app.databinding.BookingConfirmedBaseBinding
+import android.text.style.ClickableSpan
 import app.viewmodel.FacilityCallback
-import app.viewmodel.FacilityViewModel
+import app.viewmodel.FacilityBookingViewModel
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Facility
 
 internal class FacilityClickListener(private val fragment: FacilityBookingFragment3) :
-    ClickSpan() {
+    ClickableSpan() {
 
     @SuppressLint("FragmentLiveDataObserve")
     public override fun onClick(view: View) {
-        val itemsMap: Map<String, Facility> = fragment.facilitiesByName
-        val binding: FragmentReservationsBinding = fragment.viewBinding
+        val itemsMap: Map<String?, Facility?> = fragment.facilitiesByName
+        val binding: BookingConfirmedBaseBinding = fragment.viewBinding
         // When nothing is selected, a toast is shown and no request is sent.
-        val selectedItem: Any? = SpinnerLookup.lookupSelected<Any>(
-            binding.facilitySpinner,
+        val selectedItem: Any? = SpinnerLookup.lookupSelected(
+            binding.spinnerFacility,
             itemsMap
         )
         if (selectedItem == null) {
@@ -30,10 +32,10 @@ internal class FacilityClickListener(private val fragment: FacilityBookingFragme
         fragment.showProgressBar()
         // The lookup result must be a Facility, or this cast throws.
         val facility: Facility = selectedItem as Facility
-        val viewModel: FacilityViewModel = fragment.viewModel
-        val data = MutableLiveData<Any?>();
+        val viewModel: FacilityBookingViewModel = fragment.viewModel
+        val data = MutableLiveData<Resource<ReturnObject<Facility>>>();
         viewModel.apiService
-            .getFacilityDetails(
+            .getFacility(
                 19L,
                 facility.getId()
             )

@@ -3,7 +3,10 @@ package app.ui
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.MutableLiveData
-import app.viewmodel.AppViewModel2
+import app.viewmodel.FacilityBookingViewModel
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.Facility
 import app.viewmodel.FacilityInfoCallback
 import com.jalletia.woodsquare.model.FacilityGroup
 
@@ -14,17 +17,17 @@ class FacilitySearchWatcher(val owner: FacilityBookingFragment3) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         s.toString()
-        owner.viewBinding.searchField.setText(null as String?)
+        owner.viewBinding.spinnerFacility.setText(null as String?)
         // No fetch starts when no group is selected. The details are still refreshed below.
-        if (SpinnerLookup.lookupSelected(owner.viewBinding.groupSpinner, owner.towerGroups) != null) {
+        if (SpinnerLookup.lookupSelected(owner.viewBinding.spinnerTower, owner.towerGroups) != null) {
             owner.showProgressBar()
-            val viewModel: AppViewModel2 = owner.viewModel
-            val towerGroups: Map<String, FacilityGroup> = owner.towerGroups
+            val viewModel: FacilityBookingViewModel = owner.viewModel
+            val towerGroups: Map<String?, FacilityGroup?> = owner.towerGroups
             // The !! throws if the selected group's id is null.
-            val selected: Long = (SpinnerLookup.lookupSelected(owner.viewBinding.groupSpinner, towerGroups) as FacilityGroup?)?.id!!
-            val liveData = MutableLiveData<Any>()
-            val api = viewModel.bookingApi
-            api.fetchFacilityInfo(19L, selected).subscribe(
+            val selected: Long = (SpinnerLookup.lookupSelected(owner.viewBinding.spinnerTower, towerGroups) as FacilityGroup?)?.id!!
+            val liveData = MutableLiveData<Resource<ReturnObject<Facility>>>()
+            val api = viewModel.apiService
+            api.getFacilitiesInGroup(19L, selected).enqueue(
                     FacilityInfoCallback(liveData, viewModel))
             // A new observer is added on every change. It is tied to the fragment's lifecycle.
             liveData.observe(owner, FacilityObserver(owner, 2))

@@ -110,7 +110,7 @@ class InviteVisitorsFragment : BaseFragment() {
         val params = JsonObject()
         params.addProperty("installationId", installationId)
         // The result is observed against the view's lifecycle, not the fragment's.
-        viewModel.submitRsvp(params).e(viewLifecycleOwner, ResultObserver2(this))
+        viewModel.submitRsvp(params).observe(viewLifecycleOwner, ResultObserver2(this))
     }
 
     override fun onPause() {

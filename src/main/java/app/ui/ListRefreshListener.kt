@@ -7,7 +7,7 @@ class ListRefreshListener(private val fragment: CircularFragment) : SwipeRefresh
 
     override fun onRefresh() {
         // Stops the swipe spinner at once, then reloads the circulars.
-        fragment.binding.refreshLayout.setRefreshing(false)
+        fragment.viewBinding.refreshLayout.setRefreshing(false)
         fragment.loadCirculars()
     }
 

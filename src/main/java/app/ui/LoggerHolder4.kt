@@ -2,7 +2,7 @@ package app.ui
 
 import org.slf4j.LoggerFactory
 
-private val LOGGER: mu.KLogger = run {
+internal val LOGGER: mu.KLogger = run {
     // The lambda's class name is used to derive the logger name of the enclosing file
     val unitSupplier: () -> Unit = {}
     val klass = unitSupplier.javaClass

@@ -10,11 +10,11 @@ class PagerPageChangeListener2(private val fragment: FacilityDefectTabsFragment)
 
     }
 
-    override fun c(i: Int) {
+    override fun onPageSelected(i: Int) {
         // keep the tab strip in step with the pager
         fragment.viewBinding.tabLayout.setScrollPosition(i, 0.0f, true, true)
     }
 
-    override fun b(i: Int) {
+    override fun onPageScrollStateChanged(i: Int) {
     }
 }

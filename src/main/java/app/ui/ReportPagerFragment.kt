@@ -15,7 +15,7 @@ import app.viewmodel.FaultReportViewModel
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 
-internal class ReportPagerFragment : BaseFragment() {
+class ReportPagerFragment : BaseFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -22,7 +22,7 @@ import app.databinding.HomeBaseBinding;
 import app.session.SessionStore;
 import text.StringUtils;
 import refs.IntRef;
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -124,7 +124,7 @@ public final class ResponseObserver implements Observer {
                         fragment.policiesByFacilityId.put(((Facility) facilityObj.element).getId(), policy);
                         final BookingConfirmedBaseBinding viewBinding = fragment.viewBinding;
                         if (viewBinding != null) {
-                            viewBinding.bookingNote.setText((CharSequence) fragment.getString(R.string.note_facility_booking_confirmed, policy.getValue()));
+                            viewBinding.tvNoteValue.setText((CharSequence) fragment.getString(R.string.note_facility_booking_confirmed, policy.getValue()));
                             continue;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -607,7 +607,7 @@ class ResultObserver2 private constructor(
                 // Cleared before refilling so a reload does not duplicate guides.
                 fragment.floorGuides.clear()
                 // non-tenants without a selected unit only see public floor guides
-                if (fragment.getUserType() != Constants.USER_TYPE.TENANT.type && fragment.selectedUnit == null) {
+                if (fragment.userType != Constants.USER_TYPE.TENANT.type && fragment.selectedUnit == null) {
                     for (item in resource.data!!.entities as List<SystemData>) {
                         val access = item.access
                         if (!access.isNullOrEmpty() && item.access == Constants.FloorGuideAccess.PUBLIC.name) {

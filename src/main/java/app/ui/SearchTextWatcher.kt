@@ -14,7 +14,7 @@ class SearchTextWatcher(private val fragment: FacilityBookingFragment3) : TextWa
      * unfocused does not.
      */
     override fun afterTextChanged(s: Editable) {
-        if (fragment.viewBinding.searchInput.hasFocus()) {
+        if (fragment.viewBinding.spinnerFacility.hasFocus()) {
 
             fragment.updateFacilityDetails()
         }

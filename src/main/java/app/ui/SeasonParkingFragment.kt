@@ -49,7 +49,7 @@ class SeasonParkingFragment : BaseFragment() {
     var quarterlyPeriodInfos: MutableMap<String, QuartlySeasonParkingInfo> = HashMap<String, QuartlySeasonParkingInfo>()
     var vehicleProfiles: MutableMap<String, VehicleProfile> = HashMap<String, VehicleProfile>()
     var endMonthInfos: MutableMap<String, DateInfo> = HashMap<String, DateInfo>()
-    override fun getViewModel(): ViewModel? {
+    override fun getViewModel(): ViewModel {
         // AndroidViewModelFactory.create builds a new instance on every call, so this is not
         // shared with the one made in onCreateView.
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(
@@ -166,7 +166,7 @@ class SeasonParkingFragment : BaseFragment() {
         childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         if (v == viewBinding.referenceNoText) {
             var valid = true
 

@@ -7,15 +7,15 @@ import com.google.android.material.tabs.TabLayout
  * tab must be non-null.
  */
 class TabPageChangeListener4(val fragment: SeasonParkingFragment3) : TabLayout.OnTabSelectedListener {
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         fragment.viewBinding.viewPager.currentItem = tab!!.position
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         fragment.viewBinding.viewPager.currentItem = tab!!.position
     }
 

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 public final class UserLiveDataFactory {
     // fails when user is null, with key as the message
-    public static MutableLiveData newUserData(User user, String key) {
+    public static <T> MutableLiveData<T> newUserData(User user, String key) {
         Objects.requireNonNull(user, key);
         // user is only checked and never stored. The returned LiveData starts with no value.
         return new MutableLiveData<>();

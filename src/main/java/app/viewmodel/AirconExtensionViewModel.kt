@@ -8,6 +8,7 @@ import app.util.DateUtils.truncateToDay
 import app.util2.CommonUtils.extractResponseMessage
 import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.AirconExtensionRequest
+import com.jalletia.woodsquare.model.AirconExtensionUpdateRequest
 import com.jalletia.woodsquare.model.BookingTimeSlot
 import com.jalletia.woodsquare.model.Holiday
 import com.jalletia.woodsquare.model.TimeSlotPolicyInfo
@@ -320,5 +321,23 @@ class AirconExtensionViewModel(application: Application) : UserViewModel2(applic
         // Active observers receive null first, then the same map with the new entry.
         this.slotsByDate.value = null
         this.slotsByDate.value = slotsByDate
+    }
+
+    /**
+     * Sends the edited request: one slot per chosen date, from its earliest selected slot to the
+     * end of its latest one, to the update endpoint of the request held in requestData.
+     */
+    fun verifySubmission(): LiveData<Resource<ReturnObject<AirconExtensionRequest>>> {
+        val result = MutableLiveData<Resource<ReturnObject<AirconExtensionRequest>>>()
+        val dateSlots = ArrayList<BookingTimeSlot>()
+        slotsByDate.value?.forEach { (date, slots) ->
+            if (slots.isNotEmpty()) {
+                val sorted = slots.sortedBy { it.from }
+                dateSlots.add(BookingTimeSlot(sorted.first().from, sorted.last().to, date.time))
+            }
+        }
+        apiService.updateAirconExtensionRequest(19L, requestData.value!!.id, AirconExtensionUpdateRequest(dateSlots))
+            .enqueue(AirconExtensionRetryCallback(result, this))
+        return result
     }
 }

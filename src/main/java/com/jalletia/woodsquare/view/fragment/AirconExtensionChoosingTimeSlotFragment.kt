@@ -23,7 +23,7 @@ import app.ui.AirconTimeSlotClickListener
 import app.ui.AppLogger2
 import app.ui.ChildFragmentFlusher
 import app.ui.RefreshTimeslotLog
-import util.formatDate
+import app.util.formatDate
 import app.viewmodel.AirconExtensionViewModel
 
 class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
@@ -51,7 +51,7 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
         SUN_PH
     }
 
-    override fun getViewModel(): ViewModel? {
+    override fun getViewModel(): ViewModel {
         // The view model is scoped to the activity, so fragments of one activity share it. This
         // throws when the fragment is not attached.
         viewModel = activity?.run { ViewModelProvider(this).get(AirconExtensionViewModel::class.java) }  ?: throw Exception("Invalid Activity")
@@ -63,7 +63,7 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
         (requireActivity().application as App).component
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when(v) {
             viewBinding.emptyText -> {
                 onBackPressed()
@@ -133,12 +133,12 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
                     }
                 }
 
-                selectedTimeSlotsAdapter.slots = viewModel.getTimeSlots(selectedDate, getUserType())
+                selectedTimeSlotsAdapter.slots = viewModel.getTimeSlots(selectedDate, userType)
                 selectedTimeSlotsAdapter.selectedSlots = selectedTimeSlots
                 selectedTimeSlotsAdapter.notifyDataSetChanged()
             } ?: run {
                 AppContainer.Companion.getInstance().executor.postDelayed(Runnable {
-                    selectedTimeSlotsAdapter.slots = viewModel.getTimeSlots(selectedDate, getUserType())
+                    selectedTimeSlotsAdapter.slots = viewModel.getTimeSlots(selectedDate, userType)
                     selectedTimeSlotsAdapter.notifyDataSetChanged()
                 }, 200L)
             }
@@ -175,7 +175,7 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
             // and current selection.
             viewBinding.apply {
                 listView.adapter = selectedTimeSlotsAdapter
-                selectedTimeSlotsAdapter.slots = viewModel.getTimeSlots(selectedDate, getUserType())
+                selectedTimeSlotsAdapter.slots = viewModel.getTimeSlots(selectedDate, userType)
                 selectedTimeSlotsAdapter.selectedSlots = selectedTimeSlots
                 selectedTimeSlotsAdapter.notifyDataSetChanged()
             }
