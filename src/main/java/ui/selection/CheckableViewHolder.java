@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.adapter.SelectionHolder;
 import app.adapter.SelectionState;
-import app.groups.ChildItemGroup;
+import app.group.ChildItemGroup;
 import app.groups.ItemPosition;
 import app.selection.SelectableGroup;
 import app.ui2.ItemViewHolder;
@@ -42,7 +42,7 @@ public abstract class CheckableViewHolder extends ItemViewHolder implements View
         SelectionState selectionController = this.selectionController;
         // Without a selection controller, a click only toggles the view.
         if (selectionController != null) {
-            SelectItem(selectionController, this.checkable.isChecked(), e());
+            SelectItem(selectionController, this.checkable.isChecked(), getAdapterPosition());
         }
     }
 
@@ -52,11 +52,11 @@ public abstract class CheckableViewHolder extends ItemViewHolder implements View
         ItemPosition itemPosition = selectionController.positionMapper.getItemPosition(position);
         SelectionHolder selectionHolder = selectionController.holder;
         ((SelectableGroup) ((List) selectionHolder.groupList.groups).get(itemPosition.groupIndex)).setChildSelected(itemPosition.childIndex, selected);
-        RecyclerView.e_2 adapter = selectionHolder.adapter;
+        RecyclerView.Adapter adapter = selectionHolder.adapter;
         if (adapter != null) {
             int intValue = selectionHolder.groupList.getFlatPosition(itemPosition) + 1;
             int intValue2 = ((ChildItemGroup) ((List) selectionHolder.groupList.groups).get(itemPosition.groupIndex)).getItemCount();
-            adapter.a.c(intValue, intValue2, null);
+            adapter.notifyItemRangeChanged(intValue, intValue2, null);
         }
     }
 }

@@ -1,0 +1,7 @@
+package selection;
+
+/**
+ * Told when a group header row is tapped (the expandable adapter is one).
+ */
+public interface SelectionListener {
+}
