@@ -33,6 +33,22 @@ class PlayServicesTest {
     }
 
     @Test
+    fun fallbackIntentOnlyWhenEligible() {
+        val ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        fun pi(code: Int) = android.app.PendingIntent.getActivity(ctx, code, android.content.Intent("x$code"), android.app.PendingIntent.FLAG_IMMUTABLE)
+        val fallback = pi(3)
+        val intents = { primary: android.app.PendingIntent? -> play.services.NotificationPendingIntents("p", 0, 0, 0, null, 0, 0, 0, 5, 9, null, primary, null, fallback) }
+        fun status(active: Boolean) = object : play.services.NotificationStatus() {
+            override fun isActive() = active
+            override fun getType() = 0
+        }
+        val primary = pi(1)
+        assertEquals(primary, intents(primary).pendingIntentFor(status(false)))
+        assertEquals(fallback, intents(null).pendingIntentFor(status(true)))
+        assertEquals(null, intents(null).pendingIntentFor(status(false)))
+    }
+
+    @Test
     fun resultCodesAreTranslated() {
         val seen = mutableListOf<Int>()
         val receiver = CallbackResultReceiver(null) { seen += it }
