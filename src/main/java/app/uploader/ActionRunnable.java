@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
 
 import app.update.FragmentLifecycleListener;
 
@@ -37,16 +36,16 @@ import app.ui.WayRoutingFragment;
 import app.mobileaccess.MobileAccessActivationFragment;
 import app.databinding.MainListBinding;
 
-import prefs.SessionPreferences;
-import providers.Sink;
-import providers.Value;
-import internal.Intrinsics;
-import refs.IntRef;
+import app.session.SessionPreferences;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 import positioning.LocationFix;
 import positioning.Zone;
-import text.StringUtils;
-import events.Payload;
-import events.PayloadHandler;
+import kotlin.text.StringsKt;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import java.util.List;
 import java.util.Map;
@@ -108,7 +107,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * first is the entry whose key is the handler; the entry's value is ignored.
      */
-    public ActionRunnable(Map.Entry entry, Payload payload) {
+    public ActionRunnable(Map.Entry entry, Event payload) {
         this.tag = 3;
         this.first = entry;
         this.second = payload;
@@ -117,13 +116,13 @@ public final class ActionRunnable implements Runnable {
     /**
      * Tag 1 delivers the value to the deferred exactly once.
      */
-    public ActionRunnable(Deferred deferred, Value value) {
+    public ActionRunnable(Deferred deferred, Provider value) {
         this.tag = 1;
         this.first = deferred;
         this.second = value;
     }
 
-    public ActionRunnable(Accumulator accumulator, Value value) {
+    public ActionRunnable(Accumulator accumulator, Provider value) {
         this.tag = 2;
         this.first = accumulator;
         this.second = value;
@@ -143,13 +142,12 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) obj;
                 JobParameters jobParameters = (JobParameters) obj2;
-                int schedulerFlag = JobInfoSchedulerService.H;
                 // Passing false tells the job scheduler the job is done and needs no reschedule.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             case 1:
                 Deferred deferred = (Deferred) obj;
-                Value value = (Value) obj2;
+                Provider value = (Provider) obj2;
                 boolean canProvide = true;
                 // A second provide for the same deferred finds a value already set and throws
                 // below.
@@ -157,7 +155,7 @@ public final class ActionRunnable implements Runnable {
                     canProvide = false;
                 }
                 if (canProvide) {
-                    Sink.Listener listener;
+                    DeferredHandler listener;
                     // The listener is swapped out and the value stored under the deferred's lock.
                     // The listener runs after the lock is released, so its code never holds that
                     // monitor.
@@ -166,13 +164,13 @@ public final class ActionRunnable implements Runnable {
                         deferred.listener = null;
                         deferred.value = value;
                     }
-                    listener.accept(value);
+                    listener.handle(value);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");
             case 2:
                 Accumulator accumulator = (Accumulator) obj;
-                Value entryValue = (Value) obj2;
+                Provider entryValue = (Provider) obj2;
                 // The null check and the add share one lock, so a value can't be lost between the
                 // pending queue and the resolved list if resolution happens at the same time.
                 // Before resolution the Value itself is queued; after it, only its get() result is
@@ -186,7 +184,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 3:
-                ((PayloadHandler) ((Map.Entry) obj).getKey()).handle((Payload) obj2);
+                ((EventHandler) ((Map.Entry) obj).getKey()).handle((Event) obj2);
                 return;
             case 4:
                 String $code = (String) obj;
@@ -198,13 +196,13 @@ public final class ActionRunnable implements Runnable {
                 // flag true. Cases 7 and 8 put the same values into a bundle by hand.
                 DialogFragment newInstance = MobileAccessActivationFragment.newInstance($code, 1, 2, true);
 
-                newInstance.W(false);
-                newInstance.Y(this$0.getSupportFragmentManager(), MobileAccessActivationFragment.class.getCanonicalName());
+                newInstance.setCancelable(false);
+                newInstance.show(this$0.getSupportFragmentManager(), MobileAccessActivationFragment.class.getCanonicalName());
 
                 // The callback is registered on the same manager that shows the dialog.
                 FragmentManager fragmentManager = this$0.getSupportFragmentManager();
                 FragmentLifecycleListener lifecycleCallback = new FragmentLifecycleListener(this$0);
-                fragmentManager.o.a.add(new b0_2.a_2(lifecycleCallback, false));
+                fragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallback, false);
                 return;
             case 5:
                 FindCarFragment findCarFragment = (FindCarFragment) obj;
@@ -300,7 +298,7 @@ public final class ActionRunnable implements Runnable {
 
                 // A name containing "M" goes on even without a numeric level. Otherwise a level of
                 // -1 or below stops here in the loading state.
-                if (!StringUtils.contains(zoneName, "M", false, 2) && levelID.element <= -1) {
+                if (!StringsKt.contains(zoneName, "M", false) && levelID.element <= -1) {
                     MainListBinding mainListBinding5 = findCarFragment.viewBinding;
                     if (mainListBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -424,14 +422,14 @@ public final class ActionRunnable implements Runnable {
 
                 // The dialog targets the calling fragment with request code 0.
                 mobileAccessActivationFragment.setTargetFragment(accessFragment, 0);
-                mobileAccessActivationFragment.W(false);
-                mobileAccessActivationFragment.Y(accessFragment.getParentFragmentManager(), MobileAccessActivationFragment.class.getCanonicalName());
+                mobileAccessActivationFragment.setCancelable(false);
+                mobileAccessActivationFragment.show(accessFragment.getParentFragmentManager(), MobileAccessActivationFragment.class.getCanonicalName());
 
                 // Despite the variable name, this is the parent manager, the same one that shows
                 // the dialog.
                 FragmentManager childFragmentManager = accessFragment.getParentFragmentManager();
                 MobileAccessLifecycleCallback fragmentCallback = new MobileAccessLifecycleCallback(accessFragment);
-                childFragmentManager.o.a.add(new b0_2.a_2(fragmentCallback, false));
+                childFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallback, false);
                 return;
             case 8:
                 String pinCode = (String) obj;
@@ -448,14 +446,14 @@ public final class ActionRunnable implements Runnable {
                 mobileAccessActivationFragment2.setArguments(bundle2);
 
                 mobileAccessActivationFragment2.setTargetFragment(pinFragment, 0);
-                mobileAccessActivationFragment2.W(false);
-                mobileAccessActivationFragment2.Y(pinFragment.getParentFragmentManager(), MobileAccessActivationFragment.class.getCanonicalName());
+                mobileAccessActivationFragment2.setCancelable(false);
+                mobileAccessActivationFragment2.show(pinFragment.getParentFragmentManager(), MobileAccessActivationFragment.class.getCanonicalName());
 
                 FragmentManager parentFragmentManager = pinFragment.getParentFragmentManager();
                 // Unlike cases 4 and 7, this callback is built without a reference to the
                 // fragment.
                 FragmentUnregisterCallback fragmentLifecycleCallback = new FragmentUnregisterCallback();
-                parentFragmentManager.o.a.add(new b0_2.a_2(fragmentLifecycleCallback, false));
+                parentFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallback, false);
                 return;
             // Tag 9. The script is dropped without any error when there is no web view.
             default:
