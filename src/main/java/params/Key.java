@@ -1,11 +1,11 @@
 package params;
 
-import crypto.spi.KeyParameters;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * One half of a key pair, tied to the group it lives in.
  */
-public class Key implements KeyParameters {
+public class Key implements CipherParameters {
     public final boolean isPrivate;
     public final GroupParameters parameters;
 

@@ -2,6 +2,8 @@ package crypto.spi;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 public interface DsaSigner
 {
     /**
@@ -12,7 +14,7 @@ public interface DsaSigner
      * otherwise.
      * @param param parameters for signature generation/verification.
      */
-    void init(boolean forSigning, KeyParameters param);
+    void init(boolean forSigning, CipherParameters param);
 
     /**
      * @return the order of the curve underlying the signer.

@@ -2,16 +2,18 @@ package crypto.spi;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 public interface KeyAgreement
 {
     /*
      * initialize the agreement engine with the given parameters
      */
-    void init(KeyParameters param);
+    void init(CipherParameters param);
 
     /**
      * return the agreed value of the key agreement
      * @param publicKey the other party's public key
      */
-    BigInteger calculateAgreement(KeyParameters publicKey);
+    BigInteger calculateAgreement(CipherParameters publicKey);
 }
