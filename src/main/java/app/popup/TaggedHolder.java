@@ -9,7 +9,6 @@ import android.view.ViewGroupOverlay;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.assetpacks.u_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -20,19 +19,19 @@ import org.bouncycastle.util.Encodable;
 import app.curve.Constant;
 import app.curve.Transform;
 import app.network2.ApiClient;
-import calendar.Day;
-import concurrent.Scheduler;
-import connection.RealPool;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 import crypto.spi.KeyAgreement;
-import crypto.spi.KeyParams;
-import dayformat.DayFormatter;
-import ecmath.EcPoint;
-import ecmath.EcPoints;
-import ecparams.EcDomain;
-import ecparams.EcPrivateKey;
-import ecparams.EcPublicKey;
-import encoding.EncodeOptions;
-import encoding.Encoder;
+import org.bouncycastle.crypto.CipherParameters;
+import com.prolificinteractive.materialcalendarview.format.DayFormatter;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECPoint;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import engine.Engine;
 import fuzzy.norm.InputVariable;
 import fuzzy.norm.Operator;
@@ -40,15 +39,17 @@ import fuzzy.rule.Rule;
 import fuzzy.rule.Term;
 import fuzzy.rule.TextTerm;
 import fuzzy.variable.Input;
-import http.Response2;
+import retrofit2.Response;
 import inject.ResultWrapper;
-import messaging.MessagingRpc;
+import com.google.android.gms.cloudmessaging.Rpc;
 import lorvotor.KeysOperation;
 import model.ApiError;
 import overlay.ViewRemover;
-import pool.ArrayPool;
-import tasks.SuccessListener;
-import time.Clock;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -76,9 +77,10 @@ import java.util.concurrent.TimeUnit;
 public class TaggedHolder implements
         Encoder,
         ResultWrapper,
-        SuccessListener,
+        OnSuccessListener,
         Engine.Handler,
-        com.google.android.gms.tasks.a_2,
+        Continuation,
+        OnCompleteListener,
         ViewRemover,
         ApiClient.Listener,
         DayFormatter,
@@ -99,8 +101,8 @@ public class TaggedHolder implements
                 this.value = new SimpleDateFormat("", Locale.getDefault());
                 break;
             case 14:
-                this.value = new RealPool(
-                        Scheduler.INSTANCE,
+                this.value = new RealConnectionPool(
+                        TaskRunner.INSTANCE,
                         5,
                         5L,
                         TimeUnit.MINUTES);
@@ -130,8 +132,8 @@ public class TaggedHolder implements
     }
 
     public TaggedHolder(int size, long KEEP_ALIVE_TIME, TimeUnit KEEP_ALIVE_TIME_UNIT) {
-        this(new RealPool(
-                Scheduler.INSTANCE,
+        this(new RealConnectionPool(
+                TaskRunner.INSTANCE,
                 size,
                 KEEP_ALIVE_TIME,
                 KEEP_ALIVE_TIME_UNIT));
@@ -162,7 +164,7 @@ public class TaggedHolder implements
         this.value = messaging;
     }
 
-    public TaggedHolder(MessagingRpc rpc) {
+    public TaggedHolder(Rpc rpc) {
         this.tag = 9;
         this.value = rpc;
     }
@@ -182,7 +184,7 @@ public class TaggedHolder implements
         this.value = provider;
     }
 
-    public TaggedHolder(RealPool pool) {
+    public TaggedHolder(RealConnectionPool pool) {
         this.tag = 14;
         this.value = pool;
     }
@@ -200,7 +202,7 @@ public class TaggedHolder implements
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         ArrayPool pool = (ArrayPool) this.value;
         byte[] buffer = pool.acquire(
@@ -239,47 +241,47 @@ public class TaggedHolder implements
     public Object get() {
         Clock clock = (Clock) ((ResultWrapper) this.value).get();
         HashMap configs = new HashMap();
-        SchedulerConfig.a_2.a_3 defaultConfig = SchedulerConfig.a_2.a();
-        defaultConfig.b(30000L);
-        defaultConfig.c(86400000L);
-        configs.put(Priority.DEFAULT, defaultConfig.a());
-        SchedulerConfig.a_2.a_3 highestConfig = SchedulerConfig.a_2.a();
-        highestConfig.b(1000L);
-        highestConfig.c(86400000L);
-        configs.put(Priority.HIGHEST, highestConfig.a());
-        SchedulerConfig.a_2.a_3 veryLowConfig = SchedulerConfig.a_2.a();
-        veryLowConfig.b(86400000L);
-        veryLowConfig.c(86400000L);
+        SchedulerConfig.ConfigValue.Builder defaultConfig = SchedulerConfig.ConfigValue.builder();
+        defaultConfig.setDelta(30000L);
+        defaultConfig.setMaxAllowedDelay(86400000L);
+        configs.put(Priority.DEFAULT, defaultConfig.build());
+        SchedulerConfig.ConfigValue.Builder highestConfig = SchedulerConfig.ConfigValue.builder();
+        highestConfig.setDelta(1000L);
+        highestConfig.setMaxAllowedDelay(86400000L);
+        configs.put(Priority.HIGHEST, highestConfig.build());
+        SchedulerConfig.ConfigValue.Builder veryLowConfig = SchedulerConfig.ConfigValue.builder();
+        veryLowConfig.setDelta(86400000L);
+        veryLowConfig.setMaxAllowedDelay(86400000L);
         Set flags = Collections.unmodifiableSet(
                 new HashSet(
                         Arrays.asList(
                                 SchedulerConfig.Flag.NETWORK_UNMETERED,
                                 SchedulerConfig.Flag.DEVICE_IDLE)));
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2.b_3 veryLowBuilder =
-                (com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2.b_3) veryLowConfig;
+        SchedulerConfig.ConfigValue.Builder veryLowBuilder = veryLowConfig;
         Objects.requireNonNull(flags, "Null flags");
-        veryLowBuilder.c = flags;
-        configs.put(Priority.VERY_LOW, veryLowBuilder.a());
+        veryLowBuilder.setFlags(flags);
+        configs.put(Priority.VERY_LOW, veryLowBuilder.build());
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
         } else if (configs.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         } else {
-            new HashMap();
-            return new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(
-                    clock,
-                    configs);
+            SchedulerConfig.Builder config = SchedulerConfig.builder().setClock(clock);
+            for (Object priority : configs.keySet()) {
+                config.addConfig((Priority) priority, (SchedulerConfig.ConfigValue) configs.get(priority));
+            }
+            return config.build();
         }
     }
 
-    public void handleResponse(int errorCode, Response2 response2, String errorMessage) {
+    public void handleResponse(int errorCode, Response response2, String errorMessage) {
         try {
             KeysOperation.Callback function = (KeysOperation.Callback) this.value;
             if (response2 != null) {
                 Gson gson = new GsonBuilder().serializeNulls().create();
-                okhttp3.l_2 errorBody = response2.errorBody;
+                okhttp3.ResponseBody errorBody = response2.errorBody();
                 Objects.requireNonNull(errorBody);
-                ApiError error = gson.fromJson(errorBody.h(), ApiError.class);
+                ApiError error = gson.fromJson(errorBody.string(), ApiError.class);
                 KeysOperation.Callback.Defaults.onError(
                         function,
                         OrigoLorvoTorApiErrorCode.origoApiErrorCode(errorCode),
@@ -304,23 +306,23 @@ public class TaggedHolder implements
 
     @Override
     public BigInteger calculateAgreement(
-            KeyParams key1) {
-        EcPublicKey publicKey = (EcPublicKey) key1;
-        EcPrivateKey privateKey = (EcPrivateKey) this.value;
-        EcDomain domain = privateKey.domain;
-        if (domain.equals(publicKey.domain))  {
-            BigInteger scalar = domain.cofactor.multiply(privateKey.secret).mod(domain.order);
-            EcPoint point = EcPoints.importPoint(domain.curve, publicKey.point);
+            CipherParameters key1) {
+        ECPublicKeyParameters publicKey = (ECPublicKeyParameters) key1;
+        ECPrivateKeyParameters privateKey = (ECPrivateKeyParameters) this.value;
+        ECDomainParameters domain = privateKey.getParameters();
+        if (domain.equals(publicKey.getParameters()))  {
+            BigInteger scalar = domain.getH().multiply(privateKey.getD()).mod(domain.getN());
+            ECPoint point = ECAlgorithms.importPoint(domain.getCurve(), publicKey.getQ());
             if (point.isInfinity()) {
                 throw new IllegalStateException(
                         "Infinity is not a valid public key for ECDHC");
             } else {
-                EcPoint agreed = point.multiply(scalar).normalize();
+                ECPoint agreed = point.multiply(scalar).normalize();
                 if (agreed.isInfinity()) {
                     throw new IllegalStateException(
                             "Infinity is not a valid agreement value for ECDHC");
                 } else {
-                    return agreed.getX().toBigInteger();
+                    return agreed.getAffineXCoord().toBigInteger();
                 }
             }
         } else {
@@ -331,19 +333,19 @@ public class TaggedHolder implements
     }
 
     @Override
-    public void init(KeyParams key) {
-        this.value = (EcPrivateKey) key;
+    public void init(CipherParameters key) {
+        this.value = (ECPrivateKeyParameters) key;
     }
 
     @Override
-    public void e(final Task task) {
+    public void onComplete(final Task task) {
         ((ScheduledFuture) this.value).cancel(false);
     }
 
     @Override
-    public Object i(Task task) {
+    public Object then(Task task) {
         try {
-            MessagingRpc rpc = (MessagingRpc) this.value;
+            Rpc rpc = (Rpc) this.value;
             Objects.requireNonNull(rpc);
             Bundle bundle = (Bundle) task.getResult(IOException.class);
             if (bundle != null) {
@@ -525,7 +527,7 @@ public class TaggedHolder implements
         ((ViewGroupOverlay) this.value).remove(view);
     }
 
-    public String formatDate(Day day) {
+    public String format(CalendarDay day) {
         return ((DateFormat) this.value).format(day.getDate());
     }
 
