@@ -40,7 +40,6 @@ import app.session.SessionPreferences
 import app.callback.EngineCallback
 import indoor.manager.IndoorLocationManager
 import indoor.manager.ContextUtils
-import indoor.implementation.IndoorLocationManagerImpl
 
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.model.User
@@ -240,13 +239,13 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity == null) return null
         return if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            if (mainActivity.locationProvider == null) {
+            if (mainActivity.disposable == null) {
                 val indoorManager = ContextUtils.getInstance(mainActivity).indoorLocationManager
-                mainActivity.locationProvider = indoorManager
+                mainActivity.disposable = indoorManager
                 val engine = indoorManager!!.engine
                 engine.j = false
                 engine.j()
-                (mainActivity.locationProvider as IndoorLocationManagerImpl).engine.t = EngineCallback(6)
+                (mainActivity.disposable as IndoorLocationManager).engine.t = EngineCallback(6)
 
                 // The preferences are opened lazily from App.instance so this works even if
                 // nothing has loaded them yet. Mode 0 is Context.MODE_PRIVATE.
@@ -260,13 +259,13 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 val transitionZone = preferences.getString("SessionStore.USE_TRANSITION_ZONE", "")
                 // Without a stored value the transition zone stays enabled
                 if (transitionZone == null || transitionZone.length == 0) {
-                    (mainActivity.locationProvider as IndoorLocationManagerImpl).engine?.l = true
+                    (mainActivity.disposable as IndoorLocationManager).engine?.l = true
                 } else {
-                    (mainActivity.locationProvider as IndoorLocationManagerImpl).engine?.l =
+                    (mainActivity.disposable as IndoorLocationManager).engine?.l =
                         transitionZone == "true"
                 }
             }
-            mainActivity.locationProvider
+            mainActivity.disposable as IndoorLocationManager?
         } else {
             null
         }

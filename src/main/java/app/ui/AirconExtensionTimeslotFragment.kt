@@ -177,7 +177,7 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
       timeSlotAdapter.notifyDataSetChanged()
     }
 
-    childFragmentManager.addOnBackStackChangedListener(FragmentLifecycleCallback(this))
+    childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
   }
 
 }

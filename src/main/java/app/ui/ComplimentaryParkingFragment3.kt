@@ -97,7 +97,7 @@ class ComplimentaryParkingFragment3: BaseFragment(){
         loadTickets()
 
         childFragmentManager.addOnBackStackChangedListener(
-            FragmentLifecycleCallback(this)
+            BackStackListener2(this)
         )
     }
 

@@ -206,7 +206,7 @@ class EventDetailFragment : BaseFragment() {
             // is fetched when there is no user.
             getUser()?.apply { viewModel.fetchEvent(this, event!!.id).observe(this@EventDetailFragment, InviteEventObserver(this@EventDetailFragment)) }
         }
-        childFragmentManager.addOnBackStackChangedListener(FragmentLifecycleCallback(this))
+        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
 
     object PermissionResultCallback : (Array<String>) -> Unit {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
  */
 class FragmentLifecycleCallback(private val fragment: MobileAccessFragment): FragmentManager.FragmentLifecycleCallbacks() {
     // Unregisters itself after the first callback.
-    override fun a(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
         fragment.childFragmentManager.unregisterFragmentLifecycleCallbacks(this)
     }
 }

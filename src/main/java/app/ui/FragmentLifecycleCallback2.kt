@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 class FragmentLifecycleCallback2(
   private val context: MobileAccessFragment
 ) : FragmentManager.FragmentLifecycleCallbacks(){
-  override fun a(
+  override fun onFragmentDestroyed(
     fm: FragmentManager,
     f: Fragment
   ) {

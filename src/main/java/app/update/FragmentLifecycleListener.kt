@@ -9,7 +9,7 @@ class FragmentLifecycleListener(private val activity: MainActivity) : FragmentMa
     /**
      * Unregisters itself on the first call, so this callback runs at most once.
      */
-    override fun a(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
         activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
     }
 }

@@ -134,7 +134,7 @@ import app.mobileaccess.RequestObserverHolder
 import m9.HttpClientHolder
 import app.session.SessionStore as PreferenceStore
 import app.mobileaccess2.BaseMobileAccessActivity
-import sb.LocationProvider
+import indoor.api.LocationProvider
 import app.databinding.DrawerMainBaseBinding
 import app.callback.ImageCallback
 import permission.PermissionHelper
