@@ -416,10 +416,10 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         // Types 3 and 4 both show the notification button, and only when a user is set. Unlisted
         // values leave every trailing button hidden.
         when (trailingBtnType) {
-            3 -> if (mainActivity.getUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
+            3 -> if (mainActivity.getSignedInUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
                 View.VISIBLE
 
-            4 -> if (mainActivity.getUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
+            4 -> if (mainActivity.getSignedInUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
                 View.VISIBLE
 
             5 -> binding.toolbarBinding.toolbar.contactButton.visibility =
@@ -735,7 +735,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     fun getUser(): User? {
         return if (activity == null) null else if (activity is MainActivity) {
-            (activity as MainActivity?)!!.getUser()
+            (activity as MainActivity?)!!.getSignedInUser()
         } else null
     }
 

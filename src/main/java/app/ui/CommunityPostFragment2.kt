@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.DatePickerDialog
 import android.os.Bundle
+import com.jalletia.woodsquare.model.CommunityPost
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -255,5 +256,15 @@ class CommunityPostFragment2: BaseFragment() {
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The new-post form, opened from the community list's "+" (SCREEN_KEY, FROM_PAGE, OBJECT). */
+        fun newInstance(key: String, fromPage: Int, post: CommunityPost?): CommunityPostFragment2 =
+            CommunityPostFragment2().apply {
+                arguments = Bundle().apply {
+                    putString("SCREEN_KEY", key)
+                    putInt("FROM_PAGE", fromPage)
+                    putParcelable("OBJECT", post)
+                }
+            }
     }
 }

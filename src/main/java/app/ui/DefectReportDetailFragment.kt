@@ -112,7 +112,7 @@ class DefectReportDetailFragment : BaseFragment() {
 
     private         lateinit var viewBinding:   DealsBinding
     private         lateinit var defectItem:    DefectReportItem
-    private         lateinit var defectReport:  DefectReport
+    lateinit var defectReport:  DefectReport
     private         lateinit var viewModel:     DefectReportViewModel
     /**
      * adapter holds the defect images; adapterImage holds the accept images.

@@ -46,11 +46,9 @@ import app.update.TokenRefreshObserver
 import app.update.TokenUpdateObserver
 import app.update.TransitionZoneToggleListener
 import app.update.UpdateFlowLogHolder
-import com.assaabloy.mobilekeys.api.ble.b_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.play.core.assetpacks.t0_2
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -192,7 +190,40 @@ class MainActivity :
      */
     var currentTabId = R.id.tabMobileAccess
     var currentScreenKey: String = Constants.TAB_NAME.TAB_DEALS.name
-    val navigationListener: BottomNavigationView.OnNavigationItemSelectedListener = b_2(this)
+    /**
+     * The bottom bar: each tab shows its root screen under the tab's name, keeping the state the
+     * tab had when it was left.
+     */
+    val navigationListener: BottomNavigationView.OnNavigationItemSelectedListener =
+        BottomNavigationView.OnNavigationItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.tabDeals -> {
+                    currentTabIndex = 0
+                    currentScreenKey = Constants.TAB_NAME.TAB_DEALS.name
+                    addFragmentIfAbsent(DealsFragment.newInstance(currentScreenKey), R.id.tabDeals, currentScreenKey)
+                }
+                R.id.tabMobileAccess -> {
+                    currentTabIndex = 1
+                    currentScreenKey = Constants.TAB_NAME.TAB_MOBILE_ACCESS.name
+                    addFragmentIfAbsent(MobileAccessFragment.newInstance(currentScreenKey), R.id.tabMobileAccess, currentScreenKey)
+                }
+                R.id.tabTenant -> {
+                    currentTabIndex = 2
+                    currentScreenKey = Constants.TAB_NAME.TAB_TENANT.name
+                    addFragmentIfAbsent(TenantFacilityFragment.newInstance(currentScreenKey), R.id.tabTenant, currentScreenKey)
+                }
+                R.id.tabWayFinding -> {
+                    currentTabIndex = 3
+                    currentScreenKey = Constants.TAB_NAME.TAB_WAY_FINDING.name
+                    addFragmentIfAbsent(
+                        WayfindingFragment().apply { arguments = Bundle().apply { putString("SCREEN_KEY", currentScreenKey) } },
+                        R.id.tabWayFinding,
+                        currentScreenKey
+                    )
+                }
+            }
+            true
+        }
 
     /**
      * Shared by every instance for as long as the process lives. It is a position in the bottom
@@ -246,7 +277,7 @@ class MainActivity :
 
         menuItems = ArrayList()
 
-        if (getUser() != null) {
+        if (getSignedInUser() != null) {
             menuItems.add(
                 Category(
                     0,
@@ -309,7 +340,7 @@ class MainActivity :
         )
     }
 
-    fun getUser(): User? {
+    fun getSignedInUser(): User? {
         // The user is parsed from the stored JSON on every call, so callers that test the result
         // and then use it parse it more than once. A missing or empty entry means nobody is signed
         // in.
@@ -322,10 +353,10 @@ class MainActivity :
 
     //retail or office
     fun getUserType(): String {
-        if (getUser() != null) {
+        if (getSignedInUser() != null) {
             // Only the first tenancy is read, and an empty tenants list throws here. A non-empty
             // type other than "OFFICE" makes a shopper. An empty type or "OFFICE" makes a tenant.
-            if (getUser()!!.tenants[0].tenancyType.isNotEmpty() && getUser()!!.tenants[0].tenancyType != "OFFICE") {
+            if (getSignedInUser()!!.tenants[0].tenancyType.isNotEmpty() && getSignedInUser()!!.tenants[0].tenancyType != "OFFICE") {
                 return Constants.USER_TYPE.SHOPER.type
             } else {
                 return Constants.USER_TYPE.TENANT.type
@@ -925,9 +956,9 @@ class MainActivity :
             for (fragment in fragments) {
                 if (fragment != null && fragment.isVisible) {
                     if (fragment is DealsFragment) {
-                        fragment.closeDetail()
+                        fragment.toggleEmptyState(fragment.childFragmentManager.backStackEntryCount - 1)
                     } else if (fragment is TenantFacilityFragment) {
-                        fragment.popChildFragment(fragment.childFragmentManager.backStackEntryCount - 1)
+                        fragment.updateContentVisibility(fragment.childFragmentManager.backStackEntryCount - 1)
                     } else if (fragment is ProfileFragment) {
                         val frag: ProfileFragment = fragment
                         // Count minus one is the number of entries left after the pop below. Above
@@ -936,8 +967,8 @@ class MainActivity :
                         val backStackEntryCount = frag.childFragmentManager.backStackEntryCount - 1
                         if (frag.view != null) {
                             if (backStackEntryCount > 0) {
-                                frag.binding.editLayout.visibility = View.GONE
-                                frag.binding.toolbarLayout.visibility = View.VISIBLE
+                                frag.viewBinding.editLayout.visibility = View.GONE
+                                frag.viewBinding.toolbarLayout.visibility = View.VISIBLE
                             } else {
                                 frag.setMenuBar(
                                     0,
@@ -945,18 +976,18 @@ class MainActivity :
                                     17,
                                     9
                                 )
-                                frag.binding.editLayout.visibility = View.VISIBLE
-                                frag.binding.toolbarLayout.visibility = View.GONE
+                                frag.viewBinding.editLayout.visibility = View.VISIBLE
+                                frag.viewBinding.toolbarLayout.visibility = View.GONE
                                 frag.showBottomNavBar()
-                                frag.refresh()
+                                frag.populateProfile()
                             }
                         }
                     } else if (fragment is DealsFragment) {
-                        fragment.closeDetail()
+                        fragment.toggleEmptyState(fragment.childFragmentManager.backStackEntryCount - 1)
                     } else if (fragment is FindCarFragment) {
-                        fragment.handleBack()
+                        fragment.refreshCarparkView()
                     } else if (fragment is FindCarFragment) {
-                        fragment.handleBack()
+                        fragment.refreshCarparkView()
                     } else if (fragment is RsvpFragment) {
                         val frag: RsvpFragment = fragment
                         val backStackEntryCount = frag.childFragmentManager.backStackEntryCount - 1
@@ -973,7 +1004,7 @@ class MainActivity :
                     } else if (fragment is WayfindingFragment) {
                         val backFragment: WayfindingFragment =
                             fragment
-                        backFragment.popChildScreen(
+                        backFragment.updateListVisibility(
                             fragment.childFragmentManager.backStackEntryCount - 1
                         )
                     } else if (fragment is RsvpPinFragment) {
@@ -984,22 +1015,22 @@ class MainActivity :
                                 frag.viewBinding.formLayout.visibility = View.GONE
                                 frag.viewBinding.sectionFrame.visibility = View.VISIBLE
                             } else {
-                                frag.showDefault()
+                                frag.updateMenuBar()
                                 frag.viewBinding.formLayout.visibility = View.VISIBLE
                                 frag.viewBinding.sectionFrame.visibility = View.GONE
                             }
                         }
                     } else if (fragment is MobileAccessFragment) {
-                        fragment.popChildPage(fragment.childFragmentManager.backStackEntryCount - 1)
+                        fragment.onKeyCountChanged(fragment.childFragmentManager.backStackEntryCount - 1)
                     } else if (fragment is TenantFacilityFragment) {
-                        fragment.popChildFragment(fragment.childFragmentManager.backStackEntryCount - 1)
+                        fragment.updateContentVisibility(fragment.childFragmentManager.backStackEntryCount - 1)
                     }
                     val backstackFragment = fragment.childFragmentManager
                     UpdateFlowLogHolder.log.info(GoBackLog(backstackFragment))
                     if (backstackFragment.backStackEntryCount > 0) {
                         backstackFragment.popBackStackImmediate()
                     } else {
-                        if (getUser() != null) {
+                        if (getSignedInUser() != null) {
                             // Home is the tenant tab (index 2) when signed in and the deals tab
                             // (index 0) for guests.
                             if (currentTabIndex == 2) {
@@ -1080,10 +1111,10 @@ class MainActivity :
             // With no login flag, this activity stays under the login screen so back returns here.
             // A signed-in user's activity is finished.
             if (isLogin.isNullOrBlank()) {
-                clearUserSession()
+                clearSessionData()
                 navigateToLogin(false)
             } else {
-                clearUserSession()
+                clearSessionData()
                 navigateToLogin(true)
             }
         } else if (v == binding.logoutButton) {
@@ -1100,8 +1131,8 @@ class MainActivity :
                 userViewModel.apiService().logout().enqueue(LogoutCallback(info, userViewModel))
                 info.observe(this, MainActivityObserver(this, 0))
             } else {
-                SessionStore.instance.reset(t0_2.h(""))
-                clearUserSession()
+                SessionStore.instance.reset(setOf(""))
+                clearSessionData()
                 navigateToLogin(true)
             }
         } else if (v == binding.mainContent.toolbarBinding.menuButton) {
@@ -1166,20 +1197,20 @@ class MainActivity :
                         size--
                         val topFragment = fragment.childFragmentManager.fragments[size]
                         if (topFragment is FacilityBookingFragment2) {
-                            topFragment.viewModel.reset()
+                            topFragment.viewModel.resetBookingCreate()
                             val formFragment = FacilityBookingFragment3()
                             val bundle = Bundle()
-                            bundle.putString("SCREEN_KEY", topFragment.getScreenKey())
+                            bundle.putString("SCREEN_KEY", currentScreenKey)
                             formFragment.arguments = bundle
                             topFragment.swapOnParentFragments(
                                 formFragment,
-                                topFragment.getScreenKey(),
+                                currentScreenKey,
                                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                             )
                             continue
                         }
                         if (topFragment is AddVisitorFragment) {
-                            topFragment.onAddClicked()
+                            topFragment.addEmptyRow()
                             continue
                         }
                         if (topFragment is RsvpFragment) {
@@ -1191,14 +1222,14 @@ class MainActivity :
                             continue
                         }
                         if (topFragment is AirconExtensionListFragment) {
-                            topFragment.viewModel.reset()
+                            topFragment.viewModel.resetState()
                             val requestFragment = AirconExtensionRequestFragment()
                             val bundle = Bundle()
-                            bundle.putString("SCREEN_KEY", topFragment.getScreenKey())
+                            bundle.putString("SCREEN_KEY", topFragment.screenKey)
                             requestFragment.arguments = bundle
                             topFragment.swapOnParentFragments(
                                 requestFragment,
-                                topFragment.getScreenKey(),
+                                topFragment.screenKey,
                                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                             )
                             continue
@@ -1290,8 +1321,8 @@ class MainActivity :
                         // Editing an existing report reuses the new-report screen, with the report
                         // passed as "OBJECT".
                         if (topFragment is DefectReportDetailFragment) {
-                            val screenKey = topFragment.getScreenKey()
-                            val report = topFragment.defectReportInfo
+                            val screenKey = currentScreenKey
+                            val report = topFragment.defectReport
                             val pageId = Constants.PAGE.PAGE_DEFECT_LISTING.pageId
                             val defectReportNewFragment = DefectReportNewFragment()
                             val bundle = Bundle()
@@ -1301,7 +1332,7 @@ class MainActivity :
                             defectReportNewFragment.arguments = bundle
                             topFragment.swapOnParentFragments(
                                 defectReportNewFragment,
-                                topFragment.getScreenKey(),
+                                currentScreenKey,
                                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                             )
                             continue
@@ -1334,7 +1365,7 @@ class MainActivity :
                     if (fragment.childFragmentManager.fragments.size > 0) {
                         val topFragment = fragment.childFragmentManager.fragments[size - 1]
                         if (topFragment is DefectReportNewFragment) {
-                            topFragment.onBackClicked()
+                            topFragment.goBackStep()
                             continue
                         }
                         onBackPressed()
@@ -1473,7 +1504,7 @@ class MainActivity :
         SessionPreferences.prefs!!.edit().putString("SessionStore.SCREEN_WIDTH", width)
             .commit()
 
-        val userInfo = getUser()
+        val userInfo = getSignedInUser()
         if (userInfo != null) {
 
             // These observers use this activity as their lifecycle owner and stop delivering once
@@ -1680,7 +1711,7 @@ class MainActivity :
             binding.loginButton.visibility = View.GONE;
             binding.logoutButton.visibility = View.GONE;
             binding.mainContent.bottomBar.menu.removeItem(R.id.tabTenant);
-        } else if (getUser() != null) {
+        } else if (getSignedInUser() != null) {
             binding.loginButton.visibility = View.GONE;
             binding.logoutButton.visibility = View.VISIBLE;
         } else {
@@ -1729,7 +1760,7 @@ class MainActivity :
     }
 
     fun selectDefaultTab() {
-        if (getUser() != null) {
+        if (getSignedInUser() != null) {
             currentTabIndex = 2
             binding.mainContent.bottomBar.setSelectedItemId(currentTabIndex)
             binding.mainContent.bottomBar.menu.getItem(currentTabIndex).isChecked = true
