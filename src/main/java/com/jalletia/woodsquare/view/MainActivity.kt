@@ -109,8 +109,11 @@ import app.viewmodel.AccountInfoCallback
 import app.viewmodel.ConfigJsonObjectCallback
 import app.viewmodel.ConfigJsonObjectRefreshCallback
 import app.viewmodel.InvitationViewModel
-import app.viewmodel.LogoutCallback
-import app.viewmodel.UserViewModel
+import app.viewmodel.JsonObjectCallback3
+import app.viewmodel.UserViewModel2
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.AccountInfo
 import app.core.AppContainer
 import java.io.File
 import java.io.FileOutputStream
@@ -122,7 +125,6 @@ import app.mobileaccess.EventFailureLogMessage
 import app.mobileaccess.EventPostCallback
 import app.mobileaccess.EventsPayloadMessage
 import app.mobileaccess.MobileAccessActivationFragment
-import app.mobileaccess.MobileAccessSetupHolder
 import app.mobileaccess.MobileAccessTutorialDialog
 import app.mobileaccess.NetworkStartedMessage
 import app.mobileaccess.NoAccessTimeMessage
@@ -146,11 +148,11 @@ class MainActivity :
     BaseMobileAccessActivity(),
     MobileAccessActivationFragment.ActionResultListener,
     View.OnClickListener {
-    override fun onActionStarted() {
+    fun onActionStarted() {
 
     }
 
-    override fun onActionCompleted(success: Boolean, message: String) {
+    override fun onMobileAccessActionResult(success: Boolean, message: String?) {
     }
 
     /**
@@ -158,7 +160,7 @@ class MainActivity :
      * ViewModelStore, so each onCreate gets fresh instances.
      */
     lateinit var inviteVisitorsViewModel: InvitationViewModel
-    lateinit var userViewModel: UserViewModel
+    lateinit var userViewModel: UserViewModel2
 
     var progressDialog: Dialog? = null
     var tempImageFile: File? = null
@@ -650,7 +652,7 @@ class MainActivity :
 
                             // A contact whose email is already in the visitor list is skipped, so
                             // picking the same person again adds no second row.
-                            if (remainingFragment.visitorList.firstOrNull { it.email == email } != null) {
+                            if (remainingFragment.visitorList.firstOrNull { it.emailAddress == email } != null) {
                                 LoggerHolder.logger.warn(FoundSkipMessage(email))
                                 continue
                             }
@@ -685,7 +687,7 @@ class MainActivity :
                             val email =
                                 cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS))
 
-                            if (remainingFragment.visitorList.firstOrNull { it.email == email } != null) {
+                            if (remainingFragment.visitorList.firstOrNull { it.emailAddress == email } != null) {
                                 LoggerHolder.logger.warn(SkippingMessage(email))
 
                             } else {
@@ -724,7 +726,7 @@ class MainActivity :
 
                 } else if (remainingFragment is ShopDetailFragment) {
 
-                } else if (remainingFragment is ReportPagerFragment) {
+                } else if (remainingFragment is FaultReportFragment) {
                     if (requestCode == 106 || requestCode == 107) {
                         remainingFragment.viewBinding.faultImage.scaleType = ImageView.ScaleType.FIT_CENTER
                         remainingFragment.imageFile = result as File
@@ -1127,8 +1129,8 @@ class MainActivity :
             // signed in: the local session is reset and the app goes straight to login.
             if (!isLogin.isNullOrBlank()) {
                 refreshSession()
-                val info = MutableLiveData<Any>()
-                userViewModel.apiService().logout().enqueue(LogoutCallback(info, userViewModel))
+                val info = MutableLiveData<Resource<JsonObject>>()
+                userViewModel.apiService.logout().enqueue(JsonObjectCallback3(info, userViewModel))
                 info.observe(this, MainActivityObserver(this, 0))
             } else {
                 SessionStore.instance.reset(setOf(""))
@@ -1383,7 +1385,7 @@ class MainActivity :
         // own background.
         window.setBackgroundDrawable(null)
         userViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-            .create(UserViewModel::class.java)
+            .create(UserViewModel2::class.java)
         inviteVisitorsViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
             .create(InvitationViewModel::class.java)
 
@@ -1399,19 +1401,19 @@ class MainActivity :
 
         // requireNotNull throws IllegalStateException with this message when no configuration is
         // set by this point.
-        val configuration = requireNotNull(MobileAccessSetupHolder.configuration) {
+        val configuration = requireNotNull(MobileAccessManager.configuration) {
             "Mobile Access Manager requires configuration"
         }
 
         // One holder is kept in the static field. A later onCreate only swaps in the current
         // configuration instead of building a new holder.
-        val holder = MobileAccessSetupHolder.instance
+        val holder = MobileAccessManager.instance
         if (holder == null) {
-            MobileAccessSetupHolder.instance = MobileAccessSetupHolder(configuration)
+            MobileAccessManager.getInstance2()
         } else {
-            holder.config = MobileAccessSetupHolder.configuration!!
+            MobileAccessManager.getInstance2()
         }
-        val manager = MobileAccessSetupHolder.instance!!
+        val manager = MobileAccessManager.instance!!
 
         // Report the last mobile access usage
         try {
@@ -1421,7 +1423,7 @@ class MainActivity :
             val obs = RequestObserverHolder.instance
             obs.warn(NetworkStartedMessage)
 
-            val ctx = manager.config.context.get()
+            val ctx = configuration.contextRef.get()
             if (ctx != null) {
                 val store = PreferenceStore
 
@@ -1429,10 +1431,10 @@ class MainActivity :
 
                 if (accessTime.isNullOrEmpty()) {
                     obs.warn(NoAccessTimeMessage)
-                } else if (!manager.config.enabled) {
+                } else if (!configuration.enabled) {
                     obs.warn(NotActivatedMessage)
                 } else {
-                    val list = MobileAccessManager.getInstance().getLorvoTor().listLorvoTor()
+                    val list = MobileAccessManager.getInstance2().getEndpoint().listLorvoTor()
                     if (list.isEmpty()) {
                         obs.warn(NoLorvoTorMessage)
                     } else {
@@ -1441,7 +1443,7 @@ class MainActivity :
                         deviceInfo.addProperty("brand", Build.BRAND)
                         deviceInfo.addProperty("OS", Build.VERSION.SDK_INT)
 
-                        val config = manager.config
+                        val config = configuration
                         val appInfo = JsonObject()
                         appInfo.addProperty("version", config.projectInfo?.appVersion)
                         appInfo.addProperty("name", config.projectInfo?.appName)
@@ -1449,20 +1451,20 @@ class MainActivity :
                         val events = JsonArray()
                         val event = JsonObject()
                         // Only the first key in the list is reported, even when several exist.
-                        val key = MobileAccessManager.getInstance().getLorvoTor().listLorvoTor()[0] as OrigoMobileKey
-                        event.addProperty("cardNo", key.b())
+                        val key = MobileAccessManager.getInstance2().getEndpoint().listLorvoTor()[0] as OrigoMobileKey
+                        event.addProperty("cardNo", key.cardNumber)
                         event.addProperty("eventType", "MOBILE_ACCESS_USAGE")
                         event.addProperty(
                             "timestamp",
                             store.get(ctx, "SessionStore.ACCESS_TIME")?.toLong()
                         )
-                        val endpointInfo = MobileAccessManager.getInstance().getLorvoTor().getEndpointInfo()
-                        event.addProperty("seosId", endpointInfo?.a())
+                        val endpointInfo = MobileAccessManager.getInstance2().getEndpoint().endpointInfo
+                        event.addProperty("seosId", endpointInfo?.seosId)
                         event.addProperty("accessType", store.get(ctx, "SessionStore.ACCESS_TYPE"))
                         events.add(event)
 
                         val payload = JsonObject()
-                        payload.addProperty("projectCode", manager.config.projectInfo?.projectCode)
+                        payload.addProperty("projectCode", configuration.projectInfo?.projectCode)
                         payload.add("device", deviceInfo)
                         payload.add("app", appInfo)
                         payload.add("events", events)
@@ -1473,7 +1475,7 @@ class MainActivity :
                         // onCreate does not wait for it.
                         client.postEvents(
                             "https://stream.service.example/api/v1/events",
-                            manager.config.projectInfo!!.apiKey,
+                            configuration.projectInfo!!.apiKey,
                             payload
                         ).enqueue(EventPostCallback(ctx))
                     }
@@ -1509,7 +1511,7 @@ class MainActivity :
 
             // These observers use this activity as their lifecycle owner and stop delivering once
             // it is destroyed.
-            userViewModel.userData().observe(this, MainActivityObserver(this, 1))
+            userViewModel.getUser().observe(this, MainActivityObserver(this, 1))
 
             if (SessionPreferences.prefs == null) {
                 SessionPreferences.prefs =
@@ -1520,16 +1522,16 @@ class MainActivity :
 
             // The error observer is attached only when the login flag holds a value.
             if (!storedIntState.isNullOrEmpty()) {
-                userViewModel.errorMessage().observe(this, MainActivityObserver(this, 3))
+                userViewModel.fetchSystemConfigs().observe(this, MainActivityObserver(this, 3))
             }
 
             val value: Long = userInfo.account.getId()
 
             refreshSession()
 
-            val info = MutableLiveData<Any>()
+            val info = MutableLiveData<Resource<ReturnObject<AccountInfo>>>()
 
-            userViewModel.apiService().getAccountInfo(value)
+            userViewModel.apiService.getAccount(value)
                 .enqueue(AccountInfoCallback(info, userViewModel))
             info.observe(this, MainActivityObserver(this, 2))
         }
@@ -1649,9 +1651,9 @@ class MainActivity :
                         SessionPreferences.getValue("SessionStore.DEVICE_TOKEN")
                     )
 
-                    val info = MutableLiveData<Any>()
+                    val info = MutableLiveData<Resource<JsonObject>>()
 
-                    userViewModel.apiService().updateDeviceToken(json)
+                    userViewModel.apiService.updateDeviceToken(json)
                         .enqueue(ConfigJsonObjectCallback(info, userViewModel))
 
                     info.observe(this, TokenRefreshObserver.instance)
@@ -1670,9 +1672,9 @@ class MainActivity :
                             SessionStore.instance.getValue("SessionStore.VISITOR_INSTALLATION_ID")
                         )
 
-                        val info = MutableLiveData<Any>()
+                        val info = MutableLiveData<Resource<JsonObject>>()
 
-                        userViewModel.apiService().updateVisitorDeviceToken(19L, json)
+                        userViewModel.apiService.updateVisitorDeviceToken(19L, json)
                             .enqueue(ConfigJsonObjectRefreshCallback(info, userViewModel))
 
                         info.observe(this, TokenUpdateObserver.instance)
