@@ -35,7 +35,7 @@ class EditProfileFragment : BaseFragment() {
     lateinit var binding: ContactFormBinding
 
 
-    private lateinit var userViewModel: UserViewModel
+    lateinit var userViewModel: UserViewModel
     var profilePicFile: File? = null
 
     private val screenProperties = HashMap<String, Any>()

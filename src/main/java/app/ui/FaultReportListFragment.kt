@@ -21,10 +21,10 @@ import com.jalletia.woodsquare.model.FaultReport
  */
 class FaultReportListFragment : BaseFragment() {
 
-    private lateinit var locationHelper: FaultReportAdapter
-    private var faultReports = ArrayList<FaultReport>()
+    lateinit var locationHelper: FaultReportAdapter
+    var faultReports = ArrayList<FaultReport>()
     private lateinit var viewModel: FaultReportViewModel
-    private var type: Int = 0
+    var type: Int = 0
     lateinit var screenKey: String
 
     lateinit var viewBinding: RefreshListBaseBinding

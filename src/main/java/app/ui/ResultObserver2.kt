@@ -288,7 +288,7 @@ class ResultObserver2 private constructor(
 
                 // Re-enabled before the status check, so it is usable again after both success and
                 // failure.
-                fragment.viewBinding.titleView.setEnabled(true)
+                fragment.binding.titleView.setEnabled(true)
                 if (resource.status == Status.SUCCESS) {
                     val returnObject = resource.data
                     val info = returnObject!!.entity as AccountInfo
@@ -307,7 +307,7 @@ class ResultObserver2 private constructor(
                         ResponseObserver(fragment, selectedRcId)
                     // Each successful emission registers another ResponseObserver on the same
                     // LiveData for this fragment.
-                    fragment.viewModel.user.observe(fragment, responseObserver)
+                    fragment.userViewModel.user.observe(fragment, responseObserver)
                 } else {
                     fragment.hideProgressBar()
                     fragment.errorHandler(
@@ -408,24 +408,24 @@ class ResultObserver2 private constructor(
 
         if (resource.status == Status.SUCCESS) {
             val returnObject = resource.data
-            fragment.events = returnObject!!.entities as ArrayList<InviteEvent>
+            fragment.inviteEvents = returnObject!!.entities as ArrayList<InviteEvent>
             val activeEvents = ArrayList<InviteEvent>()
-            for (event in fragment.events) {
+            for (event in fragment.inviteEvents) {
                 // Only events whose isDeleted is false are kept. The loaded list is replaced by
                 // this filtered copy.
                 if (event.isDeleted == false) {
                     activeEvents.add(event)
                 }
             }
-            fragment.events = activeEvents
+            fragment.inviteEvents = activeEvents
             val pageInfo = resource.data!!.page
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.items = fragment.events
+            fragment.adapter.events = fragment.inviteEvents
             fragment.adapter.notifyDataSetChanged()
 
-            val events = fragment.events
+            val events = fragment.inviteEvents
             if (events != null && events.size > 0) {
                 fragment.viewBinding.emptyView.visibility = View.GONE
             } else {
@@ -514,18 +514,18 @@ class ResultObserver2 private constructor(
 
         if (resource.status == Status.SUCCESS) {
             val returnObject = resource.data
-            fragment.reports = returnObject!!.entities as ArrayList<FaultReport>
+            fragment.faultReports = returnObject!!.entities as ArrayList<FaultReport>
 
             val recyclerView = fragment.viewBinding.recyclerView
-            recyclerView.adapter = fragment.adapter
-            fragment.adapter.items = fragment.reports
-            fragment.adapter.notifyDataSetChanged()
+            recyclerView.adapter = fragment.locationHelper
+            fragment.locationHelper.reports = fragment.faultReports
+            fragment.locationHelper.notifyDataSetChanged()
 
-            val reports = fragment.reports
+            val reports = fragment.faultReports
             if (reports != null && reports.size > 0) {
                 fragment.viewBinding.emptyView.visibility = View.GONE
             } else {
-                if (fragment.listType == 0) fragment.viewBinding.emptyView.text =
+                if (fragment.type == 0) fragment.viewBinding.emptyView.text =
                     "You have no opened feedbacks." else fragment.viewBinding.emptyView.text =
                     "You have no feedbacks."
                 fragment.viewBinding.emptyView.visibility = View.VISIBLE
@@ -681,19 +681,19 @@ class ResultObserver2 private constructor(
                         fragment.visitors,
                         EventDateComparator(fragment)
                     )
-                    fragment.viewBinding.listView.adapter = fragment.adapter
+                    fragment.viewBinding.listView.adapter = fragment.visitorAdapter
                     val visitor = fragment.visitors!![0]
                     fragment.viewBinding.emptyTextView.visibility = View.GONE
-                    fragment.adapter.items = fragment.visitors as ArrayList<RSVPPublicDTO>
+                    fragment.visitorAdapter.items = fragment.visitors as ArrayList<RSVPPublicDTO>
                 }
             }
 
             // Gives the adapter an empty list so rows from an earlier load are not left on screen.
             if (!showList) {
-                fragment.viewBinding.listView.adapter = fragment.adapter
+                fragment.viewBinding.listView.adapter = fragment.visitorAdapter
                 fragment.viewBinding.emptyTextView.visibility = View.VISIBLE
 
-                fragment.adapter.items = ArrayList()
+                fragment.visitorAdapter.items = ArrayList()
             }
         } else {
             fragment.errorHandler(
@@ -971,26 +971,26 @@ class ResultObserver2 private constructor(
             // the adapter receives below.
             vehicles.sortWith(VehicleProfileComparator())
 
-            val recyclerView = fragment.viewBinding.recyclerView
-            recyclerView.adapter = fragment.adapter
-            fragment.adapter.items = fragment.vehicles
-            fragment.adapter.notifyDataSetChanged()
+            val recyclerView = fragment.binding.recyclerView
+            recyclerView.adapter = fragment.vehicleAdapter
+            fragment.vehicleAdapter.items = fragment.vehicles
+            fragment.vehicleAdapter.notifyDataSetChanged()
 
             val loadedVehicles = fragment.vehicles
             if (loadedVehicles != null && loadedVehicles.size > 0) {
-                fragment.viewBinding.emptyView.visibility = View.GONE
-            } else if (fragment.listType == 0) {
-                fragment.viewBinding.emptyView.text = "You have no season parking applications."
-                fragment.viewBinding.emptyView.visibility = View.VISIBLE
+                fragment.binding.emptyView.visibility = View.GONE
+            } else if (fragment.screenType == 0) {
+                fragment.binding.emptyView.text = "You have no season parking applications."
+                fragment.binding.emptyView.visibility = View.VISIBLE
             } else {
-                fragment.viewBinding.emptyView.visibility = View.GONE
+                fragment.binding.emptyView.visibility = View.GONE
             }
         } else {
             fragment.errorHandler(
                 resource.errorCode, fragment.getString(R.string.error_title), resource.message!!, null
             )
         }
-        fragment.viewBinding.swipeRefresh.setRefreshing(false)
+        fragment.binding.swipeRefresh.setRefreshing(false)
         fragment.hideProgressBar()
     }
 
