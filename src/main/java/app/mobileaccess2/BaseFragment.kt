@@ -369,87 +369,87 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity == null) return
         if (activity == null || activity !is MainActivity) return
         val mainActivity = activity as MainActivity?
-        val binding = mainActivity!!.viewBinding
+        val binding = mainActivity!!.binding
 
-        binding.toolbarBinding.toolbar.actionBar.visibility = View.VISIBLE
-        binding.toolbarBinding.toolbar.headerView.visibility = View.GONE
+        binding.mainContent.toolbarBinding.actionBar.visibility = View.VISIBLE
+        binding.mainContent.toolbarBinding.headerView.visibility = View.GONE
         if (title == null || title.length == 0) {
-            binding.toolbarBinding.toolbar.logoImage.visibility = View.VISIBLE
-            binding.toolbarBinding.toolbar.titleText.visibility = View.GONE
+            binding.mainContent.toolbarBinding.logoImage.visibility = View.VISIBLE
+            binding.mainContent.toolbarBinding.titleText.visibility = View.GONE
         } else {
-            binding.toolbarBinding.toolbar.titleText.text = title
-            binding.toolbarBinding.toolbar.titleText.visibility = View.VISIBLE
-            binding.toolbarBinding.toolbar.logoImage.visibility = View.GONE
+            binding.mainContent.toolbarBinding.titleText.text = title
+            binding.mainContent.toolbarBinding.titleText.visibility = View.VISIBLE
+            binding.mainContent.toolbarBinding.logoImage.visibility = View.GONE
         }
-        binding.toolbarBinding.toolbar.closeButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.backButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.menuButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.notificationButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.writeButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.contactButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.filterButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.serviceButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.refreshButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.infoButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.updateButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.editButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.captureButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.removeButton.visibility = View.GONE
-        binding.toolbarBinding.toolbar.moreButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.closeButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.backButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.menuButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.notificationButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.writeButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.contactButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.filterButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.serviceButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.refreshButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.infoButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.updateButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.editButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.captureButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.removeButton.visibility = View.GONE
+        binding.mainContent.toolbarBinding.moreButton.visibility = View.GONE
         // 1 shows the back button, 17 the close button
         when (isBackEnable) {
             1 -> {
-                binding.toolbarBinding.toolbar.backButton.visibility = View.VISIBLE
-                binding.toolbarBinding.toolbar.closeButton.visibility = View.GONE
+                binding.mainContent.toolbarBinding.backButton.visibility = View.VISIBLE
+                binding.mainContent.toolbarBinding.closeButton.visibility = View.GONE
             }
 
             17 -> {
-                binding.toolbarBinding.toolbar.closeButton.visibility = View.VISIBLE
-                binding.toolbarBinding.toolbar.backButton.visibility = View.GONE
+                binding.mainContent.toolbarBinding.closeButton.visibility = View.VISIBLE
+                binding.mainContent.toolbarBinding.backButton.visibility = View.GONE
             }
 
             else -> {
-                binding.toolbarBinding.toolbar.closeButton.visibility = View.GONE
-                binding.toolbarBinding.toolbar.backButton.visibility = View.GONE
+                binding.mainContent.toolbarBinding.closeButton.visibility = View.GONE
+                binding.mainContent.toolbarBinding.backButton.visibility = View.GONE
             }
         }
         // Types 3 and 4 both show the notification button, and only when a user is set. Unlisted
         // values leave every trailing button hidden.
         when (trailingBtnType) {
-            3 -> if (mainActivity.getSignedInUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
+            3 -> if (mainActivity.getSignedInUser() != null) binding.mainContent.toolbarBinding.notificationButton.visibility =
                 View.VISIBLE
 
-            4 -> if (mainActivity.getSignedInUser() != null) binding.toolbarBinding.toolbar.notificationButton.visibility =
+            4 -> if (mainActivity.getSignedInUser() != null) binding.mainContent.toolbarBinding.notificationButton.visibility =
                 View.VISIBLE
 
-            5 -> binding.toolbarBinding.toolbar.contactButton.visibility =
+            5 -> binding.mainContent.toolbarBinding.contactButton.visibility =
                 View.VISIBLE
 
-            6 -> binding.toolbarBinding.toolbar.writeButton.visibility =
+            6 -> binding.mainContent.toolbarBinding.writeButton.visibility =
                 View.VISIBLE
 
-            7 -> binding.toolbarBinding.toolbar.filterButton.visibility =
+            7 -> binding.mainContent.toolbarBinding.filterButton.visibility =
                 View.VISIBLE
 
-            8 -> binding.toolbarBinding.toolbar.serviceButton.visibility =
+            8 -> binding.mainContent.toolbarBinding.serviceButton.visibility =
                 View.VISIBLE
 
-            9 -> binding.toolbarBinding.toolbar.refreshButton.visibility =
+            9 -> binding.mainContent.toolbarBinding.refreshButton.visibility =
                 View.VISIBLE
 
-            10 -> binding.toolbarBinding.toolbar.removeButton.visibility =
+            10 -> binding.mainContent.toolbarBinding.removeButton.visibility =
                 View.VISIBLE
 
-            14 -> binding.toolbarBinding.toolbar.infoButton.visibility =
+            14 -> binding.mainContent.toolbarBinding.infoButton.visibility =
                 View.VISIBLE
 
-            15 -> binding.toolbarBinding.toolbar.updateButton.visibility =
+            15 -> binding.mainContent.toolbarBinding.updateButton.visibility =
                 View.VISIBLE
 
-            16 -> binding.toolbarBinding.toolbar.editButton.visibility =
+            16 -> binding.mainContent.toolbarBinding.editButton.visibility =
                 View.VISIBLE
 
-            18 -> binding.toolbarBinding.toolbar.captureButton.visibility =
+            18 -> binding.mainContent.toolbarBinding.captureButton.visibility =
                 View.VISIBLE
 
             else -> {}
@@ -459,8 +459,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     fun hideActionBar() {
         if (activity != null) {
-            (activity as MainActivity).viewBinding.toolbarBinding.bottomNavBar.visibility = View.GONE
-            (activity as MainActivity).viewBinding.toolbarBinding.toolbar.actionBar.visibility = View.GONE
+            (activity as MainActivity).binding.mainContent.bottomBar.visibility = View.GONE
+            (activity as MainActivity).binding.mainContent.toolbarBinding.actionBar.visibility = View.GONE
         }
     }
 
@@ -487,9 +487,9 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity == null) return
         if (activity is MainActivity) {
             if (isUnread) {
-                (activity as MainActivity).viewBinding.toolbarBinding.toolbar.notificationButton.setImageResource(R.drawable.icon_not_unread)
+                (activity as MainActivity).binding.mainContent.toolbarBinding.notificationButton.setImageResource(R.drawable.icon_not_unread)
             } else {
-                (activity as MainActivity).viewBinding.toolbarBinding.toolbar.notificationButton.setImageResource(R.drawable.icon_noti)
+                (activity as MainActivity).binding.mainContent.toolbarBinding.notificationButton.setImageResource(R.drawable.icon_noti)
             }
         }
     }
@@ -787,8 +787,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     }
     fun hideBottomNavBar() {
         if (activity != null) {
-            val binding = (activity as MainActivity?)!!.viewBinding
-            binding.toolbarBinding.bottomNavBar.visibility = View.GONE
+            val binding = (activity as MainActivity?)!!.binding
+            binding.mainContent.bottomBar.visibility = View.GONE
         }
     }
 

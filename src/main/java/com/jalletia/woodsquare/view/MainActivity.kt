@@ -1794,6 +1794,11 @@ class MainActivity :
         binding.mainContent.bottomBar.visibility = View.VISIBLE
     }
 
+    /** Shows the toolbar that the screens' setMenuBar has just configured. */
+    fun showActionBar() {
+        binding.mainContent.toolbarBinding.actionBar.visibility = View.VISIBLE
+    }
+
     fun refreshSession() {
         UpdateFlowLogHolder.log.debug { "Showing progress" }
         val task = MainActivityTask(this, 0)

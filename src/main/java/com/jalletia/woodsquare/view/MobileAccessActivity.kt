@@ -61,7 +61,7 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
                 if(currentUser.tenants != null && currentUser.tenants.size > 0 ){
 
                     if(currentUser.tenants[0].tenantLogoUrl.isNullOrEmpty() != true){
-                        val imageView: ImageView = viewBinding.imgCompanyLogo
+                        val imageView: ImageView = viewBinding.shopImageView
                         loadImage(imageView, currentUser.tenants[0].tenantLogoUrl)
                     }
                 }
@@ -73,7 +73,7 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
                 Glide.with(this)
                     .asDrawable()
                     .load(file)
-                    .m(R.drawable.ic_profile)
+                    .error(R.drawable.ic_profile)
                     .into(viewBinding.shareImageView)
             }
 
