@@ -1,7 +1,5 @@
 package com.meltetia;
 
-import androidx.lifecycle.q_2;
-
 import app.curve.Transform;
 
 import formatting.Formatter;
@@ -9,16 +7,12 @@ import formatting.Formatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import operators.InputVariable;
-import operators.Operator;
+import fuzzy.norm.InputVariable;
+import fuzzy.norm.Operator;
+import fuzzy.variable.Input;
 
 import parameter.IntParameter;
 import parameter.Parameter;
-
-import app.registry.ApiClassRegistry;
-import app.registry.CredentialClassRegistry;
-import app.registry.DeviceClassRegistry;
-import app.registry.LorvoTorProvider;
 
 import fuzzy.rule.RuleBlock;
 
@@ -27,7 +21,7 @@ import variable.Variable;
 
 public class Engine {
     public String a;
-    public List<Variable> b;
+    public List<Input> b;
     public List<Component> c;
     public List<RuleBlock> d;
     public List<Transform> e;
@@ -45,8 +39,8 @@ public class Engine {
      * objects.
      */
     public void a(String nearestVar, String nearestOp, String rssiVar, String rssiOp, String multExp) {
-        q_2 credentialFactory = (CredentialClassRegistry) LorvoTorProvider.getInstance().credentialRegistry;
-        q_2 deviceFactory = (DeviceClassRegistry) LorvoTorProvider.getInstance().deviceRegistry;
+        Factory credentialFactory = Factory.TNORMS;
+        Factory deviceFactory = Factory.SNORMS;
 
         InputVariable input1 = (InputVariable) credentialFactory.a(nearestVar);
         Operator operator1 = (Operator) deviceFactory.a(nearestOp);
@@ -54,7 +48,7 @@ public class Engine {
         InputVariable input2 = (InputVariable) credentialFactory.a(rssiVar);
         Operator operator2 = (Operator) deviceFactory.a(rssiOp);
 
-        Parameter term = (Parameter) ((ApiClassRegistry) LorvoTorProvider.getInstance().apiRegistry).a(multExp);
+        Parameter term = (Parameter) Factory.DEFUZZIFIERS.a(multExp);
         // An IntParameter term always has its value overwritten with 200.
         if (term instanceof IntParameter) {
             ((IntParameter) term).value = 200;
@@ -69,8 +63,8 @@ public class Engine {
 
         for (Object object : this.c) {
             Component component = (Component) object;
-            component.parameter = term;
-            component.output.operator = operator2;
+            component.defuzzifier = term;
+            component.fuzzyOutput.operator = operator2;
         }
     }
     /**

@@ -2,32 +2,30 @@ package fuzzy.rule;
 
 import app.curve.Transform;
 
-import label.RuleLabel;
-
-import note.RuleNote;
+import variable.Variable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Rule extends Term
 {
-	public RuleLabel label = null;
+	public Variable label = null;
 	public List<Transform> actions = new ArrayList<>();
-	public RuleNote note = null;
+	public fuzzy.Term note = null;
 	
 	
 	@Override
 	public String toString()
 	{
 		String buf = "";
-		buf += label.text;
+		buf += label.name;
 		buf += "";
 		buf += "";
 		buf += "";
 		for(Transform action: actions)
 			buf += action.getName() + " ";
 		if(note != null)
-			buf += note.text;
+			buf += note.name;
 		return buf;
 	}
 }

@@ -1,9 +1,9 @@
 package fuzzy.rule;
 
-import format.Formatter;
+import formatting.Formatter;
 
-import variable.InputVariable;
-import variable.Operator;
+import fuzzy.norm.InputVariable;
+import fuzzy.norm.Operator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,12 +2,11 @@ package fuzzy.rule;
 
 import expr.Expression;
 
-import app.popup.TaggedHolder;
 
 public class RuleStatement
 {
 	public String label;
-	public TaggedHolder antecedent;
+	public Antecedent antecedent;
 	public Expression expression;
 	public double weight = 1.0;
 
