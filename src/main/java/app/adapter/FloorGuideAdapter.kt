@@ -35,21 +35,21 @@ class FloorGuideAdapter(
             // The name is hidden only when ext3 is exactly "0"; null, empty or any other value
             // shows it.
             if (floor.ext3.isNullOrEmpty() || (!floor.ext3.isNullOrEmpty() && floor.ext3 != "0")) {
-                holder.binding.nameText.visibility = View.VISIBLE
+                holder.binding.tvName.visibility = View.VISIBLE
             } else {
-                holder.binding.nameText.visibility = View.GONE
+                holder.binding.tvName.visibility = View.GONE
             }
         }
 
-        holder.binding.nameText.text = floor.value
+        holder.binding.tvName.text = floor.value
         // ext1 is the image source handed to the callback's loader.
         if (!floor.ext1.isNullOrEmpty()) {
-            holder.callback.loadImage(holder.binding.photoImage, floor.ext1)
+            holder.callback.loadImage(holder.binding.imgPhoto, floor.ext1)
         } else {
             // Clears the photo so a recycled row does not keep the previous floor's image.
-            holder.binding.photoImage.setImageResource(0)
-            holder.binding.photoImage.setImageDrawable(null)
-            holder.binding.photoImage.setImageURI(null)
+            holder.binding.imgPhoto.setImageResource(0)
+            holder.binding.imgPhoto.setImageDrawable(null)
+            holder.binding.imgPhoto.setImageURI(null)
         }
         holder.binding.root.setOnClickListener(
             RowClickListener(

@@ -40,23 +40,23 @@ class ShopAdapter (val context: Context,
         val item = items[position]
         // Image loading is left to the callback, which only receives a non-empty path.
         if(!item.logoPicPath.isNullOrEmpty()) {
-            holderItem.callback.loadImage(holderItem.binding.photo, item.logoPicPath)
+            holderItem.callback.loadImage(holderItem.binding.imgPhoto, item.logoPicPath)
         }else{
             // clear any image left from a recycled row
-            holderItem.binding.photo.setImageResource(0);
-            holderItem.binding.photo.setImageDrawable(null)
-            holderItem.binding.photo.setImageURI(null)
+            holderItem.binding.imgPhoto.setImageResource(0);
+            holderItem.binding.imgPhoto.setImageDrawable(null)
+            holderItem.binding.imgPhoto.setImageURI(null)
         }
-        holderItem.binding.unit.text = item.unitNo
+        holderItem.binding.tvUnit.text = item.unitNo
         // A shop without blockNo falls back to the condo block's name. If condoBlock is also null,
         // the text is set to null, which shows as empty.
         if (item.blockNo.isNullOrEmpty()){
-            holderItem.binding.building.text = item.condoBlock?.name;
+            holderItem.binding.tvHeader.text = item.condoBlock?.name;
 
         }else{
-            holderItem.binding.building.text = item.blockNo;
+            holderItem.binding.tvHeader.text = item.blockNo;
         }
-        val layoutParams = holderItem.binding.photo.layoutParams
+        val layoutParams = holderItem.binding.imgPhoto.layoutParams
         // A new listener is attached on every bind, so it carries the current item and position.
         holderItem.binding.root.setOnClickListener(RowClickListener(holderItem, item, position))
     }

@@ -175,15 +175,15 @@ interface CondoApi {
     fun searchShops(
         @Path("condoId") condoId: Long,
         @Query("fuzzyValue") fuzzyValue: String,
-        @Query("condoBlockIdList") condoBlockIdList: String,
-        @Query("condoShopCategoryIdList") condoShopCategoryIdList: String
+        @Query("condoBlockIdList") condoBlockIdList: String?,
+        @Query("condoShopCategoryIdList") condoShopCategoryIdList: String?
     ): Call<ReturnObject<ShopInfo>>
 
     @GET("/api/condos/{condoId}/directory/tenants?sortProperty=name&viewFormat=EXTPUB&sortOrder=0")
     fun searchDirectoryTenants(
         @Path("condoId") condoId: Long,
         @Query("fuzzyValue") fuzzyValue: String,
-        @Query("condoBlockIdList") condoBlockIdList: String
+        @Query("condoBlockIdList") condoBlockIdList: String?
     ): Call<ReturnObject<ShopInfo>>
 
     @GET("/api/condos/{condoId}/condo-shops/{shopID}?viewFormat=EXTPUB")

@@ -52,7 +52,7 @@ class FilterFragment : DialogFragment() {
             selectedItems = arguments?.getSerializable("DATA") as HashMap<String, FilterItem>
             val manager = LinearLayoutManager(requireContext())
             adapter = FilterExpandableAdapter(filters, object:ItemActionListener{
-                override fun onAction(view: View, anyObj: Any, index: Int) {
+                override fun onItemAction(view: View, anyObj: Any, index: Int) {
                     when(index) {
                         ACTION_TYPE.SELECT_ALL.index -> {
                             // Select every item of the first filter whose key matches
@@ -62,7 +62,7 @@ class FilterFragment : DialogFragment() {
                             var position = 0
                             var found = false
                             do {
-                                if(filters[position].key == key) {
+                                if(filters[position].title == key) {
                                     // An empty items list gives 0..-1, an empty range, so nothing
                                     // is added.
                                     for (itemIndex in 0..filters[position].items.size - 1) {
@@ -97,18 +97,18 @@ class FilterFragment : DialogFragment() {
 
             // Each view sends the same live selectedItems map with the tapped view first; only
             // the index, 0, 1 or 2, tells subtitle, title and image apart.
-            viewBinding.subtitleText.setOnClickListener { v ->
+            viewBinding.tvSubtitle.setOnClickListener { v ->
                 callback?.run {
                     onAction(v,selectedItems,0)
                 }
             }
 
-            viewBinding.titleText.setOnClickListener { v ->
+            viewBinding.tvTitle.setOnClickListener { v ->
                 callback?.run {
                     onAction(v,selectedItems,1)
                 }
             }
-            viewBinding.imageView.setOnClickListener { v ->
+            viewBinding.imgIcon.setOnClickListener { v ->
                 callback?.run {
                     onAction(v,selectedItems,2)
                 }
@@ -134,5 +134,16 @@ class FilterFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** FILTER and DATA as onCreateView reads them; the callback gets the selection. */
+        fun newInstance(filters: ArrayList<Filter>, selected: HashMap<String, FilterItem>, callback: CarparkActionListener): FilterFragment {
+            val fragment = FilterFragment()
+            fragment.arguments = Bundle().apply {
+                putParcelableArrayList("FILTER", filters)
+                putSerializable("DATA", selected)
+            }
+            fragment.callback = callback
+            return fragment
+        }
     }
 }

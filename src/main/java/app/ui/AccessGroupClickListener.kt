@@ -2,7 +2,11 @@ package app.ui
 
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.MutableLiveData
 import app.listener.ItemActionListener
+import app.viewmodel.MobileAccessGroupWrapperCallback
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import app.session.SessionStore
 import com.google.gson.JsonObject
 import com.jalletia.woodsquare.model.MobileAccessGroup
@@ -18,18 +22,20 @@ class AccessGroupClickListener(private val fragment: MobileAccessFragment) : Ite
         if (selectedGroup2 == null || selectedGroup2.id != (obj as MobileAccessGroup).id) {
                 val selected = obj as MobileAccessGroup
                 fragment.showProgressBar()
-            fragment.viewModel.let {
+            fragment.mobileAccessViewModel.let {
                 // Request body carries the group id and the installation id held in SessionStore
                 // under that key.
                 val body = JsonObject().apply {
                     addProperty("id", selected.id)
                     addProperty("installationId", SessionStore.get("SessionStore.VISITOR_INSTALLATION_ID"))
                 }
-                it.setGroupAccess(
+                val liveData = MutableLiveData<Resource<ReturnObject<MobileAccessGroup>>>()
+                it.apiService.switchMobileAccessGroup(
                     19L,
                     selected.id,
                     body
-                ).observe(fragment, MobileAccessObserver(fragment))
+                ).enqueue(MobileAccessGroupWrapperCallback(liveData, it))
+                liveData.observe(fragment, MobileAccessObserver(fragment, 5))
             }
         }
     }

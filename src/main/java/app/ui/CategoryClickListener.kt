@@ -30,7 +30,7 @@ class CategoryClickListener (private val host : WayfindingFragment) : ItemAction
 
             category.name == host.getString(R.string.directory_find_car) ->  // Parking
                 host.swapOnParentFragmentsOnMain(
-                    FindCarFragment().apply { arguments = Bundle().apply { putString("SCREEN_KEY", host.screenKey) } },
+                    FindCarFragment().apply { arguments = Bundle().apply { putString("SCREEN_KEY", this@CategoryClickListener.host.screenKey) } },
                     host.screenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
 

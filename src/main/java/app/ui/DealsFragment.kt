@@ -25,6 +25,8 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Category
 import com.jalletia.woodsquare.model.CategoryData
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.model.FeatureInfo
 import java.lang.ref.WeakReference
 
@@ -35,7 +37,7 @@ class DealsFragment : BaseFragment() {
     /**
      * This is set only in onViewCreated when arguments exist. newInstance always supplies them.
      */
-    lateinit var key: String
+    lateinit var screenKey: String
 
     private lateinit var viewBinding: TabPagerBaseBinding
     var scrollPosition: Int = DEFAULT_FLAG
@@ -107,7 +109,7 @@ class DealsFragment : BaseFragment() {
 
         val bundle = this.arguments
         if (null != bundle) {
-            this.key = bundle.getString("SCREEN_KEY") as String
+            this.screenKey = bundle.getString("SCREEN_KEY") as String
 
             // Restores the container view when child fragments are already stacked, and the list
             // view otherwise.
@@ -198,8 +200,8 @@ class DealsFragment : BaseFragment() {
 
         }
 
-        val data = MutableLiveData<Any?>();
-        viewModel.apiService.getCategoryDeals(
+        val data = MutableLiveData<Resource<ReturnObject<CategoryData>>>();
+        viewModel.apiService.getCommunityFavourites(
             19L,
             categoryPreferences
         ).enqueue(CategoryCallback(data, viewModel))

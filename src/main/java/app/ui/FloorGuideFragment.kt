@@ -47,7 +47,7 @@ class FloorGuideFragment : BaseFragment() {
      */
     private var rootView: View? = null
 
-    private var itemNameList: ArrayList<SystemData> = arrayListOf()
+    var itemNameList: ArrayList<SystemData> = arrayListOf()
 
     companion object {
 
@@ -186,7 +186,7 @@ class FloorGuideFragment : BaseFragment() {
 
             } else {
 
-                floorGuideAdapter.setFloors(itemNameList)
+                floorGuideAdapter.floors = itemNameList
                 floorGuideAdapter.notifyDataSetChanged()
             }
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.adapter.MobileAccessGroupAdapter
 import app.core.AppContainer
-import app.databinding.FragmentMobileAccessBinding
+import app.databinding.HomeFragmentBinding2
 import app.mobileaccess.MobileAccessActivationFragment
 import app.mobileaccess.MobileAccessTutorialDialog
 import app.mobileaccess2.BaseFragment
@@ -31,6 +31,10 @@ import app.session.SessionStore
 import app.util.DialogFactory
 import app.viewmodel.InviateVisitorsViewModel
 import app.viewmodel.MobileAccessViewModel
+import app.viewmodel.HidCardInfoCallback
+import app.viewmodel.Resource
+import androidx.lifecycle.MutableLiveData
+import com.jalletia.woodsquare.model.HIDCardInfoBody
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -49,7 +53,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
     lateinit var screenKey: String
     lateinit var mobileAccessViewModel: MobileAccessViewModel
     lateinit var inviteVisitorsViewModel: InviateVisitorsViewModel
-    lateinit var fragmentBinding: FragmentMobileAccessBinding
+    lateinit var fragmentBinding: HomeFragmentBinding2
     lateinit var groupAdapter: MobileAccessGroupAdapter
 
     private val mobileAccessHandler: Handler = MobileAccessHandler(this)
@@ -71,7 +75,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                 UiEventBus.logger.debug{ "onReceive call for ACTION_MOBILE_KEY - not completed ${Date().time}" }
             }
             // Runs for every broadcast, so the pull-to-refresh spinner stops on either branch.
-            fragmentBinding.swipeRefresh.isRefreshing = false
+            fragmentBinding.swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -79,6 +83,8 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
      * The SCREEN_KEY argument set here is read unconditionally in onViewCreated.
      */
     companion object {
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
         fun newInstance(key: String): Fragment {
             val mobileAccessFragment = MobileAccessFragment()
@@ -101,15 +107,15 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
             // Without a user, the else branch below hides btnActivate again, so only logged-in
             // users see it.
             if (lorvoTor.isEmpty()) {
-                fragmentBinding.txtStatus.text = "Not activated"
-                fragmentBinding.txtStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-                fragmentBinding.btnActivate.visibility = View.VISIBLE
+                fragmentBinding.tvCardStatus.text = "Not activated"
+                fragmentBinding.tvCardStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+                fragmentBinding.tvActivateMobileAccessCard.visibility = View.VISIBLE
             } else {
                 // The eligibility check runs only when at least one mobile key exists.
                 checkForDeviceEligibility()
-                fragmentBinding.txtStatus.text = "Activated"
-                fragmentBinding.txtStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_category_green))
-                fragmentBinding.btnActivate.visibility = View.GONE
+                fragmentBinding.tvCardStatus.text = "Activated"
+                fragmentBinding.tvCardStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_category_green))
+                fragmentBinding.tvActivateMobileAccessCard.visibility = View.GONE
             }
 
             val userInfo = getUser()
@@ -121,7 +127,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                     Glide.with(this)
                         .asDrawable()
                         .load(imgFile)
-                        .m(R.drawable.ic_profile)
+                        .placeholder(R.drawable.ic_profile)
                         .into(fragmentBinding.imgProfile)
                 }
                 val userProfileData =
@@ -132,15 +138,15 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                     // An empty tenantUsers list throws here. The catch below then skips everything
                     // after this line, including the username override from the stored profile.
                     if (!userInfoLR.getTenantUsers()[0].tenant.directoryName.isNullOrEmpty()) {
-                        fragmentBinding.txtCompanyName.text =
+                        fragmentBinding.tvCompanyName.text =
                             userInfoLR.getTenantUsers()[0].tenant.directoryName
-                        fragmentBinding.txtCompanyName.setVisibility(View.VISIBLE)
+                        fragmentBinding.tvCompanyName.setVisibility(View.VISIBLE)
                     } else {
-                        fragmentBinding.txtCompanyName.text = ""
+                        fragmentBinding.tvCompanyName.text = ""
                     }
                 }
                 fragmentBinding.imgProfile.setVisibility(View.VISIBLE)
-                fragmentBinding.txtUserName.text = userInfo.authentication.name
+                fragmentBinding.tvName.text = userInfo.authentication.name
                 if (userInfo.tenants != null && userInfo.tenants.size > 0) {
                     if (!userInfo.tenants.get(0).tenantLogoUrl.isNullOrEmpty()) {
                         loadingImage(
@@ -157,11 +163,11 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                     Glide.with(this)
                         .asDrawable()
                         .load(imgFile)
-                        .m(R.drawable.ic_profile)
+                        .placeholder(R.drawable.ic_profile)
                         .into(fragmentBinding.imgProfile)
                 }
                 fragmentBinding.imgProfile.visibility = View.GONE
-                fragmentBinding.btnActivate.visibility = View.GONE
+                fragmentBinding.tvActivateMobileAccessCard.visibility = View.GONE
             }
 
             // Runs whether or not a user is logged in. A stored profile username overrides the
@@ -172,7 +178,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                 val userInfoLR =
                     Gson().fromJson(userProfileData2, AccountInfo::class.java)
                 if (!userInfoLR.getPersonDetails().username.isNullOrEmpty()) {
-                    fragmentBinding.txtUserName.text =
+                    fragmentBinding.tvName.text =
                         userInfoLR.getPersonDetails().username
                 }
             }
@@ -298,7 +304,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                 inviteVisitorsViewModel.fetchVisitorInvitations(payload)
                     .observe(viewLifecycleOwner, VisitorInvitationObserver(this))
             } else {
-                fragmentBinding.txtUpcomingEvents.text = getString(R.string.upcoming_events)
+                fragmentBinding.tvUpcomingEvent.text = getString(R.string.upcoming_events)
             }
         }
     }
@@ -311,10 +317,10 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
             // Any child entry hides the main layout behind the child container. Returning to zero
             // entries shows it again and reruns the refresh.
             if (backStackCount > 0) {
-                fragmentBinding.layoutMain.visibility = View.GONE
+                fragmentBinding.submainLayout.visibility = View.GONE
                 fragmentBinding.containerFragment.visibility = View.VISIBLE
             } else {
-                fragmentBinding.layoutMain.visibility = View.VISIBLE
+                fragmentBinding.submainLayout.visibility = View.VISIBLE
                 fragmentBinding.containerFragment.visibility = View.GONE
                 LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
                     accessUpdateReceiver,
@@ -350,7 +356,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
      * Factory.create builds a new instance on every call, so this replaces the view models
      * assigned in onCreateView. Observers attached to the earlier instances stay with those.
      */
-    override fun getViewModel(): ViewModel? {
+    override fun getViewModel(): ViewModel {
         mobileAccessViewModel =
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
                 .create(MobileAccessViewModel::class.java)
@@ -365,9 +371,9 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
     }
 
     override fun onClick(v: View?) {
-        if (v === fragmentBinding.btnStartScan) {
+        if (v === fragmentBinding.tvStartMobileAccessScanning) {
             MobileAccessManager.getInstance2().startScanning2(requireContext())
-        } else if (v === fragmentBinding.txtUpcomingEvents) {
+        } else if (v === fragmentBinding.tvUpcomingEvent) {
             val lorvoTor = loadLorvoTorIgnoringException()
             // A logged-in user without keys is told to activate first. A guest holding a TENANT
             // card is asked to log in. Anyone else either registers the device, if no installation
@@ -395,19 +401,20 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                     swapOnParentFragments(InviteVisitorsFragment.newInstance(screenKey), screenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
                 }
             }
-        } else if (v === fragmentBinding.btnMobileAccess) {
+        } else if (v === fragmentBinding.btnCardView) {
             goToMobileAccess()
-        } else if (v === fragmentBinding.btnActivate) {
+        } else if (v === fragmentBinding.tvActivateMobileAccessCard) {
             val user = getUser()
             if (user != null) {
                 showProgressBar()
                 // Assumes the user has at least one condo. An empty list throws, and no catch
                 // surrounds this call.
                 val condoId = user.condos[0].id
-                mobileAccessViewModel.fetchCondoBlock(condoId)
-                    .observe(this, MobileAccessObserver(this, 3))
+                val hidInvitations = MutableLiveData<Resource<HIDCardInfoBody>>()
+                mobileAccessViewModel.apiService.getHidInvitations(condoId).enqueue(HidCardInfoCallback(hidInvitations, mobileAccessViewModel))
+                hidInvitations.observe(this, MobileAccessObserver(this, 3))
             }
-        } else if (v === fragmentBinding.btnAccessActivity) {
+        } else if (v === fragmentBinding.imgInfoMobileAccessCard) {
             hideProgressBar()
             swapOnParentFragments(
                 AccessActivityFragment.newInstance(screenKey),
@@ -471,14 +478,14 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
             onKeyCountChanged(childFragmentManager.backStackEntryCount)
         }
         UiEventBus.logger.debug{ ">>>HID - mobile Access fragment - onViewCreated()" }
-        fragmentBinding.btnMobileAccess.setOnClickListener(this)
-        fragmentBinding.txtUpcomingEvents.setOnClickListener(this)
-        fragmentBinding.btnStartScan.setOnClickListener(this)
-        fragmentBinding.btnAccessActivity.setOnClickListener(this)
-        fragmentBinding.btnActivate.setOnClickListener(this)
-        fragmentBinding.swipeRefresh.setOnRefreshListener(MobileAccessRefreshListener(this))
+        fragmentBinding.btnCardView.setOnClickListener(this)
+        fragmentBinding.tvUpcomingEvent.setOnClickListener(this)
+        fragmentBinding.tvStartMobileAccessScanning.setOnClickListener(this)
+        fragmentBinding.imgInfoMobileAccessCard.setOnClickListener(this)
+        fragmentBinding.tvActivateMobileAccessCard.setOnClickListener(this)
+        fragmentBinding.swipeRefreshLayout.setOnRefreshListener(MobileAccessRefreshListener(this))
         groupAdapter = MobileAccessGroupAdapter(requireContext(), AccessGroupClickListener(this))
-        fragmentBinding.rvAccessGroups.addOnScrollListener(ScrollRefreshToggler(this))
+        fragmentBinding.recyclerView.addOnScrollListener(ScrollRefreshToggler(this))
         refreshAccountViews()
         val s = SessionStore.getString("SessionStore.SHARE_PREFERENCE_PROFILE_PIC")
         if (!s.isNullOrEmpty()){
@@ -486,7 +493,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
             Glide.with(this)
                 .asDrawable()
                 .load(imgFile)
-                .m(R.drawable.ic_profile)
+                .placeholder(R.drawable.ic_profile)
                 .into(fragmentBinding.imgProfile)
         }
         // Added after the initial onKeyCountChanged call, so that call is not repeated by the
@@ -578,7 +585,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         ft.replace(R.id.container_fragment, fragment, key)
         ft.addToBackStack(null)
         ft.commit()
-        fragmentBinding.layoutMain.visibility = View.GONE
+        fragmentBinding.submainLayout.visibility = View.GONE
         fragmentBinding.containerFragment.visibility = View.VISIBLE
     }
 }

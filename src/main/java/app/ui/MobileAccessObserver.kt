@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import app.core.AppContainer
 import app.session.SessionStore
 import app.util.DialogFactory
-import app.uploader.ActionRunnable
 import app.viewmodel.Resource
 import com.google.gson.Gson
 import com.jalletia.woodsquare.R
@@ -24,7 +23,7 @@ import com.jalletia.woodsquare.viewmodel.Status
 class MobileAccessObserver(
     val fragment: MobileAccessFragment,
     val category: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(result: Any?) {
         when (category) {
@@ -49,7 +48,7 @@ class MobileAccessObserver(
                                 // The runnable runs 200 ms later on the app-state handler, after
                                 // this method has returned and hidden the progress bar.
                                 AppContainer.instance.appState.handler.postDelayed(
-                                    ActionRunnable(invitationCode, fragment),
+                                    ActivationDialogRunnable(invitationCode, fragment),
                                     200
                                 )
                             }
@@ -68,7 +67,7 @@ class MobileAccessObserver(
                 }
             }
             1 -> {
-                val resource = result as Resource<ReturnObject>
+                val resource = result as Resource<ReturnObject<VisitorInfo>>
                 if (resource.status == Status.SUCCESS) {
                     // A success must carry a `VisitorInfo` entity; a null or different entity
                     // makes the cast throw.
@@ -136,9 +135,9 @@ class MobileAccessObserver(
                                 val confirm = fragment.getString(R.string.confirm)
                                 val cancel = fragment.getString(R.string.cancel)
                                 val actionRunnable =
-                                    MobileAccessAction(fragment, 1)
+                                    MobileAccessRunnable(fragment, 1)
                                 // No action is passed for the cancel button.
-                                val failRunnable: MobileAccessAction? =
+                                val failRunnable: MobileAccessRunnable? =
                                     null
                                 val dialog = DialogFactory.createDialog(
                                     message,
@@ -186,7 +185,7 @@ class MobileAccessObserver(
             // The group list is replaced only when the response has at least one entity; otherwise
             // the previous list is kept.
             2 -> {
-                val resource = result as Resource<ReturnObject?>?
+                val resource = result as Resource<ReturnObject<MobileAccessGroup>?>?
                 if (resource!!.status == Status.SUCCESS) {
                     if (resource.data != null && resource.data!!.entities != null) {
                         if (resource.data!!.entities.size > 0) {
@@ -196,7 +195,7 @@ class MobileAccessObserver(
                         }
                     }
                     if (fragment.mobileAccessGroups != null && fragment.mobileAccessGroups!!.size > 0) {
-                        fragment.viewBinding.groupListContainer.visibility =
+                        fragment.fragmentBinding.accessGroupInfoLayout.visibility =
                             View.VISIBLE
                         UiEventBus.logger.debug(
                             MobileAccessGroupLog
@@ -205,7 +204,7 @@ class MobileAccessObserver(
                         UiEventBus.logger.debug(
                             MobileAccessLogger
                         )
-                        fragment.viewBinding.groupListContainer.visibility =
+                        fragment.fragmentBinding.accessGroupInfoLayout.visibility =
                             View.GONE
                     }
 
@@ -217,18 +216,18 @@ class MobileAccessObserver(
                             break
                         }
                     }
-                    fragment.viewBinding.groupRecyclerView.setAdapter(fragment.adapter)
-                    fragment.adapter.items = fragment.mobileAccessGroups!!
-                    fragment.adapter.notifyDataSetChanged()
+                    fragment.fragmentBinding.recyclerView.setAdapter(fragment.groupAdapter)
+                    fragment.groupAdapter.items = fragment.mobileAccessGroups!!
+                    fragment.groupAdapter.notifyDataSetChanged()
                 } else {
-                    fragment.viewBinding.groupListContainer.visibility = View.GONE
+                    fragment.fragmentBinding.accessGroupInfoLayout.visibility = View.GONE
                 }
                 fragment.hideProgressBar()
             }
             // The returned group replaces the entry with the same id, and every other entry is
             // deselected. The adapter is rebound on both outcomes so the list always redraws.
             5 -> {
-                val resource = result as Resource<ReturnObject?>?
+                val resource = result as Resource<ReturnObject<MobileAccessGroup>?>?
                 if (resource!!.status == Status.SUCCESS) {
                     if (resource.data != null && (resource.data!!.entity as MobileAccessGroup?) != null) {
                         fragment.selectedGroup =
@@ -239,17 +238,17 @@ class MobileAccessObserver(
                             else
                                 fragment.mobileAccessGroups!![i].isSelected = false
                         }
-                        fragment.viewBinding.selectedGroupPanel.visibility = View.VISIBLE
+                        fragment.fragmentBinding.progressLayout.visibility = View.VISIBLE
                         fragment.refreshSelectedGroup()
                     }
-                    fragment.viewBinding.groupRecyclerView.setAdapter(fragment.adapter)
-                    fragment.adapter.items = fragment.mobileAccessGroups!!
-                    fragment.adapter.notifyDataSetChanged()
+                    fragment.fragmentBinding.recyclerView.setAdapter(fragment.groupAdapter)
+                    fragment.groupAdapter.items = fragment.mobileAccessGroups!!
+                    fragment.groupAdapter.notifyDataSetChanged()
                 } else {
-                    fragment.viewBinding.groupRecyclerView.setAdapter(fragment.adapter)
-                    fragment.adapter.items = fragment.mobileAccessGroups!!
-                    fragment.adapter.notifyDataSetChanged()
-                    fragment.viewBinding.selectedGroupPanel.visibility = View.GONE
+                    fragment.fragmentBinding.recyclerView.setAdapter(fragment.groupAdapter)
+                    fragment.groupAdapter.items = fragment.mobileAccessGroups!!
+                    fragment.groupAdapter.notifyDataSetChanged()
+                    fragment.fragmentBinding.progressLayout.visibility = View.GONE
                 }
                 fragment.hideProgressBar()
             }
@@ -276,22 +275,22 @@ class MobileAccessObserver(
             else -> {
                 // Any other category handles the sync status of a group. A success must carry a
                 // `MobileAccessGroup` entity.
-                val resource = result as Resource<ReturnObject?>?
+                val resource = result as Resource<ReturnObject<MobileAccessGroup>?>?
                 if (resource!!.status == Status.SUCCESS) {
                     val group = resource.data!!.entity as MobileAccessGroup
                     // Matching is case-insensitive, so "synced" also counts.
-                    if (group.sync != null && group.sync!!.toUpperCase() == "SYNCED") {
-                        fragment.viewBinding.accessStatusText
+                    if (group.sync != null && group.sync!!.uppercase() == "SYNCED") {
+                        fragment.fragmentBinding.tvAccessCardStatus
                             .visibility = View.VISIBLE
-                        fragment.viewBinding.accessStatusText
+                        fragment.fragmentBinding.tvAccessCardStatus
                             .text = fragment.getString(R.string.access_ready)
-                        fragment.viewBinding.selectedGroupPanel.visibility = View.GONE
+                        fragment.fragmentBinding.progressLayout.visibility = View.GONE
                         // The no-argument `Handler` binds to the calling thread's Looper. LiveData
                         // delivers `onChanged` on the main thread, so the action runs there after
                         // 8 s.
                         val handler = Handler()
                         handler.postDelayed(
-                            MobileAccessAction(
+                            MobileAccessRunnable(
                                 fragment,
                                 4
                             ), 8000
@@ -303,27 +302,27 @@ class MobileAccessObserver(
                     }
                     // A pending sync shows the on-hold text and schedules action 5 to run again
                     // after 8 s.
-                    if (group.sync != null && group.sync!!.toUpperCase() == "PENDING") {
-                        fragment.viewBinding.accessStatusText.text =
+                    if (group.sync != null && group.sync!!.uppercase() == "PENDING") {
+                        fragment.fragmentBinding.tvAccessCardStatus.text =
                             fragment.getString(R.string.access_onhold)
                         val handler = Handler()
                         handler.postDelayed(
-                            MobileAccessAction(
+                            MobileAccessRunnable(
                                 fragment,
                                 5
                             ), 8000
                         )
-                        fragment.viewBinding.accessStatusText
+                        fragment.fragmentBinding.tvAccessCardStatus
                             .visibility = View.VISIBLE
                         fragment.hideProgressBar()
                         return
                     }
                     // A null or unknown sync value hides both the status text and the group panel.
-                    fragment.viewBinding.accessStatusText
+                    fragment.fragmentBinding.tvAccessCardStatus
                         .visibility = View.GONE
-                    fragment.viewBinding.selectedGroupPanel.visibility = View.GONE
+                    fragment.fragmentBinding.progressLayout.visibility = View.GONE
                 } else {
-                    fragment.viewBinding.selectedGroupPanel.visibility = View.GONE
+                    fragment.fragmentBinding.progressLayout.visibility = View.GONE
                 }
                 fragment.hideProgressBar()
             }

@@ -94,7 +94,7 @@ public final class MobileAccessRunnable implements Runnable {
                 MobileAccessFragment mobileAccessFragment4 = this.fragment;
                 int defaultFlag5 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment4, "this$0");
-                HomeBaseBinding homeBaseBinding = mobileAccessFragment4.viewBinding;
+                HomeBaseBinding homeBaseBinding = mobileAccessFragment4.fragmentBinding;
                 if (homeBaseBinding != null) {
                     homeBaseBinding.progressLayout.setVisibility(8);
                     return;
@@ -110,7 +110,7 @@ public final class MobileAccessRunnable implements Runnable {
                 return;
             default:
                 MobileAccessFragment mobileAccessFragment6 = this.fragment;
-                int defaultFlag7 = MobileAccessFragment.AccessUpdateReceiver.DEFAULT_FLAG;
+                int defaultFlag7 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment6, "this$0");
                 SessionStore sessionStore = SessionStore.INSTANCE;
                 String sessionValue = sessionStore.get("SessionStore.VISITOR_ID");
@@ -126,20 +126,20 @@ public final class MobileAccessRunnable implements Runnable {
                     mobileAccessFragment6.cardType = 1;
                     mobileAccessFragment6.loadVisitorInvitations();
                 } else {
-                    HomeBaseBinding homeBaseBinding2 = mobileAccessFragment6.viewBinding;
+                    HomeBaseBinding homeBaseBinding2 = mobileAccessFragment6.fragmentBinding;
                     if (homeBaseBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    homeBaseBinding2.accessLayout.setVisibility(0);
+                    homeBaseBinding2.cardLayout.setVisibility(0);
                     mobileAccessFragment6.refreshAccountViews();
                     mobileAccessFragment6.startMobileAccessManager();
                     mobileAccessFragment6.refreshVisitorStatus();
                 }
                 // Runs on both paths, so the refresh indicator always stops.
-                HomeBaseBinding homeBaseBinding3 = mobileAccessFragment6.viewBinding;
+                HomeBaseBinding homeBaseBinding3 = mobileAccessFragment6.fragmentBinding;
                 if (homeBaseBinding3 != null) {
-                    homeBaseBinding3.refreshLayout.setRefreshing(false);
+                    homeBaseBinding3.swipeRefreshLayout.setRefreshing(false);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -68,7 +68,7 @@ class NotificationDetailFragment : BaseFragment() {
 
                 // Shown as two-digit day, short month name and four-digit year.
                 viewBinding.tvTime.setText(
-                    CommonUtils.formatStringDate(
+                    app.util.DateUtils.formatMillis(
                         notification.createdDate,
                         "dd MMM yyyy"
                     )

@@ -19,6 +19,8 @@ import app.databinding.SwipeListBinding
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.NotificationCallback
 import app.viewmodel.NotificationViewModel
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Notification
@@ -78,12 +80,12 @@ class NotificationListFragment : BaseFragment() {
             val currentFrame: Int = getChildFragmentManager().getBackStackEntryCount()
             if (getView() != null) {
                 if (currentFrame > 0) {
-                    viewBinding.footerLayout.setVisibility(View.GONE)
-                    viewBinding.containerFrame.setVisibility(View.VISIBLE)
+                    viewBinding.toolbar.setVisibility(View.GONE)
+                    viewBinding.toolbarContainer.setVisibility(View.VISIBLE)
                 } else {
                     setMenuBar(0, getString(R.string.other_info), 0, 0)
-                    viewBinding.footerLayout.setVisibility(View.VISIBLE)
-                    viewBinding.containerFrame.setVisibility(View.GONE)
+                    viewBinding.toolbar.setVisibility(View.VISIBLE)
+                    viewBinding.toolbarContainer.setVisibility(View.GONE)
                 }
             }
         }
@@ -119,12 +121,12 @@ class NotificationListFragment : BaseFragment() {
             showProgressBar()
         }
         val user: User? = getUser()
-        AppLogger3.log { "currentview $currentView" }
+        AppLogger3.logger.debug { "currentview $currentView" }
         val model = viewModel
         // A user must exist here, because !! throws otherwise.
         val accountId = user!!.account.getId()
-        val liveData = MutableLiveData<Any>()
-        model.api.fetchNotifications(accountId, currentView).subscribe(NotificationCallback(liveData, model))
+        val liveData = MutableLiveData<Resource<ReturnObject<Notification>>>()
+        model.apiService.getNotifications(accountId, currentView).enqueue(NotificationCallback(liveData, model))
         // The result arrives through liveData, observed for as long as this fragment's lifecycle
         // lasts.
         liveData.observe(this, ResultObserver2(this))
@@ -140,8 +142,8 @@ class NotificationListFragment : BaseFragment() {
         transaction.addToBackStack(null)
         transaction.commit()
         // Same visibility as onViewCreated uses when a child entry exists.
-        viewBinding.footerLayout.visibility = View.GONE
-        viewBinding.containerFrame.visibility = View.VISIBLE
+        viewBinding.toolbar.visibility = View.GONE
+        viewBinding.toolbarContainer.visibility = View.VISIBLE
     }
 
     companion object {

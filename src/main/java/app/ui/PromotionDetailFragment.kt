@@ -15,6 +15,8 @@ import app.mobileaccess2.BaseFragment
 import com.jalletia.woodsquare.view.MainActivity
 import app.util.DialogFactory
 import app.viewmodel.PromotionInfoCallback
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import app.viewmodel.ShopItemViewModel
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -105,15 +107,15 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 
         with(viewBinding) {
-        closeButton.setOnClickListener(this@PromotionDetailFragment)
-        shareButton.setOnClickListener(this@PromotionDetailFragment)
-        backButton.setOnClickListener(this@PromotionDetailFragment)
-        shopButton.setOnClickListener(this@PromotionDetailFragment)
-        closeButton.setOnClickListener(this@PromotionDetailFragment)
-        shareButton.setOnClickListener(this@PromotionDetailFragment)
-        termsButton.setOnClickListener(this@PromotionDetailFragment)
-        infoButton.setOnClickListener(this@PromotionDetailFragment)
-        loginButton.setOnClickListener(this@PromotionDetailFragment)
+        favLayout.setOnClickListener(this@PromotionDetailFragment)
+        imgShare.setOnClickListener(this@PromotionDetailFragment)
+        closeCardView.setOnClickListener(this@PromotionDetailFragment)
+        btnLocateShop.setOnClickListener(this@PromotionDetailFragment)
+        favLayout.setOnClickListener(this@PromotionDetailFragment)
+        imgShare.setOnClickListener(this@PromotionDetailFragment)
+        tvViewTC.setOnClickListener(this@PromotionDetailFragment)
+        btnPromotionLayout.setOnClickListener(this@PromotionDetailFragment)
+        btnRedeemLayout.setOnClickListener(this@PromotionDetailFragment)
     }
 
         childFragmentManager.addOnBackStackChangedListener(ChildFragmentListener(this))
@@ -129,7 +131,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         when (v) {
 
             // Needs a signed-in user; without one, a dialog asks the user to log in instead.
-            viewBinding.loginButton -> {
+            viewBinding.btnRedeemLayout -> {
                 getUser()?.let { user ->
                 permissionOnSystemSetting(110)
             } ?: run {
@@ -142,33 +144,33 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             }
             }
 
-            viewBinding.shopButton -> {
+            viewBinding.btnLocateShop -> {
                 // Requires promoInfo to be set by this point; the !! throws otherwise.
                 this.swapOnParentFragments(ShopDetailFragment.newInstance(
                         key,
-                        promoInfo!!.shopInfo,
+                        promoInfo!!.shopInfo!!,
                         Constants.DIRECTORY_TYPE.RETAIL_DIRECTORY.id
                 ), key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
             }
 
-            viewBinding.closeButton -> {
+            viewBinding.favLayout -> {
 
             }
 
             // Returns from terms to detail, matching the hardware back key.
-            viewBinding.backButton -> {
-                viewBinding.detailLayout.visibility = View.VISIBLE
-                viewBinding.termsLayout.visibility = View.GONE
+            viewBinding.closeCardView -> {
+                viewBinding.nestedScrollViewLayout.visibility = View.VISIBLE
+                viewBinding.tcLayout.visibility = View.GONE
                 updateMenuBar()
             }
 
-            viewBinding.termsButton -> {
-                viewBinding.detailLayout.visibility = View.GONE
-                viewBinding.termsLayout.visibility = View.VISIBLE
+            viewBinding.tvViewTC -> {
+                viewBinding.nestedScrollViewLayout.visibility = View.GONE
+                viewBinding.tcLayout.visibility = View.VISIBLE
                 updateMenuBar()
             }
 
-            viewBinding.shareButton -> {
+            viewBinding.imgShare -> {
 
             }
 
@@ -183,7 +185,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
      * The terms layout gets the "Terms & Conditions" title. Any other state gets an empty title.
      */
     private fun updateMenuBar() {
-        if (viewBinding.termsLayout.getVisibility() === View.VISIBLE) {
+        if (viewBinding.tcLayout.getVisibility() === View.VISIBLE) {
             setMenuBar(
                     0,
                     "Terms & Conditions",
@@ -199,8 +201,8 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // observer, bound to this fragment's lifecycle, so results stop arriving once it is
         // destroyed.
         showProgressBar()
-        val realtimeApiData = MutableLiveData<Any>()
-        viewModel.apiService.getDirectoryDetail(19L, id).enqueue(PromotionInfoCallback(realtimeApiData, viewModel))
+        val realtimeApiData = MutableLiveData<Resource<ReturnObject<PromotionInfo>>>()
+        viewModel.apiService.getShopPromotion(19L, id).enqueue(PromotionInfoCallback(realtimeApiData, viewModel))
 
         realtimeApiData.observe(this, ResultObserver2(this))
     }
@@ -210,9 +212,9 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
      * handling runs.
      */
     private fun handleBack() {
-        if (viewBinding.termsLayout.getVisibility() === View.VISIBLE) {
-            viewBinding.detailLayout.visibility = View.VISIBLE
-            viewBinding.termsLayout.visibility = View.GONE
+        if (viewBinding.tcLayout.getVisibility() === View.VISIBLE) {
+            viewBinding.nestedScrollViewLayout.visibility = View.VISIBLE
+            viewBinding.tcLayout.visibility = View.GONE
             updateMenuBar()
         } else {
             super.onBackPressed()
@@ -223,7 +225,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         const val DEFAULT_ID = 0
 
-        fun newInstance(screenKey: String, info: PromotionInfo,id: Long, categoryType: String): Fragment {
+        fun newInstance(screenKey: String, info: PromotionInfo?,id: Long, categoryType: String): Fragment {
             val fragment = PromotionDetailFragment()
             val args = Bundle()
             with(args) {

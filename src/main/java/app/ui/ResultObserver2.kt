@@ -603,31 +603,31 @@ class ResultObserver2 private constructor(
 
         if (resource.status == Status.SUCCESS) {
             if (resource.data?.entities != null) {
-                fragment.dataLoaded = true
+                fragment.adapterAttached = true
                 // Cleared before refilling so a reload does not duplicate guides.
-                fragment.floorGuides.clear()
+                fragment.itemNameList.clear()
                 // non-tenants without a selected unit only see public floor guides
-                if (fragment.getUserType() != Constants.USER_TYPE.TENANT.type && fragment.selectedUnit == null) {
+                if (fragment.userType != Constants.USER_TYPE.TENANT.type && fragment.selectedItem == null) {
                     for (item in resource.data!!.entities as List<SystemData>) {
                         val access = item.access
                         if (!access.isNullOrEmpty() && item.access == Constants.FloorGuideAccess.PUBLIC.name) {
-                            fragment.floorGuides.add(item)
+                            fragment.itemNameList.add(item)
                         }
                     }
                 } else {
-                    fragment.floorGuides.addAll(resource.data!!.entities)
+                    fragment.itemNameList.addAll(resource.data!!.entities)
                 }
-                fragment.floorGuideAdapter.items = fragment.floorGuides
+                fragment.floorGuideAdapter.floors = fragment.itemNameList
 
-                if (fragment.floorGuides.size > 0) {
-                    fragment.viewBinding.emptyView.visibility = View.GONE
+                if (fragment.itemNameList.size > 0) {
+                    fragment.viewBinding.tvNoRecord.visibility = View.GONE
                 } else {
-                    fragment.viewBinding.emptyView.visibility = View.VISIBLE
+                    fragment.viewBinding.tvNoRecord.visibility = View.VISIBLE
                 }
             } else {
                 // With null entities, floorGuides and the adapter keep their previous contents and
                 // only the empty view is shown.
-                fragment.viewBinding.emptyView.visibility = View.VISIBLE
+                fragment.viewBinding.tvNoRecord.visibility = View.VISIBLE
             }
         } else {
             fragment.errorHandler(
@@ -635,7 +635,7 @@ class ResultObserver2 private constructor(
             )
         }
         // Reset on success and on failure alike, so a failed load does not block the next one.
-        fragment.loading = false
+        fragment.isLoaded = false
         fragment.hideProgressBar()
     }
 
@@ -868,7 +868,7 @@ class ResultObserver2 private constructor(
             // Takes the page's last flag directly instead of resetting loading to false. After the
             // final page arrives, loading stays true until another response reports a page that is
             // not last.
-            action.loading = resource.data!!.page.last
+            action.loading = resource.data!!.page.isLast
             action.notificationAdapter.items = action.notifications
             action.notificationAdapter.notifyDataSetChanged()
         } else {
@@ -893,31 +893,31 @@ class ResultObserver2 private constructor(
             if (fragment.promoInfo != null) {
                 val promoInfo = fragment.promoInfo as PromotionInfo
                 val binding = fragment.viewBinding
-                binding.detailLayout.visibility = View.VISIBLE
+                binding.nestedScrollViewLayout.visibility = View.VISIBLE
 
-                binding.titleText.text = promoInfo.title
+                binding.tvTitle.text = promoInfo.title
                 // shop, its name and unitNo, and description must all be non-null or binding
                 // throws.
                 val shopInfo = promoInfo.shop!!
-                binding.shopInfoText.text = shopInfo.name!! + "  |  " + shopInfo.unitNo!!
-                binding.descriptionText.text = promoInfo.description!!.trim()
+                binding.tvCategory.text = shopInfo.name!! + "  |  " + shopInfo.unitNo!!
+                binding.tvDescription.text = promoInfo.description!!.trim()
 
                 // A start or end of 0 is treated as unset and hides the date line.
                 if (promoInfo.startDate == 0L || promoInfo.endDate == 0L) {
-                    binding.dateText.visibility = View.GONE
+                    binding.tvPromotionTime.visibility = View.GONE
                 } else {
                     // Compares the formatted strings, so two different times on the same calendar
                     // day count as one day and only a single date is shown.
                     if (DateUtils.formatMillis(promoInfo.startDate, "dd MMM yyyy") ==
                         DateUtils.formatMillis(promoInfo.endDate, "dd MMM yyyy")
                     ) {
-                        binding.dateText.text = DateUtils.formatMillis(promoInfo.startDate, "dd MMM yyyy")
+                        binding.tvPromotionTime.text = DateUtils.formatMillis(promoInfo.startDate, "dd MMM yyyy")
                     } else if (promoInfo.startDate < Calendar.getInstance().timeInMillis) {
                         if (promoInfo.endDate < Calendar.getInstance().timeInMillis) {
-                            binding.dateText.text =
+                            binding.tvPromotionTime.text =
                                 DateUtils.formatMillis(promoInfo.startDate, "dd MMM yyyy")
                         } else {
-                            binding.dateText.text =
+                            binding.tvPromotionTime.text =
                                 "Valid till " + DateUtils.formatMillis(promoInfo.endDate, "dd MMM yyyy")
                         }
                     } else {
@@ -925,31 +925,31 @@ class ResultObserver2 private constructor(
                             "%s - %s", DateUtils.formatMillis(promoInfo.startDate, "dd MMM yyyy"),
                             DateUtils.formatMillis(promoInfo.endDate, "dd MMM yyyy")
                         )
-                        binding.dateText.text = period
+                        binding.tvPromotionTime.text = period
                     }
-                    binding.dateText.visibility = View.VISIBLE
+                    binding.tvPromotionTime.visibility = View.VISIBLE
                 }
-                binding.dateDivider.visibility = View.GONE
+                binding.tvTag.visibility = View.GONE
 
                 if (!promoInfo.imageUrl.isNullOrEmpty()) {
                     fragment.loadingImage(binding.imgProduct, promoInfo.imageUrl)
                 }
                 // The image container is shown even when there is no image URL to load.
-                binding.imageContainer.visibility = View.VISIBLE
+                binding.imgProduct.visibility = View.VISIBLE
 
                 val remarks = promoInfo.remarks
                 // Remarks that are empty or contain a "-" anywhere hide the extra section.
                 if (remarks.isNullOrEmpty() || remarks.contains("-")) {
-                    binding.extraLayout.visibility = View.GONE
+                    binding.tvViewTC.visibility = View.GONE
                 } else {
-                    binding.extraText.text = promoInfo.remarks
-                    binding.extraLayout.visibility = View.VISIBLE
+                    binding.tvTerms.text = promoInfo.remarks
+                    binding.tvViewTC.visibility = View.VISIBLE
                 }
             }
             // Runs whenever the call succeeds, including when the entity is null and the detail
             // layout was not made visible.
-            fragment.viewBinding.contentView.visibility = View.GONE
-            fragment.viewBinding.errorView.visibility = View.GONE
+            fragment.viewBinding.favLayout.visibility = View.GONE
+            fragment.viewBinding.imgShare.visibility = View.GONE
         } else {
             fragment.errorHandler(
                 resource.errorCode, fragment.getString(R.string.error_title), resource.message!!, null

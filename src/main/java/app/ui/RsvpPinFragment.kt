@@ -132,7 +132,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
             // case-sensitive. The link is shown only when no visitor card is stored and there is
             // no user.
             if (!sessionPreferences.getString("SessionStore.MOBILE_ACCESS_CARD_TYPE", "").equals("VISITOR", false)) {
-                if (user == null) {
+                if (getUser() == null) {
                     viewBinding.statusText.visibility = View.VISIBLE
                     viewBinding.statusText.setOnClickListener(this)
                 } else {
@@ -245,7 +245,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         var jsonObject = JsonObject()
         // The email is lowercased in the default locale before sending. The PIN is sent exactly as
         // typed.
-        val lowercase = viewBinding.nameInput.text.toString().toLowerCase()
+        val lowercase = viewBinding.nameInput.text.toString().lowercase()
         jsonObject.addProperty("emailAddress", lowercase)
         jsonObject.addProperty("pin", viewBinding.contactInput.text.toString())
         jsonObject.addProperty("devicePlatform", "ANDROID")

@@ -47,17 +47,17 @@ class ShopDetailFragment : BaseFragment() {
      */
     fun bindShopInfo() {
         shopInfo?.apply {
-            viewBinding.infoContainer.visibility = View.VISIBLE
+            viewBinding.coordinatorLayout.visibility = View.VISIBLE
             viewBinding.tvUnit.text = this.unitNo
-            viewBinding.tvShopName.text = this.name
+            viewBinding.tvTitle.text = this.name
             if (!this.opening.isNullOrEmpty()) {
                 // opening and categoryName may carry markup, so they go through Html.fromHtml.
                 // unitNo, name and blockNo are shown as plain text.
                 viewBinding.tvOpenHr.text = Html.fromHtml(this.opening)
-                viewBinding.imgOpenHr.visibility = View.VISIBLE
+                viewBinding.imgOpeningTime.visibility = View.VISIBLE
                 viewBinding.tvOpenHr.visibility = View.VISIBLE
             } else {
-                viewBinding.imgOpenHr.visibility = View.GONE
+                viewBinding.imgOpeningTime.visibility = View.GONE
                 viewBinding.tvOpenHr.visibility = View.GONE
             }
 
@@ -127,7 +127,7 @@ class ShopDetailFragment : BaseFragment() {
 
             //UI Enhancement for category tag
 
-            if (this.shopType?.toUpperCase().equals(getString(R.string.category_shop))) {
+            if (this.shopType?.uppercase().equals(getString(R.string.category_shop))) {
                 viewBinding.tvCategory.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -166,7 +166,7 @@ class ShopDetailFragment : BaseFragment() {
                 setTextViewDrawableColor(viewBinding.tvMobile, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 setTextViewDrawableColor(viewBinding.tvWebsite, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 setTextViewDrawableColor(viewBinding.tvCategory, R.color.colorAccent, DRAWABLE_INDEX.RIGHT.index)
-                viewBinding.imgOpenHr.setColorFilter(
+                viewBinding.imgOpeningTime.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.colorAccent
@@ -174,7 +174,7 @@ class ShopDetailFragment : BaseFragment() {
                 )
 
 
-            } else if (this.shopType?.toUpperCase().equals(getString(R.string.category_dine))) {
+            } else if (this.shopType?.uppercase().equals(getString(R.string.category_dine))) {
                 viewBinding.tvCategory.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -206,13 +206,13 @@ class ShopDetailFragment : BaseFragment() {
                 setTextViewDrawableColor(viewBinding.tvUnit, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 setTextViewDrawableColor(viewBinding.tvMobile, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 setTextViewDrawableColor(viewBinding.tvWebsite, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.imgOpenHr.setColorFilter(
+                viewBinding.imgOpeningTime.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.colorAccent
                     ), PorterDuff.Mode.SRC_IN
                 )
-            } else if (this.shopType?.toUpperCase().equals(getString(R.string.category_rewards))) {
+            } else if (this.shopType?.uppercase().equals(getString(R.string.category_rewards))) {
                 viewBinding.tvCategory.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -253,7 +253,7 @@ class ShopDetailFragment : BaseFragment() {
                 setTextViewDrawableColor(viewBinding.tvUnit, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 setTextViewDrawableColor(viewBinding.tvMobile, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 setTextViewDrawableColor(viewBinding.tvWebsite, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.imgOpenHr.setColorFilter(
+                viewBinding.imgOpeningTime.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.colorAccent
@@ -287,7 +287,7 @@ class ShopDetailFragment : BaseFragment() {
                     )
                 )
                 viewBinding.tvUnit.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-                viewBinding.imgOpenHr.setColorFilter(
+                viewBinding.imgOpeningTime.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.colorAccent
@@ -300,7 +300,7 @@ class ShopDetailFragment : BaseFragment() {
                 setTextViewDrawableColor(viewBinding.tvUnit, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 setTextViewDrawableColor(viewBinding.tvMobile, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
                 setTextViewDrawableColor(viewBinding.tvWebsite, R.color.colorAccent, DRAWABLE_INDEX.TOP.index)
-                viewBinding.imgOpenHr.setColorFilter(
+                viewBinding.imgOpeningTime.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.colorAccent
@@ -311,7 +311,7 @@ class ShopDetailFragment : BaseFragment() {
             // For the office directory, the direction button names the lobby of blockNo instead of
             // using its layout text.
             if (directoryType == DIRECTORY_TYPE.OFFICE_DIRECTORY.id) {
-                viewBinding.btnGetDirection.text =
+                viewBinding.tvGetDirection.text =
                     getString(R.string.get_direction_to_tower_lobby, this.blockNo)
             }
         }
@@ -335,7 +335,7 @@ class ShopDetailFragment : BaseFragment() {
         shopInfo?.apply {
             //to change menu icon purpose
             if (!this.shopType.isNullOrEmpty()) {
-                when (this.shopType?.toUpperCase()) {
+                when (this.shopType?.uppercase()) {
                     (getString(R.string.category_shop)) -> {
                         setMenuBar(7, "", 1, 0)
                     }
@@ -353,7 +353,7 @@ class ShopDetailFragment : BaseFragment() {
 
     override fun onClick(v: View?) {
         when (v) {
-            viewBinding.btnGetDirection -> {
+            viewBinding.tvGetDirection -> {
                 var floor: Int? = null
                 if (directoryType == DIRECTORY_TYPE.RETAIL_DIRECTORY.id) {
                     val blk = shopInfo?.unitNo!!
@@ -456,15 +456,12 @@ class ShopDetailFragment : BaseFragment() {
 
                 // The observer is tied to this fragment's lifecycle, so updates stop once the
                 // fragment is destroyed.
-                viewModel.getShopInfo(itemId).observe(this, Observer {
-                    shopInfo = it
-                    bindShopInfo()
-                })
+                viewModel.getShopInfo(itemId).observe(this, ResultObserver2(this))
 
             }
         }
 
-        viewBinding.btnGetDirection.setOnClickListener(this)
+        viewBinding.tvGetDirection.setOnClickListener(this)
         // Lets this fragment react when its child back stack changes, such as after returning from
         // the routing screen.
         childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.getInstance
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ShopAdapter
 import app.dialog.FilterFragment
@@ -21,6 +21,8 @@ import app.viewmodel.FilterItemCallback
 import app.viewmodel.FilterItemCallback2
 import app.viewmodel.ShopInfoCallback
 import app.viewmodel.ShopInfoListCallback
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import app.viewmodel.ShopItemViewModel
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -155,16 +157,16 @@ class ShopDirectoryFragment : BaseFragment() {
         // filterList is reset in every onCreateView, so filters are fetched again each time the
         // view is created.
         if (filterList.isEmpty()) {
-            val filterLiveData = androidx.lifecycle.MutableLiveData<Any?>()
-            viewModel.apiService.getFilters(19L).enqueue(FilterItemCallback(filterLiveData, viewModel))
+            val filterLiveData = androidx.lifecycle.MutableLiveData<Resource<ReturnObject<FilterItem>>>()
+            viewModel.apiService.getCondoBlockFilters(19L).enqueue(FilterItemCallback(filterLiveData, viewModel))
             // The second ResultObserver argument tells the requests apart: 0 office shops, 1
             // retail shops, 2 retail filters, 3 filters.
             filterLiveData.observe(
                 viewLifecycleOwner, ResultObserver(this, 3)
             )
             if (directoryType == Constants.DIRECTORY_TYPE.RETAIL_DIRECTORY.id) {
-                val mediatorLiveData = androidx.lifecycle.MutableLiveData<Any?>()
-                viewModel.apiService.getRetailFilters(19L).enqueue(
+                val mediatorLiveData = androidx.lifecycle.MutableLiveData<Resource<ReturnObject<FilterItem>>>()
+                viewModel.apiService.getShopCategories(19L).enqueue(
                     FilterItemCallback2(
                         mediatorLiveData, viewModel
                     )
@@ -189,9 +191,9 @@ class ShopDirectoryFragment : BaseFragment() {
             // The progress bar is shown only when the query is empty, so it does not appear while
             // a search is being typed.
             if (viewBinding.searchView.query.toString().isNullOrEmpty()) showProgressBar()
-            val shopLiveData = androidx.lifecycle.MutableLiveData<Any?>()
+            val shopLiveData = androidx.lifecycle.MutableLiveData<Resource<ReturnObject<ShopInfo>>>()
             viewModel.apiService
-                .getRetailShops(19L, viewBinding.searchView.query.toString(), selectedCategories?.let {
+                .searchShops(19L, viewBinding.searchView.query.toString(), selectedCategories?.let {
                     TextUtils.join(",", it)
                 }, selectedBrands?.let {
                     TextUtils.join(
@@ -203,9 +205,9 @@ class ShopDirectoryFragment : BaseFragment() {
             )
         } else {
             if (viewBinding.searchView.query.toString().isNullOrEmpty()) showProgressBar()
-            val shopLiveData = androidx.lifecycle.MutableLiveData<Any?>()
+            val shopLiveData = androidx.lifecycle.MutableLiveData<Resource<ReturnObject<ShopInfo>>>()
             viewModel.apiService
-                .getOfficeShops(19L, viewBinding.searchView.query.toString()
+                .searchDirectoryTenants(19L, viewBinding.searchView.query.toString()
                     , selectedCategories?.let { TextUtils.join(",", it) }).enqueue(
                     ShopInfoCallback(shopLiveData, viewModel)
                 )
@@ -222,7 +224,7 @@ class ShopDirectoryFragment : BaseFragment() {
             filterDialog?.dismiss()
             filterDialog = FilterFragment.newInstance(filterList, selectedFilterMap, FilterSelectionCallback(this))
             if (filterDialog!!.isVisible) return
-            filterDialog!!.show(getSupportFragmentManager()!!, "filter")
+            filterDialog!!.show(requireActivity().supportFragmentManager, "filter")
         }
     }
 

@@ -13,6 +13,6 @@ class VisitorInvitationObserver(private val fragment: MobileAccessFragment) : Ob
         if (fragment.view == null) return
         val label = fragment.getString(R.string.upcoming_events)
         val count = if (resource.status == Status.SUCCESS) (resource.data as? ReturnObject<*>)?.entities?.size ?: 0 else 0
-        fragment.fragmentBinding.txtUpcomingEvents.text = if (count > 0) "$label ($count)" else label
+        fragment.fragmentBinding.tvUpcomingEvent.text = if (count > 0) "$label ($count)" else label
     }
 }

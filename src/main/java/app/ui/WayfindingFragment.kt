@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.CategoryAdapter
@@ -24,7 +23,7 @@ class WayfindingFragment : BaseFragment() {
     /**
      * Set only in onViewCreated when arguments exist; getKey throws before that.
      */
-    private lateinit var screenKey: String
+    lateinit var screenKey: String
     private lateinit var categories: ArrayList<Category>
     private lateinit var viewBinding: ContainerListBinding
 
@@ -124,12 +123,12 @@ class WayfindingFragment : BaseFragment() {
 
     override fun swapOnParentFragments(fragment: Fragment, key: String, animType: Int) {
 
-        b_2(childFragmentManager).apply {
+        childFragmentManager.beginTransaction().apply {
             animationFragmentTransaction(this, animType)
             animationFragmentTransaction(this, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
-            g(R.id.container_fragment, fragment, key)
-            c(fragment.tag)
-            d()
+            replace(R.id.container_fragment, fragment, key)
+            addToBackStack(fragment.tag)
+            commit()
         }
         // Visibility switches at once, without waiting for updateListVisibility.
         viewBinding.listView.visibility = View.GONE

@@ -9,6 +9,8 @@ class SystemData(val code: String,
                  val ext2: String?,
                  val ext3: String?,
                  private val category: SystemDataCategory?) : Parcelable {
+	/** PUBLIC or PRIVATE (Constants.FloorGuideAccess); read by the floor guide, filled from the JSON. */
+	val access: String? = null
 
 	override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
 		writeString(code)
