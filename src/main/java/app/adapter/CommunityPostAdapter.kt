@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FiveTextViewsBinding
 import app.listener.ItemActionListener
-import app.util.formatMillisOrEmpty
+import app.util.DateUtils
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.CommunityPost
 
@@ -43,8 +43,8 @@ class CommunityPostAdapter(val context: Context, val callback: ItemActionListene
         holder.binding.textView2.text = context.getString(R.string.ref_no_, post.postNo)
         holder.binding.textView4.text =context.getString(R.string.status_format, post.statusDesc)
         // Both dates use "dd MMM yyyy" before being placed into their labelled format strings.
-        holder.binding.textView3.text = context.getString(R.string.start_date_format, post.startDate.formatMillisOrEmpty("dd MMM yyyy"))
-        holder.binding.textView1.text = context.getString(R.string.end_date_format, post.endDate.formatMillisOrEmpty("dd MMM yyyy"))
+        holder.binding.textView3.text = context.getString(R.string.start_date_format, DateUtils.formatMillisOrEmpty(post.startDate, "dd MMM yyyy"))
+        holder.binding.textView1.text = context.getString(R.string.end_date_format, DateUtils.formatMillisOrEmpty(post.endDate, "dd MMM yyyy"))
 
 
         holder.binding.root.setOnClickListener {

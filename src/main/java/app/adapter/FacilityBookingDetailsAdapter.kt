@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpinnerFormBindingBase
 import app.listener.ItemActionListener
-import app.util.toDateString
+import app.util.DateUtils
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.FacilityBookingDetailsCreate
 import com.jalletia.woodsquare.model.FacilityTimeSlot
@@ -54,7 +54,7 @@ class FacilityBookingDetailsAdapter (
         with (holder) {
             // Date followed by the holiday name, or the day type when it is not a holiday
             binding.labelText.text = StringBuilder()
-                .append(item.selectedDate.toDateString("dd MMM yyyy"))
+                .append(DateUtils.formatMillis(item.selectedDate, "dd MMM yyyy"))
                 .append("\n(")
                 .append(
                     when {
@@ -112,8 +112,8 @@ class FacilityBookingDetailsAdapter (
                 // 0 means no slot is chosen. Otherwise timeSlot must be non-null and its name must
                 // be among this date's slots, or the cast throws.
                 if (item.timeSlotConfigId != 0L) {
-                    setText(item.timeSlot!!.name)
-                    val selectedSlot = slotMap.element[item.timeSlot!!.name.toString()] as FacilityTimeSlot
+                    setText(item.facilityTimeSlot!!.name)
+                    val selectedSlot = slotMap.element[item.facilityTimeSlot!!.name.toString()] as FacilityTimeSlot
                     // The preselected slot is reported directly, because this bind's watcher is
                     // only attached after setText.
                     callback.onItemAction(

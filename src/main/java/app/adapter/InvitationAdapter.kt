@@ -47,13 +47,13 @@ class InvitationAdapter(val context: Context,
 
         when {
             // Declined is checked before accepted, so declined wins if both flags are set.
-            invitation.isDeclined -> {
+            invitation.declined -> {
                 holder.binding.statusLabel.text = context.getString(R.string.decline)
                 // The status label is made non-clickable for declined and pending. The accepted
                 // branch leaves its clickability as it was.
                 holder.binding.statusLabel.isClickable = false
             }
-            invitation.isAccepted -> {
+            invitation.accepted -> {
                 holder.binding.statusLabel.text = context.getString(R.string.accepted)
             }
             else -> {

@@ -95,7 +95,7 @@ class RsvpAdapter(val context: Context,
                 holder.binding.statusView.text = "Event Cancelled"
                 holder.binding.statusView.alpha = 0.5f
             }
-            rsvp.isDeclined == true -> {
+            rsvp.isRejected == true -> {
                 holder.binding.statusView.text = "Declined"
                 holder.binding.statusView.alpha = 0.5f
                 holder.binding.statusView.setTextColor(ContextCompat.getColor(context, R.color.color_gray))
