@@ -125,7 +125,7 @@ class AddVehicleProfileFragment : BaseFragment() {
                 viewBinding.saveButton.setText("UPDATE")
                 // The comparison ignores case. Any type other than CAR shows as motorcycle.
                 // vehicleType must not be null for an existing profile.
-                val vehicleTypeName = profile!!.vehicleType!!.toUpperCase()
+                val vehicleTypeName = profile!!.vehicleType!!.uppercase()
                 if (vehicleTypeName == "CAR"){
                     viewBinding.vehicleTypeGroup.check(R.id.rbCar)
                 }else{

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 
 import com.google.gson.Gson
+import app.listener.ItemActionListener
 import com.jalletia.woodsquare.model.FacilityBookingDetails
 import com.jalletia.woodsquare.utils.Constants
 

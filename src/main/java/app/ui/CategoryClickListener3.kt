@@ -11,9 +11,9 @@ class CategoryClickListener3(val fragment: DealsFragment) : ItemActionListener {
         val category: CategoryData = objects as CategoryData
         // Only categories of type "PROMOTION", in any letter case, open a screen; other types are
         // ignored. A null categoryType throws, and so does a promotion with a null category.
-        when(category.categoryType!!.toUpperCase()){
+        when(category.categoryType!!.uppercase()){
             "PROMOTION"-> fragment.swapOnParentFragmentsOnMain(
-                PromotionDetailFragment.newInstance(fragment.screenKey, null, category.itemId, category.category!!.toUpperCase()),
+                PromotionDetailFragment.newInstance(fragment.screenKey, null, category.itemId, category.category!!.uppercase()),
                 fragment.screenKey, ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
         }
 

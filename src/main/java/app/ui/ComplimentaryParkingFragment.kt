@@ -97,7 +97,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
                     val selectedTicketType = ticketTypesByName[ticketName]
                     // A name such as "Visitor Pass" becomes "VISITOR_PASS"; a name missing from
                     // the map yields "NULL".
-                    val ticketType = selectedTicketType?.name.toString().replace(" ", "_", false).toUpperCase()
+                    val ticketType = selectedTicketType?.name.toString().replace(" ", "_", false).uppercase()
                     ParkingLogger.logger.debug(TicketMessage(ticketType))
                     val json = JsonObject()
                     json.addProperty("sendMethod", "EMAIL")

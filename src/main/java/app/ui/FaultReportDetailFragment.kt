@@ -132,17 +132,17 @@ class FaultReportDetailFragment : BaseFragment() {
                 // The remark is shown only for RECTIFY, REJECT or CANCELLED (compared
                 // case-insensitively), and only when that status's own remark is non-empty. Every
                 // other case hides the container. A null status throws here.
-                if (report!!.status!!.toUpperCase() == "RECTIFY" &&
+                if (report!!.status!!.uppercase() == "RECTIFY" &&
                     !report!!.rectifyRemark.isNullOrEmpty()
                 ) {
                     viewBinding.remarkText.text = report!!.rectifyRemark
                     viewBinding.remarkContainer.visibility = View.VISIBLE
-                } else if (report!!.status!!.toUpperCase() == "REJECT" &&
+                } else if (report!!.status!!.uppercase() == "REJECT" &&
                     !report!!.rejectRemark.isNullOrEmpty()
                 ) {
                     viewBinding.remarkText.text = report!!.rejectRemark
                     viewBinding.remarkContainer.visibility = View.VISIBLE
-                } else if (report!!.status!!.toUpperCase() == "CANCELLED" &&
+                } else if (report!!.status!!.uppercase() == "CANCELLED" &&
                     !report!!.getCancelRemark().isNullOrEmpty()
                 ) {
                     viewBinding.remarkText.text = report!!.getCancelRemark()

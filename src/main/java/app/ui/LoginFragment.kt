@@ -78,7 +78,7 @@ class LoginFragment : BaseFragment() {
 						showProgressBar()
 						var jsonObject = JsonObject()
 						// The username is lowercased and the password is sent exactly as typed.
-						jsonObject.addProperty("username", viewBinding.firstInput.text.toString().toLowerCase())
+						jsonObject.addProperty("username", viewBinding.firstInput.text.toString().lowercase())
 						jsonObject.addProperty("password", viewBinding.secondInput!!.text.toString())
 						jsonObject.addProperty("devicePlatform", "ANDROID")
 						jsonObject.addProperty("userTypeTag", "RESIDENT")

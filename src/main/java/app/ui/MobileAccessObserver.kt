@@ -280,7 +280,7 @@ class MobileAccessObserver(
                 if (resource!!.status == Status.SUCCESS) {
                     val group = resource.data!!.entity as MobileAccessGroup
                     // Matching is case-insensitive, so "synced" also counts.
-                    if (group.sync != null && group.sync!!.toUpperCase() == "SYNCED") {
+                    if (group.sync != null && group.sync!!.uppercase() == "SYNCED") {
                         fragment.viewBinding.accessStatusText
                             .visibility = View.VISIBLE
                         fragment.viewBinding.accessStatusText
@@ -303,7 +303,7 @@ class MobileAccessObserver(
                     }
                     // A pending sync shows the on-hold text and schedules action 5 to run again
                     // after 8 s.
-                    if (group.sync != null && group.sync!!.toUpperCase() == "PENDING") {
+                    if (group.sync != null && group.sync!!.uppercase() == "PENDING") {
                         fragment.viewBinding.accessStatusText.text =
                             fragment.getString(R.string.access_onhold)
                         val handler = Handler()

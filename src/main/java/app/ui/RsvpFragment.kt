@@ -182,7 +182,7 @@ class RsvpFragment : BaseFragment() {
         )
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (view) {
             viewBinding.btnAccept -> {
                 // Both fields are checked before returning, so both errors can show at once; when
@@ -256,7 +256,7 @@ class RsvpFragment : BaseFragment() {
     }
 
     private fun invitationAccepted(response: Any?) {
-        dismissProgressBar()
+        hideProgressBar()
 
         // A List response means success. Any other non-null value is shown as the error text. Null
         // only dismisses the progress bar.
@@ -317,7 +317,7 @@ class RsvpFragment : BaseFragment() {
         // The progress bar is dismissed again 500 ms after the root switch. On the accept path it
         // was already dismissed in invitationAccepted.
         Handler().postDelayed({
-            dismissProgressBar()
+            hideProgressBar()
         }, 500)
     }
 

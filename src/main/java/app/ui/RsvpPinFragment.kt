@@ -245,7 +245,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         var jsonObject = JsonObject()
         // The email is lowercased in the default locale before sending. The PIN is sent exactly as
         // typed.
-        val lowercase = viewBinding.nameInput.text.toString().toLowerCase()
+        val lowercase = viewBinding.nameInput.text.toString().lowercase()
         jsonObject.addProperty("emailAddress", lowercase)
         jsonObject.addProperty("pin", viewBinding.contactInput.text.toString())
         jsonObject.addProperty("devicePlatform", "ANDROID")

@@ -127,7 +127,7 @@ class ShopDetailFragment : BaseFragment() {
 
             //UI Enhancement for category tag
 
-            if (this.shopType?.toUpperCase().equals(getString(R.string.category_shop))) {
+            if (this.shopType?.uppercase().equals(getString(R.string.category_shop))) {
                 viewBinding.tvCategory.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -174,7 +174,7 @@ class ShopDetailFragment : BaseFragment() {
                 )
 
 
-            } else if (this.shopType?.toUpperCase().equals(getString(R.string.category_dine))) {
+            } else if (this.shopType?.uppercase().equals(getString(R.string.category_dine))) {
                 viewBinding.tvCategory.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -212,7 +212,7 @@ class ShopDetailFragment : BaseFragment() {
                         R.color.colorAccent
                     ), PorterDuff.Mode.SRC_IN
                 )
-            } else if (this.shopType?.toUpperCase().equals(getString(R.string.category_rewards))) {
+            } else if (this.shopType?.uppercase().equals(getString(R.string.category_rewards))) {
                 viewBinding.tvCategory.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -335,7 +335,7 @@ class ShopDetailFragment : BaseFragment() {
         shopInfo?.apply {
             //to change menu icon purpose
             if (!this.shopType.isNullOrEmpty()) {
-                when (this.shopType?.toUpperCase()) {
+                when (this.shopType?.uppercase()) {
                     (getString(R.string.category_shop)) -> {
                         setMenuBar(7, "", 1, 0)
                     }

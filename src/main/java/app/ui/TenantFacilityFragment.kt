@@ -245,7 +245,7 @@ class TenantFacilityFragment : BaseFragment() {
                 viewBinding.frameLayout.visibility = View.GONE
                 if (getUser() != null) {
                     val data = MutableLiveData<Resource<NotiCount>>()
-                    viewModel.apiService.getNotificationCount(19L).enqueue(
+                    viewModel.apiService.getUnreadNotificationCount(19L).enqueue(
                         NotiCountCallback(
                             data,
                             viewModel

@@ -29,7 +29,7 @@ class VehiclePlateWatcher(val fragment: SeasonParkingFragment) :
             fragment.viewBinding.vehicleIuNumberText.setText(selectedItem.vehicleNumbers)
             fragment.viewBinding.startDateText.setText(selectedItem.iuNumbers)
             // vehicleType must not be null on the selected profile. The comparison ignores case.
-            val vehicleTypeName = selectedItem.vehicleType!!.toUpperCase()
+            val vehicleTypeName = selectedItem.vehicleType!!.uppercase()
             if (vehicleTypeName == "CAR"){
                 fragment.viewBinding.periodText.setText(fragment.getString(R.string.rate_format, selectedItem.monthlyRate))
             }else{
