@@ -97,7 +97,7 @@ class ComplimentaryParkingFragment3: BaseFragment(){
         loadTickets()
 
         childFragmentManager.addOnBackStackChangedListener(
-            BackStackListener2(this)
+            ChildFragmentFlusher(this)
         )
     }
 

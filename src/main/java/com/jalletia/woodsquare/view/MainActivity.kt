@@ -46,11 +46,9 @@ import app.update.TokenRefreshObserver
 import app.update.TokenUpdateObserver
 import app.update.TransitionZoneToggleListener
 import app.update.UpdateFlowLogHolder
-import com.assaabloy.mobilekeys.api.ble.b_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.play.core.assetpacks.t0_2
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -111,8 +109,11 @@ import app.viewmodel.AccountInfoCallback
 import app.viewmodel.ConfigJsonObjectCallback
 import app.viewmodel.ConfigJsonObjectRefreshCallback
 import app.viewmodel.InvitationViewModel
-import app.viewmodel.LogoutCallback
-import app.viewmodel.UserViewModel
+import app.viewmodel.JsonObjectCallback3
+import app.viewmodel.UserViewModel2
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.AccountInfo
 import app.core.AppContainer
 import java.io.File
 import java.io.FileOutputStream
@@ -124,7 +125,6 @@ import app.mobileaccess.EventFailureLogMessage
 import app.mobileaccess.EventPostCallback
 import app.mobileaccess.EventsPayloadMessage
 import app.mobileaccess.MobileAccessActivationFragment
-import app.mobileaccess.MobileAccessSetupHolder
 import app.mobileaccess.MobileAccessTutorialDialog
 import app.mobileaccess.NetworkStartedMessage
 import app.mobileaccess.NoAccessTimeMessage
@@ -148,11 +148,11 @@ class MainActivity :
     BaseMobileAccessActivity(),
     MobileAccessActivationFragment.ActionResultListener,
     View.OnClickListener {
-    override fun onActionStarted() {
+    fun onActionStarted() {
 
     }
 
-    override fun onActionCompleted(success: Boolean, message: String) {
+    override fun onMobileAccessActionResult(success: Boolean, message: String?) {
     }
 
     /**
@@ -160,7 +160,7 @@ class MainActivity :
      * ViewModelStore, so each onCreate gets fresh instances.
      */
     lateinit var inviteVisitorsViewModel: InvitationViewModel
-    lateinit var userViewModel: UserViewModel
+    lateinit var userViewModel: UserViewModel2
 
     var progressDialog: Dialog? = null
     var tempImageFile: File? = null
@@ -192,7 +192,40 @@ class MainActivity :
      */
     var currentTabId = R.id.tabMobileAccess
     var currentScreenKey: String = Constants.TAB_NAME.TAB_DEALS.name
-    val navigationListener: BottomNavigationView.OnNavigationItemSelectedListener = b_2(this)
+    /**
+     * The bottom bar: each tab shows its root screen under the tab's name, keeping the state the
+     * tab had when it was left.
+     */
+    val navigationListener: BottomNavigationView.OnNavigationItemSelectedListener =
+        BottomNavigationView.OnNavigationItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.tabDeals -> {
+                    currentTabIndex = 0
+                    currentScreenKey = Constants.TAB_NAME.TAB_DEALS.name
+                    addFragmentIfAbsent(DealsFragment.newInstance(currentScreenKey), R.id.tabDeals, currentScreenKey)
+                }
+                R.id.tabMobileAccess -> {
+                    currentTabIndex = 1
+                    currentScreenKey = Constants.TAB_NAME.TAB_MOBILE_ACCESS.name
+                    addFragmentIfAbsent(MobileAccessFragment.newInstance(currentScreenKey), R.id.tabMobileAccess, currentScreenKey)
+                }
+                R.id.tabTenant -> {
+                    currentTabIndex = 2
+                    currentScreenKey = Constants.TAB_NAME.TAB_TENANT.name
+                    addFragmentIfAbsent(TenantFacilityFragment.newInstance(currentScreenKey), R.id.tabTenant, currentScreenKey)
+                }
+                R.id.tabWayFinding -> {
+                    currentTabIndex = 3
+                    currentScreenKey = Constants.TAB_NAME.TAB_WAY_FINDING.name
+                    addFragmentIfAbsent(
+                        WayfindingFragment().apply { arguments = Bundle().apply { putString("SCREEN_KEY", currentScreenKey) } },
+                        R.id.tabWayFinding,
+                        currentScreenKey
+                    )
+                }
+            }
+            true
+        }
 
     /**
      * Shared by every instance for as long as the process lives. It is a position in the bottom
@@ -246,7 +279,7 @@ class MainActivity :
 
         menuItems = ArrayList()
 
-        if (getUser() != null) {
+        if (getSignedInUser() != null) {
             menuItems.add(
                 Category(
                     0,
@@ -309,7 +342,7 @@ class MainActivity :
         )
     }
 
-    fun getUser(): User? {
+    fun getSignedInUser(): User? {
         // The user is parsed from the stored JSON on every call, so callers that test the result
         // and then use it parse it more than once. A missing or empty entry means nobody is signed
         // in.
@@ -322,10 +355,10 @@ class MainActivity :
 
     //retail or office
     fun getUserType(): String {
-        if (getUser() != null) {
+        if (getSignedInUser() != null) {
             // Only the first tenancy is read, and an empty tenants list throws here. A non-empty
             // type other than "OFFICE" makes a shopper. An empty type or "OFFICE" makes a tenant.
-            if (getUser()!!.tenants[0].tenancyType.isNotEmpty() && getUser()!!.tenants[0].tenancyType != "OFFICE") {
+            if (getSignedInUser()!!.tenants[0].tenancyType.isNotEmpty() && getSignedInUser()!!.tenants[0].tenancyType != "OFFICE") {
                 return Constants.USER_TYPE.SHOPER.type
             } else {
                 return Constants.USER_TYPE.TENANT.type
@@ -619,7 +652,7 @@ class MainActivity :
 
                             // A contact whose email is already in the visitor list is skipped, so
                             // picking the same person again adds no second row.
-                            if (remainingFragment.visitorList.firstOrNull { it.email == email } != null) {
+                            if (remainingFragment.visitorList.firstOrNull { it.emailAddress == email } != null) {
                                 LoggerHolder.logger.warn(FoundSkipMessage(email))
                                 continue
                             }
@@ -654,7 +687,7 @@ class MainActivity :
                             val email =
                                 cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS))
 
-                            if (remainingFragment.visitorList.firstOrNull { it.email == email } != null) {
+                            if (remainingFragment.visitorList.firstOrNull { it.emailAddress == email } != null) {
                                 LoggerHolder.logger.warn(SkippingMessage(email))
 
                             } else {
@@ -693,7 +726,7 @@ class MainActivity :
 
                 } else if (remainingFragment is ShopDetailFragment) {
 
-                } else if (remainingFragment is ReportPagerFragment) {
+                } else if (remainingFragment is FaultReportFragment) {
                     if (requestCode == 106 || requestCode == 107) {
                         remainingFragment.viewBinding.faultImage.scaleType = ImageView.ScaleType.FIT_CENTER
                         remainingFragment.imageFile = result as File
@@ -925,9 +958,9 @@ class MainActivity :
             for (fragment in fragments) {
                 if (fragment != null && fragment.isVisible) {
                     if (fragment is DealsFragment) {
-                        fragment.closeDetail()
+                        fragment.toggleEmptyState(fragment.childFragmentManager.backStackEntryCount - 1)
                     } else if (fragment is TenantFacilityFragment) {
-                        fragment.popChildFragment(fragment.childFragmentManager.backStackEntryCount - 1)
+                        fragment.updateContentVisibility(fragment.childFragmentManager.backStackEntryCount - 1)
                     } else if (fragment is ProfileFragment) {
                         val frag: ProfileFragment = fragment
                         // Count minus one is the number of entries left after the pop below. Above
@@ -936,8 +969,8 @@ class MainActivity :
                         val backStackEntryCount = frag.childFragmentManager.backStackEntryCount - 1
                         if (frag.view != null) {
                             if (backStackEntryCount > 0) {
-                                frag.binding.editLayout.visibility = View.GONE
-                                frag.binding.toolbarLayout.visibility = View.VISIBLE
+                                frag.viewBinding.editLayout.visibility = View.GONE
+                                frag.viewBinding.toolbarLayout.visibility = View.VISIBLE
                             } else {
                                 frag.setMenuBar(
                                     0,
@@ -945,18 +978,18 @@ class MainActivity :
                                     17,
                                     9
                                 )
-                                frag.binding.editLayout.visibility = View.VISIBLE
-                                frag.binding.toolbarLayout.visibility = View.GONE
+                                frag.viewBinding.editLayout.visibility = View.VISIBLE
+                                frag.viewBinding.toolbarLayout.visibility = View.GONE
                                 frag.showBottomNavBar()
-                                frag.refresh()
+                                frag.populateProfile()
                             }
                         }
                     } else if (fragment is DealsFragment) {
-                        fragment.closeDetail()
+                        fragment.toggleEmptyState(fragment.childFragmentManager.backStackEntryCount - 1)
                     } else if (fragment is FindCarFragment) {
-                        fragment.handleBack()
+                        fragment.refreshCarparkView()
                     } else if (fragment is FindCarFragment) {
-                        fragment.handleBack()
+                        fragment.refreshCarparkView()
                     } else if (fragment is RsvpFragment) {
                         val frag: RsvpFragment = fragment
                         val backStackEntryCount = frag.childFragmentManager.backStackEntryCount - 1
@@ -973,7 +1006,7 @@ class MainActivity :
                     } else if (fragment is WayfindingFragment) {
                         val backFragment: WayfindingFragment =
                             fragment
-                        backFragment.popChildScreen(
+                        backFragment.updateListVisibility(
                             fragment.childFragmentManager.backStackEntryCount - 1
                         )
                     } else if (fragment is RsvpPinFragment) {
@@ -984,22 +1017,22 @@ class MainActivity :
                                 frag.viewBinding.formLayout.visibility = View.GONE
                                 frag.viewBinding.sectionFrame.visibility = View.VISIBLE
                             } else {
-                                frag.showDefault()
+                                frag.updateMenuBar()
                                 frag.viewBinding.formLayout.visibility = View.VISIBLE
                                 frag.viewBinding.sectionFrame.visibility = View.GONE
                             }
                         }
                     } else if (fragment is MobileAccessFragment) {
-                        fragment.popChildPage(fragment.childFragmentManager.backStackEntryCount - 1)
+                        fragment.onKeyCountChanged(fragment.childFragmentManager.backStackEntryCount - 1)
                     } else if (fragment is TenantFacilityFragment) {
-                        fragment.popChildFragment(fragment.childFragmentManager.backStackEntryCount - 1)
+                        fragment.updateContentVisibility(fragment.childFragmentManager.backStackEntryCount - 1)
                     }
                     val backstackFragment = fragment.childFragmentManager
                     UpdateFlowLogHolder.log.info(GoBackLog(backstackFragment))
                     if (backstackFragment.backStackEntryCount > 0) {
                         backstackFragment.popBackStackImmediate()
                     } else {
-                        if (getUser() != null) {
+                        if (getSignedInUser() != null) {
                             // Home is the tenant tab (index 2) when signed in and the deals tab
                             // (index 0) for guests.
                             if (currentTabIndex == 2) {
@@ -1080,10 +1113,10 @@ class MainActivity :
             // With no login flag, this activity stays under the login screen so back returns here.
             // A signed-in user's activity is finished.
             if (isLogin.isNullOrBlank()) {
-                clearUserSession()
+                clearSessionData()
                 navigateToLogin(false)
             } else {
-                clearUserSession()
+                clearSessionData()
                 navigateToLogin(true)
             }
         } else if (v == binding.logoutButton) {
@@ -1096,12 +1129,12 @@ class MainActivity :
             // signed in: the local session is reset and the app goes straight to login.
             if (!isLogin.isNullOrBlank()) {
                 refreshSession()
-                val info = MutableLiveData<Any>()
-                userViewModel.apiService().logout().enqueue(LogoutCallback(info, userViewModel))
+                val info = MutableLiveData<Resource<JsonObject>>()
+                userViewModel.apiService.logout().enqueue(JsonObjectCallback3(info, userViewModel))
                 info.observe(this, MainActivityObserver(this, 0))
             } else {
-                SessionStore.instance.reset(t0_2.h(""))
-                clearUserSession()
+                SessionStore.instance.reset(setOf(""))
+                clearSessionData()
                 navigateToLogin(true)
             }
         } else if (v == binding.mainContent.toolbarBinding.menuButton) {
@@ -1166,20 +1199,20 @@ class MainActivity :
                         size--
                         val topFragment = fragment.childFragmentManager.fragments[size]
                         if (topFragment is FacilityBookingFragment2) {
-                            topFragment.viewModel.reset()
+                            topFragment.viewModel.resetBookingCreate()
                             val formFragment = FacilityBookingFragment3()
                             val bundle = Bundle()
-                            bundle.putString("SCREEN_KEY", topFragment.getScreenKey())
+                            bundle.putString("SCREEN_KEY", currentScreenKey)
                             formFragment.arguments = bundle
                             topFragment.swapOnParentFragments(
                                 formFragment,
-                                topFragment.getScreenKey(),
+                                currentScreenKey,
                                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                             )
                             continue
                         }
                         if (topFragment is AddVisitorFragment) {
-                            topFragment.onAddClicked()
+                            topFragment.addEmptyRow()
                             continue
                         }
                         if (topFragment is RsvpFragment) {
@@ -1191,14 +1224,14 @@ class MainActivity :
                             continue
                         }
                         if (topFragment is AirconExtensionListFragment) {
-                            topFragment.viewModel.reset()
+                            topFragment.viewModel.resetState()
                             val requestFragment = AirconExtensionRequestFragment()
                             val bundle = Bundle()
-                            bundle.putString("SCREEN_KEY", topFragment.getScreenKey())
+                            bundle.putString("SCREEN_KEY", topFragment.screenKey)
                             requestFragment.arguments = bundle
                             topFragment.swapOnParentFragments(
                                 requestFragment,
-                                topFragment.getScreenKey(),
+                                topFragment.screenKey,
                                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                             )
                             continue
@@ -1290,8 +1323,8 @@ class MainActivity :
                         // Editing an existing report reuses the new-report screen, with the report
                         // passed as "OBJECT".
                         if (topFragment is DefectReportDetailFragment) {
-                            val screenKey = topFragment.getScreenKey()
-                            val report = topFragment.defectReportInfo
+                            val screenKey = currentScreenKey
+                            val report = topFragment.defectReport
                             val pageId = Constants.PAGE.PAGE_DEFECT_LISTING.pageId
                             val defectReportNewFragment = DefectReportNewFragment()
                             val bundle = Bundle()
@@ -1301,7 +1334,7 @@ class MainActivity :
                             defectReportNewFragment.arguments = bundle
                             topFragment.swapOnParentFragments(
                                 defectReportNewFragment,
-                                topFragment.getScreenKey(),
+                                currentScreenKey,
                                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                             )
                             continue
@@ -1334,7 +1367,7 @@ class MainActivity :
                     if (fragment.childFragmentManager.fragments.size > 0) {
                         val topFragment = fragment.childFragmentManager.fragments[size - 1]
                         if (topFragment is DefectReportNewFragment) {
-                            topFragment.onBackClicked()
+                            topFragment.goBackStep()
                             continue
                         }
                         onBackPressed()
@@ -1352,7 +1385,7 @@ class MainActivity :
         // own background.
         window.setBackgroundDrawable(null)
         userViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-            .create(UserViewModel::class.java)
+            .create(UserViewModel2::class.java)
         inviteVisitorsViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
             .create(InvitationViewModel::class.java)
 
@@ -1368,19 +1401,19 @@ class MainActivity :
 
         // requireNotNull throws IllegalStateException with this message when no configuration is
         // set by this point.
-        val configuration = requireNotNull(MobileAccessSetupHolder.configuration) {
+        val configuration = requireNotNull(MobileAccessManager.configuration) {
             "Mobile Access Manager requires configuration"
         }
 
         // One holder is kept in the static field. A later onCreate only swaps in the current
         // configuration instead of building a new holder.
-        val holder = MobileAccessSetupHolder.instance
+        val holder = MobileAccessManager.instance
         if (holder == null) {
-            MobileAccessSetupHolder.instance = MobileAccessSetupHolder(configuration)
+            MobileAccessManager.getInstance2()
         } else {
-            holder.config = MobileAccessSetupHolder.configuration!!
+            MobileAccessManager.getInstance2()
         }
-        val manager = MobileAccessSetupHolder.instance!!
+        val manager = MobileAccessManager.instance!!
 
         // Report the last mobile access usage
         try {
@@ -1390,7 +1423,7 @@ class MainActivity :
             val obs = RequestObserverHolder.instance
             obs.warn(NetworkStartedMessage)
 
-            val ctx = manager.config.context.get()
+            val ctx = configuration.contextRef.get()
             if (ctx != null) {
                 val store = PreferenceStore
 
@@ -1398,10 +1431,10 @@ class MainActivity :
 
                 if (accessTime.isNullOrEmpty()) {
                     obs.warn(NoAccessTimeMessage)
-                } else if (!manager.config.enabled) {
+                } else if (!configuration.enabled) {
                     obs.warn(NotActivatedMessage)
                 } else {
-                    val list = MobileAccessManager.getInstance().getLorvoTor().listLorvoTor()
+                    val list = MobileAccessManager.getInstance2().getEndpoint().listLorvoTor()
                     if (list.isEmpty()) {
                         obs.warn(NoLorvoTorMessage)
                     } else {
@@ -1410,7 +1443,7 @@ class MainActivity :
                         deviceInfo.addProperty("brand", Build.BRAND)
                         deviceInfo.addProperty("OS", Build.VERSION.SDK_INT)
 
-                        val config = manager.config
+                        val config = configuration
                         val appInfo = JsonObject()
                         appInfo.addProperty("version", config.projectInfo?.appVersion)
                         appInfo.addProperty("name", config.projectInfo?.appName)
@@ -1418,20 +1451,20 @@ class MainActivity :
                         val events = JsonArray()
                         val event = JsonObject()
                         // Only the first key in the list is reported, even when several exist.
-                        val key = MobileAccessManager.getInstance().getLorvoTor().listLorvoTor()[0] as OrigoMobileKey
-                        event.addProperty("cardNo", key.b())
+                        val key = MobileAccessManager.getInstance2().getEndpoint().listLorvoTor()[0] as OrigoMobileKey
+                        event.addProperty("cardNo", key.cardNumber)
                         event.addProperty("eventType", "MOBILE_ACCESS_USAGE")
                         event.addProperty(
                             "timestamp",
                             store.get(ctx, "SessionStore.ACCESS_TIME")?.toLong()
                         )
-                        val endpointInfo = MobileAccessManager.getInstance().getLorvoTor().getEndpointInfo()
-                        event.addProperty("seosId", endpointInfo?.a())
+                        val endpointInfo = MobileAccessManager.getInstance2().getEndpoint().endpointInfo
+                        event.addProperty("seosId", endpointInfo?.seosId)
                         event.addProperty("accessType", store.get(ctx, "SessionStore.ACCESS_TYPE"))
                         events.add(event)
 
                         val payload = JsonObject()
-                        payload.addProperty("projectCode", manager.config.projectInfo?.projectCode)
+                        payload.addProperty("projectCode", configuration.projectInfo?.projectCode)
                         payload.add("device", deviceInfo)
                         payload.add("app", appInfo)
                         payload.add("events", events)
@@ -1442,7 +1475,7 @@ class MainActivity :
                         // onCreate does not wait for it.
                         client.postEvents(
                             "https://stream.service.example/api/v1/events",
-                            manager.config.projectInfo!!.apiKey,
+                            configuration.projectInfo!!.apiKey,
                             payload
                         ).enqueue(EventPostCallback(ctx))
                     }
@@ -1473,12 +1506,12 @@ class MainActivity :
         SessionPreferences.prefs!!.edit().putString("SessionStore.SCREEN_WIDTH", width)
             .commit()
 
-        val userInfo = getUser()
+        val userInfo = getSignedInUser()
         if (userInfo != null) {
 
             // These observers use this activity as their lifecycle owner and stop delivering once
             // it is destroyed.
-            userViewModel.userData().observe(this, MainActivityObserver(this, 1))
+            userViewModel.getUser().observe(this, MainActivityObserver(this, 1))
 
             if (SessionPreferences.prefs == null) {
                 SessionPreferences.prefs =
@@ -1489,16 +1522,16 @@ class MainActivity :
 
             // The error observer is attached only when the login flag holds a value.
             if (!storedIntState.isNullOrEmpty()) {
-                userViewModel.errorMessage().observe(this, MainActivityObserver(this, 3))
+                userViewModel.fetchSystemConfigs().observe(this, MainActivityObserver(this, 3))
             }
 
             val value: Long = userInfo.account.getId()
 
             refreshSession()
 
-            val info = MutableLiveData<Any>()
+            val info = MutableLiveData<Resource<ReturnObject<AccountInfo>>>()
 
-            userViewModel.apiService().getAccountInfo(value)
+            userViewModel.apiService.getAccount(value)
                 .enqueue(AccountInfoCallback(info, userViewModel))
             info.observe(this, MainActivityObserver(this, 2))
         }
@@ -1618,9 +1651,9 @@ class MainActivity :
                         SessionPreferences.getValue("SessionStore.DEVICE_TOKEN")
                     )
 
-                    val info = MutableLiveData<Any>()
+                    val info = MutableLiveData<Resource<JsonObject>>()
 
-                    userViewModel.apiService().updateDeviceToken(json)
+                    userViewModel.apiService.updateDeviceToken(json)
                         .enqueue(ConfigJsonObjectCallback(info, userViewModel))
 
                     info.observe(this, TokenRefreshObserver.instance)
@@ -1639,9 +1672,9 @@ class MainActivity :
                             SessionStore.instance.getValue("SessionStore.VISITOR_INSTALLATION_ID")
                         )
 
-                        val info = MutableLiveData<Any>()
+                        val info = MutableLiveData<Resource<JsonObject>>()
 
-                        userViewModel.apiService().updateVisitorDeviceToken(19L, json)
+                        userViewModel.apiService.updateVisitorDeviceToken(19L, json)
                             .enqueue(ConfigJsonObjectRefreshCallback(info, userViewModel))
 
                         info.observe(this, TokenUpdateObserver.instance)
@@ -1680,7 +1713,7 @@ class MainActivity :
             binding.loginButton.visibility = View.GONE;
             binding.logoutButton.visibility = View.GONE;
             binding.mainContent.bottomBar.menu.removeItem(R.id.tabTenant);
-        } else if (getUser() != null) {
+        } else if (getSignedInUser() != null) {
             binding.loginButton.visibility = View.GONE;
             binding.logoutButton.visibility = View.VISIBLE;
         } else {
@@ -1729,7 +1762,7 @@ class MainActivity :
     }
 
     fun selectDefaultTab() {
-        if (getUser() != null) {
+        if (getSignedInUser() != null) {
             currentTabIndex = 2
             binding.mainContent.bottomBar.setSelectedItemId(currentTabIndex)
             binding.mainContent.bottomBar.menu.getItem(currentTabIndex).isChecked = true
@@ -1759,6 +1792,11 @@ class MainActivity :
 
     fun showBottomNavigation() {
         binding.mainContent.bottomBar.visibility = View.VISIBLE
+    }
+
+    /** Shows the toolbar that the screens' setMenuBar has just configured. */
+    fun showActionBar() {
+        binding.mainContent.toolbarBinding.actionBar.visibility = View.VISIBLE
     }
 
     fun refreshSession() {
