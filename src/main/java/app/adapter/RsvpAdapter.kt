@@ -47,68 +47,68 @@ class RsvpAdapter(val context: Context,
         if (rsvp.eventDTO!!.hostName.isNullOrEmpty()) {
             // Each optional field hides its whole container when null or empty. Both branches set
             // visibility because recycled holders keep the last row's state.
-            holder.binding.hostNameContainer.visibility = View.GONE
+            holder.binding.hostLayout.visibility = View.GONE
         } else {
-            holder.binding.hostNameView.text = rsvp.eventDTO!!.hostName
-            holder.binding.hostNameContainer.visibility = View.VISIBLE
+            holder.binding.tvHost.text = rsvp.eventDTO!!.hostName
+            holder.binding.hostLayout.visibility = View.VISIBLE
         }
 
         /**
          * Update company name
          */
         if (rsvp.eventDTO!!.companyName.isNullOrEmpty()) {
-            holder.binding.companyNameContainer.visibility = View.GONE
+            holder.binding.companyLayout.visibility = View.GONE
         } else {
-            holder.binding.companyNameView.text = rsvp.eventDTO!!.companyName
-            holder.binding.companyNameContainer.visibility = View.VISIBLE
+            holder.binding.tvCompany.text = rsvp.eventDTO!!.companyName
+            holder.binding.companyLayout.visibility = View.VISIBLE
         }
 
         /**
          * Update host contact
          */
         if (rsvp.eventDTO!!.hostContact.isNullOrEmpty()) {
-            holder.binding.hostContactContainer.visibility = View.GONE
+            holder.binding.contactLayout.visibility = View.GONE
         } else {
-            holder.binding.hostContactView.text = rsvp.eventDTO!!.hostContact
-            holder.binding.hostContactContainer.visibility = View.VISIBLE
+            holder.binding.tvContact.text = rsvp.eventDTO!!.hostContact
+            holder.binding.contactLayout.visibility = View.VISIBLE
         }
 
         /**
          * Update address
          */
         if (rsvp.eventDTO!!.address.isNullOrEmpty()) {
-            holder.binding.addressContainer.visibility = View.GONE
+            holder.binding.addressLayout.visibility = View.GONE
         } else {
-            holder.binding.addressView.text = rsvp.eventDTO!!.address
-            holder.binding.addressContainer.visibility = View.VISIBLE
+            holder.binding.tvAddress.text = rsvp.eventDTO!!.address
+            holder.binding.addressLayout.visibility = View.VISIBLE
         }
 
         // from and to use the same pattern, so both ends of the event read alike.
-        holder.binding.fromView.text = rsvp.eventDTO!!.from.formatDate("dd MMM yyyy, hh:mma")
-        holder.binding.toView.text = rsvp.eventDTO!!.to.formatDate("dd MMM yyyy, hh:mma")
-        holder.binding.eventNameView.text = rsvp.eventDTO!!.eventName.uppercase(Locale.getDefault())
+        holder.binding.tvStartDate.text = rsvp.eventDTO!!.from.formatDate("dd MMM yyyy, hh:mma")
+        holder.binding.tvEndDate.text = rsvp.eventDTO!!.to.formatDate("dd MMM yyyy, hh:mma")
+        holder.binding.tvEventName.text = rsvp.eventDTO!!.eventName.uppercase(Locale.getDefault())
         // Order decides precedence: cancelled beats declined, and declined beats accepted. Null
         // isCancelled or isDeclined counts as false. isAccepted must be non-null when reached, or
         // !! throws.
         when {
             rsvp.isCancelled == true -> {
-                holder.binding.statusView.text = "Event Cancelled"
-                holder.binding.statusView.alpha = 0.5f
+                holder.binding.tvStatus.text = "Event Cancelled"
+                holder.binding.tvStatus.alpha = 0.5f
             }
             rsvp.isRejected == true -> {
-                holder.binding.statusView.text = "Declined"
-                holder.binding.statusView.alpha = 0.5f
-                holder.binding.statusView.setTextColor(ContextCompat.getColor(context, R.color.color_gray))
+                holder.binding.tvStatus.text = "Declined"
+                holder.binding.tvStatus.alpha = 0.5f
+                holder.binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.color_gray))
             }
             rsvp.isAccepted!! -> {
-                holder.binding.statusView.text = "Accepted"
-                holder.binding.statusView.alpha = 1.0f
-                holder.binding.statusView.setTextColor(ContextCompat.getColor(context, R.color.color_black))
+                holder.binding.tvStatus.text = "Accepted"
+                holder.binding.tvStatus.alpha = 1.0f
+                holder.binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.color_black))
             }
             else -> {
-                holder.binding.statusView.text = "Tap to reply"
-                holder.binding.statusView.alpha = 1.0f
-                holder.binding.statusView.setTextColor(ContextCompat.getColor(context, R.color.color_red))
+                holder.binding.tvStatus.text = "Tap to reply"
+                holder.binding.tvStatus.alpha = 1.0f
+                holder.binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.color_red))
             }
         }
 
@@ -121,32 +121,32 @@ class RsvpAdapter(val context: Context,
 
         // This reads back the status text, so it depends on the exact "Accepted" literal above.
         // Both ends are inclusive, so a multi-day event stays highlighted on every day it runs.
-        if (holder.binding.statusView.text.toString() == "Accepted" && (currentDate >= startDate && currentDate <= endDate)) {
-            holder.binding.eventNameView.alpha = 1.0f
-            holder.binding.eventIconView.alpha = 1.0f
+        if (holder.binding.tvStatus.text.toString() == "Accepted" && (currentDate >= startDate && currentDate <= endDate)) {
+            holder.binding.tvEventName.alpha = 1.0f
+            holder.binding.subLayout.alpha = 1.0f
         } else {
-            holder.binding.eventNameView.alpha = 0.5f
-            holder.binding.eventIconView.alpha = 0.5f
+            holder.binding.tvEventName.alpha = 0.5f
+            holder.binding.subLayout.alpha = 0.5f
         }
 
         /**
          * Update venue
          */
         if (rsvp.eventDTO!!.venue.isNullOrEmpty()) {
-            holder.binding.venueContainer.visibility = View.GONE
+            holder.binding.venueLayout.visibility = View.GONE
         } else {
-            holder.binding.venueView.text = rsvp.eventDTO!!.venue
-            holder.binding.venueContainer.visibility = View.VISIBLE
+            holder.binding.tvVenue.text = rsvp.eventDTO!!.venue
+            holder.binding.venueLayout.visibility = View.VISIBLE
         }
 
         /**
          * Update message
          */
         if (rsvp.eventDTO!!.message.isNullOrEmpty()) {
-            holder.binding.messageContainer.visibility = View.GONE
+            holder.binding.remarkLayout.visibility = View.GONE
         } else {
-            holder.binding.messageView.text = rsvp.eventDTO!!.message
-            holder.binding.messageContainer.visibility = View.VISIBLE
+            holder.binding.tvRemark.text = rsvp.eventDTO!!.message
+            holder.binding.remarkLayout.visibility = View.VISIBLE
         }
 
         // A tap anywhere on the row reports the bound position, including for cancelled or

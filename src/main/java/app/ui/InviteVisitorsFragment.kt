@@ -164,5 +164,10 @@ class InviteVisitorsFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        /** SCREEN_KEY as onViewCreated reads it (RsvpTask opens this screen the same way). */
+        fun newInstance(screenKey: String): Fragment = InviteVisitorsFragment().apply {
+            arguments = Bundle().apply { putString("SCREEN_KEY", screenKey) }
+        }
     }
 }

@@ -146,7 +146,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                     }
                 }
                 fragmentBinding.imgProfile.setVisibility(View.VISIBLE)
-                fragmentBinding.tvName.text = userInfo.authentication.name
+                fragmentBinding.tvName.text = userInfo.authentication.fullName
                 if (userInfo.tenants != null && userInfo.tenants.size > 0) {
                     if (!userInfo.tenants.get(0).tenantLogoUrl.isNullOrEmpty()) {
                         loadingImage(

@@ -46,8 +46,8 @@ class MobilePassInfoFragment : BaseFragment() {
             }
 
             viewBinding.titleText -> {
-                viewBinding.opLayoutContainer.visibility = View.VISIBLE
-                viewBinding.contentLayoutContainer.visibility = View.GONE
+                viewBinding.signOffLayout.visibility = View.VISIBLE
+                viewBinding.bottomLayout.visibility = View.GONE
             }
 
             viewBinding.termsCheckBox -> {
@@ -58,7 +58,7 @@ class MobilePassInfoFragment : BaseFragment() {
                 if (SessionPreferences.preferences == null) {
                     SessionPreferences.preferences = App.instance!!.getSharedPreferences("MBFC_NEW", 0)
                 }
-                PreferenceUtils.putString(
+                PreferenceUtils.saveString(
                     SessionPreferences.preferences,
                     "SessionStore.STORE_USE_TWIST_AND_GO",
                     isCheck
@@ -132,7 +132,7 @@ class MobilePassInfoFragment : BaseFragment() {
         if (lorvoTor.isEmpty()) {
             viewBinding.closeText.visibility = View.GONE
         }else{
-            viewBinding.closeText.text = getString(R.string.card_number_).format(lorvoTor[0].b())
+            viewBinding.closeText.text = getString(R.string.card_number_).format(lorvoTor[0].cardNumber)
             viewBinding.closeText.visibility = View.VISIBLE
         }
 

@@ -24,6 +24,7 @@ import app.session.SessionPreferences
 import app.util.DialogFactory
 import app.viewmodel.InviateVisitorsViewModel
 import app.viewmodel.JsonObjectRefreshCallback
+import app.viewmodel.Resource
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,7 +43,7 @@ class RsvpFragment : BaseFragment() {
     lateinit var rsvpInfo: RSVPPublicDTO
     lateinit var viewBinding: EventDetailsBindingBase
     private var fromPage = DEFAULT_VALUE6
-    private lateinit var viewModel: InviateVisitorsViewModel
+    lateinit var viewModel: InviateVisitorsViewModel
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -85,31 +86,31 @@ class RsvpFragment : BaseFragment() {
             // Each optional row is hidden when its value is null or empty, so the layout shows no
             // blank labels.
             if (rsvpInfo.eventDTO!!.hostName.isNullOrEmpty().not()) {
-                viewBinding.tvHostName.text = rsvpInfo.eventDTO!!.hostName
-                viewBinding.layoutHostName.visibility = View.VISIBLE
+                viewBinding.tvHost.text = rsvpInfo.eventDTO!!.hostName
+                viewBinding.hostLayout.visibility = View.VISIBLE
             } else {
-                viewBinding.layoutHostName.visibility = View.GONE
+                viewBinding.hostLayout.visibility = View.GONE
             }
 
             if (rsvpInfo.eventDTO!!.companyName.isNullOrEmpty().not()) {
                 viewBinding.tvCompany.text = rsvpInfo.eventDTO!!.companyName
-                viewBinding.layoutCompany.visibility = View.VISIBLE
+                viewBinding.companyLayout.visibility = View.VISIBLE
             } else {
-                viewBinding.layoutCompany.visibility = View.GONE
+                viewBinding.companyLayout.visibility = View.GONE
             }
 
             if (rsvpInfo.eventDTO!!.hostContact.isNullOrEmpty().not()) {
-                viewBinding.tvHostContact.text = rsvpInfo.eventDTO!!.hostContact
-                viewBinding.layoutHostContact.visibility = View.VISIBLE
+                viewBinding.tvContact.text = rsvpInfo.eventDTO!!.hostContact
+                viewBinding.contactLayout.visibility = View.VISIBLE
             } else {
-                viewBinding.layoutHostContact.visibility = View.GONE
+                viewBinding.contactLayout.visibility = View.GONE
             }
 
             if (rsvpInfo.eventDTO!!.address.isNullOrEmpty().not()) {
                 viewBinding.tvAddress.text = rsvpInfo.eventDTO!!.address
-                viewBinding.layoutAddress.visibility = View.VISIBLE
+                viewBinding.addressLayout.visibility = View.VISIBLE
             } else {
-                viewBinding.layoutAddress.visibility = View.GONE
+                viewBinding.addressLayout.visibility = View.GONE
             }
 
             var tempDate: String
@@ -123,7 +124,7 @@ class RsvpFragment : BaseFragment() {
                 e.printStackTrace()
                 tempDate = ""
             }
-            viewBinding.tvFrom.text = tempDate
+            viewBinding.tvStartDate.text = tempDate
 
             val formatter2 = SimpleDateFormat("dd MMM yyyy, hh:mma")
             val date1 = Date(rsvpInfo.eventDTO!!.to)
@@ -134,26 +135,26 @@ class RsvpFragment : BaseFragment() {
                 tempDate = ""
             }
 
-            viewBinding.tvTo.text = tempDate
+            viewBinding.tvEndDate.text = tempDate
 
             viewBinding.tvEventName.text = rsvpInfo.eventDTO!!.eventName
 
             if (rsvpInfo.eventDTO!!.venue.isNullOrEmpty().not()) {
                 viewBinding.tvVenue.text = rsvpInfo.eventDTO!!.venue
-                viewBinding.layoutVenue.visibility = View.VISIBLE
+                viewBinding.venueLayout.visibility = View.VISIBLE
             } else {
-                viewBinding.layoutVenue.visibility = View.GONE
+                viewBinding.venueLayout.visibility = View.GONE
             }
             if (rsvpInfo.eventDTO!!.message.isNullOrEmpty().not()) {
-                viewBinding.tvMessage.text = rsvpInfo.eventDTO!!.message
-                viewBinding.layoutMessage.visibility = View.VISIBLE
+                viewBinding.tvRemark.text = rsvpInfo.eventDTO!!.message
+                viewBinding.remarkLayout.visibility = View.VISIBLE
             } else {
-                viewBinding.layoutMessage.visibility = View.GONE
+                viewBinding.remarkLayout.visibility = View.GONE
             }
         }
 
         viewBinding.btnDecline.setOnClickListener(this)
-        viewBinding.btnAccept.setOnClickListener(this)
+        viewBinding.btnAttendingEvent.setOnClickListener(this)
 
         if (SessionCache.getString("SessionStore.RSVP_NAME").isNullOrEmpty()
                 .not()
@@ -164,7 +165,7 @@ class RsvpFragment : BaseFragment() {
         if (SessionCache.getString("SessionStore.RSVP_CONCACT").isNullOrEmpty()
                 .not()
         ) {
-            viewBinding.etContact.setText(SessionCache.getString("SessionStore.RSVP_CONCACT"))
+            viewBinding.etContactNo.setText(SessionCache.getString("SessionStore.RSVP_CONCACT"))
         }
 
         // The current time in milliseconds is added as the ts parameter, so the privacy link
@@ -184,7 +185,7 @@ class RsvpFragment : BaseFragment() {
 
     override fun onClick(view: View?) {
         when (view) {
-            viewBinding.btnAccept -> {
+            viewBinding.btnAttendingEvent -> {
                 // Both fields are checked before returning, so both errors can show at once; when
                 // both are empty, focus ends on the contact field.
                 var isValid = true
@@ -194,9 +195,9 @@ class RsvpFragment : BaseFragment() {
                         etName.requestFocus()
                         isValid = false
                     }
-                    if (etContact.text.toString().isEmpty()) {
-                        etContact.error = getString(R.string.error_fill_contact)
-                        etContact.requestFocus()
+                    if (etContactNo.text.toString().isEmpty()) {
+                        etContactNo.error = getString(R.string.error_fill_contact)
+                        etContactNo.requestFocus()
                         isValid = false
                     }
 
@@ -216,7 +217,7 @@ class RsvpFragment : BaseFragment() {
                     if (isValid) {
                         showProgressBar()
                         val jsonDto = JsonObject()
-                        jsonDto.addProperty("mobileNumber", etContact.text.toString())
+                        jsonDto.addProperty("mobileNumber", etContactNo.text.toString())
                         jsonDto.addProperty("icName", etName.text.toString())
                         jsonDto.addProperty(
                             "installationId",
@@ -226,7 +227,7 @@ class RsvpFragment : BaseFragment() {
                         // list, the tenant of the event's venue is used.
                         val tenantInfo: Long = getUser()?.tenants?.get(0)?.id
                             ?: rsvpInfo.eventDTO!!.venueInfoDTO!!.tenantId
-                        val data = MutableLiveData<Any>()
+                        val data = MutableLiveData<Resource<JsonObject>>()
                         viewModel.apiService.acceptInvitation(
                             19L,
                             tenantInfo,
@@ -241,13 +242,13 @@ class RsvpFragment : BaseFragment() {
                 }
             }
             viewBinding.btnDecline -> {
-                // Declining sends no request from this screen; confirming only leaves it through
+                // Confirming sends the decline (RsvpTask 0); RsvpObserver then leaves through
                 // routeOnResume.
                 DialogFactory.createDialog(getString(R.string.title_decline_invite),
                     getString(R.string.msg_confire_decline_invitation),
                     getString(R.string.ok),
                     getString(R.string.cancel),
-                    { routeOnResume() },
+                    RsvpTask(this, 0),
                     null, false)
                     .show(childFragmentManager, "")
             }
@@ -269,7 +270,7 @@ class RsvpFragment : BaseFragment() {
             )
             SessionPreferences.getInstance().putString(
                 "SessionStore.RSVP_CONCACT",
-                viewBinding.etContact.text.toString()
+                viewBinding.etContactNo.text.toString()
             )
 
             // The refresh flag goes out before the switch to mobile access, so receivers of this
@@ -322,7 +323,7 @@ class RsvpFragment : BaseFragment() {
     }
 
     // Leaves the RSVP screen: back to the visitor invitations for a logged-in user, otherwise to mobile access.
-    private fun routeOnResume() {
+    fun routeOnResume() {
         try {
             val userJson = SessionPreferences.getInstance().getString("SessionStore.USER_DATA")
             // A non-empty USER_DATA entry counts as a logged-in user.

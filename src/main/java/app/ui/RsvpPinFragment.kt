@@ -30,6 +30,9 @@ import app.session.SessionPreferences
 import app.session.SessionStore
 import app.viewmodel.InviateVisitorsViewModel
 import app.viewmodel.JsonObjectCallback2
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.RSVPPublicDTO
 import app.viewmodel.RsvpPublicCallback
 import com.google.gson.JsonObject
 import com.jalletia.mobileaccess.MobileAccessManager
@@ -55,7 +58,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
             return SessionPreferences.preferences!!
         }
 
-    override fun onMobileAccessResult(status: Boolean, message: String?) {
+    override fun onMobileAccessActionResult(status: Boolean, message: String?) {
         logger.debug { ".onMobileAccessActionResult() success=$status message=$message" }
         if (status) {
             // commit writes synchronously, so both values are stored before the menu is refreshed
@@ -215,7 +218,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         // Throws if no visitor installation ID has been stored.
         jsonObject.addProperty("installationId", SessionStore.getString("SessionStore.VISITOR_INSTALLATION_ID")!!)
         viewModel
-            .postInstallationId(19L, jsonObject)
+            .fetchHidCardInfo(19L, jsonObject)
             .observe(
                 viewLifecycleOwner,
                 ResultObserver3(
@@ -278,8 +281,8 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
         showProgressBar()
 
         val token = rsvpToken!!
-        val result = MutableLiveData<JsonObject>()
-        viewModel.apiService().getRsvpPublic(token).enqueue(RsvpPublicCallback(result, viewModel))
+        val result = MutableLiveData<Resource<ReturnObject<RSVPPublicDTO>>>()
+        viewModel.apiService().getRsvpByToken(token).enqueue(RsvpPublicCallback(result, viewModel))
         // The observers take codes 0 for the PIN request, 1 for visitor info, 2 for the
         // installation ID and 3 for the RSVP lookup.
         result.observe(viewLifecycleOwner, ResultObserver3(this, 3))
@@ -336,8 +339,8 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
             }
             if (isValid) {
                 showProgressBar()
-                val result = MutableLiveData<JsonObject>()
-                viewModel.apiService().requestPin(viewBinding.nameInput.text.toString()).enqueue(JsonObjectCallback2(result, viewModel))
+                val result = MutableLiveData<Resource<JsonObject>>()
+                viewModel.apiService().resendRsvpInfo(viewBinding.nameInput.text.toString()).enqueue(JsonObjectCallback2(result, viewModel))
                 result.observe(this, ResultObserver3(this, 0))
             }
         } else {

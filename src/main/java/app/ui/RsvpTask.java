@@ -11,12 +11,10 @@ import com.jalletia.woodsquare.model.InvitationDto;
 import com.jalletia.woodsquare.model.RSVPEventDTO;
 import com.jalletia.woodsquare.model.RSVPPublicDTO;
 import com.jalletia.woodsquare.model.VenueInfoDTO;
-import com.jalletia.woodsquare.utils.Constants$ANIMATE;
-import com.jalletia.woodsquare.utils.Constants$TAB_NAME;
+import com.jalletia.woodsquare.utils.Constants.ANIMATE;
+import com.jalletia.woodsquare.utils.Constants.TAB_NAME;
 
 import app.api.CondoApi;
-import app.mobileaccess.MobileAccessConfiguration;
-import app.mobileaccess.SdkLogger;
 import app.mobileaccess2.BaseFragment;
 import app.session.SessionStore;
 import app.viewmodel.InvitationViewModel;
@@ -43,7 +41,7 @@ public final class RsvpTask implements Runnable {
                 final BaseFragment baseFragment = this.owner;
                 final int defaultValue = RsvpFragment.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                final Constants$TAB_NAME tabMobileAccess = Constants$TAB_NAME.TAB_MOBILE_ACCESS;
+                final Constants.TAB_NAME tabMobileAccess = Constants.TAB_NAME.TAB_MOBILE_ACCESS;
                 final String name = tabMobileAccess.name();
                 Intrinsics.checkNotNullParameter(name, "key");
                 final Fragment fragment = new InviteVisitorsFragment();
@@ -52,36 +50,16 @@ public final class RsvpTask implements Runnable {
                 // fragment swap, so both refer to the same tab.
                 arguments.putString("SCREEN_KEY", name);
                 fragment.setArguments(arguments);
-                baseFragment.swapOnParentFragmentsOnMain(fragment, tabMobileAccess.name(), Constants$ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
+                baseFragment.swapOnParentFragmentsOnMain(fragment, tabMobileAccess.name(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
                 return;
             }
             case 1: {
                 final RsvpFragment rsvpFragment = this.owner;
                 final int defaultValue = RsvpFragment.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(rsvpFragment, "this$0");
-                final MobileAccessConfiguration configuration = MobileAccessManager.configuration;
-                // MobileAccessManager.configuration must be set before this runs, or
-                // IllegalArgumentException is thrown.
-                if (configuration == null) {
-                    throw new IllegalArgumentException("Mobile Access Manager requires configuration".toString());
-                }
-                // The first call creates the shared instance. Later calls replace its config with
-                // the current configuration, and the log records which of the two happened.
-                if (MobileAccessManager.instance == null) {
-                    MobileAccessManager.instance = new MobileAccessManager(configuration, null);
-                    SdkLogger.logger.info(MobileAccessManager.LogSetConfig.INSTANCE);
-                }
-                else {
-                    SdkLogger.logger.info(MobileAccessManager.LogRefreshConfig.INSTANCE);
-                    final MobileAccessManager instance = MobileAccessManager.instance;
-                    Intrinsics.checkNotNull(instance);
-                    final MobileAccessConfiguration configuration2 = MobileAccessManager.configuration;
-                    Intrinsics.checkNotNull(configuration2);
-                    instance.config = configuration2;
-                }
-                final MobileAccessManager instance2 = MobileAccessManager.instance;
-                Intrinsics.checkNotNull(instance2);
-                // The endpoint is updated on both paths, after the instance is known to exist.
+                // getInstance2 creates the shared instance, or refreshes its configuration, and
+                // throws when no configuration is set.
+                final MobileAccessManager instance2 = MobileAccessManager.Companion.getInstance2();
                 instance2.updateEndpoint(null);
                 rsvpFragment.routeOnResume();
                 return;
@@ -94,7 +72,7 @@ public final class RsvpTask implements Runnable {
                 final JsonObject jsonObject = new JsonObject();
                 // The stored installation id is the only field in the request body. It must be
                 // present, or checkNotNull throws after the progress bar is already showing.
-                final String installationId = SessionStore.instance.getString("SessionStore.VISITOR_INSTALLATION_ID");
+                final String installationId = SessionStore.INSTANCE.getString("SessionStore.VISITOR_INSTALLATION_ID");
                 Intrinsics.checkNotNull(installationId);
                 jsonObject.addProperty("installationId", installationId);
                 final InvitationViewModel viewModel = rsvpFragment.viewModel;
@@ -108,27 +86,27 @@ public final class RsvpTask implements Runnable {
                     throw null;
                 }
                 final MutableLiveData liveData = new MutableLiveData<>();
-                final CondoApi api = viewModel.getApi();
+                final CondoApi api = viewModel.getApiService();
                 final long longValue = 19L;
                 // Event, venue, event id, invitation and invitation id must all be non-null. A
                 // missing one throws before the request is sent.
-                final RSVPEventDTO event = rsvpInfo.getEvent();
+                final RSVPEventDTO event = rsvpInfo.getEventDTO();
                 Intrinsics.checkNotNull(event);
-                final VenueInfoDTO venue = event.getVenueInfo();
+                final VenueInfoDTO venue = event.getVenueInfoDTO();
                 Intrinsics.checkNotNull(venue);
-                final long venueId = venue.getId();
-                final RSVPEventDTO event2 = rsvpInfo.getEvent();
+                final long venueId = venue.getTenantId();
+                final RSVPEventDTO event2 = rsvpInfo.getEventDTO();
                 Intrinsics.checkNotNull(event2);
                 final Long eventId = event2.getEventId();
                 Intrinsics.checkNotNull(eventId);
                 final long longValue2 = eventId;
-                final RSVPEventDTO event3 = rsvpInfo.getEvent();
+                final RSVPEventDTO event3 = rsvpInfo.getEventDTO();
                 Intrinsics.checkNotNull(event3);
-                final InvitationDto invitation = event3.getInvitation();
+                final InvitationDto invitation = event3.getInvitationDto();
                 Intrinsics.checkNotNull(invitation);
-                final Long invitationId = invitation.getId();
+                final Long invitationId = invitation.getInvitationId();
                 Intrinsics.checkNotNull(invitationId);
-                api.submitRsvp(longValue, venueId, longValue2, invitationId, jsonObject).enqueue(new JsonObjectSaveCallback(liveData, viewModel));
+                api.declineInvitation(longValue, venueId, longValue2, invitationId, jsonObject).enqueue(new JsonObjectSaveCallback(liveData, viewModel));
                 // The result is observed with the fragment's own lifecycle rather than its view's.
                 // The mode-0 observer routes onward only on success.
                 liveData.observe(rsvpFragment, new RsvpObserver(rsvpFragment, 0));

@@ -13,6 +13,7 @@ import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.AccountInfo
 import com.jalletia.woodsquare.model.User
 import app.databinding.ShopCardBaseBinding
+import com.jalletia.mobileaccess.MobileAccessManager
 import app.mobileaccess2.BaseMobileAccessActivity
 import app.session.SessionStore
 import app.viewmodel.BaseViewModel
@@ -106,6 +107,14 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
 
+    }
+
+    /**
+     * No mobile key on this device yet: asks the key server for this endpoint's keys. When the
+     * update completes the SDK broadcasts ACTION_MOBILE_KEY_UPDATE_COMPLETED.
+     */
+    private fun setupLorvoTor() {
+        MobileAccessManager.getInstance2().updateEndpoint(null)
     }
 
     override fun onClick(view: View) {
