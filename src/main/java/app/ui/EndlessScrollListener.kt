@@ -13,7 +13,8 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
 
     open fun isLastPage(): Boolean = false
 
-    open fun isViewCreated(): Boolean = true
+    /** True while the first page of a freshly created view is still loading: no paging then. */
+    open fun isViewCreated(): Boolean = false
 
     open fun loadMoreItems() {}
 
@@ -25,7 +26,7 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
         val visibleItemCount = manager.childCount
         val totalItemCount = manager.itemCount
         val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
-        if (isViewCreated() && !isLoading() && !isLastPage()) {
+        if (!isViewCreated() && !isLoading() && !isLastPage()) {
             if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                 onLoadMore()
             }

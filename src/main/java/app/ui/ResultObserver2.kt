@@ -603,7 +603,7 @@ class ResultObserver2 private constructor(
 
         if (resource.status == Status.SUCCESS) {
             if (resource.data?.entities != null) {
-                fragment.adapterAttached = true
+                fragment.isLoaded = true
                 // Cleared before refilling so a reload does not duplicate guides.
                 fragment.itemNameList.clear()
                 // non-tenants without a selected unit only see public floor guides
@@ -635,7 +635,7 @@ class ResultObserver2 private constructor(
             )
         }
         // Reset on success and on failure alike, so a failed load does not block the next one.
-        fragment.isLoaded = false
+        fragment.adapterAttached = false
         fragment.hideProgressBar()
     }
 

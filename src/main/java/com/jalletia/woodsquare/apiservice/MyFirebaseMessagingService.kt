@@ -33,7 +33,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Only a visitor reminder refreshes the mobile access endpoint. Any exception is
             // swallowed, so the notification is still shown.
             if (test == "VISITOR" && test2 == "REMINDER") {
-                MobileAccessManager.instance(requireNotNull(MobileAccessManager.configuration) { "Mobile Access Manager requires configuration" }).apply{
+                MobileAccessManager.getInstance2().apply{
                     updateEndpoint(null)
                 }
             }
