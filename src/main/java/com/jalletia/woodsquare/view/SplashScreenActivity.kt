@@ -7,7 +7,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.update.UpdateAvailabilityCheck
+import app.uploader.MultiCallback
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import app.update.AppUpdateManagerProvider
@@ -107,7 +108,7 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
         // The logged packed form is 1*1_000_000 + 3*1_000 + 8 = 1003008.
         Log.d("InAppUpdateHelper", "asVersionInfo: version = 1003008 ($versionInfo)")
         Log.d("InAppUpdateHelper", "checkUpdateAvailability: currentVersion = $versionInfo")
-        appUpdateManager!!.appUpdateInfo.addOnCompleteListener(UpdateAvailabilityCheck(versionInfo, updateHandler))
+        appUpdateManager!!.appUpdateInfo.addOnCompleteListener(MultiCallback(versionInfo, updateHandler) as OnCompleteListener<AppUpdateInfo>)
     }
 
     override fun onDestroy() {
