@@ -120,7 +120,7 @@ class DefectReportDetailFragment : BaseFragment() {
     private         lateinit var adapter:       DefectImageAdapter
     private         lateinit var adapterImage:  DefectImageAdapter
 
-    override        fun onClick(v: View) {
+    override        fun onClick(v: View?) {
         when (v) {
             viewBinding.textView7   -> {
                 showProgressBar()

@@ -332,7 +332,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (view) {
             viewBinding.titleText -> {
                 mapNeedsRefresh = true

@@ -330,7 +330,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         permissionHelper?.onResult(requestCode, permissions, grantResults)
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         if (view == viewBinding.secondButton) {
             // PMR_CHECK is stored as the string "true" or "false". Any other value counts as off,
             // so the first tap turns it on.
