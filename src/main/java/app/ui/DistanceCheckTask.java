@@ -4,7 +4,7 @@ import static app.ui.FloorMapLogging.logger;
 
 import android.view.View;
 
-import app.location.LocationFix;
+import location.LocationFix;
 
 import java.util.Date;
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.webkit.ValueCallback
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -33,12 +34,12 @@ import com.jalletia.woodsquare.utils.Constants
 import com.elderex.indoorlocation.implementation.ILBeacon
 import app.core.AppContainer
 import indoor.manager.IndoorLocationManager
-import indoor.Beacon
-import indoor.LocationFix
-import indoor.LocationProvider
-import indoor.ResultCallback
-import indoor.UpdateSink
-import indoor.Zone
+import location.Beacon
+import location.LocationFix
+import location.LocationProvider
+import location.ResultCallback
+import location.UpdateSink
+import location.Zone
 import app.listener.CarparkActionListener
 import permission.PermissionHelper
 import java.util.Date
@@ -515,9 +516,9 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         // WebView.evaluateJavascript must be called on the main thread. Off the main thread, the
         // script is handed to ActionRunnable on the executor instead.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            webView?.evaluateJavascript(script, UrlValueCallback)
+            webView?.evaluateJavascript(script, UrlValueCallback.INSTANCE as ValueCallback<String>)
         } else {
-            AppContainer.container.get().executor.execute(ActionRunnable(this, script))
+            AppContainer.container.get().executor.execute(Runnable { webView?.evaluateJavascript(script, UrlValueCallback.INSTANCE as ValueCallback<String>) })
         }
     }
 
@@ -580,8 +581,8 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         )
 
         val layoutFormat = LinearLayoutManager(context).apply {
-            m1(1)
-            n1(true)
+            orientation = LinearLayoutManager.VERTICAL
+            reverseLayout = true
         }
         viewBinding.itemList.layoutManager = layoutFormat
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.webkit.ValueCallback
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -112,7 +113,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
             webView?.evaluateJavascript(script, StringValueCallback2.SECOND_INSTANCE)
         } else {
-            AppContainer.get().executor.execute(ActionRunnable(this, script))
+            AppContainer.get().executor.execute(Runnable { webView?.evaluateJavascript(script, StringValueCallback.INSTANCE as ValueCallback<String>) })
         }
     }
 

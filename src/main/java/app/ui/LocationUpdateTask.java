@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.location.LocationFix;
+import location.LocationFix;
 import app.network.CallObserver;
 
 import java.util.Date;

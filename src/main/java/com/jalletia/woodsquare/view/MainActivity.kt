@@ -134,7 +134,7 @@ import app.mobileaccess.RequestObserverHolder
 import m9.HttpClientHolder
 import app.session.SessionStore as PreferenceStore
 import app.mobileaccess2.BaseMobileAccessActivity
-import indoor.api.LocationProvider
+import location.LocationProvider
 import app.databinding.DrawerMainBaseBinding
 import app.callback.ImageCallback
 import permission.PermissionHelper
