@@ -514,7 +514,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
 
         // WebView.evaluateJavascript must be called on the main thread. Off the main thread, the
-        // script is handed to ActionRunnable on the executor instead.
+        // script is handed to the main-thread executor instead.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             webView?.evaluateJavascript(script, UrlValueCallback.INSTANCE as ValueCallback<String>)
         } else {

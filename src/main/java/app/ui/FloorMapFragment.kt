@@ -24,7 +24,6 @@ import app.adapter.LevelAdapter
 import app.databinding.ListScreenBaseBinding
 import app.mobileaccess.ActionClickListener
 import app.mobileaccess2.BaseFragment
-import app.uploader.ActionRunnable
 import app.session.SessionPreferences
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -107,7 +106,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     fun evaluateJs(script: String) {
         // Scripts sent before the page has loaded are logged and dropped, not queued. The main
         // thread calls the WebView directly; other threads hand the script to the executor through
-        // ActionRunnable.
+        // the main-thread executor.
         if (mapState < pageLoadedState) {
             coreLogger.info { ">>>Map - Webpage not yet loaded" }
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
