@@ -105,8 +105,8 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     @Synchronized
     fun evaluateJs(script: String) {
         // Scripts sent before the page has loaded are logged and dropped, not queued. The main
-        // thread calls the WebView directly; other threads hand the script to the executor through
-        // the main-thread executor.
+        // thread calls the WebView directly; other threads hand the script to the
+        // main-thread executor.
         if (mapState < pageLoadedState) {
             coreLogger.info { ">>>Map - Webpage not yet loaded" }
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
