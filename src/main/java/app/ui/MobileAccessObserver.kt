@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.core.AppContainer
 import app.session.SessionStore
 import app.util.DialogFactory
-import app.uploader.ActionRunnable
+
 import app.viewmodel.Resource
 import com.google.gson.Gson
 import com.jalletia.woodsquare.R
@@ -49,7 +49,7 @@ class MobileAccessObserver(
                                 // The runnable runs 200 ms later on the app-state handler, after
                                 // this method has returned and hidden the progress bar.
                                 AppContainer.instance.appState.handler.postDelayed(
-                                    ActionRunnable(invitationCode, fragment),
+                                    ActivationDialogTask(invitationCode, fragment),
                                     200
                                 )
                             }

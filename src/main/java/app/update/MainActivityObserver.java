@@ -21,7 +21,7 @@ import app.mobileaccess2.BaseMobileAccessActivity;
 import app.session.SessionPreferences;
 import app.session.SessionStore;
 import app.state.AppState;
-import app.uploader.ActionRunnable;
+import app.ui.ActivationDialogTask;
 import app.viewmodel.Resource;
 
 import java.util.List;
@@ -153,7 +153,7 @@ public final class MainActivityObserver implements Observer {
                         Objects.requireNonNull(invitationCode);
                         activity.showProgress();
                         AppState appState = AppContainer.Companion.getInstance().appState;
-                        ActionRunnable action = new ActionRunnable(invitationCode, activity);
+                        ActivationDialogTask action = new ActivationDialogTask(invitationCode, activity);
                         Objects.requireNonNull(appState);
                         // Posted 200 ms later on the app handler rather than run inside this
                         // callback.
