@@ -16,12 +16,12 @@ class CondoUnitTextWatcher(val owner: DefectReportNewFragment): TextWatcher {
 
     // unitMap is not cleared here. It keeps units from towers chosen earlier, and a repeated unit
     // number overwrites the earlier entry.
-    owner.unitAdapter.clear()
+    owner.unitAdapter?.clear()
     if (blockUnitMap != null) {
       for (unit in blockUnitMap) {
         val unitNo = unit.unitNo
         owner.unitMap[unitNo] = unit
-        owner.unitAdapter.add(unitNo)
+        owner.unitAdapter?.add(unitNo)
       }
     }
   }

@@ -12,6 +12,8 @@ import app.adapter.DefectReportAdapter
 import app.core.AppContainer
 import app.databinding.RefreshListBaseBinding
 import app.mobileaccess2.BaseFragment
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import app.viewmodel.DefectReportingViewModel
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -32,7 +34,7 @@ class DefectReportListFragment : BaseFragment() {
      * create builds a new instance on every call, outside any ViewModelStore, and replaces the
      * field.
      */
-    override fun getViewModel() : ViewModel? {
+    override fun getViewModel() : ViewModel {
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(
             DefectReportingViewModel::class.java)
         return viewModel
@@ -98,17 +100,17 @@ class DefectReportListFragment : BaseFragment() {
         val userNotNull = getUser()
         // Without a user, no request is made.
         if (userNotNull != null) {
-            var defectReportList: androidx.lifecycle.MutableLiveData<ArrayList<DefectReport>>
+            var defectReportList: androidx.lifecycle.MutableLiveData<Resource<ReturnObject<DefectReport>>>
             // A listType of 0 loads the list; any other value loads the detail.
             if (listType == 0) {
                 // Uses the first condo and throws if the user has none.
-                defectReportList = viewModel.getDefectReportsList(userNotNull.condos.get(0).id, userNotNull.unit.id)
+                defectReportList = viewModel.getDefectReportsList(userNotNull.condos.get(0).id, userNotNull.authentication.id)
             } else {
-                defectReportList = viewModel.getDefectReportsDetail(userNotNull.condos.get(0).id, userNotNull.unit.id)
+                defectReportList = viewModel.getDefectReportsDetail(userNotNull.condos.get(0).id, userNotNull.authentication.id)
             }
 
             // The observer gets 0 for the list and 1 for every other type.
-            defectReportList.e(this, DefectReportObserver(this, if (listType == 0) 0 else 1))
+            defectReportList.observe(this, DefectReportObserver(this, if (listType == 0) 0 else 1))
         }
 
     }

@@ -28,12 +28,12 @@ class FeatureClickHandler(private val fragment: DealsFragment) : ItemActionListe
 
                 fragment.swapOnParentFragmentsOnMain(
                     PromotionDetailFragment.newInstance(
-                        fragment.screenKey,
+                        fragment.key,
                         null,
                         it.itemId!!.toLong(),
                         it.category!!.uppercase(Locale.getDefault())
                     ),
-                    fragment.screenKey,
+                    fragment.key,
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
 
@@ -43,12 +43,12 @@ class FeatureClickHandler(private val fragment: DealsFragment) : ItemActionListe
                 // does nothing.
                 fragment.swapOnParentFragmentsOnMain(
                     WebViewFragment.newInstance(
-                        fragment.screenKey,
+                        fragment.key,
                         it.externalLink!!,
                         fragment.getString(R.string.featured),
                         true
                     ),
-                    fragment.screenKey,
+                    fragment.key,
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
             }
