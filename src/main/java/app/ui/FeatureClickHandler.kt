@@ -28,12 +28,12 @@ class FeatureClickHandler(private val fragment: DealsFragment) : ItemActionListe
 
                 fragment.swapOnParentFragmentsOnMain(
                     PromotionDetailFragment.newInstance(
-                        fragment.key,
+                        fragment.screenKey,
                         null,
                         it.itemId!!.toLong(),
                         it.category!!.uppercase(Locale.getDefault())
                     ),
-                    fragment.key,
+                    fragment.screenKey,
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
 
@@ -43,12 +43,12 @@ class FeatureClickHandler(private val fragment: DealsFragment) : ItemActionListe
                 // does nothing.
                 fragment.swapOnParentFragmentsOnMain(
                     WebViewFragment.newInstance(
-                        fragment.key,
+                        fragment.screenKey,
                         it.externalLink!!,
                         fragment.getString(R.string.featured),
                         true
                     ),
-                    fragment.key,
+                    fragment.screenKey,
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
             }
