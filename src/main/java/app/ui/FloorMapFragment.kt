@@ -1,5 +1,6 @@
 package app.ui
 
+import android.webkit.ValueCallback
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -23,7 +24,6 @@ import app.adapter.LevelAdapter
 import app.databinding.ListScreenBaseBinding
 import app.mobileaccess.ActionClickListener
 import app.mobileaccess2.BaseFragment
-import app.uploader.ActionRunnable
 import app.session.SessionPreferences
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -105,14 +105,14 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     @Synchronized
     fun evaluateJs(script: String) {
         // Scripts sent before the page has loaded are logged and dropped, not queued. The main
-        // thread calls the WebView directly; other threads hand the script to the executor through
-        // ActionRunnable.
+        // thread calls the WebView directly; other threads hand the script to the
+        // main-thread executor.
         if (mapState < pageLoadedState) {
             coreLogger.info { ">>>Map - Webpage not yet loaded" }
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
             webView?.evaluateJavascript(script, StringValueCallback2.SECOND_INSTANCE)
         } else {
-            AppContainer.get().executor.execute(ActionRunnable(this, script))
+            AppContainer.get().executor.execute(Runnable { webView?.evaluateJavascript(script, StringValueCallback.INSTANCE as ValueCallback<String>) })
         }
     }
 
@@ -330,7 +330,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         permissionHelper?.onResult(requestCode, permissions, grantResults)
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         if (view == viewBinding.secondButton) {
             // PMR_CHECK is stored as the string "true" or "false". Any other value counts as off,
             // so the first tap turns it on.
