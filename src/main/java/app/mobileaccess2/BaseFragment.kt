@@ -371,85 +371,85 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         val mainActivity = activity as MainActivity?
         val binding = mainActivity!!.binding
 
-        binding.mainContent.toolbarBinding.actionBar.visibility = View.VISIBLE
-        binding.mainContent.toolbarBinding.headerView.visibility = View.GONE
+        binding.toolbar.toolbarBinding.actionBar.visibility = View.VISIBLE
+        binding.toolbar.toolbarBinding.headerView.visibility = View.GONE
         if (title == null || title.length == 0) {
-            binding.mainContent.toolbarBinding.logoImage.visibility = View.VISIBLE
-            binding.mainContent.toolbarBinding.titleText.visibility = View.GONE
+            binding.toolbar.toolbarBinding.logoImage.visibility = View.VISIBLE
+            binding.toolbar.toolbarBinding.titleText.visibility = View.GONE
         } else {
-            binding.mainContent.toolbarBinding.titleText.text = title
-            binding.mainContent.toolbarBinding.titleText.visibility = View.VISIBLE
-            binding.mainContent.toolbarBinding.logoImage.visibility = View.GONE
+            binding.toolbar.toolbarBinding.titleText.text = title
+            binding.toolbar.toolbarBinding.titleText.visibility = View.VISIBLE
+            binding.toolbar.toolbarBinding.logoImage.visibility = View.GONE
         }
-        binding.mainContent.toolbarBinding.closeButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.backButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.menuButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.notificationButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.writeButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.contactButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.filterButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.serviceButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.refreshButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.infoButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.updateButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.editButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.captureButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.removeButton.visibility = View.GONE
-        binding.mainContent.toolbarBinding.moreButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.closeButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.backButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.menuButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.notificationButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.writeButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.contactButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.filterButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.serviceButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.refreshButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.infoButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.updateButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.editButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.captureButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.removeButton.visibility = View.GONE
+        binding.toolbar.toolbarBinding.moreButton.visibility = View.GONE
         // 1 shows the back button, 17 the close button
         when (isBackEnable) {
             1 -> {
-                binding.mainContent.toolbarBinding.backButton.visibility = View.VISIBLE
-                binding.mainContent.toolbarBinding.closeButton.visibility = View.GONE
+                binding.toolbar.toolbarBinding.backButton.visibility = View.VISIBLE
+                binding.toolbar.toolbarBinding.closeButton.visibility = View.GONE
             }
 
             17 -> {
-                binding.mainContent.toolbarBinding.closeButton.visibility = View.VISIBLE
-                binding.mainContent.toolbarBinding.backButton.visibility = View.GONE
+                binding.toolbar.toolbarBinding.closeButton.visibility = View.VISIBLE
+                binding.toolbar.toolbarBinding.backButton.visibility = View.GONE
             }
 
             else -> {
-                binding.mainContent.toolbarBinding.closeButton.visibility = View.GONE
-                binding.mainContent.toolbarBinding.backButton.visibility = View.GONE
+                binding.toolbar.toolbarBinding.closeButton.visibility = View.GONE
+                binding.toolbar.toolbarBinding.backButton.visibility = View.GONE
             }
         }
         // Types 3 and 4 both show the notification button, and only when a user is set. Unlisted
         // values leave every trailing button hidden.
         when (trailingBtnType) {
-            3 -> if (mainActivity.getSignedInUser() != null) binding.mainContent.toolbarBinding.notificationButton.visibility =
+            3 -> if (mainActivity.getSignedInUser() != null) binding.toolbar.toolbarBinding.notificationButton.visibility =
                 View.VISIBLE
 
-            4 -> if (mainActivity.getSignedInUser() != null) binding.mainContent.toolbarBinding.notificationButton.visibility =
+            4 -> if (mainActivity.getSignedInUser() != null) binding.toolbar.toolbarBinding.notificationButton.visibility =
                 View.VISIBLE
 
-            5 -> binding.mainContent.toolbarBinding.contactButton.visibility =
+            5 -> binding.toolbar.toolbarBinding.contactButton.visibility =
                 View.VISIBLE
 
-            6 -> binding.mainContent.toolbarBinding.writeButton.visibility =
+            6 -> binding.toolbar.toolbarBinding.writeButton.visibility =
                 View.VISIBLE
 
-            7 -> binding.mainContent.toolbarBinding.filterButton.visibility =
+            7 -> binding.toolbar.toolbarBinding.filterButton.visibility =
                 View.VISIBLE
 
-            8 -> binding.mainContent.toolbarBinding.serviceButton.visibility =
+            8 -> binding.toolbar.toolbarBinding.serviceButton.visibility =
                 View.VISIBLE
 
-            9 -> binding.mainContent.toolbarBinding.refreshButton.visibility =
+            9 -> binding.toolbar.toolbarBinding.refreshButton.visibility =
                 View.VISIBLE
 
-            10 -> binding.mainContent.toolbarBinding.removeButton.visibility =
+            10 -> binding.toolbar.toolbarBinding.removeButton.visibility =
                 View.VISIBLE
 
-            14 -> binding.mainContent.toolbarBinding.infoButton.visibility =
+            14 -> binding.toolbar.toolbarBinding.infoButton.visibility =
                 View.VISIBLE
 
-            15 -> binding.mainContent.toolbarBinding.updateButton.visibility =
+            15 -> binding.toolbar.toolbarBinding.updateButton.visibility =
                 View.VISIBLE
 
-            16 -> binding.mainContent.toolbarBinding.editButton.visibility =
+            16 -> binding.toolbar.toolbarBinding.editButton.visibility =
                 View.VISIBLE
 
-            18 -> binding.mainContent.toolbarBinding.captureButton.visibility =
+            18 -> binding.toolbar.toolbarBinding.captureButton.visibility =
                 View.VISIBLE
 
             else -> {}
@@ -459,8 +459,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     fun hideActionBar() {
         if (activity != null) {
-            (activity as MainActivity).binding.mainContent.bottomBar.visibility = View.GONE
-            (activity as MainActivity).binding.mainContent.toolbarBinding.actionBar.visibility = View.GONE
+            (activity as MainActivity).binding.toolbar.bottomNavigation.visibility = View.GONE
+            (activity as MainActivity).binding.toolbar.toolbarBinding.actionBar.visibility = View.GONE
         }
     }
 
@@ -487,9 +487,9 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         if (activity == null) return
         if (activity is MainActivity) {
             if (isUnread) {
-                (activity as MainActivity).binding.mainContent.toolbarBinding.notificationButton.setImageResource(R.drawable.icon_not_unread)
+                (activity as MainActivity).binding.toolbar.toolbarBinding.notificationButton.setImageResource(R.drawable.icon_not_unread)
             } else {
-                (activity as MainActivity).binding.mainContent.toolbarBinding.notificationButton.setImageResource(R.drawable.icon_noti)
+                (activity as MainActivity).binding.toolbar.toolbarBinding.notificationButton.setImageResource(R.drawable.icon_noti)
             }
         }
     }
@@ -788,7 +788,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     fun hideBottomNavBar() {
         if (activity != null) {
             val binding = (activity as MainActivity?)!!.binding
-            binding.mainContent.bottomBar.visibility = View.GONE
+            binding.toolbar.bottomNavigation.visibility = View.GONE
         }
     }
 

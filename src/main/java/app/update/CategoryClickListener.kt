@@ -41,16 +41,16 @@ class CategoryClickListener(private val activity: MainActivity) : ItemActionList
                 // For visitor cards, tab position 3 is unchecked as menu item 2
                 if (MainActivity.currentTabIndex == 3) {
                     MainActivity.currentTabIndex = 2
-                    activity.binding.mainContent.bottomBar.menu.getItem(
+                    activity.binding.toolbar.bottomNavigation.menu.getItem(
                         MainActivity.currentTabIndex
                     ).isChecked = false
                 } else {
-                    activity.binding.mainContent.bottomBar.menu.getItem(
+                    activity.binding.toolbar.bottomNavigation.menu.getItem(
                         MainActivity.currentTabIndex
                     ).isChecked = false
                 }
             } else {
-                activity.binding.mainContent.bottomBar.menu.getItem(
+                activity.binding.toolbar.bottomNavigation.menu.getItem(
                     MainActivity.currentTabIndex
                 ).isChecked = false
             }

@@ -446,8 +446,8 @@ class MainActivity :
                     // Index 1 is the mobile access item of the bottom bar. The static index is set
                     // before the fragment swap so that back handling sees the new tab.
                     currentTabIndex = 1
-                    binding.mainContent.bottomBar.setSelectedItemId(currentTabIndex)
-                    binding.mainContent.bottomBar.menu.getItem(currentTabIndex).isChecked = true
+                    binding.toolbar.bottomNavigation.setSelectedItemId(currentTabIndex)
+                    binding.toolbar.bottomNavigation.menu.getItem(currentTabIndex).isChecked = true
                     currentScreenKey = Constants.TAB_NAME.TAB_MOBILE_ACCESS.name
 
                     // Tenants go to the mobile access screen. Every other user type, guests
@@ -850,8 +850,8 @@ class MainActivity :
                 }
 
                 // The toolbar progress view replaces the image while the cropper runs.
-                binding.mainContent.toolbarBinding.imageView.visibility = View.GONE
-                binding.mainContent.toolbarBinding.progressLayout.visibility = View.VISIBLE
+                binding.toolbar.toolbarBinding.imageView.visibility = View.GONE
+                binding.toolbar.toolbarBinding.progressLayout.visibility = View.VISIBLE
 
                 val uri = Uri.fromFile(tempImageFile)
                 CropImage.activity(uri)
@@ -1039,8 +1039,8 @@ class MainActivity :
                                 finish()
                             } else {
                                 currentTabIndex = 2
-                                binding.mainContent.bottomBar.setSelectedItemId(currentTabIndex)
-                                binding.mainContent.bottomBar.menu.getItem(currentTabIndex).isChecked =
+                                binding.toolbar.bottomNavigation.setSelectedItemId(currentTabIndex)
+                                binding.toolbar.bottomNavigation.menu.getItem(currentTabIndex).isChecked =
                                     true
                                 currentScreenKey = Constants.TAB_NAME.TAB_TENANT.name
 
@@ -1055,8 +1055,8 @@ class MainActivity :
                                 finish()
                             } else {
                                 currentTabIndex = 0
-                                binding.mainContent.bottomBar.setSelectedItemId(currentTabIndex)
-                                binding.mainContent.bottomBar.menu.getItem(currentTabIndex).isChecked =
+                                binding.toolbar.bottomNavigation.setSelectedItemId(currentTabIndex)
+                                binding.toolbar.bottomNavigation.menu.getItem(currentTabIndex).isChecked =
                                     true
                                 currentScreenKey = Constants.TAB_NAME.TAB_DEALS.name
                                 showFragment(
@@ -1074,7 +1074,7 @@ class MainActivity :
     }
 
     override fun onClick(v: View) {
-        if (v == binding.mainContent.toolbarBinding.notificationButton) {
+        if (v == binding.toolbar.toolbarBinding.notificationButton) {
             val userJson: String? = SessionStore.instance.getValue("SessionStore.USER_DATA")
             if (!userJson.isNullOrEmpty()) {
                 val screenKey: String = currentScreenKey
@@ -1088,7 +1088,7 @@ class MainActivity :
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
             }
-        } else if (v == binding.mainContent.toolbarBinding.reportButton) {
+        } else if (v == binding.toolbar.toolbarBinding.reportButton) {
             val screenKey: String = currentScreenKey
             val reportListFragment = FaultReportFragment2()
             val bundle = Bundle()
@@ -1099,7 +1099,7 @@ class MainActivity :
                 currentScreenKey,
                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
             )
-        } else if (v == binding.loginButton) {
+        } else if (v == binding.bottomBar) {
             if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 resetStatusBar()
             }
@@ -1119,7 +1119,7 @@ class MainActivity :
                 clearSessionData()
                 navigateToLogin(true)
             }
-        } else if (v == binding.logoutButton) {
+        } else if (v == binding.sideBar) {
             if (SessionPreferences.prefs == null) {
                 SessionPreferences.prefs =
                     App.application!!.getSharedPreferences("MBFC_NEW", Context.MODE_PRIVATE)
@@ -1137,7 +1137,7 @@ class MainActivity :
                 clearSessionData()
                 navigateToLogin(true)
             }
-        } else if (v == binding.mainContent.toolbarBinding.menuButton) {
+        } else if (v == binding.toolbar.toolbarBinding.menuButton) {
             // Opening the drawer switches the status bar to the primary dark colour;
             // resetStatusBar sets it back to white.
             drawerNeedsReset = true
@@ -1148,9 +1148,9 @@ class MainActivity :
             val window = this.getWindow()
             window.statusBarColor =
                 ContextCompat.getColor(this@MainActivity, R.color.colorPrimaryDark)
-        } else if (v == binding.closeButton) {
+        } else if (v == binding.imageView) {
             onBackPressed()
-        } else if (v == binding.mainContent.toolbarBinding.profileButton) {
+        } else if (v == binding.toolbar.toolbarBinding.profileButton) {
             for (fragment in supportFragmentManager.fragments) {
                 if (fragment != null && fragment.isVisible) {
                     try {
@@ -1189,7 +1189,7 @@ class MainActivity :
                     }
                 }
             }
-        } else if (v == binding.mainContent.toolbarBinding.addButton) {
+        } else if (v == binding.toolbar.toolbarBinding.addButton) {
             // The add button's action depends on the type of the top child screen. A visible
             // fragment with no children is ignored.
             for (fragment in supportFragmentManager.fragments) {
@@ -1353,12 +1353,12 @@ class MainActivity :
                     }
                 }
             }
-        } else if (v == binding.mainContent.toolbarBinding.qrButton) {
+        } else if (v == binding.toolbar.toolbarBinding.qrButton) {
             requestPermissionForCode(110)
-        } else if (v == binding.mainContent.toolbarBinding.helpButton) {
+        } else if (v == binding.toolbar.toolbarBinding.helpButton) {
             MobileAccessTutorialDialog.newInstance(4)
                 .show(supportFragmentManager, MobileAccessTutorialDialog::class.java.canonicalName)
-        } else if (v == binding.mainContent.toolbarBinding.backButton) {
+        } else if (v == binding.toolbar.toolbarBinding.backButton) {
             // A DefectReportNewFragment on top handles back itself. Every other case goes through
             // onBackPressed.
             for (fragment in supportFragmentManager.fragments) {
@@ -1394,7 +1394,7 @@ class MainActivity :
             R.layout.activity_main
         )
 
-        binding.mainContent.bottomBar.setOnNavigationItemSelectedListener(navigationListener)
+        binding.toolbar.bottomNavigation.setOnNavigationItemSelectedListener(navigationListener)
 
         (this.application as App).setupMobileAccess()
         acquireWakeLock()
@@ -1536,29 +1536,29 @@ class MainActivity :
             info.observe(this, MainActivityObserver(this, 2))
         }
 
-        binding.versionText.text = "Ver. " + getAppVersionName()
-        binding.versionText.setOnLongClickListener(TransitionZoneToggleListener(this))
+        binding.titleView.text = "Ver. " + getAppVersionName()
+        binding.titleView.setOnLongClickListener(TransitionZoneToggleListener(this))
 
         val drawerToggle: ActionBarDrawerToggle =
             MainDrawerToggle(this, binding.drawerLayout)
         binding.drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
 
-        binding.mainContent.toolbarBinding.reportButton.setOnClickListener(this)
-        binding.logoutButton.setOnClickListener(this)
-        binding.loginButton.setOnClickListener(this)
-        binding.closeButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.menuButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.homeButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.qrButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.notificationButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.backButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.profileButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.searchButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.shopButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.editButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.addButton.setOnClickListener(this)
-        binding.mainContent.toolbarBinding.helpButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.reportButton.setOnClickListener(this)
+        binding.sideBar.setOnClickListener(this)
+        binding.bottomBar.setOnClickListener(this)
+        binding.imageView.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.menuButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.homeButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.qrButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.notificationButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.profileButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.searchButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.shopButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.editButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.addButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.helpButton.setOnClickListener(this)
 
         // The dialog is not cancelable, so it closes only through code such as hideProgress.
         progressDialog = Dialog(this)
@@ -1710,15 +1710,15 @@ class MainActivity :
         if (SessionPreferences.prefs!!.getString("SessionStore.MOBILE_ACCESS_CARD_TYPE", "")
                 .equals("VISITOR")
         ) {
-            binding.loginButton.visibility = View.GONE;
-            binding.logoutButton.visibility = View.GONE;
-            binding.mainContent.bottomBar.menu.removeItem(R.id.tabTenant);
+            binding.bottomBar.visibility = View.GONE;
+            binding.sideBar.visibility = View.GONE;
+            binding.toolbar.bottomNavigation.menu.removeItem(R.id.tabTenant);
         } else if (getSignedInUser() != null) {
-            binding.loginButton.visibility = View.GONE;
-            binding.logoutButton.visibility = View.VISIBLE;
+            binding.bottomBar.visibility = View.GONE;
+            binding.sideBar.visibility = View.VISIBLE;
         } else {
-            binding.loginButton.visibility = View.VISIBLE;
-            binding.logoutButton.visibility = View.GONE;
+            binding.bottomBar.visibility = View.VISIBLE;
+            binding.sideBar.visibility = View.GONE;
         }
         buildMenuItems()
         categoryAdapter?.let {
@@ -1739,7 +1739,7 @@ class MainActivity :
                         FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )
                 }
-                binding.mainContent.frameContainer.removeAllViews()
+                binding.toolbar.containerLayout.removeAllViews()
             }
         }
     }
@@ -1764,8 +1764,8 @@ class MainActivity :
     fun selectDefaultTab() {
         if (getSignedInUser() != null) {
             currentTabIndex = 2
-            binding.mainContent.bottomBar.setSelectedItemId(currentTabIndex)
-            binding.mainContent.bottomBar.menu.getItem(currentTabIndex).isChecked = true
+            binding.toolbar.bottomNavigation.setSelectedItemId(currentTabIndex)
+            binding.toolbar.bottomNavigation.menu.getItem(currentTabIndex).isChecked = true
             currentScreenKey = Constants.TAB_NAME.TAB_TENANT.name
 
             showFragment(
@@ -1775,8 +1775,8 @@ class MainActivity :
             )
         } else {
             currentTabIndex = 0
-            binding.mainContent.bottomBar.setSelectedItemId(currentTabIndex)
-            binding.mainContent.bottomBar.menu.getItem(currentTabIndex).isChecked = true
+            binding.toolbar.bottomNavigation.setSelectedItemId(currentTabIndex)
+            binding.toolbar.bottomNavigation.menu.getItem(currentTabIndex).isChecked = true
             currentScreenKey = Constants.TAB_NAME.TAB_DEALS.name
             showFragment(
                 DealsFragment.newInstance(currentScreenKey),
@@ -1787,16 +1787,16 @@ class MainActivity :
     }
 
     fun showProgress() {
-        binding.mainContent.toolbarBinding.imageView.visibility = View.VISIBLE
+        binding.toolbar.toolbarBinding.imageView.visibility = View.VISIBLE
     }
 
     fun showBottomNavigation() {
-        binding.mainContent.bottomBar.visibility = View.VISIBLE
+        binding.toolbar.bottomNavigation.visibility = View.VISIBLE
     }
 
     /** Shows the toolbar that the screens' setMenuBar has just configured. */
     fun showActionBar() {
-        binding.mainContent.toolbarBinding.actionBar.visibility = View.VISIBLE
+        binding.toolbar.toolbarBinding.actionBar.visibility = View.VISIBLE
     }
 
     fun refreshSession() {
@@ -1894,7 +1894,7 @@ class MainActivity :
                         FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )
                 }
-                binding.mainContent.frameContainer.removeAllViews()
+                binding.toolbar.containerLayout.removeAllViews()
             }
         }
         // A fragment that has not been added yet has a null tag, and that value is used for both
