@@ -20,7 +20,7 @@ class DefectImageAdapter(
     val context: Context,
     val callback: ItemActionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var images = ArrayList<DefectItemImage>()
+    private var images = ArrayList<DefectItemImage>()
     var editable = false
 
     override fun getItemCount(): Int {

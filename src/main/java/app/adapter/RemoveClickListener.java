@@ -42,8 +42,8 @@ public final class RemoveClickListener implements View.OnClickListener {
                 int i = this.position;
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitorViewHolder, "this$0");
-                ItemActionListener itemActionListener = visitorViewHolder.callback;
-                View root = visitorViewHolder.binding.getRoot();
+                ItemActionListener itemActionListener = visitorViewHolder.getCallback();
+                View root = visitorViewHolder.getBinding().getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 // All three branches report the string "remove" with the position captured at
                 // construction. They pass the holder's binding.J view rather than the clicked
@@ -54,10 +54,9 @@ public final class RemoveClickListener implements View.OnClickListener {
                 DefectImageAdapter.DefectImageViewHolder defectImageViewHolder = (DefectImageAdapter.DefectImageViewHolder) this.owner;
                 int itemPosition = this.position;
 
-                int id = DefectImageAdapter.DefectImageViewHolder.defaultId;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectImageViewHolder, "this$0");
-                ItemActionListener itemClickListener = defectImageViewHolder.callback;
-                View root1 = defectImageViewHolder.binding.getRoot();
+                ItemActionListener itemClickListener = defectImageViewHolder.getCallback();
+                View root1 = defectImageViewHolder.getBinding().getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root1, "viewBinding.root");
                 itemClickListener.onItemAction(root1, "remove", itemPosition);
                 return;
@@ -65,10 +64,9 @@ public final class RemoveClickListener implements View.OnClickListener {
                 PhotoAdapter.PhotoHolder photoHolder = (PhotoAdapter.PhotoHolder) this.owner;
                 int photoPosition = this.position;
 
-                int type = PhotoAdapter.PhotoHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoHolder, "this$0");
-                ItemActionListener itemClickListener1 = photoHolder.callback;
-                View root2 = photoHolder.binding.getRoot();
+                ItemActionListener itemClickListener1 = photoHolder.getCallback();
+                View root2 = photoHolder.getBinding().getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "viewBinding.root");
                 itemClickListener1.onItemAction(root2, "remove", photoPosition);
                 return;

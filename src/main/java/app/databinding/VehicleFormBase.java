@@ -83,6 +83,5 @@ public abstract class VehicleFormBase extends ViewDataBinding {
   }
 
 
-  @Nullable
   public final BetterSpinner spinner;
 }

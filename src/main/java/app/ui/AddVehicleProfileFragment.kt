@@ -1,5 +1,6 @@
 package app.ui
 
+import app.viewmodel.Resource
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.jalletia.woodsquare.model.User
 import com.jalletia.woodsquare.model.VehicleProfile
 import app.databinding.VehicleProfileFormBinding
 import app.mobileaccess2.BaseFragment
-import app.viewmodel.SeasonParkingViewModel
+import app.viewmodel.ApplicationViewModel2
 import app.viewmodel.JsonObjectCallback
 import app.viewmodel.JsonResponseCallback
 
@@ -31,7 +32,7 @@ class AddVehicleProfileFragment : BaseFragment() {
     var profile: VehicleProfile? = null
 
     lateinit var viewBinding: VehicleProfileFormBinding
-    lateinit var viewModel: SeasonParkingViewModel
+    lateinit var viewModel: ApplicationViewModel2
 
     companion object{
         const val DEFAULT_INDEX = 0
@@ -62,7 +63,7 @@ class AddVehicleProfileFragment : BaseFragment() {
         // Calling the factory's create directly skips the ViewModelStore. Each call builds a new
         // instance that is not kept across configuration changes.
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(
-            SeasonParkingViewModel::class.java)
+            ApplicationViewModel2::class.java)
         return viewModel
     }
 
@@ -88,7 +89,7 @@ class AddVehicleProfileFragment : BaseFragment() {
         (requireActivity().application as App).component
 
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(
-            SeasonParkingViewModel::class.java)
+            ApplicationViewModel2::class.java)
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_vehicle_profile, container, false)
 
         return viewBinding.root
@@ -109,8 +110,8 @@ class AddVehicleProfileFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Car is the default. An existing profile overrides this below.
-        viewBinding.vehicleTypeGroup.check(R.id.rbCar)
-        viewBinding.saveButton.setOnClickListener(this)
+        viewBinding.rbGroupVehicleType.check(R.id.rbCar)
+        viewBinding.btnSave.setOnClickListener(this)
         val args = arguments
         if (args != null){
             // Throws if the SCREEN_KEY argument is missing. newInstance always puts it.
@@ -120,18 +121,18 @@ class AddVehicleProfileFragment : BaseFragment() {
             updateMenuTitle()
             if (profile != null){
                 //Vehicle type cannot be changed for an existing profile
-                viewBinding.carRadio.setEnabled(false)
-                viewBinding.motorcycleRadio.setEnabled(false)
-                viewBinding.saveButton.setText("UPDATE")
+                viewBinding.rbCar.setEnabled(false)
+                viewBinding.rbMotorcycle.setEnabled(false)
+                viewBinding.btnSave.setText("UPDATE")
                 // The comparison ignores case. Any type other than CAR shows as motorcycle.
                 // vehicleType must not be null for an existing profile.
-                val vehicleTypeName = profile!!.vehicleType!!.toUpperCase()
+                val vehicleTypeName = profile!!.vehicleType!!.uppercase()
                 if (vehicleTypeName == "CAR"){
-                    viewBinding.vehicleTypeGroup.check(R.id.rbCar)
+                    viewBinding.rbGroupVehicleType.check(R.id.rbCar)
                 }else{
-                    viewBinding.vehicleTypeGroup.check(R.id.rbMotorcycle)
+                    viewBinding.rbGroupVehicleType.check(R.id.rbMotorcycle)
                 }
-                viewBinding.profileNameInput.setText(profile?.referenceName)
+                viewBinding.etVehicleProfileName.setText(profile?.referenceName)
                 if (profile?.vehicles != null){
                     val vehicleSize = profile?.vehicles!!.size
                     if(vehicleSize > 0){
@@ -140,19 +141,19 @@ class AddVehicleProfileFragment : BaseFragment() {
                         for (i in 0..vehicleSize-1) {
                             val vehicle = profile?.vehicles!!.get(i)
                             if (i == 0){
-                                viewBinding.plateNoInput.setText(vehicle.vehicleNo)
-                                viewBinding.vehicleIuNoInput.setText(vehicle.iuNumber)
+                                viewBinding.etVehicle1PlateNo.setText(vehicle.vehicleNo)
+                                viewBinding.etVehicle1IUNo.setText(vehicle.iuNumber)
                             }
                         }
                     }
                 }
                 // A null isEditable leaves the fields enabled. Only an explicit false locks them.
                 if (profile?.isEditable == false){
-                    viewBinding.plateNoInput.setEnabled(false)
-                    viewBinding.vehicleIuNoInput.setEnabled(false)
+                    viewBinding.etVehicle1PlateNo.setEnabled(false)
+                    viewBinding.etVehicle1IUNo.setEnabled(false)
                 }
             }else{
-                viewBinding.saveButton.setText("SAVE")
+                viewBinding.btnSave.setText("SAVE")
             }
         }
         childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
@@ -160,30 +161,30 @@ class AddVehicleProfileFragment : BaseFragment() {
 
     override fun onClick(v: View?)  {
 
-        if (v == viewBinding.saveButton){
+        if (v == viewBinding.btnSave){
             var valid = true
             // Every check runs, so the last failing field keeps focus. An empty IU number first
             // gets the required error, and then the length check below replaces it.
-            if(viewBinding.profileNameInput.getText().toString().isEmpty()){
-                viewBinding.profileNameInput.setError(getString(R.string.error_required, "Vehicle profile Name"))
-                viewBinding.profileNameInput.requestFocus()
+            if(viewBinding.etVehicleProfileName.getText().toString().isEmpty()){
+                viewBinding.etVehicleProfileName.setError(getString(R.string.error_required, "Vehicle profile Name"))
+                viewBinding.etVehicleProfileName.requestFocus()
                 valid = false
             }
-            if(viewBinding.plateNoInput.getText().toString().isEmpty()){
-                viewBinding.plateNoInput.setError(getString(R.string.error_required, "Vehicle plate no"))
-                viewBinding.plateNoInput.requestFocus()
+            if(viewBinding.etVehicle1PlateNo.getText().toString().isEmpty()){
+                viewBinding.etVehicle1PlateNo.setError(getString(R.string.error_required, "Vehicle plate no"))
+                viewBinding.etVehicle1PlateNo.requestFocus()
                 valid = false
             }
-            if(viewBinding.vehicleIuNoInput.getText().toString().isEmpty()){
-                viewBinding.vehicleIuNoInput.setError(getString(R.string.error_required, "Vehicle IU number"))
-                viewBinding.vehicleIuNoInput.requestFocus()
+            if(viewBinding.etVehicle1IUNo.getText().toString().isEmpty()){
+                viewBinding.etVehicle1IUNo.setError(getString(R.string.error_required, "Vehicle IU number"))
+                viewBinding.etVehicle1IUNo.requestFocus()
                 valid = false
             }
-            val vehicleIuNoLength = viewBinding.vehicleIuNoInput.getText().toString().length
+            val vehicleIuNoLength = viewBinding.etVehicle1IUNo.getText().toString().length
             // The IU number must be exactly 10 characters, with no check on the format.
             if(vehicleIuNoLength != 10){
-                viewBinding.vehicleIuNoInput.setError(getString(R.string.invalid_iu_no))
-                viewBinding.vehicleIuNoInput.requestFocus()
+                viewBinding.etVehicle1IUNo.setError(getString(R.string.invalid_iu_no))
+                viewBinding.etVehicle1IUNo.requestFocus()
                 valid = false
             }
 
@@ -193,29 +194,29 @@ class AddVehicleProfileFragment : BaseFragment() {
                     val tenant: User? = getUser()
                     if (tenant != null){
                         val profileObj = JsonObject()
-                        profileObj.addProperty("referenceName", viewBinding.profileNameInput.text.toString())
+                        profileObj.addProperty("referenceName", viewBinding.etVehicleProfileName.text.toString())
                         // The type always comes from the radio buttons. In edit mode they are
                         // disabled, so it keeps the profile's stored type.
-                        val vehicleType = if (viewBinding.carRadio.isChecked) "CAR" else "MOTORCYCLE"
+                        val vehicleType = if (viewBinding.rbCar.isChecked) "CAR" else "MOTORCYCLE"
                         profileObj.addProperty("vehicleType", vehicleType)
                         val logger = LogHolderTwo.logger
                         logger.debug(VehicleTypeLabel(this))
                         val vehicle = JsonObject()
-                        vehicle.addProperty("vehicleNo", viewBinding.plateNoInput.text.toString())
-                        vehicle.addProperty("iuNumber", viewBinding.vehicleIuNoInput.text.toString())
+                        vehicle.addProperty("vehicleNo", viewBinding.etVehicle1PlateNo.text.toString())
+                        vehicle.addProperty("iuNumber", viewBinding.etVehicle1IUNo.text.toString())
                         val vehicles = JsonArray()
                         vehicles.add(vehicle)
                         profileObj.add("vehicles",vehicles)
-                        logger.debug(TenantRequestLog(profileObj,tenant))
+                        logger.debug(TenantRequestLog(profileObj, kotlin.jvm.internal.Ref.ObjectRef<User>().also { it.element = tenant }))
 
                         // Uses the first condo and tenant of the user. The user must have at least
                         // one of each, or get throws.
                         val condoId: Long = tenant.condos.get(DEFAULT_INDEX).id
                         val tenantId: Long = tenant.tenants.get(DEFAULT_INDEX).id
-                        val responseLiveData: MutableLiveData<Any?> = MutableLiveData()
+                        val responseLiveData: MutableLiveData<Resource<JsonObject>> = MutableLiveData()
                         // The response LiveData is created for this single request, so each save
                         // attaches its own observer.
-                        viewModel.apiService.createVehicleProfile(condoId, tenantId,profileObj).enqueue(JsonResponseCallback(responseLiveData, viewModel));
+                        viewModel.apiService.createParkingLotApplicant(condoId, tenantId,profileObj).enqueue(JsonResponseCallback(responseLiveData, viewModel));
                         // 1 marks a create call here, and 0 marks an update below.
                         responseLiveData.observe(this, VehicleProfileObserver(this,1))
                     }
@@ -224,25 +225,25 @@ class AddVehicleProfileFragment : BaseFragment() {
                     val tenant: User? = getUser()
                     if (tenant != null){
                         val profileObj = JsonObject()
-                        profileObj.addProperty("referenceName", viewBinding.profileNameInput.text.toString())
-                        val vehicleType = if (viewBinding.carRadio.isChecked) "CAR" else "MOTORCYCLE"
+                        profileObj.addProperty("referenceName", viewBinding.etVehicleProfileName.text.toString())
+                        val vehicleType = if (viewBinding.rbCar.isChecked) "CAR" else "MOTORCYCLE"
                         profileObj.addProperty("vehicleType", vehicleType)
                         val logger = LogHolderTwo.logger
                         val vehicle = JsonObject()
-                        vehicle.addProperty("vehicleNo", viewBinding.plateNoInput.text.toString())
-                        vehicle.addProperty("iuNumber", viewBinding.vehicleIuNoInput.text.toString())
+                        vehicle.addProperty("vehicleNo", viewBinding.etVehicle1PlateNo.text.toString())
+                        vehicle.addProperty("iuNumber", viewBinding.etVehicle1IUNo.text.toString())
                         val vehicles = JsonArray()
                         vehicles.add(vehicle)
                         profileObj.add("vehicles",vehicles)
-                        logger.debug(RequestLogMessage(profileObj,tenant))
+                        logger.debug(RequestLogMessage(profileObj, kotlin.jvm.internal.Ref.ObjectRef<User>().also { it.element = tenant }))
 
                         val condoId: Long = tenant.condos.get(DEFAULT_INDEX).id
                         val tenantId: Long = tenant.tenants.get(DEFAULT_INDEX).id
                         val vehicleProfileId: Long? = profile?.id
-                        val responseLiveData: MutableLiveData<Any?> = MutableLiveData()
+                        val responseLiveData: MutableLiveData<Resource<JsonObject>> = MutableLiveData()
                         // This branch runs only when profile is non-null, so the profile must
                         // carry an id for the update URL.
-                        viewModel.apiService.updateVehicleProfile(condoId, tenantId, vehicleProfileId!!,profileObj).enqueue(JsonObjectCallback(
+                        viewModel.apiService.updateParkingLotApplicant(condoId, tenantId, vehicleProfileId!!,profileObj).enqueue(JsonObjectCallback(
                             responseLiveData, viewModel));
                         responseLiveData.observe(this, VehicleProfileObserver(this,0))
                     }

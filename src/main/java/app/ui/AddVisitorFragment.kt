@@ -1,5 +1,8 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.Invitation
 import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
@@ -32,6 +35,16 @@ class AddVisitorFragment : BaseFragment() {
 
     companion object {
         var sharedListener: ListCallback? = null
+
+        /** The visitor form of an event: the screen key and the event ("EVENT_INFO "). */
+        fun newInstance(key: String, event: InviteEvent): AddVisitorFragment {
+            val fragment = AddVisitorFragment()
+            val args = Bundle()
+            args.putString("SCREEN_KEY", key)
+            args.putParcelable("EVENT_INFO ", event)
+            fragment.arguments = args
+            return fragment
+        }
     }
 
     /**
@@ -122,22 +135,8 @@ class AddVisitorFragment : BaseFragment() {
             // The key includes a trailing space and must match the sender's string exactly.
             inviteEvent = getParcelable("EVENT_INFO ")
         }
-        addVisitorAdapter = VisitorAdapter(requireContext(), object : ImageActionListener {
-            override fun onDeleteListener(position: Int, item: InvitationCreateReq) {
-
-                // Guards against a negative position before removing the entry.
-                if (position > -1) {
-                    visitorList.removeAt(position)
-                    refreshList()
-                }
-            }
-
-            override fun onPickerListener(position: Int, item: InvitationCreateReq) {
-
-                // Overwrites the entry in place without refreshing the view.
-                visitorList[position] = item
-            }
-        })
+        // Rows report "remove" with their position (see ImageActionListener).
+        addVisitorAdapter = VisitorAdapter(requireContext(), ImageActionListener(this))
         viewBinding.contactList.adapter = addVisitorAdapter
 
         viewBinding.titleText.setOnClickListener(this)
@@ -232,9 +231,9 @@ class AddVisitorFragment : BaseFragment() {
 
                     // Throws if EVENT_INFO was not supplied in the arguments.
                     val eventId = inviteEvent!!.id
-                    val liveData = MutableLiveData<Any>()
+                    val liveData = MutableLiveData<Resource<ReturnObject<Invitation>>>()
                     // Always uses the user's first condo and first tenant.
-                    viewModel.apiService.createInvitations(user.condos[0].id, user.tenants[0].id, eventId, temp).enqueue(InvitationCallback(liveData, viewModel))
+                    viewModel.apiService.createEventInvitations(user.condos[0].id, user.tenants[0].id, eventId, temp).enqueue(InvitationCallback(liveData, viewModel))
 
                     liveData.observe(this@AddVisitorFragment, ResultObserver2(this@AddVisitorFragment))
 

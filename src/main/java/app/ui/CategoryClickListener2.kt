@@ -21,9 +21,9 @@ class CategoryClickListener2(private val fragment: CategoryListFragment) : ItemA
             category.name == fragment.getString(R.string.category_feedback) ->
                 fragment.swapOnParentFragments(
                     FeedbackFragment.newInstance(
-                        fragment.screenKey,
+                        fragment.key,
                         Constants.PAGE.PAGE_CATEGORY.pageId, null),
-                    fragment.screenKey,
+                    fragment.key,
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
             category.name == fragment.getString(R.string.season_parking_enquiry) ->
                 fragment.swapOnParentFragments(
@@ -31,10 +31,10 @@ class CategoryClickListener2(private val fragment: CategoryListFragment) : ItemA
                         // Passes this screen's key under SCREEN_KEY, the argument name the
                         // fragments in this package read back with a non-null cast.
                         arguments = Bundle().apply {
-                            putString("SCREEN_KEY", fragment.screenKey)
+                            putString("SCREEN_KEY", fragment.key)
                         }
                     },
-                    fragment.screenKey,
+                    fragment.key,
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
             category.name == fragment.getString(R.string.category_circular) -> {
                 // The current time in milliseconds fills ts, so every click builds a different
@@ -42,30 +42,30 @@ class CategoryClickListener2(private val fragment: CategoryListFragment) : ItemA
                 val circularUrl = "https://portal.example/offices/occupant/usefulinfo/circular?ts=%s&viewFormat=EXTMAX".format(Calendar.getInstance().timeInMillis.toString())
                 fragment.swapOnParentFragments(
                     WebViewFragment.newInstance(
-                        fragment.screenKey,
+                        fragment.key,
                         circularUrl,
                         fragment.getString(R.string.category_circular),
                         true),
-                    fragment.screenKey,
+                    fragment.key,
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
             }
             category.name == fragment.getString(R.string.season_parking_application) ->
                 fragment.swapOnParentFragments(
                     SeasonParkingFragment3().apply {
                         arguments = Bundle().apply {
-                            putString("SCREEN_KEY", fragment.screenKey)
+                            putString("SCREEN_KEY", fragment.key)
                         }
                     },
-                    fragment.screenKey,
+                    fragment.key,
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
             category.name == fragment.getString(R.string.vehicle_profile) -> {
                 fragment.swapOnParentFragments(
                     VehicleProfileListFragment().apply {
                         arguments = Bundle().apply {
-                            putString("SCREEN_KEY", fragment.screenKey)
+                            putString("SCREEN_KEY", fragment.key)
                         }
                     },
-                    fragment.screenKey,
+                    fragment.key,
                     Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
             }
         }

@@ -78,7 +78,7 @@ class CategoryListFragment : BaseFragment() {
         // The list is rebuilt each time the view is created, so a recreated view never shows
         // duplicated tiles.
         categories = ArrayList()
-        // Only these three types add tiles: season parking adds two, the others one each. Any
+        // Only these three types add tiles: season parking adds three, the others one each. Any
         // other type leaves the grid empty.
         if (categoryType == getString(R.string.facility_circular_notices)) {
             categories.add(Category(0, "", "", 0, 0, "",
@@ -91,6 +91,9 @@ class CategoryListFragment : BaseFragment() {
                     getString(R.string.season_parking_application), R.drawable.ico_season_parking_application, R.color.colorAccent, null))
             categories.add(Category(0, "", "", 0, 0, "",
                     getString(R.string.vehicle_profile), R.drawable.icon_find_car, R.color.colorAccent, null))
+            // the enquiry tile CategoryClickListener2 routes to SeasonParkingEnquiryFragment
+            categories.add(Category(0, "", "", 0, 0, "",
+                    getString(R.string.season_parking_enquiry), R.drawable.ico_season_parking_application, R.color.colorAccent, null))
         }
         val listener: CategoryClickListener2 = CategoryClickListener2(this)
         val adapter = CategoryAdapter2(requireContext(), listener)

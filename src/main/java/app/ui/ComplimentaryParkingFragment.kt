@@ -97,7 +97,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
                     val selectedTicketType = ticketTypesByName[ticketName]
                     // A name such as "Visitor Pass" becomes "VISITOR_PASS"; a name missing from
                     // the map yields "NULL".
-                    val ticketType = selectedTicketType?.name.toString().replace(" ", "_", false).toUpperCase()
+                    val ticketType = selectedTicketType?.name.toString().replace(" ", "_", false).uppercase()
                     ParkingLogger.logger.debug(TicketMessage(ticketType))
                     val json = JsonObject()
                     json.addProperty("sendMethod", "EMAIL")
@@ -124,7 +124,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
                     val compilationDate = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
                     // The callback posts its result into compilationDate, which the observer below
                     // receives.
-                    viewModel.apiService.submitTicket(19, userId, json).enqueue(ComplimentaryTicketCallbackFour(compilationDate, viewModel))
+                    viewModel.apiService.createComplimentaryParkingTicketRequest(19, userId, json).enqueue(ComplimentaryTicketCallbackFour(compilationDate, viewModel))
                     // Bound to the fragment's lifecycle, not the view's, so it survives view
                     // recreation.
                     compilationDate.observe(this, TicketObserver(this, 0))
@@ -184,8 +184,8 @@ class ComplimentaryParkingFragment : BaseFragment() {
             val user = getUser()!!
             // Assumes at least one tenant and always uses the first.
             val tenantId = (user.tenants[0] as Tenant).id
-            val ticketTypes = MutableLiveData<ArrayList<ParkingTicketType>?>()
-            viewModel.apiService.fetchTicketTypes(19, tenantId).enqueue(ParkingTicketTypeCallback(ticketTypes, viewModel))
+            val ticketTypes = MutableLiveData<Resource<ReturnObject<ParkingTicketType>>>()
+            viewModel.apiService.getParkingTicketTypes(19, tenantId).enqueue(ParkingTicketTypeCallback(ticketTypes, viewModel))
             // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
             ticketTypes.observe(viewLifecycleOwner, TicketObserver(this, 1))
         }

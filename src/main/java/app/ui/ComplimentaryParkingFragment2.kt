@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ScrollContentBinding
+import app.databinding.ScrollContentBindingBase
 import app.mobileaccess2.BaseFragment
 import app.util.DialogFactory
 import app.viewmodel.ComplimentaryParkingViewModel
@@ -27,30 +27,30 @@ import java.util.Date
 class VisitorFragment : BaseFragment() {
     lateinit var viewModel: ComplimentaryParkingViewModel
     lateinit var visitor: ComplimentaryParkingTicket
-    lateinit var viewBinding: ScrollContentBinding
+    lateinit var viewBinding: ScrollContentBindingBase
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     fun bindTicket() {
-        viewBinding.firstText.text = visitor.text
+        viewBinding.firstView.text = visitor.referenceNo
 
         // Throws if revocable is null. Non-revocable tickets hide both the revoke and share views,
         // so their click branches cannot fire.
         if (visitor.revocable!!) {
-            viewBinding.secondText.visibility = View.VISIBLE
-            viewBinding.thirdText.visibility = View.VISIBLE
+            viewBinding.secondView.visibility = View.VISIBLE
+            viewBinding.thirdView.visibility = View.VISIBLE
         } else {
-            viewBinding.secondText.visibility = View.GONE
-            viewBinding.thirdText.visibility = View.GONE
+            viewBinding.secondView.visibility = View.GONE
+            viewBinding.thirdView.visibility = View.GONE
         }
 
-        viewBinding.fourthText.text = ("${visitor.visitorStatus}: ${visitor.visitorStatusDesc}")
-        viewBinding.fifthText.text = visitor.issuedToRecipient
+        viewBinding.fourthView.text = ("${visitor.ticketTypeDesc}: ${visitor.requestStatusText}")
+        viewBinding.fifthView.text = visitor.issuedToRecipient
 
         // expired date
-        val statusDate = visitor.expiredDate!!
+        val statusDate = visitor.validTillDate!!
         // Month names follow the device's default locale and the date follows its default time
         // zone.
         val dateFormat = SimpleDateFormat("dd MMM yyyy")
@@ -60,7 +60,7 @@ class VisitorFragment : BaseFragment() {
             ex.printStackTrace()
             ""
         }
-        viewBinding.sixthText.text = dateString
+        viewBinding.sixthView.text = dateString
     }
 
     override fun getViewModel(): ViewModel {
@@ -73,7 +73,7 @@ class VisitorFragment : BaseFragment() {
 
     override fun onClick(view: View?) {
         // Matched by identity against the bound views. Any other view goes to BaseFragment.
-        if (view === viewBinding.thirdText) {
+        if (view === viewBinding.thirdView) {
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
             shareIntent.putExtra(
@@ -82,7 +82,7 @@ class VisitorFragment : BaseFragment() {
             )
             shareIntent.type = "text/plain"
             startActivity(shareIntent)
-        } else if (view === viewBinding.secondText) {
+        } else if (view === viewBinding.secondView) {
             // Show dialog...
             val dialog = DialogFactory.createDialog(
                 getString(R.string.confirmation),
@@ -94,7 +94,7 @@ class VisitorFragment : BaseFragment() {
                     showProgressBar()
                     val data = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
                     viewModel.apiService.revokeComplimentaryParkingTicket(
-                        19L, getUser()!!.tenants[0].id, visitor.id, JsonObject()
+                        19L, getUser()!!.authentication.id, visitor.id, JsonObject()
                     ).enqueue(ComplimentaryTicketCallbackThree(data, viewModel))
                     data.observe(viewLifecycleOwner, VisitorObserver(this, 1))
                 },
@@ -152,12 +152,12 @@ class VisitorFragment : BaseFragment() {
 
             showProgressBar()
             if (getUser() != null) {
-                // Uses the first tenant and throws if the tenant list is empty.
-                val client = getUser()!!.tenants[0].id
+                // The ticket belongs to the logged-in tenant user (authentication id), as in the lists.
+                val client = getUser()!!.authentication.id
                 val ticketId = visitor.id
                 val data = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
                 // fetch from server...
-                viewModel.apiService.fetchComplimentaryTicket(
+                viewModel.apiService.getComplimentaryParkingTicket(
                     19L,
                     client,
                     ticketId
@@ -179,8 +179,8 @@ class VisitorFragment : BaseFragment() {
         }
 
         // Attach listener...
-        viewBinding.thirdText.setOnClickListener(this)
-        viewBinding.secondText.setOnClickListener(this)
+        viewBinding.thirdView.setOnClickListener(this)
+        viewBinding.secondView.setOnClickListener(this)
 
         // Show the UI...
         viewBinding.scrollView.visibility = View.VISIBLE

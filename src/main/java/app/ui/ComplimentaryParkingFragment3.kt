@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,6 +42,16 @@ class ComplimentaryParkingFragment3: BaseFragment(){
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** A page of the ticket pager: key of the screen and TYPE (0 issued, 1 history). */
+        fun newInstance(key: String, type: Int): ComplimentaryParkingFragment3 {
+            val fragment = ComplimentaryParkingFragment3()
+            val args = Bundle()
+            args.putString("SCREEN_KEY", key)
+            args.putInt("TYPE", type)
+            fragment.arguments = args
+            return fragment
+        }
     }
     /**
      * create() builds a new instance on every call rather than fetching one kept in a
@@ -117,10 +129,10 @@ class ComplimentaryParkingFragment3: BaseFragment(){
 
                     // A new LiveData is created on each load. Observing with viewLifecycleOwner
                     // removes the observer when the view is destroyed.
-                    val liveData = MutableLiveData<List<ComplimentaryParkingTicket>>()
+                    val liveData = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
 
                     viewModel.apiService
-                        .getTickets(19L, apiId)
+                        .getIssuedComplimentaryTickets(19L, apiId)
                         .enqueue(
                             ComplimentaryTicketCallbackTwo(
                                 liveData, viewModel
@@ -132,10 +144,10 @@ class ComplimentaryParkingFragment3: BaseFragment(){
                 else -> {
                     val apiId = it.authentication.id
 
-                    val liveData = MutableLiveData<List<ComplimentaryParkingTicket>>()
+                    val liveData = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
 
                     viewModel.apiService
-                        .getTicketHistory(19L, apiId)
+                        .getUnissuedComplimentaryTickets(19L, apiId)
                         .enqueue(
                             ComplimentaryTicketCallbackOne(
                                 liveData, viewModel

@@ -1,5 +1,9 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.InviteEvent
+import com.jalletia.woodsquare.model.VenueInfo
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -140,7 +144,7 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
         }
 
         val user = getUser()
-        viewBinding.fourthInput.setText(user!!.authentication.username)
+        viewBinding.fourthInput.setText(user!!.authentication.userName)
         viewBinding.thirdInput.setText(phoneNumber)
 
 
@@ -156,8 +160,8 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
             this.showProgressBar()
             // The venue lookup always uses the user's first condo and first tenant; an empty list
             // throws.
-            var liveData = UserLiveDataFactory.newUserData(user2, "user")
-            this.viewModel.apiService.fetchVenueInfo(
+            var liveData = UserLiveDataFactory.newUserData<Resource<ReturnObject<VenueInfo>>>(user2, "user")
+            this.viewModel.apiService.getInviteVenue(
                 user2.condos[0].id,
                 user2.tenants[0].id
             ).enqueue(
@@ -343,8 +347,8 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
                 if (user2 != null) {
                     this.showProgressBar()
 
-                    var liveData = MutableLiveData<Any>()
-                    this.viewModel.apiService.createInviteEvent(
+                    var liveData = MutableLiveData<Resource<ReturnObject<InviteEvent>>>()
+                    this.viewModel.apiService.createVisitingEvent(
                         user2.condos[0].id,
                         user2.tenants[0].id,
                         req

@@ -92,7 +92,7 @@ class EventDetailFragment : BaseFragment() {
 
     override fun onClick(v: View?) {
         when (v) {
-            viewBinding.options2 -> {
+            viewBinding.tvCancelEvent -> {
                 DialogFactory.createDialog(
                     getString(R.string.title_decline_invite),
                     getString(R.string.msg_confirm_cancel_event),
@@ -103,7 +103,7 @@ class EventDetailFragment : BaseFragment() {
                     false
                 ).show(childFragmentManager, "")
             }
-            viewBinding.acceptButton -> {
+            viewBinding.tvAddToCalendar -> {
                 permissionRequest = PermissionHelper(
                     this,
                     arrayOf(
@@ -125,7 +125,7 @@ class EventDetailFragment : BaseFragment() {
                 permissionRequest?.setAction { addToCalendar(event!!) }
                 permissionRequest?.request(PermissionResultCallback)
             }
-            viewBinding.addVisitor -> {
+            viewBinding.tvAddVisitors -> {
                 // Inside apply, this is the event, so the fragment must be named explicitly as
                 // target.
                 event!!.apply {
@@ -189,10 +189,10 @@ class EventDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.acceptButton.visibility = View.GONE
-        viewBinding.options2.setOnClickListener(this)
-        viewBinding.acceptButton.setOnClickListener(this)
-        viewBinding.addVisitor.setOnClickListener(this)
+        viewBinding.tvAddToCalendar.visibility = View.GONE
+        viewBinding.tvCancelEvent.setOnClickListener(this)
+        viewBinding.tvAddToCalendar.setOnClickListener(this)
+        viewBinding.tvAddVisitors.setOnClickListener(this)
 
         setupAdapter()
         val args = arguments
@@ -204,7 +204,7 @@ class EventDetailFragment : BaseFragment() {
             showProgressBar()
             // Inside apply, this is the user, so the fragment is named as lifecycle owner. Nothing
             // is fetched when there is no user.
-            getUser()?.apply { viewModel.fetchEvent(this, event!!.id).observe(this@EventDetailFragment, InviteEventObserver(this@EventDetailFragment)) }
+            getUser()?.apply { viewModel.fetchEvent(this, event!!.id).observe(this@EventDetailFragment, InviteEventObserver(this@EventDetailFragment, 1)) }
         }
         childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
     }

@@ -28,13 +28,13 @@ class FacilityBookingDetailFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var viewModel: FacilityBookingViewModel
+    lateinit var viewModel: FacilityBookingViewModel
 
     lateinit var viewBinding: BookingDetailBaseBinding
 
-    private val items: ArrayList<String> = ArrayList()
+    @JvmField val items: ArrayList<String> = ArrayList()
 
-    private lateinit var facilityBookingDetails: FacilityBookingDetails
+    lateinit var facilityBookingDetails: FacilityBookingDetails
 
     private lateinit var calendar: Calendar
 
@@ -59,7 +59,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
                 getString(R.string.confirm_facility_booking_req),
                 getString(R.string.confirm),
                 getString(R.string.cancel),
-                CancelBookingRunnable(this),
+                CancelBookingRunnable(this, 0),
                 null,
                 false
             ).show(childFragmentManager, "CancelFacilityBookingAlert")
@@ -96,7 +96,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getHolidays().observe(this, FacilityBookingObserver(this))
+        viewModel.getHolidays().observe(this, FacilityBookingObserver(this, 0))
 
         viewBinding.btnCancel.setOnClickListener(this)
 
@@ -109,7 +109,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
             facilityBookingDetails = Gson().fromJson(data, FacilityBookingDetails::class.java)
         }
 
-        viewBinding.tvRequestNo.text = facilityBookingDetails.requestNo
+        viewBinding.tvRefNo.text = facilityBookingDetails.requestNo
 
         // The name goes on its own paragraph after two line breaks, and only when present, so a
         // missing name adds no blank lines.
@@ -117,13 +117,13 @@ class FacilityBookingDetailFragment : BaseFragment() {
             "\n\n${facilityBookingDetails.facilityBooking?.facility?.getName()}"
         } else ""
 
-        viewBinding.tvFacility.text =
-            "${facilityBookingDetails.facilityBooking?.facility?.group?.name ?: ""}, " +
-                    "${facilityBookingDetails.facilityBooking?.facility?.location} ${facilityName}"
+        viewBinding.tvVenue.text =
+            "${facilityBookingDetails.facilityBooking?.facility?.getFacilityGroup()?.name ?: ""}, " +
+                    "${facilityBookingDetails.facilityBooking?.facility?.getNote()} ${facilityName}"
 
         // requestedStartDate is epoch milliseconds and is formatted in the device's default zone
         // and locale, e.g. 0 in UTC becomes "01 Jan 1970". A missing booking or start date throws.
-        viewBinding.tvBookingDate.text =
+        viewBinding.tvDate.text =
             "${
                 SimpleDateFormat("dd MMM yyyy").format(
                     Date(
@@ -133,7 +133,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
             }\n" +
                     "${facilityBookingDetails.timeSlotConfigDesc}"
 
-        viewBinding.tvRequestNo.text = facilityBookingDetails.requestNo
+        viewBinding.tvRefNo.text = facilityBookingDetails.requestNo
         viewBinding.tvStatus.text = facilityBookingDetails.statusDesc
 
 
@@ -147,9 +147,9 @@ class FacilityBookingDetailFragment : BaseFragment() {
         // Only the exact status "CANCELLED" shows the cancel layout. Any other value, null
         // included, shows the request layout.
         if (facilityBookingDetails.status == "CANCELLED") {
-            viewBinding.layoutCancel.visibility = VISIBLE   //cancel layout
+            viewBinding.cancelledDataLayout.visibility = VISIBLE   //cancel layout
 
-            viewBinding.layoutRequest.visibility = GONE      //request layout
+            viewBinding.submittedDataLayout.visibility = GONE      //request layout
 
             // The label and the value are always shown or hidden together.
             if (facilityBookingDetails?.cancelledTime != null) {
@@ -159,48 +159,48 @@ class FacilityBookingDetailFragment : BaseFragment() {
                     ), "dd MMM yyyy"
                 )
                 viewBinding.tvCancelledDate.visibility = VISIBLE    //cancel date visible
-                viewBinding.lblCancelledDate.visibility = VISIBLE   //cancelled data label visible
+                viewBinding.tvTextCancelledDate.visibility = VISIBLE   //cancelled data label visible
             } else {
-                viewBinding.lblCancelledDate.visibility = GONE
+                viewBinding.tvTextCancelledDate.visibility = GONE
                 viewBinding.tvCancelledDate?.visibility = GONE
             }
 
             // A blank canceller name hides the row rather than showing an empty value.
             if (facilityBookingDetails?.cancelledBy != null && facilityBookingDetails?.cancelledBy!!.isNotEmpty()) {
                 viewBinding.tvCancelledBy?.text = facilityBookingDetails?.cancelledBy
-                viewBinding.lblCancelledBy.visibility = VISIBLE    //cancel by label visible
+                viewBinding.tvTextCancelledBy.visibility = VISIBLE    //cancel by label visible
                 viewBinding.tvCancelledBy.visibility = VISIBLE    //cancel by visible
             } else {
-                viewBinding.lblCancelledBy?.visibility = GONE
+                viewBinding.tvTextCancelledBy?.visibility = GONE
                 viewBinding.tvCancelledBy?.visibility = GONE
             }
 
             if (facilityBookingDetails.cancelledRemark.isNullOrEmpty()) {
-                viewBinding.tvCancelRemark.text = "-"
+                viewBinding.tvReason.text = "-"
             } else {
-                viewBinding.tvCancelRemark.text = facilityBookingDetails?.cancelledRemark
+                viewBinding.tvReason.text = facilityBookingDetails?.cancelledRemark
             }
 
         } else {
-            viewBinding.layoutCancel.visibility = GONE        //cancel layout
-            viewBinding.layoutRequest.visibility = VISIBLE     //request layout
+            viewBinding.cancelledDataLayout.visibility = GONE        //cancel layout
+            viewBinding.submittedDataLayout.visibility = VISIBLE     //request layout
 
             // createdDate goes straight to Date, so it must hold epoch milliseconds.
-            viewBinding.tvCreatedDate.text = DateUtils.formatDate(
+            viewBinding.tvSubmittedDate.text = DateUtils.formatDate(
                 Date(
                     facilityBookingDetails.createdDate
                 ), "dd MMM yyyy"
             )
-            viewBinding.tvCreatedDate.visibility = VISIBLE      //created date visible
-            viewBinding.lblCreatedDate.visibility = VISIBLE      //created date lable visible
+            viewBinding.tvSubmittedDate.visibility = VISIBLE      //created date visible
+            viewBinding.tvTextSubmittedDate.visibility = VISIBLE      //created date lable visible
 
             if (facilityBookingDetails?.createdBy != null && facilityBookingDetails?.createdBy!!.isNotEmpty()) {
-                viewBinding.tvCreatedBy.text = facilityBookingDetails?.createdBy
-                viewBinding.tvCreatedBy.visibility = VISIBLE   //created by visible
-                viewBinding.lblCreatedBy.visibility = VISIBLE    //created by label visible
+                viewBinding.tvSubmittedBy.text = facilityBookingDetails?.createdBy
+                viewBinding.tvSubmittedBy.visibility = VISIBLE   //created by visible
+                viewBinding.tvTextSubmittedBy.visibility = VISIBLE    //created by label visible
             } else {
-                viewBinding.tvCreatedBy.visibility = GONE
-                viewBinding.lblCreatedBy.visibility = GONE
+                viewBinding.tvSubmittedBy.visibility = GONE
+                viewBinding.tvTextSubmittedBy.visibility = GONE
             }
         }
         // Queued last, after every view has been bound.

@@ -81,14 +81,14 @@ class FacilityBookingFragment : BaseFragment() {
         viewBinding.selectedDateView.setOnClickListener(this)
         // Added first, so every day stays disabled until the delayed task adds the range and
         // no-slot decorators.
-        viewBinding.calendarView.a(EnabledDayDecorator())
+        viewBinding.calendarView.addDecorator(EnabledDayDecorator())
         viewBinding.calendarView.setDateTextAppearance(R.style.DateTextStyle)
         viewBinding.calendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_SINGLE
 
         val bookingModel = viewModel.bookingCreate.value
 
         // bookingCreate must already be set by an earlier step; otherwise this throws.
-        viewBinding.dateView.text = getString(R.string.booking_for, bookingModel!!.condoBlock.value, bookingModel.facility.value)
+        viewBinding.dateView.text = getString(R.string.booking_for, bookingModel!!.condoBlock.name, bookingModel.facility.getName())
 
         // Calendar setup runs 100 ms later, not inline.
         AppContainer.getInstance().executor.executeDelayed(DelayedCalendarTask(this, 0), 100L)

@@ -116,7 +116,7 @@ class FacilityBookingFragment3 : BaseFragment() {
                 )
             } else {
                 viewModel.loadTimeSlotPolicies(
-                    19, facility.getCode()!!
+                    19, facility.code!!
                 )!!
                     .observe(this, ResponseObserver(this, kotlin.jvm.internal.Ref.ObjectRef<Facility>().also { it.element = facility }))
             }
@@ -272,7 +272,7 @@ class FacilityBookingFragment3 : BaseFragment() {
                 this.swapOnParentFragmentsOnMain(
                     fragment,
                     key,
-                    ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType()
+                    ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
             }
         } else {

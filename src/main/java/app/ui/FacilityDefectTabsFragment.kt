@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -109,18 +109,18 @@ class FacilityDefectTabsFragment : BaseFragment() {
 
 
     inner class TabPagerAdapter(fm: FragmentManager) :
-        h0_2(fm) {
+        FragmentStatePagerAdapter(fm) {
         /**
          * Must equal the number of tabs added in onViewCreated.
          */
-        override fun c(): Int {
+        override fun getCount(): Int {
             return 2
         }
 
         /**
          * The position is passed through, so 0 is the Active list and 1 the History list.
          */
-        override fun l(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return DefectReportListFragment.newInstance(
                 key,
                 position

@@ -41,8 +41,8 @@ class FaultReportDetailFragment : BaseFragment() {
     /**
      * Each read asks the factory for a new view model instead of reusing a stored one.
      */
-    override val viewModel: FaultReportViewModel
-        get() = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+    override fun getViewModel(): FaultReportViewModel =
+        ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
             .create(FaultReportViewModel::class.java)
 
     private var report: FaultReport? = null
@@ -56,7 +56,7 @@ class FaultReportDetailFragment : BaseFragment() {
             childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).getComponent()
-        val reportViewModel = viewModel
+        val reportViewModel = getViewModel()
 
         viewBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_fault_report_detail, container, false
@@ -81,9 +81,9 @@ class FaultReportDetailFragment : BaseFragment() {
             report = it.getParcelable("OBJECT")
 
             report?.let {
-                viewBinding.serialNoText.text = it.serialNo
+                viewBinding.tvReferenceNO.text = it.serialNo
 
-                viewBinding.createdDateText.text = String.format(
+                viewBinding.tvSubmittedDate.text = String.format(
                     getString(R.string.submitted_date_),
                     try {
                         // Treats createdDate as epoch milliseconds and formats it as day, short
@@ -95,30 +95,30 @@ class FaultReportDetailFragment : BaseFragment() {
                     }
                 )
 
-                viewBinding.statusLabelText.text = String.format(
+                viewBinding.tvStatus.text = String.format(
                     getString(R.string.status_format), it.status
                 )
-                viewBinding.statusText.text = report!!.status
+                viewBinding.tvStatus1.text = report!!.status
 
 
-                viewBinding.subjectText.text = String.format(
+                viewBinding.tvSubject.text = String.format(
                     getString(R.string.subject_), it.subject
                 )
 
-                viewBinding.buildingText.text = String.format(
+                viewBinding.tvBuilding.text = String.format(
                     getString(R.string.building_), it.condoBlock?.name
                 )
 
-                viewBinding.locationText.text = String.format(
+                viewBinding.tvLocation.text = String.format(
                     getString(R.string.location_), it.location
                 )
 
                 // A null or empty message hides the view entirely, so no blank row is left.
                 if (!it.message.isNullOrEmpty()) {
-                    viewBinding.messageText.text = it.message
-                    viewBinding.messageText.visibility = View.VISIBLE
+                    viewBinding.tvDetail.text = it.message
+                    viewBinding.tvDetail.visibility = View.VISIBLE
                 } else {
-                    viewBinding.messageText.visibility = View.GONE
+                    viewBinding.tvDetail.visibility = View.GONE
                 }
 
                 // filePath is non-empty in this branch, which is what makes the !! hold.
@@ -132,28 +132,28 @@ class FaultReportDetailFragment : BaseFragment() {
                 // The remark is shown only for RECTIFY, REJECT or CANCELLED (compared
                 // case-insensitively), and only when that status's own remark is non-empty. Every
                 // other case hides the container. A null status throws here.
-                if (report!!.status!!.toUpperCase() == "RECTIFY" &&
+                if (report!!.status!!.uppercase() == "RECTIFY" &&
                     !report!!.rectifyRemark.isNullOrEmpty()
                 ) {
-                    viewBinding.remarkText.text = report!!.rectifyRemark
-                    viewBinding.remarkContainer.visibility = View.VISIBLE
-                } else if (report!!.status!!.toUpperCase() == "REJECT" &&
+                    viewBinding.tvReview.text = report!!.rectifyRemark
+                    viewBinding.reviewLayout.visibility = View.VISIBLE
+                } else if (report!!.status!!.uppercase() == "REJECT" &&
                     !report!!.rejectRemark.isNullOrEmpty()
                 ) {
-                    viewBinding.remarkText.text = report!!.rejectRemark
-                    viewBinding.remarkContainer.visibility = View.VISIBLE
-                } else if (report!!.status!!.toUpperCase() == "CANCELLED" &&
-                    !report!!.getCancelRemark().isNullOrEmpty()
+                    viewBinding.tvReview.text = report!!.rejectRemark
+                    viewBinding.reviewLayout.visibility = View.VISIBLE
+                } else if (report!!.status!!.uppercase() == "CANCELLED" &&
+                    !report!!.getCancelRemarkValue().isNullOrEmpty()
                 ) {
-                    viewBinding.remarkText.text = report!!.getCancelRemark()
-                    viewBinding.remarkContainer.visibility = View.VISIBLE
+                    viewBinding.tvReview.text = report!!.getCancelRemarkValue()
+                    viewBinding.reviewLayout.visibility = View.VISIBLE
                 } else {
-                    viewBinding.remarkContainer.visibility = View.GONE
+                    viewBinding.reviewLayout.visibility = View.GONE
                 }
 
                 // Requests another layout pass of the message text 500 ms after binding.
                 Handler().postDelayed({
-                    viewBinding.messageText.requestLayout()
+                    viewBinding.tvDetail.requestLayout()
                 }, 500)
             }
 
@@ -161,10 +161,10 @@ class FaultReportDetailFragment : BaseFragment() {
         }
 
         //ATTACH LISTENER
-        viewBinding.backButton.setOnClickListener(this)
-        viewBinding.closeButton.setOnClickListener(this)
+        viewBinding.tvBack.setOnClickListener(this)
+        viewBinding.tvClose.setOnClickListener(this)
         // Content becomes visible only after the fields are bound and the listeners are attached.
-        viewBinding.contentLayout.visibility = View.VISIBLE
+        viewBinding.faultReportDetailLayout.visibility = View.VISIBLE
         childFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
     }
 
@@ -173,9 +173,9 @@ class FaultReportDetailFragment : BaseFragment() {
      * The back and close buttons both navigate back. Any other view goes to the base handler.
      */
     override fun onClick(v: View?) {
-        if (v == viewBinding.backButton) {
+        if (v == viewBinding.tvBack) {
             onBackPressed()
-        } else if (v == viewBinding.closeButton) {
+        } else if (v == viewBinding.tvClose) {
             onBackPressed()
         } else super.onClick(v)
     }

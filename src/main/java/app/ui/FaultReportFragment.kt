@@ -1,5 +1,8 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.FaultReport
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -166,9 +169,9 @@ class FaultReportFragment : BaseFragment() {
                     val requestBody = requestBodyBuilder.build()
                     // Each submission gets its own LiveData, so an earlier result is never
                     // redelivered.
-                    val callbackLiveData = MutableLiveData<Any>()
+                    val callbackLiveData = MutableLiveData<Resource<ReturnObject<FaultReport>>>()
                     val response =
-                        viewModel.apiService.submitFaultReport(userCredentials.condos[0].id, requestBody)
+                        viewModel.apiService.createFaultReport(userCredentials.condos[0].id, requestBody)
                     val callback = FaultReportCallbackAlt(callbackLiveData, viewModel)
                     response.enqueue(callback)
 

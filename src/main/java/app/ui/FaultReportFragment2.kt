@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TabPagerBinding2
@@ -62,15 +62,15 @@ class FaultReportFragment2 : BaseFragment() {
         }
 
         viewBinding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#4C6D5D"))
-        viewBinding.tabLayout.n(Color.parseColor("#969798"), Color.parseColor("#4C6D5D"))
+        viewBinding.tabLayout.setTabTextColors(Color.parseColor("#969798"), Color.parseColor("#4C6D5D"))
 
         // Tab order must match pager positions: Open is index 0 and Closed is index 1.
         viewBinding.tabLayout.addTab(
-            viewBinding.tabLayout.i().a(getString(R.string.open))
+            viewBinding.tabLayout.newTab().setText(getString(R.string.open))
         )
 
         viewBinding.tabLayout.addTab(
-            viewBinding.tabLayout.i().a(getString(R.string.closed))
+            viewBinding.tabLayout.newTab().setText(getString(R.string.closed))
         )
 
 
@@ -101,13 +101,13 @@ class FaultReportFragment2 : BaseFragment() {
      * Exactly two pages. Each page's position is passed as its TYPE, so the page index equals the
      * tab index.
      */
-    inner class FaultReportPagerAdapter(fm: FragmentManager) : h0_2(fm) {
+    inner class FaultReportPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return 2
         }
 
-        override fun l(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val screenKey = key
             val callback = object : FaultListCallback {}
             val fragment = FaultReportListFragment2().apply {
@@ -118,7 +118,7 @@ class FaultReportFragment2 : BaseFragment() {
             }
             // faultAdapter is a shared companion field. Every page created overwrites it, so it
             // holds the callback of the page built most recently.
-            FaultReportListFragment2.faultAdapter = callback
+            FaultReportListFragment2.listCallback = callback
             return fragment
         }
 

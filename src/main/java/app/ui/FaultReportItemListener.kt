@@ -23,7 +23,7 @@ internal class FaultReportItemListener(
             // objects must be a FaultReport, or the cast throws. Inside run, key is the list
             // fragment's key.
             val fragment1 = FaultReportDetailFragment.newInstance(
-                key,
+                screenKey,
                 objects as FaultReport
             )
             swapOnParentFragmentsOnMain(

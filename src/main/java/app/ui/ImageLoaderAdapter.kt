@@ -1,5 +1,6 @@
 package app.ui
 
+import app.listener.ItemActionListener
 import android.view.View
 import android.widget.ImageView
 

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,10 +81,10 @@ class InviteEventListFragment : BaseFragment() {
         // Only type 1 asks for current events. For example, 0 or 2 both request history.
         val history = type != defaultType
         this.getUser()?.let{
-            val resultLiveData = UserLiveDataFactory.newUserData(it, "user")
+            val resultLiveData = UserLiveDataFactory.newUserData<Resource<ReturnObject<InviteEvent>>>(it, "user")
             // Uses only the first condo and first tenant, so an empty list throws
             // IndexOutOfBoundsException. Nothing loads if getUser returns null.
-            viewModel.apiService.getInviteEvents(it.getCondos()[0].getId(), it.getTenants()[0].getId(), it.getAuthentication().getToken(), history).enqueue(InviteEventCallback3(resultLiveData))
+            viewModel.apiService.getVisitingEvents(it.condos[0].id, it.tenants[0].id, it.authentication.userName, history).enqueue(InviteEventCallback3(resultLiveData))
             resultLiveData.observe(this, ResultObserver2(this))
         }
     }

@@ -9,13 +9,13 @@ import androidx.viewpager.widget.ViewPager
 class PromotionPageListener(
   private val dealsFragment: SeasonParkingFragment3
 ) : ViewPager.OnPageChangeListener {
-  override fun c(position: Int) {
+  override fun onPageSelected(position: Int) {
     dealsFragment.viewBinding.tabLayout.setScrollPosition(position, 0F, true, true);
   }
 
   override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
   }
 
-  override fun b(position: Int) {
+  override fun onPageScrollStateChanged(position: Int) {
   }
 }

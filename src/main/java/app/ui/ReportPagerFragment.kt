@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TabPagerBinding2
 import app.mobileaccess2.BaseFragment
@@ -20,8 +20,8 @@ class ReportPagerFragment : BaseFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    override val viewModel: FaultReportViewModel
-        get() = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+    override fun getViewModel(): FaultReportViewModel =
+        ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
             .create(FaultReportViewModel::class.java)
 
     lateinit var viewBinding: TabPagerBinding2
@@ -39,7 +39,7 @@ class ReportPagerFragment : BaseFragment() {
             childFragmentManager.backStackEntryCount
         }
         (requireActivity().application as App).getComponent()
-        val reportViewModel = viewModel
+        val reportViewModel = getViewModel()
 
         viewBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_pager, container, false
@@ -85,12 +85,12 @@ class ReportPagerFragment : BaseFragment() {
     /**
      * Always two pages. Each page gets the same screen key plus its own position index.
      */
-    internal inner class ReportPagerAdapter(fm: FragmentManager) : h0_2(fm) {
-        override fun c(): Int {
+    internal inner class ReportPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
+        override fun getCount(): Int {
             return 2
         }
 
-        override fun l(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return ComplimentaryParkingFragment3.newInstance(key, position)
         }
     }

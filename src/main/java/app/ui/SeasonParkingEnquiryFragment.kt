@@ -14,7 +14,7 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import app.databinding.FormBinding
 import app.mobileaccess2.BaseFragment
-import app.viewmodel.SeasonParkingViewModel
+import app.viewmodel.ApplicationViewModel2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -31,7 +31,7 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
 
   override fun getViewModel(): ViewModel {
     return ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(
-      SeasonParkingViewModel::class.java)
+      ApplicationViewModel2::class.java)
   }
 
   override fun onClick(v: View?) {
@@ -39,14 +39,14 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
       var canSubmit = true
       // Only the first empty field, checked in this order, gets an error and focus, so the user
       // fixes one field per tap.
-      if (viewBinding.emailInput.text.toString().isEmpty()) {
+      if (viewBinding.countInput.text.toString().isEmpty()) {
         canSubmit = false
-        viewBinding.emailInput.error = getString(R.string.vehicle_no_required)
-        viewBinding.emailInput.requestFocus()
-      } else if (viewBinding.typeSpinner.text.isNullOrBlank()) {
+        viewBinding.countInput.error = getString(R.string.vehicle_no_required)
+        viewBinding.countInput.requestFocus()
+      } else if (viewBinding.categorySpinner.text.isNullOrBlank()) {
         canSubmit = false
-        viewBinding.typeSpinner.error = getString(R.string.car_park_required)
-        viewBinding.typeSpinner.requestFocus()
+        viewBinding.categorySpinner.error = getString(R.string.car_park_required)
+        viewBinding.categorySpinner.requestFocus()
       } else if (viewBinding.statusSpinner.text.isNullOrBlank()) {
         canSubmit = false
         viewBinding.statusSpinner.error = getString(R.string.start_date_required)
@@ -56,14 +56,14 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
       if (canSubmit) {
         showProgressBar()
         val model = JsonObject().apply {
-          addProperty("vehicleNo", viewBinding.emailInput.text.toString())
-          addProperty("carPark", viewBinding.typeSpinner.text.toString())
+          addProperty("vehicleNo", viewBinding.countInput.text.toString())
+          addProperty("carPark", viewBinding.categorySpinner.text.toString())
           addProperty("startDate", viewBinding.statusSpinner.text.toString())
           addProperty("remark", viewBinding.nameInput.text.toString())
         }
       }
     } else {
-      super.onClick(view = v)
+      super.onClick(v)
     }
   }
 
@@ -99,14 +99,14 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
 
     // Typed letters are upper-cased as entered, so the vehicle number read on submit is already
     // upper case.
-    viewBinding.emailInput.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+    viewBinding.countInput.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
 
     viewBinding.formCard.setOnClickListener(this)
 
     // Adapter over the building list
     val aa = ArrayAdapter(this.requireActivity(), R.layout.item_textview, resources
       .getStringArray(R.array.list_building))
-    viewBinding.typeSpinner.setAdapter(aa)
+    viewBinding.categorySpinner.setAdapter(aa)
 
     val monthList = arrayListOf<String>()
 

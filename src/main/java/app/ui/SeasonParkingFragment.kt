@@ -1,5 +1,9 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.SeasonParkingDateInfo
+import com.jalletia.woodsquare.model.VehicleProfileInfo
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.mobileaccess2.BaseFragment
 import app.databinding.SeasonParkingBaseBinding
 import app.util.DialogFactory
-import app.viewmodel.SeasonParkingViewModel
+import app.viewmodel.ApplicationViewModel2
 import app.viewmodel.SeasonParkingDateCallback
 import app.viewmodel.VehicleProfileCallback2
 import app.viewmodel.VehicleProfileRetryCallback
@@ -33,7 +37,7 @@ import kotlin.jvm.internal.Ref
  * shown and which spinners onClick checks.
  */
 class SeasonParkingFragment : BaseFragment() {
-    lateinit var viewModel: SeasonParkingViewModel
+    lateinit var viewModel: ApplicationViewModel2
     lateinit var viewBinding: SeasonParkingBaseBinding
     lateinit var screenKey: String
     var startMonthAdapter: ArrayAdapter<String>? = null
@@ -53,7 +57,7 @@ class SeasonParkingFragment : BaseFragment() {
         // AndroidViewModelFactory.create builds a new instance on every call, so this is not
         // shared with the one made in onCreateView.
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(
-            SeasonParkingViewModel::class.java
+            ApplicationViewModel2::class.java
         )
         return viewModel
     }
@@ -64,7 +68,7 @@ class SeasonParkingFragment : BaseFragment() {
         }
         (requireActivity().getApplication() as App).component
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(
-            SeasonParkingViewModel::class.java
+            ApplicationViewModel2::class.java
         )
         this.viewBinding = DataBindingUtil.inflate<SeasonParkingBaseBinding>(
             inflater,
@@ -83,33 +87,33 @@ class SeasonParkingFragment : BaseFragment() {
             // If there are no arguments at all, screenKey stays uninitialized.
             this.screenKey = bundle.getString("SCREEN_KEY") as String
         }
-        viewBinding.referenceNoText.setOnClickListener(this)
-        viewBinding.closeText.setOnClickListener(this)
+        viewBinding.tvSubmit.setOnClickListener(this)
+        viewBinding.tvClose.setOnClickListener(this)
         // All four adapters start empty and each has its own backing list.
         this.startMonthAdapter = ArrayAdapter<String>(
             requireActivity() as Context,
             R.layout.item_textview,
             ArrayList<String>()
         )
-        viewBinding.startMonthSpinner.setAdapter(this.startMonthAdapter)
+        viewBinding.spinnerStartMonth.setAdapter(this.startMonthAdapter)
         this.vehicleAdapter = ArrayAdapter<String>(
             requireActivity() as Context,
             R.layout.item_textview,
             ArrayList<String>()
         )
-        viewBinding.vehicleProfileSpinner.setAdapter(this.vehicleAdapter)
+        viewBinding.spinnerVehicleProfile.setAdapter(this.vehicleAdapter)
         this.endMonthAdapter = ArrayAdapter<String>(
             requireActivity() as Context,
             R.layout.item_textview,
             ArrayList<String>()
         )
-        viewBinding.endMonthSpinner.setAdapter(this.endMonthAdapter)
+        viewBinding.spinnerEndMonth.setAdapter(this.endMonthAdapter)
         this.quarterlyPeriodAdapter = ArrayAdapter<String>(
             requireActivity() as Context,
             R.layout.item_textview,
             ArrayList<String>()
         )
-        viewBinding.quarterlyPeriodSpinner.setAdapter(this.quarterlyPeriodAdapter)
+        viewBinding.spinnerQuarterlySeasonParkingPeriod.setAdapter(this.quarterlyPeriodAdapter)
         if (this.quarterlyMode) {
             viewBinding.quarterPeriodLayout.setVisibility(View.VISIBLE)
             viewBinding.startAndEndMonthLayout.setVisibility(View.GONE)
@@ -117,7 +121,7 @@ class SeasonParkingFragment : BaseFragment() {
             viewBinding.quarterPeriodLayout.setVisibility(View.GONE)
             viewBinding.startAndEndMonthLayout.setVisibility(View.VISIBLE)
         }
-        viewBinding.vehicleProfileSpinner.addTextChangedListener(VehiclePlateWatcher(this))
+        viewBinding.spinnerVehicleProfile.addTextChangedListener(VehiclePlateWatcher(this))
         // The root has to be focusable and focused, or its key listener gets no key events.
         viewBinding.getRoot().setFocusableInTouchMode(true)
         viewBinding.getRoot().requestFocus()
@@ -127,8 +131,8 @@ class SeasonParkingFragment : BaseFragment() {
         if (userInfo != null) {
             // Only the first tenant is used, and there must be at least one.
             val tenant: Tenant? = userInfo.tenants[0]
-            val liveProfileData = MutableLiveData<Result<List<VehicleProfile>?>>()
-            viewModel.apiService.getVehicleProfiles(19L, tenant!!.id)
+            val liveProfileData = MutableLiveData<Resource<ReturnObject<VehicleProfile>>>()
+            viewModel.apiService.getParkingLotApplicant(19L, tenant!!.id)
                 .enqueue(VehicleProfileCallback2(liveProfileData, viewModel))
 
             // Profiles, dates and submission each give ParkingObserver their own code: 2, 1 and 0.
@@ -142,8 +146,8 @@ class SeasonParkingFragment : BaseFragment() {
         if (userInfo1 != null) {
             val tenant: Tenant? = userInfo1.tenants[0]
 
-            val datesLiveData = MutableLiveData<Result<List<DateInfo>>?>()
-            viewModel.apiService.getSeasonParkingDates(19L, tenant!!.id).enqueue(
+            val datesLiveData = MutableLiveData<Resource<ReturnObject<SeasonParkingDateInfo>>>()
+            viewModel.apiService.getParkingRequestDateInfo(19L, tenant!!.id).enqueue(
                 SeasonParkingDateCallback(
                     datesLiveData, viewModel
                 )
@@ -167,58 +171,58 @@ class SeasonParkingFragment : BaseFragment() {
     }
 
     override fun onClick(v: View?) {
-        if (v == viewBinding.referenceNoText) {
+        if (v == viewBinding.tvSubmit) {
             var valid = true
 
-            var tempString = viewBinding.vehicleProfileSpinner.getText().toString()
+            var tempString = viewBinding.spinnerVehicleProfile.getText().toString()
 
             // Checks go on after a failure so that every empty field shows its error. Focus ends
             // on the last field that failed.
             if (tempString.isNullOrBlank()) {
-                this.viewBinding.vehicleProfileSpinner
+                this.viewBinding.spinnerVehicleProfile
                     .error = String.format(getString(R.string.error_required), "Vehicle profile")
-                viewBinding.vehicleProfileSpinner.requestFocus()
+                viewBinding.spinnerVehicleProfile.requestFocus()
                 valid = false
             }
 
             if (quarterlyMode) {
-                tempString = viewBinding.quarterlyPeriodSpinner.getText().toString()
+                tempString = viewBinding.spinnerQuarterlySeasonParkingPeriod.getText().toString()
 
                 if (tempString.isNullOrBlank()) {
-                    this.viewBinding.quarterlyPeriodSpinner
+                    this.viewBinding.spinnerQuarterlySeasonParkingPeriod
                         .error =
                         String.format(getString(R.string.error_required), "Quarterly Period")
-                    viewBinding.quarterlyPeriodSpinner.requestFocus()
+                    viewBinding.spinnerQuarterlySeasonParkingPeriod.requestFocus()
                     valid = false
                 }
             } else {
-                tempString = viewBinding.startMonthSpinner.getText().toString()
+                tempString = viewBinding.spinnerStartMonth.getText().toString()
 
                 if (tempString.isNullOrBlank()) {
-                    this.viewBinding.startMonthSpinner
+                    this.viewBinding.spinnerStartMonth
                         .error = String.format(getString(R.string.error_required), "Start month")
-                    viewBinding.startMonthSpinner.requestFocus()
+                    viewBinding.spinnerStartMonth.requestFocus()
                     valid = false
                 }
 
-                tempString = viewBinding.endMonthSpinner.getText().toString()
+                tempString = viewBinding.spinnerEndMonth.getText().toString()
 
                 if (tempString.isNullOrBlank()) {
-                    this.viewBinding.endMonthSpinner
+                    this.viewBinding.spinnerEndMonth
                         .error = String.format(getString(R.string.error_required), "End month")
-                    viewBinding.endMonthSpinner.requestFocus()
+                    viewBinding.spinnerEndMonth.requestFocus()
                     valid = false
                 }
 
                 // This compares the resolved dateValue of each month, not the shown text. A range
                 // that ends before it starts is refused with a toast.
-                val endDateInfo: DateInfo? = SpinnerLookup.lookupSelected<DateInfo?>(
-                    viewBinding.endMonthSpinner,
+                val endDateInfo: DateInfo? = SpinnerLookup.lookupSelected(
+                    viewBinding.spinnerEndMonth,
                     endMonthInfos
                 ) as DateInfo?
                 val endDate = endDateInfo!!.dateValue!!
-                val startDateInfo: DateInfo? = SpinnerLookup.lookupSelected<DateInfo?>(
-                    viewBinding.startMonthSpinner,
+                val startDateInfo: DateInfo? = SpinnerLookup.lookupSelected(
+                    viewBinding.spinnerStartMonth,
                     startMonthInfos
                 ) as DateInfo?
                 val startDate = startDateInfo!!.dateValue!!
@@ -248,7 +252,7 @@ class SeasonParkingFragment : BaseFragment() {
 
                 // The same holder is given to JsonRequestMessage for logging and then read back as
                 // the User.
-                val userObject = Ref.ObjectRef<Any?>()
+                val userObject = Ref.ObjectRef<User>()
                 userObject.element = getUser()
 
                 if (userObject.element != null) {
@@ -256,16 +260,16 @@ class SeasonParkingFragment : BaseFragment() {
                     // dates come from the selected quarterly period.
                     val jsonObject = JsonObject()
                     val selectedItemInfo: QuartlySeasonParkingInfo? =
-                        SpinnerLookup.lookupSelected<QuartlySeasonParkingInfo?>(
-                            viewBinding.quarterlyPeriodSpinner,
+                        SpinnerLookup.lookupSelected(
+                            viewBinding.spinnerQuarterlySeasonParkingPeriod,
                             quarterlyPeriodInfos
                         ) as QuartlySeasonParkingInfo?
 
                     jsonObject.addProperty("startDate", selectedItemInfo!!.startDate)
                     jsonObject.addProperty(
                         "endDate",
-                        (SpinnerLookup.lookupSelected<QuartlySeasonParkingInfo?>(
-                            viewBinding.quarterlyPeriodSpinner,
+                        (SpinnerLookup.lookupSelected(
+                            viewBinding.spinnerQuarterlySeasonParkingPeriod,
                             quarterlyPeriodInfos
                         ) as QuartlySeasonParkingInfo?)!!.endDate
                     )
@@ -274,8 +278,8 @@ class SeasonParkingFragment : BaseFragment() {
                         JsonObject()
 
                     val selectedVehiclePlate: VehicleProfile? =
-                        SpinnerLookup.lookupSelected<VehicleProfile?>(
-                            viewBinding.vehicleProfileSpinner,
+                        SpinnerLookup.lookupSelected(
+                            viewBinding.spinnerVehicleProfile,
                             vehicleProfiles
                         ) as VehicleProfile?
                     applicantObject.addProperty(
@@ -293,8 +297,8 @@ class SeasonParkingFragment : BaseFragment() {
                     val condoId = user.condos[0].id
                     val tenantId = user.tenants[0].id
 
-                    val liveProfileData = MutableLiveData<Result<Map<String, Any?>>?>()
-                    viewModel.apiService.submitSeasonParking(condoId, tenantId, jsonObject).enqueue(
+                    val liveProfileData = MutableLiveData<Resource<ReturnObject<VehicleProfileInfo>>>()
+                    viewModel.apiService.createParkingRequest(condoId, tenantId, jsonObject).enqueue(
                         VehicleProfileRetryCallback(
                             liveProfileData, viewModel
                         )
@@ -303,7 +307,7 @@ class SeasonParkingFragment : BaseFragment() {
                     liveProfileData.observe(this, ParkingObserver(this, 0))
                 }
             }
-        } else if (v == viewBinding.closeText) {
+        } else if (v == viewBinding.tvClose) {
             onBackPressed()
         } else {
             super.onClick(v)

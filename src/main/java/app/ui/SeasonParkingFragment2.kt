@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +14,7 @@ import app.callback.ListCallback
 import app.databinding.RefreshListBaseBinding
 import app.mobileaccess2.BaseFragment
 import app.widget.GridSpacingItemDecoration
-import app.viewmodel.SeasonParkingViewModel
+import app.viewmodel.ApplicationViewModel2
 import app.viewmodel.VehicleProfileCallback
 import com.google.gson.JsonObject
 import com.jalletia.woodsquare.App
@@ -27,20 +29,31 @@ class SeasonParkingFragment2: BaseFragment() {
 
     companion object {
         var sharedPrefs: ListCallback? = null
+
+        /** A page of the applications pager: screen key, TYPE (0 current, 1 history) and the pager's callback. */
+        fun getInstance(key: String, type: Int, callback: ListCallback): SeasonParkingFragment2 {
+            sharedPrefs = callback
+            val fragment = SeasonParkingFragment2()
+            val args = Bundle()
+            args.putString("SCREEN_KEY", key)
+            args.putInt("TYPE", type)
+            fragment.arguments = args
+            return fragment
+        }
     }
     lateinit var binding: RefreshListBaseBinding
-    lateinit var seasonViewModel: SeasonParkingViewModel
+    lateinit var seasonViewModel: ApplicationViewModel2
     lateinit var vehicleAdapter: SeasonParkingAdapter
     var screenType = 0
     var vehicles = ArrayList<VehicleProfileInfo>()
 
     /**
-     * Each call creates a new SeasonParkingViewModel from the application factory. onCreateView
+     * Each call creates a new ApplicationViewModel2 from the application factory. onCreateView
      * assigns the field again, so the latest instance wins.
      */
     override fun getViewModel(): ViewModel {
         seasonViewModel =
-            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(SeasonParkingViewModel::class.java)
+            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(ApplicationViewModel2::class.java)
         return seasonViewModel
     }
 
@@ -55,7 +68,7 @@ class SeasonParkingFragment2: BaseFragment() {
         (requireActivity().application as App).component
         seasonViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(
             requireActivity().application
-        ).create(SeasonParkingViewModel::class.java)
+        ).create(ApplicationViewModel2::class.java)
         // attachToRoot is false because the returned root is added to the container by the
         // fragment manager, not here.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list, container, false)
@@ -108,8 +121,8 @@ class SeasonParkingFragment2: BaseFragment() {
 
             // Only the first tenant is queried. An account with an empty tenants list throws here.
             val tenantId = account.tenants[0].id
-            val result = androidx.lifecycle.MutableLiveData<Any>()
-            seasonViewModel.c().r0(19L,tenantId, params).enqueue(
+            val result = androidx.lifecycle.MutableLiveData<Resource<ReturnObject<VehicleProfileInfo>>>()
+            seasonViewModel.apiService.submitParkingLoginRequest(19L,tenantId, params).enqueue(
                 VehicleProfileCallback(result, seasonViewModel))
 
             result.observe(this, ResultObserver2(this))

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.TabPagerBinding
+import app.databinding.TabPagerBinding2
 import app.callback.ListCallback
 import app.mobileaccess2.BaseFragment
-import app.viewmodel.SeasonParkingViewModel
+import app.viewmodel.ApplicationViewModel2
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 
@@ -29,7 +29,7 @@ class SeasonParkingFragment3 : BaseFragment() {
      * throws, since it is lateinit.
      */
     lateinit var key: String
-    lateinit var viewBinding: TabPagerBinding
+    lateinit var viewBinding: TabPagerBinding2
 
     /**
      * AndroidViewModelFactory.create builds a fresh instance on each call, so repeated calls do
@@ -37,7 +37,7 @@ class SeasonParkingFragment3 : BaseFragment() {
      */
     override fun getViewModel(): ViewModel {
         return ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
-            .create(SeasonParkingViewModel::class.java) as SeasonParkingViewModel
+            .create(ApplicationViewModel2::class.java) as ApplicationViewModel2
     }
 
     override fun onCreateView(
@@ -54,14 +54,14 @@ class SeasonParkingFragment3 : BaseFragment() {
         application.component
         val viewModel =
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
-                .create(SeasonParkingViewModel::class.java) as SeasonParkingViewModel
+                .create(ApplicationViewModel2::class.java) as ApplicationViewModel2
 
-        // The cast holds only while fragment_pager generates TabPagerBinding. Pointing this at
+        // The cast holds only while fragment_pager generates TabPagerBinding2. Pointing this at
         // another layout fails with ClassCastException.
         viewBinding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
             R.layout.fragment_pager, container, false
-        ) as TabPagerBinding
+        ) as TabPagerBinding2
         return viewBinding.root
     }
 
@@ -117,18 +117,18 @@ class SeasonParkingFragment3 : BaseFragment() {
     /**
      * Pager adapter supplying the booking and history tab pages
      */
-    inner class SeasonPagerAdapter(fm: FragmentManager) : h0_2(fm) {
+    inner class SeasonPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
         /**
          * This must stay equal to the number of tabs added in onViewCreated.
          */
         private val TAB_TOTAL = 2
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return TAB_TOTAL
         }
 
-        override fun l(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // The key is read when a page is built, so onViewCreated must already have set it from
             // the arguments.
             val key = this@SeasonParkingFragment3.key

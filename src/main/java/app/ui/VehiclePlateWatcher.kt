@@ -19,23 +19,23 @@ class VehiclePlateWatcher(val fragment: SeasonParkingFragment) :
      * selected.
      */
     override fun afterTextChanged(s: Editable) {
-        fragment.viewBinding.vehicleProfileSpinner.setError(null)
+        fragment.viewBinding.spinnerVehicleProfile.setError(null)
         fragment.viewBinding.vehicleInfoLayout.setVisibility(View.VISIBLE)
         val vehicleProfiles = fragment.vehicleProfiles
         // The details are filled only when the spinner selection maps to a profile in the
         // fragment's list.
-        val selectedItem = SpinnerLookup.lookupSelected(fragment.viewBinding.vehicleProfileSpinner,vehicleProfiles) as VehicleProfile?
+        val selectedItem = SpinnerLookup.lookupSelected(fragment.viewBinding.spinnerVehicleProfile,vehicleProfiles) as VehicleProfile?
         if (selectedItem != null){
-            fragment.viewBinding.vehicleIuNumberText.setText(selectedItem.vehicleNumbers)
-            fragment.viewBinding.startDateText.setText(selectedItem.iuNumbers)
+            fragment.viewBinding.tvVehiclePlateNo.setText(selectedItem.vehicleNumbers)
+            fragment.viewBinding.tvVehicleIUNumber.setText(selectedItem.iuNumbers)
             // vehicleType must not be null on the selected profile. The comparison ignores case.
-            val vehicleTypeName = selectedItem.vehicleType!!.toUpperCase()
+            val vehicleTypeName = selectedItem.vehicleType!!.uppercase()
             if (vehicleTypeName == "CAR"){
-                fragment.viewBinding.periodText.setText(fragment.getString(R.string.rate_format, selectedItem.monthlyRate))
+                fragment.viewBinding.tvRate.setText(fragment.getString(R.string.rate_format, selectedItem.monthlyRate))
             }else{
-                fragment.viewBinding.periodText.setText(fragment.getString(R.string.rate_format, selectedItem.monthlyRate))
+                fragment.viewBinding.tvRate.setText(fragment.getString(R.string.rate_format, selectedItem.monthlyRate))
             }
-            fragment.viewBinding.periodText.setVisibility(View.VISIBLE)
+            fragment.viewBinding.tvRate.setVisibility(View.VISIBLE)
         }
     }
 }

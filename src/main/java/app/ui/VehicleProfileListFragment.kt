@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +15,11 @@ import app.core.AppContainer
 import app.callback.ListCallback
 import app.ui.AppLogger
 import app.mobileaccess2.BaseFragment
-import app.viewmodel.SeasonParkingViewModel
-import app.viewmodel.VehicleProfileCallback
+import app.viewmodel.ApplicationViewModel2
+import app.viewmodel.VehicleProfileCallback2
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import com.jalletia.woodsquare.databinding.FragmentListBinding
+import app.databinding.RefreshListBaseBinding
 import com.jalletia.woodsquare.model.VehicleProfile
 
 /**
@@ -34,8 +36,8 @@ class VehicleProfileListFragment: BaseFragment() {
         lateinit var sharedCallbacks: ListCallback
     }
 
-    lateinit var viewBinding: FragmentListBinding
-    private lateinit var viewModel: SeasonParkingViewModel
+    lateinit var viewBinding: RefreshListBaseBinding
+    private lateinit var viewModel: ApplicationViewModel2
     var vehicleProfiles = arrayListOf<VehicleProfile>()
 
     private lateinit var vehicleAdapter: VehicleProfileAdapter
@@ -45,7 +47,7 @@ class VehicleProfileListFragment: BaseFragment() {
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(
             requireActivity().application
         )
-        viewModel = factory.create(SeasonParkingViewModel::class.java)
+        viewModel = factory.create(ApplicationViewModel2::class.java)
         return viewModel
     }
 
@@ -66,7 +68,7 @@ class VehicleProfileListFragment: BaseFragment() {
             requireActivity().application
         )
         // factory.create builds a new view model, replacing the one getViewModel may have set.
-        viewModel = factory.create(SeasonParkingViewModel::class.java)
+        viewModel = factory.create(ApplicationViewModel2::class.java)
 
         viewBinding = DataBindingUtil.inflate(
             inflater,
@@ -123,15 +125,15 @@ class VehicleProfileListFragment: BaseFragment() {
         }
         getUser()?.let { user ->
             AppLogger.logger.debug { "process >> vehicle profile list" }
-            val data = MutableLiveData<Any>()
+            val data = MutableLiveData<Resource<ReturnObject<VehicleProfile>>>()
 
             // Only the user's first tenant is queried, so an empty tenants list throws
             // IndexOutOfBoundsException.
-            viewModel.apiService.getVehicleProfiles(
-                iconId = 19L,
-                tenantId = user.tenants[0].id
+            viewModel.apiService.getParkingLotApplicant(
+                19L,
+                user.tenants[0].id
             ).apply {
-                enqueue(VehicleProfileCallback(data, viewModel))
+                enqueue(VehicleProfileCallback2(data, viewModel))
             }
 
             // Each call creates a new MutableLiveData and observer, bound to the fragment's

@@ -4,6 +4,6 @@ class VehicleTypeLabel (private val owner: AddVehicleProfileFragment): Function0
     override fun invoke(): Any {
         // Anything but the car radio being selected, including nothing selected, reports
         // MOTORCYCLE.
-        return "vehicle type " + (if (owner.viewBinding.carRadio.isSelected) "CAR" else "MOTORCYCLE")
+        return "vehicle type " + (if (owner.viewBinding.rbCar.isSelected) "CAR" else "MOTORCYCLE")
     }
 }

@@ -100,9 +100,9 @@ class VisitorDetailFragment : BaseFragment() {
 
             // Declined is checked first, so an invitation flagged both declined and accepted shows
             // as declined.
-            if (invitaton.isDeclined) {
+            if (invitaton.declined) {
                 viewBinding.tvStatus.text = String.format(":    %s", getString(R.string.decline))
-            } else if (invitaton.isAccepted) {
+            } else if (invitaton.accepted) {
                 viewBinding.tvStatus.text = String.format(":    %s", getString(R.string.accepted))
             } else {
                 viewBinding.tvStatus.text = String.format(":    %s", getString(R.string.pending))
@@ -121,5 +121,17 @@ class VisitorDetailFragment : BaseFragment() {
 
     companion object {
         const val INITIAL_FLAG: Int = 0
+
+        /** One visitor of an event: the screen key, the invitation, the event id and whether it may be edited. */
+        fun newInstance(key: String, invitation: Any, eventId: Long, editable: Boolean): VisitorDetailFragment {
+            val fragment = VisitorDetailFragment()
+            val args = Bundle()
+            args.putString("SCREEN_KEY", key)
+            args.putParcelable("OBJECT", invitation as Invitation)
+            args.putLong("EVENT_ID", eventId)
+            args.putBoolean("EDITABLE", editable)
+            fragment.arguments = args
+            return fragment
+        }
     }
 }

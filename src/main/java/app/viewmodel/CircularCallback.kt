@@ -12,7 +12,7 @@ import retrofit2.Response
 // Circular Callback
 class CircularCallback(
     val liveData: MutableLiveData<Resource<ReturnObject<Circular>>>,
-    val viewModel: AppViewModel
+    val viewModel: BaseViewModel
 ) :
         Callback<ReturnObject<Circular>> {
 

@@ -6,5 +6,7 @@ package com.jalletia.woodsquare.model
 class ParkingTicketType(
     val id: Long?,
     val name: String?,
-    val description: String?
+    val description: String?,
+    val enabled: Boolean?,
+    val maxValidDate: Long?
 )
