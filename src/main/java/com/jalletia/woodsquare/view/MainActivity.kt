@@ -134,7 +134,7 @@ import app.mobileaccess.RequestObserverHolder
 import m9.HttpClientHolder
 import app.session.SessionStore as PreferenceStore
 import app.mobileaccess2.BaseMobileAccessActivity
-import indoor.api.LocationProvider
+import location.LocationProvider
 import app.databinding.DrawerMainBaseBinding
 import app.callback.ImageCallback
 import permission.PermissionHelper
@@ -1792,6 +1792,11 @@ class MainActivity :
 
     fun showBottomNavigation() {
         binding.mainContent.bottomBar.visibility = View.VISIBLE
+    }
+
+    /** Shows the toolbar that the screens' setMenuBar has just configured. */
+    fun showActionBar() {
+        binding.mainContent.toolbarBinding.actionBar.visibility = View.VISIBLE
     }
 
     fun refreshSession() {
