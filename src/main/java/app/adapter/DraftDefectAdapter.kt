@@ -16,6 +16,12 @@ class DraftDefectAdapter(private val context: Context,
 
     var items = arrayListOf<DefectReportItem>()
 
+    /** Shows the given items (the report's items after a create or an add-more). */
+    fun attachData(list: ArrayList<DefectReportItem>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
 
     override fun getItemCount(): Int = items.size
 

@@ -33,11 +33,11 @@ class AirconExtensionDetailFragment : BaseFragment() {
 
     lateinit var key: String
     lateinit var viewBinding: AirconExtensionDetailBinding
-    private lateinit var viewModel: AirconExtensionViewModel
+    lateinit var viewModel: AirconExtensionViewModel
     lateinit var airconExtensionRequest: AirconExtensionRequest
-    var tenantUnit: TenantUnit? = null
-    var calendar: Calendar? = null
-    var items = ArrayList<String>()
+    @JvmField var tenantUnit: TenantUnit? = null
+    @JvmField var calendar: Calendar? = null
+    @JvmField var items = ArrayList<String>()
 
     /**
      * Scoped to the activity, so this screen and the timeslot screen it opens share one

@@ -37,15 +37,15 @@ class AirconExtensionRequestFragment : BaseFragment() {
      */
     lateinit var screenKey: String
     lateinit var viewModel: AirconExtensionViewModel
-    private lateinit var viewBinding: FullDetailScreenBinding
-    private var tenantUnits: List<TenantUnit> = ArrayList()
+    lateinit var viewBinding: FullDetailScreenBinding
+    @JvmField var tenantUnits: List<TenantUnit> = ArrayList()
     /**
      * Stays null until a unit is chosen; null blocks both submitting and choosing dates.
      */
-    var selectedUnit: TenantUnit? = null
+    @JvmField var selectedUnit: TenantUnit? = null
 
 
-    private lateinit var condoUnitAdapter: CondoUnitAdapter
+    lateinit var condoUnitAdapter: CondoUnitAdapter
 
     override fun getViewModel(): ViewModel {
         // Scoped to the activity, so its state outlives this fragment; hence resetState on leaving

@@ -25,7 +25,7 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
 
   lateinit var screenKey: String
   private var actionType: Int = 0
-  private lateinit var viewModel: AirconExtensionViewModel
+  lateinit var viewModel: AirconExtensionViewModel
   lateinit var viewBinding: ScrollRecyclerBinding
   private lateinit var timeSlotAdapter: DateGroupAdapter
   private val holidays = ArrayList<Holiday>()

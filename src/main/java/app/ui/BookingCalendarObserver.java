@@ -8,15 +8,13 @@ import app.viewmodel.AirconExtensionViewModel;
 import app.viewmodel.Resource;
 import app.util.DateUtils;
 import app.util.DialogFactory;
-import compat.ColorResources;
-import calendar.CalendarDay;
-import calendar.CalendarPagerAdapter;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import app.databinding.CalendarBaseBinding2;
 import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.model.Holiday;
 import com.jalletia.woodsquare.model.TimeSlotPolicy;
 import com.jalletia.woodsquare.model.TimeSlotPolicyInfo;
-import com.jalletia.woodsquare.utils.Constants$FACILITY_POLICY_TYPE;
+import com.jalletia.woodsquare.utils.Constants;
 import com.jalletia.woodsquare.viewmodel.Status;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -145,7 +143,7 @@ public final class BookingCalendarObserver implements Observer {
                         int minWorkingDays = 0;
                         int maxAdvanceDays = 0;
                         for (TimeSlotPolicy timeSlotPolicy : timeSlotPolicyInfo.getTimeSlotPolicy()) {
-                            if (Intrinsics.areEqual(timeSlotPolicy.getPolicyType(), Constants$FACILITY_POLICY_TYPE.MIN_WORKING_DAY_ADVANCE.name())) {
+                            if (Intrinsics.areEqual(timeSlotPolicy.getPolicyType(), Constants.FACILITY_POLICY_TYPE.MIN_WORKING_DAY_ADVANCE.name())) {
                                 // Stored as value + 1 because the loop below also counts today
                                 // when today is a working day. This leaves value full working days
                                 // between today and minAdvanceDate.
@@ -180,7 +178,7 @@ public final class BookingCalendarObserver implements Observer {
                                     throw null;
                                 }
                                 binding3.calendarView.setCurrentDate(instance2);
-                            } else if (Intrinsics.areEqual(timeSlotPolicy.getPolicyType(), Constants$FACILITY_POLICY_TYPE.MAX_DAY_ADVANCE.name())) {
+                            } else if (Intrinsics.areEqual(timeSlotPolicy.getPolicyType(), Constants.FACILITY_POLICY_TYPE.MAX_DAY_ADVANCE.name())) {
                                 maxAdvanceDays = timeSlotPolicy.getValue();
                                 Calendar instance3 = Calendar.getInstance();
                                 Intrinsics.checkNotNullExpressionValue(instance3, "getInstance()");
@@ -201,7 +199,7 @@ public final class BookingCalendarObserver implements Observer {
                             // Rewritten after each policy, so only the final text reflects all the
                             // policies. The second argument is the policy's own value. Without a
                             // MIN_WORKING_DAY_ADVANCE policy it is -1.
-                            binding4.subtitleText.setText(chooseDateFragment.getString(R.string.aircon_note, Integer.valueOf(maxAdvanceDays), Integer.valueOf(minWorkingDays - 1)));
+                            binding4.tvSubtitle.setText(chooseDateFragment.getString(R.string.aircon_note, Integer.valueOf(maxAdvanceDays), Integer.valueOf(minWorkingDays - 1)));
                         }
                         CalendarBaseBinding2 binding5 = chooseDateFragment.viewBinding;
                         if (binding5 == null) {
@@ -212,10 +210,7 @@ public final class BookingCalendarObserver implements Observer {
                         // Existing decorators are dropped, and the adapter is pointed at the
                         // emptied list before invalidating. This keeps a repeated result from
                         // stacking a second DisabledDayDecorator.
-                        materialCalendarView2.dayViewDecorators.clear();
-                        CalendarPagerAdapter pagerAdapter = materialCalendarView2.adapter;
-                        pagerAdapter.decorators = materialCalendarView2.dayViewDecorators;
-                        pagerAdapter.invalidateDecorators();
+                        materialCalendarView2.removeDecorators();
                         CalendarBaseBinding2 binding6 = chooseDateFragment.viewBinding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -229,10 +224,9 @@ public final class BookingCalendarObserver implements Observer {
                         }
                         MaterialCalendarView materialCalendarView3 = binding7.calendarView;
                         Context requireContext = chooseDateFragment.requireContext();
-                        Object colorResources = ColorResources.INSTANCE;
                         // Built from the same holidays, minAdvanceDate and maxAdvanceDate set
                         // above, and drawn in color_light_gray.
-                        materialCalendarView3.addDecorator(new ChooseDateFragment.DisabledDayDecorator(chooseDateFragment.holidays, ColorResources.ColorResolver.resolve(requireContext, R.color.color_light_gray), chooseDateFragment.minAdvanceDate, chooseDateFragment.maxAdvanceDate));
+                        materialCalendarView3.addDecorator(new ChooseDateFragment.DisabledDayDecorator(chooseDateFragment.holidays, androidx.core.content.ContextCompat.getColor(requireContext, R.color.color_light_gray), chooseDateFragment.minAdvanceDate, chooseDateFragment.maxAdvanceDate));
                         return;
                     }
                     return;

@@ -109,7 +109,7 @@ public final class BookingObserver implements Observer {
                // The callback posts into this new holder, and observing it here delivers the
                // result to the type 2 branch.
                MutableLiveData slots = new MutableLiveData<>();
-               viewModel.getRepository().fetchFacilitySlots(19L, facilityId, startMillis, endMillis, tenantId)
+               viewModel.getApiService().getFacilityOpenDays(19L, facilityId, startMillis, endMillis, tenantId)
                      .enqueue(new FacilitySlotsCallback(viewModel, 19L, facilityId, startMillis, endMillis, slots));
                slots.observe(fragment.getViewLifecycleOwner(), new BookingObserver(fragment, 2));
             }
@@ -137,19 +137,18 @@ public final class BookingObserver implements Observer {
             }
             fragment.viewBinding.calendarView.setVisibility(View.VISIBLE);
             fragment.viewBinding.selectedDateView.setVisibility(View.VISIBLE);
-            fragment.viewBinding.calendarView.a(fragment.new MonthChangedListener());
-            CalendarSetup.Callbacks.register(new MinMaxDateMessage(fragment));
+            fragment.viewBinding.calendarView.setOnMonthChangedListener(new MonthChangedListener(fragment));
+            AppLogger.INSTANCE.getLogger().debug(new MinMaxDateMessage(fragment));
             MaterialCalendarView calendarView = fragment.viewBinding.calendarView;
             Calendar minDate = fragment.minAdvanceDate;
             Calendar maxDate = fragment.maxAdvanceDate;
-            calendarView.a(fragment.new DateRangeDecorator(slotsByDate, minDate, maxDate));
+            calendarView.addDecorator(fragment.new DateRangeDecorator(slotsByDate, minDate, maxDate));
             // Mode 1 is single-date selection.
             fragment.viewBinding.calendarView.setSelectionMode(1);
             MaterialCalendarView decoratedView = fragment.viewBinding.calendarView;
             Context context = fragment.requireContext();
-            Object lock = b0.a_2.a;
-            int noSlotColor = b0.a_2.c_2.a(context, R.color.color_red);
-            decoratedView.a(new FacilityBookingFragment.NoSlotDecorator(slotsByDate, noSlotColor));
+            int noSlotColor = androidx.core.content.ContextCompat.getColor(context, R.color.color_red);
+            decoratedView.addDecorator(new FacilityBookingFragment.NoSlotDecorator(slotsByDate, noSlotColor));
             FacilityBookingCreate bookingCreate = fragment.viewModel.bookingCreate.getValue();
             List<FacilityBookingDetailsCreate> details;
             if (bookingCreate == null) {

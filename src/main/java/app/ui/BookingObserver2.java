@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.jalletia.woodsquare.utils.Constants;
 import androidx.lifecycle.Observer;
 
 import com.jalletia.woodsquare.R;
@@ -12,7 +13,6 @@ import com.jalletia.woodsquare.model.TenantUnit;
 import com.jalletia.woodsquare.model.TimeSlotGroup;
 import com.jalletia.woodsquare.model.TimeSlotPolicy;
 import com.jalletia.woodsquare.model.TimeSlotPolicyInfo;
-import com.jalletia.woodsquare.utils.Constants$FACILITY_POLICY_TYPE;
 import com.jalletia.woodsquare.viewmodel.Status;
 
 import app.viewmodel.AirconExtensionViewModel;
@@ -190,7 +190,7 @@ public final class BookingObserver2 implements Observer
                                 final BookingTimeSlot timeslot = (BookingTimeSlot)request.getTimeSlots().get(0);
                                 final Date firstStartDate = new Date(timeslot.getFrom());
                                 for (final TimeSlotPolicy policy : ((TimeSlotPolicyInfo)((List)response4.data).get(0)).getTimeSlotPolicy()) {
-                                    if (Intrinsics.areEqual((Object)policy.getPolicyType(), (Object)Constants$FACILITY_POLICY_TYPE.MIN_WORKING_DAY_CANCELLATION_ADVANCE.name())) {
+                                    if (Intrinsics.areEqual((Object)policy.getPolicyType(), (Object)Constants.FACILITY_POLICY_TYPE.MIN_WORKING_DAY_CANCELLATION_ADVANCE.name())) {
                                         // Counting starts from the current moment, not from the
                                         // booking date.
                                         final Calendar calendar = Calendar.getInstance();
@@ -226,8 +226,8 @@ public final class BookingObserver2 implements Observer
                                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                 throw null;
                                             }
-                                            viewBinding.cancelButton.setVisibility(8);
-                                            viewBinding.cancelHint.setVisibility(8);
+                                            viewBinding.btnCancel.setVisibility(8);
+                                            viewBinding.btnEdit.setVisibility(8);
                                         }
                                         else if (Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date(firstStartDate.getTime()))) > Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date(fragment4.calendar.getTimeInMillis())))) {
                                             // A null cancellable flag counts as false.
@@ -237,8 +237,8 @@ public final class BookingObserver2 implements Observer
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                     throw null;
                                                 }
-                                                viewBinding.cancelButton.setVisibility(0);
-                                                viewBinding.cancelHint.setVisibility(0);
+                                                viewBinding.btnCancel.setVisibility(0);
+                                                viewBinding.btnEdit.setVisibility(0);
                                             }
                                             else {
                                                 final AirconExtensionDetailBinding viewBinding = fragment4.viewBinding;
@@ -246,8 +246,8 @@ public final class BookingObserver2 implements Observer
                                                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                     throw null;
                                                 }
-                                                viewBinding.cancelButton.setVisibility(8);
-                                                viewBinding.cancelHint.setVisibility(8);
+                                                viewBinding.btnCancel.setVisibility(8);
+                                                viewBinding.btnEdit.setVisibility(8);
                                             }
                                         }
                                         else {
@@ -256,8 +256,8 @@ public final class BookingObserver2 implements Observer
                                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                 throw null;
                                             }
-                                            viewBinding.cancelButton.setVisibility(8);
-                                            viewBinding.cancelHint.setVisibility(8);
+                                            viewBinding.btnCancel.setVisibility(8);
+                                            viewBinding.btnEdit.setVisibility(8);
                                         }
                                     }
                                 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import app.databinding.FragmentBookingFormBinding;
+import app.databinding.VehicleFormBase;
 import app.util.DateUtils;
 
 import java.util.Calendar;
@@ -34,7 +34,7 @@ public final class BookingTimeListener implements TimePickerDialog.OnTimeSetList
          instance.set(Calendar.HOUR_OF_DAY, hourOfDay);
          instance.set(Calendar.MINUTE, minute);
          fragment.defaultEndDate = instance.getTime();
-         FragmentBookingFormBinding binding = fragment.viewBinding;
+         VehicleFormBase binding = fragment.viewBinding;
          // The stored Date and the label text come from the same Calendar, so they always show the
          // same time.
          binding.thirdLabel.setText(DateUtils.formatDate(instance.getTime(), "hh:mma"));
@@ -47,7 +47,7 @@ public final class BookingTimeListener implements TimePickerDialog.OnTimeSetList
          instance.set(Calendar.HOUR_OF_DAY, hourOfDay);
          instance.set(Calendar.MINUTE, minute);
          fragment.defaultStartDate = instance.getTime();
-         FragmentBookingFormBinding binding = fragment.viewBinding;
+         VehicleFormBase binding = fragment.viewBinding;
          binding.fourthLabel.setText(DateUtils.formatDate(instance.getTime(), "hh:mma"));
          return;
       }

@@ -90,8 +90,8 @@ public final class BookingUpdateObserver implements Observer {
                         }
                         // The adapter is attached before its list is assigned; the notify calls
                         // after the assignment make the RecyclerView read the new items.
-                        fullDetailScreenBinding.requestRecyclerView.setAdapter(airconExtensionSubmissionAdapter);
-                        airconExtensionSubmissionAdapter.requests = arrayList;
+                        fullDetailScreenBinding.secondaryRecyclerView.setAdapter(airconExtensionSubmissionAdapter);
+                        airconExtensionSubmissionAdapter.setRequests(arrayList);
                         airconExtensionSubmissionAdapter.notifyDataSetChanged();
                         airconExtensionSubmissionAdapter.notifyDataSetChanged();
                         FullDetailScreenBinding fullDetailScreenBinding2 = airconExtensionRequestFragment.viewBinding;
@@ -267,7 +267,7 @@ public final class BookingUpdateObserver implements Observer {
                         condoUnitAdapter2.items.addAll(list);
                         // The selected unit is handed over as it is now. It may be null, and
                         // nothing here checks it against the new list.
-                        condoUnitAdapter2.selectedUnit = tenantUnit;
+                        condoUnitAdapter2.setSelectedUnit(tenantUnit);
                         condoUnitAdapter2.notifyDataSetChanged();
                         RecyclerView.Adapter airconExtensionSubmissionAdapter2 = airconExtensionRequestFragment4.condoUnitAdapter;
                         if (airconExtensionSubmissionAdapter2 != null) {

@@ -24,7 +24,7 @@ import java.util.Calendar
 class CommunityPostDetailFragment : BaseFragment() {
     lateinit var viewBinding: CommunityPostBinding
     lateinit var viewModel: CommunityPostViewModel
-    var post: CommunityPost? = null
+    @JvmField var post: CommunityPost? = null
 
     override fun getViewModel(): ViewModel {
         // The factory's create builds a new instance on every call, so each call replaces the

@@ -4,7 +4,6 @@ import app.viewmodel.Resource
 import com.jalletia.woodsquare.model.CommunityPost
 import android.app.DatePickerDialog
 import android.os.Bundle
-import com.jalletia.woodsquare.model.CommunityPost
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,8 +32,8 @@ class CommunityPostFragment2: BaseFragment() {
     private var startDatePicker: DatePickerDialog? = null
     private var endDatePicker: DatePickerDialog? = null
     private var rootView: View? = null
-    private var startDate: Date = Calendar.getInstance().time
-    private var endDate: Date = Calendar.getInstance().time
+    @JvmField var startDate: Date = Calendar.getInstance().time
+    @JvmField var endDate: Date = Calendar.getInstance().time
     lateinit var viewBinding: FaultReportFormBinding
     private var imageFile: File? = null
     private lateinit var viewModel:CommunityPostViewModel

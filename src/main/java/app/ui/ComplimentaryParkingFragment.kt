@@ -44,11 +44,11 @@ class ComplimentaryParkingFragment : BaseFragment() {
 
     lateinit var viewBinding: FormSpinnerBinding
 
-    var ticketTypeAdapter: ArrayAdapter<String>? = null
-    var ticketTypesByName: MutableMap<String, ParkingTicketType> = HashMap()
+    @JvmField var ticketTypeAdapter: ArrayAdapter<String>? = null
+    @JvmField var ticketTypesByName: MutableMap<String, ParkingTicketType> = HashMap()
     var datePickerDialog: DatePickerDialog? = null
 
-    var selectedDate: Date? = Calendar.getInstance().time
+    @JvmField var selectedDate: Date? = Calendar.getInstance().time
     override fun onClick(view: View?) {
         // The date picker opens only after a ticket type has been chosen.
         if(view == viewBinding.tvSecond) {

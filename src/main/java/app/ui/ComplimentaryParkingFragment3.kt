@@ -33,12 +33,12 @@ class ComplimentaryParkingFragment3: BaseFragment(){
 
     private lateinit var viewModel: ComplimentaryParkingViewModel
 
-    var tickets = ArrayList<ComplimentaryParkingTicket>()
+    @JvmField var tickets = ArrayList<ComplimentaryParkingTicket>()
 
     /**
      * Stays DEFAULT_FLAG when the fragment has no arguments at all.
      */
-    var type = DEFAULT_FLAG
+    @JvmField var type = DEFAULT_FLAG
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -14,7 +14,7 @@ class DefectItemClickListener(private val fragment: DefectReportNewFragment) : I
         when (model.getDefectReportItemStatus()){
             // Drafts and items with no status yet open the editor. Every other status opens the
             // detail screen.
-            null, Constants.DEFECT_ITEM_STATUS.DRAFT -> fragment.swapOnParentFragmentsOnMain(
+            null, Constants.DEFECT_ITEM_STATUS.DRAFT.status -> fragment.swapOnParentFragmentsOnMain(
                 DefectReportFormFragment.newInstance(
                     fragment.key,
                     model,

@@ -100,7 +100,7 @@ class DefectReportDetailFragment : BaseFragment() {
             viewBinding.textView7.visibility    =   View.VISIBLE
             viewBinding.linearLayout.visibility =   View.GONE
         } else {
-            if (defectItem.getDefectReportItemStatus() == DEFECT_ITEM_STATUS.COMPLETED.status && defectReport.getDefectReportStatus().contains(DEFECT_REPORT_STATUS.COMPLETED.status)) {
+            if (defectItem.getDefectReportItemStatus() == DEFECT_ITEM_STATUS.COMPLETED.status && defectReport.getDefectReportStatus()!!.contains(DEFECT_REPORT_STATUS.COMPLETED.status)) {
                 viewBinding.textView7.visibility    =   View.GONE
                 viewBinding.linearLayout.visibility =   View.VISIBLE
             } else {
@@ -111,9 +111,9 @@ class DefectReportDetailFragment : BaseFragment() {
     }
 
     private         lateinit var viewBinding:   DealsBinding
-    private         lateinit var defectItem:    DefectReportItem
+    lateinit var defectItem:    DefectReportItem
     lateinit var defectReport:  DefectReport
-    private         lateinit var viewModel:     DefectReportViewModel
+    lateinit var viewModel:     DefectReportViewModel
     /**
      * adapter holds the defect images; adapterImage holds the accept images.
      */
@@ -167,8 +167,8 @@ class DefectReportDetailFragment : BaseFragment() {
         viewModel   =   ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
                             .create(DefectReportViewModel::class.java)
         viewBinding =   DataBindingUtil.inflate(inflater, R.layout.fragment_defect_report_detail, container, false)
-        adapter =   DefectImageAdapter (context = requireContext(), imageLoader = ImageItemListener(this))
-        adapterImage =  DefectImageAdapter(context = requireContext(), imageLoader = FragmentImageLoader(this))
+        adapter =   DefectImageAdapter (context = requireContext(), callback = ImageItemListener(this))
+        adapterImage =  DefectImageAdapter(context = requireContext(), callback = FragmentImageLoader(this))
         with (viewBinding) {
             textView7.setOnClickListener(this@DefectReportDetailFragment)
             textView9.setOnClickListener(this@DefectReportDetailFragment)
@@ -181,7 +181,7 @@ class DefectReportDetailFragment : BaseFragment() {
         super.onResume()
         // defectReport is assigned in onViewCreated, which runs before onResume. referenceNo must
         // be non-null.
-        setMenuBar(menuRes = 0, header = defectReport.getReferenceNo()!!, menuType = 1, navigator = 0)
+        setMenuBar(0, defectReport.getReferenceNo()!!, 1, 0)
     }
 
 

@@ -40,15 +40,15 @@ class DefectReportFormFragment : BaseFragment() {
 
     lateinit var viewBinding: ReportFormBindingBase
     private lateinit var viewModel: DefectReportingViewModel
-    private var defectReportItem: DefectReportItem? = null
-    private var itemId: Int = NO_ID
-    private lateinit var adapter: DefectImageAdapter
+    @JvmField var defectReportItem: DefectReportItem? = null
+    @JvmField var itemId: Int = NO_ID
+    lateinit var adapter: DefectImageAdapter
     private var isCategoryLoaded = false
-    var isDescriptionLoaded = false
-    private lateinit var categoryAdapter: ArrayAdapter<String>
-    private lateinit var descriptionAdapter: ArrayAdapter<String>
-    private var systemDataByType = HashMap<String, SystemData>()
-    private var descriptionMap = HashMap<String, SystemData>()
+    @JvmField var isDescriptionLoaded = false
+    lateinit var categoryAdapter: ArrayAdapter<String>
+    lateinit var descriptionAdapter: ArrayAdapter<String>
+    @JvmField var systemDataByType = HashMap<String, SystemData>()
+    @JvmField var descriptionMap = HashMap<String, SystemData>()
 
     companion object {
         fun newInstance(
@@ -86,7 +86,7 @@ class DefectReportFormFragment : BaseFragment() {
     override fun onClick(view: View?) {
         if (view == viewBinding.deleteText) {
             showProgressBar()
-            val user = user
+            val user = getUser()
 
             if(user != null) {
                 // The first condo's id is used, so user.condos must hold at least one entry. The
@@ -144,7 +144,7 @@ class DefectReportFormFragment : BaseFragment() {
 
             showProgressBar()
 
-            val user = user
+            val user = getUser()
             
             if(user != null) {
                 // The spinner's value is sent unless it says "Others" or is hidden. In those cases
@@ -204,7 +204,7 @@ class DefectReportFormFragment : BaseFragment() {
                                         }
                                         AppLogger.debug(
                                             ImageResultMessage(
-                                                defectFile
+                                                kotlin.jvm.internal.Ref.ObjectRef<java.io.File?>().also { it.element = defectFile }
                                             )
                                         )
                                         // fileIndex advances for every item that has a file,
@@ -334,7 +334,7 @@ class DefectReportFormFragment : BaseFragment() {
         viewBinding.galleryLayout.setOnClickListener(
             PermissionClickListener(
                 this,
-                imageCallback,
+                kotlin.jvm.internal.Ref.ObjectRef<Any>().also { it.element = imageCallback },
                 0
             )
         )
@@ -343,7 +343,7 @@ class DefectReportFormFragment : BaseFragment() {
         viewBinding.cameraLayout.setOnClickListener(
             PermissionClickListener(
                 this,
-                imageCallback,
+                kotlin.jvm.internal.Ref.ObjectRef<Any>().also { it.element = imageCallback },
                 1
             )
         )

@@ -26,16 +26,16 @@ class DefectReportItemClickListener(
         val item = objects as DefectReportItem
         item.getDefectReportItemStatus()?.let {
             when (it) {
-                Constants.DEFECT_ITEM_STATUS.DRAFT -> {
+                Constants.DEFECT_ITEM_STATUS.DRAFT.status -> {
                     // Item numbers are 1-based, so adapter position 0 opens as item 1.
                     fragment.swapOnParentFragmentsOnMain(
                         DefectReportFormFragment.newInstance(
-                            screenKey = fragment.screenKey,
-                            defectReportItem = item,
-                            itemNo = index+1,
-                            defectReportNo = fragment.defectReportInfo.getReferenceNo()
+                            fragment.key,
+                            item,
+                            index+1,
+                            fragment.defectReportInfo.getReferenceNo()
                         ),
-                        fragment.screenKey,
+                        fragment.key,
                         Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                     )
                 }
@@ -44,11 +44,11 @@ class DefectReportItemClickListener(
                     // reference number.
                     fragment.swapOnParentFragmentsOnMain(
                         DefectReportDetailFragment.newInstance(
-                            screenKey = fragment.screenKey,
-                            defectReportItem = item,
-                            defectReport = fragment.defectReportInfo
+                            fragment.key,
+                            item,
+                            fragment.defectReportInfo
                         ),
-                        fragment.screenKey,
+                        fragment.key,
                         Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                     )
                 }
@@ -57,12 +57,12 @@ class DefectReportItemClickListener(
             // Items without a status are handled like drafts
             fragment.swapOnParentFragmentsOnMain(
                 DefectReportFormFragment.newInstance(
-                    screenKey = fragment.screenKey,
-                    defectReportItem = item,
-                    itemNo = index+1,
-                    defectReportNo = fragment.defectReportInfo.getReferenceNo()
+                    fragment.key,
+                    item,
+                    index+1,
+                    fragment.defectReportInfo.getReferenceNo()
                 ),
-                fragment.screenKey,
+                fragment.key,
                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
             )
         }

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,10 +26,10 @@ import com.jalletia.woodsquare.model.DefectReport
  */
 class DefectReportListFragment : BaseFragment() {
     lateinit var viewModel: DefectReportingViewModel
-    var defectReports: ArrayList<DefectReport> = ArrayList<DefectReport>()
+    @JvmField var defectReports: ArrayList<DefectReport> = ArrayList<DefectReport>()
     lateinit var screenKey : String
-    private var imagePicker: DefectReportAdapter? = null
-    private var listType = 0
+    @JvmField var imagePicker: DefectReportAdapter? = null
+    @JvmField var listType = 0
     lateinit var viewBinding: RefreshListBaseBinding
 
     /**
@@ -117,5 +119,15 @@ class DefectReportListFragment : BaseFragment() {
 
     companion object {
         const val INITIAL_PAGE = 0
+
+        /** A page of the defect pager: screen key and TYPE (0 active, 1 history). */
+        fun newInstance(key: String, type: Int): DefectReportListFragment {
+            val fragment = DefectReportListFragment()
+            val args = Bundle()
+            args.putString("SCREEN_KEY", key)
+            args.putInt("TYPE", type)
+            fragment.arguments = args
+            return fragment
+        }
     }
 }

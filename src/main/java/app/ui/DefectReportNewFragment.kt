@@ -131,8 +131,8 @@ class DefectReportNewFragment : BaseFragment() {
             showProgressBar()
             viewModel.fetchSystemData(19L, "DEFECT_REPORT_CATEGORY")
                 .observe(viewLifecycleOwner, DefectReportObserver3(this, 5))
-            finalItemBinding.galleryLayout.setOnClickListener(PermissionSettingClickListener(this, imageFileCallback, 0))
-            finalItemBinding.cameraLayout.setOnClickListener(PermissionSettingClickListener(this, imageFileCallback, 1))
+            finalItemBinding.galleryLayout.setOnClickListener(PermissionSettingClickListener(this, kotlin.jvm.internal.Ref.ObjectRef<Any>().also { it.element = imageFileCallback }, 0))
+            finalItemBinding.cameraLayout.setOnClickListener(PermissionSettingClickListener(this, kotlin.jvm.internal.Ref.ObjectRef<Any>().also { it.element = imageFileCallback }, 1))
             finalItemBinding.spinnerDescription.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     itemBinding.spinnerCategory.error = null
@@ -221,7 +221,7 @@ class DefectReportNewFragment : BaseFragment() {
 
     override fun onClick(v: View?) {
         when (v) {
-            viewBinding.tvBack -> {
+            viewBinding.tvNext -> {
                 // Both fields are checked before returning, so both errors can show. Focus ends on
                 // the unit field when both are empty.
                 var pass = true
@@ -244,7 +244,7 @@ class DefectReportNewFragment : BaseFragment() {
                     updateSectionVisibility()
                 }
             }
-            viewBinding.tvDateInfo -> {
+            viewBinding.tvAddMore -> {
                 if (viewBinding.draftLayout.childCount == 0) {
                     inflateDefectItem()
                 } else {
@@ -254,7 +254,7 @@ class DefectReportNewFragment : BaseFragment() {
                     doSubmit()
                 }
             }
-            viewBinding.tvNext -> {
+            viewBinding.tvDone -> {
                 navigatingBack = true
                 // With no pending form there is nothing to submit, so the screen goes straight to
                 // navigateBack.
@@ -320,9 +320,9 @@ class DefectReportNewFragment : BaseFragment() {
             }
         }
 
-        viewBinding.tvBack.setOnClickListener(this)
-        viewBinding.tvDateInfo.setOnClickListener(this)
         viewBinding.tvNext.setOnClickListener(this)
+        viewBinding.tvAddMore.setOnClickListener(this)
+        viewBinding.tvDone.setOnClickListener(this)
 
         buildingAdapter = ArrayAdapter<String>(requireActivity(), R.layout.item_textview, ArrayList<String>())  // Init new adapter for building spinner
         viewBinding.towerSpinner.setAdapter(buildingAdapter)
@@ -445,7 +445,7 @@ class DefectReportNewFragment : BaseFragment() {
                         try {
                             if (imageFiles[numeroPhotos].exists()) {
                                 val stream = FileInputStream(imageFiles[numeroPhotos])
-                                val checksum: String = FileDigestUtils.getMD5(imageFiles[numeroPhotos])
+                                val checksum: String = FileDigestUtils.md5(imageFiles[numeroPhotos])
                                 stream.close()
                                 val mediaFile = imageFiles[numeroPhotos].asRequestBody("image/jpeg; charset=utf-8".toMediaType())
                                 builder.addFormDataPart("defectReportItems[0].defectImageFiles[$numeroPhotos]", imageFiles[numeroPhotos].name, mediaFile)
@@ -466,8 +466,8 @@ class DefectReportNewFragment : BaseFragment() {
                 } else {
                     // The building and unit text must resolve through blockMap and unitMap; a null
                     // result throws here. condoBlockID receives the unit's id.
-                    defectItem.setBuildingID(filterAutoCompleteAddress(viewBinding.towerSpinner, blockMap)!!.id)
-                    defectItem.setCondoBlockID(filterAutoCompleteAddress(viewBinding.unitSpinner, unitMap)!!.id)
+                    defectItem.setBuildingID((SpinnerLookup.lookupSelected(viewBinding.towerSpinner, blockMap) as CondoBlock?)!!.id)
+                    defectItem.setCondoBlockID((SpinnerLookup.lookupSelected(viewBinding.unitSpinner, unitMap) as CondoUnit?)!!.id)
 
                     showProgressBar()
                     val builder = MultipartBody.Builder()
@@ -483,7 +483,7 @@ class DefectReportNewFragment : BaseFragment() {
                         try {
                             if (imageFiles[numeroPhotos].exists()) {
                                 val stream = FileInputStream(imageFiles[numeroPhotos])
-                                val checksum: String = FileDigestUtils.getMD5(imageFiles[numeroPhotos])
+                                val checksum: String = FileDigestUtils.md5(imageFiles[numeroPhotos])
                                 stream.close()
                                 val mediaFile = imageFiles[numeroPhotos].asRequestBody("image/jpeg; charset=utf-8".toMediaType())
                                 builder.addFormDataPart("defectReportItems[0].defectImageFiles[$numeroPhotos]", imageFiles[numeroPhotos].name, mediaFile)
@@ -538,7 +538,7 @@ class DefectReportNewFragment : BaseFragment() {
                 for (item in unitList!!) {
                     // This is a substring match, not equality: blockNo "1" also matches a block
                     // named "Block 12".
-                    if (block.name.contains(item.blockNo)) {
+                    if (block.name!!.contains(item.blockNo)) {
                         // Each block is listed at most once, however many of its units match.
                         if (uniqueBlockList.indexOf(block) == -1) {
                             uniqueBlockList.add(block)

@@ -35,12 +35,12 @@ public final class DefectReportObserver implements androidx.lifecycle.Observer {
                     RefreshListBaseBinding refreshListBaseBinding = defectReportListFragment.viewBinding;
                     // The adapter is attached again on every successful load and then given the
                     // new list.
-                    refreshListBaseBinding.recyclerView.setAdapter(defectReportListFragment.adapter);
-                    DefectReportAdapter defectReportAdapter = defectReportListFragment.adapter;
+                    refreshListBaseBinding.recyclerView.setAdapter(defectReportListFragment.imagePicker);
+                    DefectReportAdapter defectReportAdapter = defectReportListFragment.imagePicker;
                     ArrayList<DefectReport> arrayList = defectReportListFragment.defectReports;
-                    defectReportAdapter.items = arrayList;
+                    defectReportAdapter.setItems(arrayList);
                     defectReportAdapter.notifyDataSetChanged();
-                    DefectReportAdapter defectReportAdapter2 = defectReportListFragment.adapter;
+                    DefectReportAdapter defectReportAdapter2 = defectReportListFragment.imagePicker;
                     defectReportAdapter2.notifyDataSetChanged();
                     ArrayList<DefectReport> arrayList2 = defectReportListFragment.defectReports;
                     // A null list and an empty list both count as empty. For listType 0 the
@@ -88,12 +88,12 @@ public final class DefectReportObserver implements androidx.lifecycle.Observer {
                     Objects.requireNonNull(returnObject2);
                     defectReportListFragment2.defectReports = (ArrayList) returnObject2.getEntities();
                     RefreshListBaseBinding refreshListBaseBinding7 = defectReportListFragment2.viewBinding;
-                    refreshListBaseBinding7.recyclerView.setAdapter(defectReportListFragment2.adapter);
-                    DefectReportAdapter defectReportAdapter3 = defectReportListFragment2.adapter;
+                    refreshListBaseBinding7.recyclerView.setAdapter(defectReportListFragment2.imagePicker);
+                    DefectReportAdapter defectReportAdapter3 = defectReportListFragment2.imagePicker;
                     ArrayList<DefectReport> arrayList3 = defectReportListFragment2.defectReports;
-                    defectReportAdapter3.items = arrayList3;
+                    defectReportAdapter3.setItems(arrayList3);
                     defectReportAdapter3.notifyDataSetChanged();
-                    DefectReportAdapter defectReportAdapter4 = defectReportListFragment2.adapter;
+                    DefectReportAdapter defectReportAdapter4 = defectReportListFragment2.imagePicker;
                     defectReportAdapter4.notifyDataSetChanged();
                     ArrayList<DefectReport> arrayList4 = defectReportListFragment2.defectReports;
                     if (arrayList4 == null || arrayList4.size() <= 0) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.jalletia.woodsquare.model.CondoBlock
 import androidx.lifecycle.Observer
 import app.viewmodel.Resource
 import com.jalletia.woodsquare.R
@@ -30,19 +31,21 @@ class DefectReportObserver3(private val fragment: DefectReportNewFragment, priva
                         fragment.defectReport = (t.data as ReturnObject<*>).entity as DefectReport
                         // defectReport must be assigned first, because this line reads it back
                         // with !!.
-                        fragment.draftDefectItemAdapter.attachData(fragment.defectReport!!.getDefectReportItems())
+                        fragment.photoAdapter!!.attachData(fragment.defectReport!!.getDefectReportItems())
                         fragment.updateMenuTitle()
                         fragment.navigateBack()
                     } else {
                         fragment.showErrorMessage(
-                            title = fragment.getString(R.string.error_title),
-                            message = fragment.getString(R.string.unexpected_error)
+                            0,
+                            fragment.getString(R.string.error_title),
+                            fragment.getString(R.string.unexpected_error)
                         )
                     }
                 } else {
                     fragment.showErrorMessage(
-                        title = fragment.getString(R.string.error_title),
-                        message = t.message ?: fragment.getString(R.string.unexpected_error)
+                        0,
+                        fragment.getString(R.string.error_title),
+                        t.message ?: fragment.getString(R.string.unexpected_error)
                     )
                 }
 
@@ -56,23 +59,25 @@ class DefectReportObserver3(private val fragment: DefectReportNewFragment, priva
                 if (t.status == Status.SUCCESS) {
                     if (((t.data as ReturnObject<*>?)?.entity as DefectReport?) != null) {
                         fragment.defectReport = (t.data as ReturnObject<*>).entity as DefectReport
-                        fragment.draftDefectItemAdapter.attachData(fragment.defectReport!!.getDefectReportItems())
+                        fragment.photoAdapter!!.attachData(fragment.defectReport!!.getDefectReportItems())
                         // This is the only difference from kind 0: the adapter is refreshed
                         // explicitly.
-                        fragment.draftDefectItemAdapter.notifyDataSetChanged()
+                        fragment.photoAdapter!!.notifyDataSetChanged()
                         fragment.updateMenuTitle()
                         fragment.navigateBack()
                     } else {
                         fragment.showErrorMessage(
-                            title = fragment.getString(R.string.error_title),
-                            message = fragment.getString(R.string.unexpected_error)
+                            0,
+                            fragment.getString(R.string.error_title),
+                            fragment.getString(R.string.unexpected_error)
                         )
                     }
 
                 } else {
                     fragment.showErrorMessage(
-                        title = fragment.getString(R.string.error_title),
-                        message = t.message ?: fragment.getString(R.string.unexpected_error)
+                        0,
+                        fragment.getString(R.string.error_title),
+                        t.message ?: fragment.getString(R.string.unexpected_error)
                     )
                 }
 
@@ -128,7 +133,7 @@ class DefectReportObserver3(private val fragment: DefectReportNewFragment, priva
 
                     val listResult = t.data as ReturnObject<*>
                     // An unchecked cast; a null entities list is stored as null.
-                    fragment.blockList = listResult.entities as java.util.ArrayList<Any>?
+                    fragment.blockList = listResult.entities as java.util.ArrayList<CondoBlock>?
 
                     fragment.populateBuildings()
 
@@ -156,23 +161,24 @@ class DefectReportObserver3(private val fragment: DefectReportNewFragment, priva
                         fragment.descriptionAdapter.add(systemData.value!!)
                     }
 
-                    fragment.binding.etDescription.setText("")
+                    fragment.itemBinding.etDescription.setText("")
 
                     // The spinner appears only for two or more options. With zero or one, the
                     // free-text field is shown instead.
                     if (fragment.systemsBackup.size > 1) {
-                        fragment.binding.spinnerDescription.visibility = View.VISIBLE
-                        fragment.binding.etDescription.visibility = View.GONE
+                        fragment.itemBinding.spinnerDescription.visibility = View.VISIBLE
+                        fragment.itemBinding.etDescription.visibility = View.GONE
                     } else {
-                        fragment.binding.spinnerDescription.visibility = View.GONE
-                        fragment.binding.etDescription.visibility = View.VISIBLE
+                        fragment.itemBinding.spinnerDescription.visibility = View.GONE
+                        fragment.itemBinding.etDescription.visibility = View.VISIBLE
                     }
                 } else {
                     // Throws if a failed Resource carries no message.
                     fragment.errorHandler(
                         t.errorCode,
                         fragment.getString(R.string.error_title),
-                        t.message!!
+                        t.message!!,
+                        null
                     )
                 }
 
@@ -201,7 +207,8 @@ class DefectReportObserver3(private val fragment: DefectReportNewFragment, priva
                     fragment.errorHandler(
                         t.errorCode,
                         fragment.getString(R.string.error_title),
-                        t.message!!
+                        t.message!!,
+                        null
                     )
                 }
 

@@ -46,11 +46,11 @@ public final class DefectReportObserver4 implements Observer {
                         // reference number.
                         Objects.requireNonNull(returnObject);
                         DefectReport entity = (DefectReport) returnObject.getEntity();
-                        fragment.viewBinding.refNoText.setText(fragment.getString(R.string.ref_no_, entity.getRefNo()));
+                        fragment.viewBinding.tvTitle.setText(fragment.getString(R.string.ref_no_, entity.getReferenceNo()));
                         // 8 is View.GONE and 0 is View.VISIBLE, so the form is swapped for the
                         // result panel.
-                        fragment.viewBinding.formLayout.setVisibility(8);
-                        fragment.viewBinding.resultLayout.setVisibility(0);
+                        fragment.viewBinding.contentLayout.setVisibility(8);
+                        fragment.viewBinding.relativeLayout.setVisibility(0);
                         fragment.setMenuBar(0, fragment.getString(R.string.facility_defect_reporting), 1, 0);
                     } else {
                         int code = resource.code;
@@ -96,23 +96,23 @@ public final class DefectReportObserver4 implements Observer {
                         // because updateViews below reads it.
                         fragment.defectReportInfo = (DefectReport) returnObject.getEntity();
                         RecyclerView recyclerView = fragment.viewBinding.recyclerView;
-                        recyclerView.setAdapter(fragment.adapter);
-                        DefectSubmitAdapter adapter = fragment.adapter;
-                        ArrayList<DefectReportItem> items = fragment.defectReportInfo.getItems();
+                        recyclerView.setAdapter(fragment.photoAdapter);
+                        DefectSubmitAdapter adapter = fragment.photoAdapter;
+                        ArrayList<DefectReportItem> items = fragment.defectReportInfo.getDefectReportItems();
                         Objects.requireNonNull(items);
                         // The report's list is assigned by reference, and no copy is made here.
-                        adapter.items = items;
+                        adapter.setItems(items);
                         adapter.notifyDataSetChanged();
-                        fragment.adapter.notifyDataSetChanged();
-                        ArrayList<DefectReportItem> reportItems = fragment.defectReportInfo.getItems();
+                        fragment.photoAdapter.notifyDataSetChanged();
+                        ArrayList<DefectReportItem> reportItems = fragment.defectReportInfo.getDefectReportItems();
                         Objects.requireNonNull(reportItems);
                         // An empty list keeps the adapter attached but shows the empty-state text
                         // instead.
                         if (reportItems.size() > 0) {
-                            fragment.viewBinding.emptyText.setVisibility(8);
+                            fragment.viewBinding.tvStatus.setVisibility(8);
                         } else {
-                            fragment.viewBinding.emptyText.setText("You have no defect items.");
-                            fragment.viewBinding.emptyText.setVisibility(0);
+                            fragment.viewBinding.tvStatus.setText("You have no defect items.");
+                            fragment.viewBinding.tvStatus.setVisibility(0);
                         }
                         fragment.updateViews();
                     } else {
@@ -124,7 +124,7 @@ public final class DefectReportObserver4 implements Observer {
                     }
                     // Refreshing is cleared on both outcomes, so the swipe spinner is stopped even
                     // after a failed load.
-                    fragment.viewBinding.swipeRefresh.setRefreshing(false);
+                    fragment.viewBinding.swipeRefreshLayout.setRefreshing(false);
                     fragment.hideProgressBar();
                     return;
                 }

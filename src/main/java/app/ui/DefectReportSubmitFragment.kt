@@ -1,5 +1,7 @@
 package app.ui
 
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -20,7 +22,7 @@ import app.viewmodel.DefectReportListCallback
 import app.viewmodel.DefectReportingViewModel
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import com.jalletia.woodsquare.databinding.FragmentDefectReportSubmittionBinding
+import app.databinding.DefectListBinding
 import com.jalletia.woodsquare.model.DefectReport
 import com.jalletia.woodsquare.model.DefectReportItem
 import com.jalletia.woodsquare.utils.Constants
@@ -30,12 +32,12 @@ import com.jalletia.woodsquare.utils.Constants
  * and sends three clickable views through onClick.
  */
 class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
-    lateinit var viewBinding: FragmentDefectReportSubmittionBinding
+    lateinit var viewBinding: DefectListBinding
     private lateinit var viewModel: DefectReportingViewModel
     private var defectReportItems = arrayListOf<DefectReportItem>()
     lateinit var defectReportInfo: DefectReport
 
-    private lateinit var photoAdapter: DefectSubmitAdapter
+    lateinit var photoAdapter: DefectSubmitAdapter
 
     lateinit var key: String
 
@@ -119,7 +121,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
 
         viewBinding.tvStatus.setOnClickListener(this)
         viewBinding.tvSubtitle.setOnClickListener(this)
-        viewBinding.tvMessage.setOnClickListener(this)
+        viewBinding.tvLabel.setOnClickListener(this)
         photoAdapter = DefectSubmitAdapter(
             requireContext(),
             DefectReportItemClickListener(this)
@@ -158,23 +160,23 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
             if (defectReportInfo.getDefectReportStatus() != null && defectReportInfo.getDefectReportStatus() != Constants.DEFECT_REPORT_STATUS.DRAFT.status) {
                 if (defectReportInfo.getDefectReportStatus() == Constants.DEFECT_REPORT_STATUS.COMPLETED.status) {
                     if (defectReportInfo.isClosable()!!) {
-                        viewBinding.buttonLayout.visibility = View.VISIBLE
+                        viewBinding.innerLayout.visibility = View.VISIBLE
                     } else {
-                        viewBinding.buttonLayout.visibility = View.GONE
+                        viewBinding.innerLayout.visibility = View.GONE
                     }
-                    viewBinding.tvMessage.visibility = View.GONE
+                    viewBinding.tvLabel.visibility = View.GONE
 
                 } else {
-                    viewBinding.tvMessage.visibility = View.GONE
-                    viewBinding.buttonLayout.visibility = View.GONE
+                    viewBinding.tvLabel.visibility = View.GONE
+                    viewBinding.innerLayout.visibility = View.GONE
                 }
             } else {
-                viewBinding.buttonLayout.visibility = View.GONE
-                viewBinding.tvMessage.visibility = View.VISIBLE
+                viewBinding.innerLayout.visibility = View.GONE
+                viewBinding.tvLabel.visibility = View.VISIBLE
             }
         } else {
-            viewBinding.tvMessage.visibility = View.GONE
-            viewBinding.buttonLayout.visibility = View.GONE
+            viewBinding.tvLabel.visibility = View.GONE
+            viewBinding.innerLayout.visibility = View.GONE
         }
     }
 
@@ -187,10 +189,10 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
             if (viewBinding.checkBox.isChecked) {
                 showProgressBar()
                 getUser()?.let { user ->
-                    val data = MutableLiveData<Any>()
+                    val data = MutableLiveData<Resource<ReturnObject<DefectReport>>>()
                     // Only the user's first condo is used, so an empty condos list throws
                     // IndexOutOfBoundsException.
-                    viewModel.apiService.completeDefectReport(
+                    viewModel.apiService.signOffDefectReport(
                         user.condos[0].id,
                         defectReportInfo.getId()
                     ).apply {
@@ -210,11 +212,11 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
 
                 showErrorMessage(0, getString(R.string.alert_title), "Please agree that the rectification has been completed.")
             }
-        } else if (v == viewBinding.tvMessage) {
+        } else if (v == viewBinding.tvLabel) {
             showProgressBar()
             getUser()?.let { user ->
-                val data = MutableLiveData<Any>()
-                viewModel.apiService.reopenDefectReport(
+                val data = MutableLiveData<Resource<ReturnObject<DefectReport>>>()
+                viewModel.apiService.submitDefectReport(
                     user.condos[0].id,
                     defectReportInfo.getId()
                 ).apply {
@@ -242,13 +244,13 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
         }
         getUser()?.let { user ->
 
-            val data = MutableLiveData<Any>()
-            // Unlike the complete and reopen calls, this request also passes the user's
-            // authentication token.
-            viewModel.apiService.getDefectReportDetails(
+            val data = MutableLiveData<Resource<ReturnObject<DefectReport>>>()
+            // Unlike the sign-off and submit calls, this request also passes the reporter (the
+            // logged-in tenant user).
+            viewModel.apiService.getDefectReportsByReporter(
                 user.condos[0].id,
                 defectReportInfo.getId(),
-                user.authentication.token
+                user.authentication.id
             ).apply {
                 enqueue(
                     DefectReportCallback(

@@ -52,11 +52,11 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
     /**
      * Keyed by the spinner's display text; on submit the venue id is looked up with that text.
      */
-    var unitsByName: Map<String, CondoUnit?> = HashMap()
-    var startDate: Date? = null
-    var endDate: Date? = null
-    var defaultStartDate: Date? = null
-    var defaultEndDate: Date? = null
+    @JvmField var unitsByName: Map<String, CondoUnit?> = HashMap()
+    @JvmField var startDate: Date? = null
+    @JvmField var endDate: Date? = null
+    @JvmField var defaultStartDate: Date? = null
+    @JvmField var defaultEndDate: Date? = null
     lateinit var viewBinding: VehicleFormBase
     var startDatePicker: DatePickerDialog? = null
     var endDatePicker: DatePickerDialog? = null

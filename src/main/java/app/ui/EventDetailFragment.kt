@@ -39,10 +39,10 @@ class EventDetailFragment : BaseFragment() {
     private var permissionRequest: PermissionHelper? = null
     private var adapter: InvitationAdapter? = null
     private var eventCalendar: Calendar? = null
-    private var visitors: ArrayList<Invitation> = arrayListOf()
-    private var event: InviteEvent? = null
-    private lateinit var viewModel: InviateVisitorsViewModel
-    private lateinit var viewBinding: EventDetailBindingBase
+    @JvmField var visitors: ArrayList<Invitation> = arrayListOf()
+    @JvmField var event: InviteEvent? = null
+    lateinit var viewModel: InviateVisitorsViewModel
+    lateinit var viewBinding: EventDetailBindingBase
     private lateinit var key: String
 
     companion object {

@@ -36,7 +36,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
 
     lateinit var facilityBookingDetails: FacilityBookingDetails
 
-    private lateinit var calendar: Calendar
+    lateinit var calendar: Calendar
 
     /**
      * The ViewModel is scoped to the activity, so fragments of the same activity share it. Throws

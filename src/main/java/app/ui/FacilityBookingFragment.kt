@@ -31,12 +31,12 @@ import java.util.Calendar
 class FacilityBookingFragment : BaseFragment() {
     lateinit var key: String
     lateinit var viewModel: FacilityBookingViewModel
-    private lateinit var viewBinding: CalendarBaseBinding
+    lateinit var viewBinding: CalendarBaseBinding
 
-    internal var dateStrings = ArrayList<String>()
+    @JvmField internal var dateStrings = ArrayList<String>()
 
-    val minAdvanceDate: Calendar = Calendar.getInstance()
-    val maxAdvanceDate: Calendar = Calendar.getInstance()
+    @JvmField val minAdvanceDate: Calendar = Calendar.getInstance()
+    @JvmField val maxAdvanceDate: Calendar = Calendar.getInstance()
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -45,11 +45,11 @@ class FacilityBookingFragment3 : BaseFragment() {
 
     var rootView: View? = null
 
-    private var facilityGroups = ArrayList<FacilityGroup>()
+    @JvmField var facilityGroups = ArrayList<FacilityGroup>()
 
-    var towerGroups: MutableMap<String?, FacilityGroup?> = HashMap()
+    @JvmField var towerGroups: MutableMap<String?, FacilityGroup?> = HashMap()
     lateinit var towerAdapter: ArrayAdapter<String>
-    var facilitiesByName: MutableMap<String?, Facility?> = HashMap<String?, Facility?>()
+    @JvmField var facilitiesByName: MutableMap<String?, Facility?> = HashMap<String?, Facility?>()
 
     lateinit var facilityAdapter: ArrayAdapter<String>
     @JvmField var policiesByFacilityId: MutableMap<Long, TimeSlotPolicy?> = HashMap<Long, TimeSlotPolicy?>()

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.jalletia.woodsquare.utils.Constants;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -17,7 +18,6 @@ import com.jalletia.woodsquare.model.FacilityBookingDetails;
 import com.jalletia.woodsquare.model.Holiday;
 import com.jalletia.woodsquare.model.TimeSlotPolicy;
 import com.jalletia.woodsquare.model.TimeSlotPolicyInfo;
-import com.jalletia.woodsquare.utils.Constants$FACILITY_POLICY_TYPE;
 import com.jalletia.woodsquare.viewmodel.Status;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -137,7 +137,7 @@ public final class FacilityBookingObserver implements Observer {
                         TimeSlotPolicy timeSlotPolicy = (TimeSlotPolicy) it2.next();
                         // Only MIN_WORKING_DAY_CANCELLATION_ADVANCE policies are used. If several
                         // match, each recomputes from now and the last one decides visibility.
-                        if (Intrinsics.areEqual(timeSlotPolicy.getPolicyType(), Constants$FACILITY_POLICY_TYPE.MIN_WORKING_DAY_CANCELLATION_ADVANCE.name())) {
+                        if (Intrinsics.areEqual(timeSlotPolicy.getPolicyType(), Constants.FACILITY_POLICY_TYPE.MIN_WORKING_DAY_CANCELLATION_ADVANCE.name())) {
                             Calendar calendar = Calendar.getInstance();
                             Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
                             int value = timeSlotPolicy.getValue();
@@ -169,7 +169,7 @@ public final class FacilityBookingObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            TextView textView = bookingDetailBaseBinding.tvCancelBooking;
+                            TextView textView = bookingDetailBaseBinding.btnCancel;
                             FacilityBookingDetails facilityBookingDetails2 = facilityBookingDetailFragment3.facilityBookingDetails;
                             if (facilityBookingDetails2 != null) {
                                 // A booking whose status is "CANCELLED" never shows the cancel

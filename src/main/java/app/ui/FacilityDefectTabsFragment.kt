@@ -79,15 +79,15 @@ class FacilityDefectTabsFragment : BaseFragment() {
         }
 
         with( viewBinding.tabLayout) {
-            val tab = i()
-            tab.a(getString(R.string.active));
+            val tab = newTab()
+            tab.setText(getString(R.string.active));
             // Only the first tab added, when tabCount is still 0, starts selected.
             addTab(tab, tabCount == 0)
         }
 
         with( viewBinding.tabLayout) {
-            val tab = i()
-            tab.a(getString(R.string.history));
+            val tab = newTab()
+            tab.setText(getString(R.string.history));
             addTab(tab, tabCount == 0)
         }
         // Init child fragments and view pager

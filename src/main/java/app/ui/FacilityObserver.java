@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import mapUtils.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.databinding.BookingConfirmedBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.DialogFactory;
@@ -74,10 +74,10 @@ public final class FacilityObserver implements Observer {
                         if (bookingConfirmedBaseBinding != null) {
                             // Both fields hold no adapter while the map and the lists are rebuilt.
                             // The adapters are attached again further down.
-                            bookingConfirmedBaseBinding.actvTower.setAdapter(null);
+                            bookingConfirmedBaseBinding.spinnerTower.setAdapter(null);
                             BookingConfirmedBaseBinding bookingConfirmedBaseBinding2 = facilityBookingFragment.viewBinding;
                             if (bookingConfirmedBaseBinding2 != null) {
-                                bookingConfirmedBaseBinding2.actvFacility.setAdapter(null);
+                                bookingConfirmedBaseBinding2.spinnerFacility.setAdapter(null);
                                 // Groups are keyed by name. A repeated name keeps the last group,
                                 // and a null name throws NullPointerException.
                                 for (FacilityGroup facilityGroup : entities) {
@@ -90,16 +90,16 @@ public final class FacilityObserver implements Observer {
                                     // Names are sorted and de-duplicated, e.g. groups named B, A,
                                     // B appear as A, B. The B entry maps to the last group named
                                     // B.
-                                    arrayAdapter2.addAll(CollectionUtils.toList(CollectionUtils.toSortedSet(facilityBookingFragment.towerGroups.keySet())));
+                                    arrayAdapter2.addAll(CollectionsKt.toList(CollectionsKt.toSortedSet(facilityBookingFragment.towerGroups.keySet())));
                                     BookingConfirmedBaseBinding bookingConfirmedBaseBinding3 = facilityBookingFragment.viewBinding;
                                     if (bookingConfirmedBaseBinding3 != null) {
-                                        AutoCompleteTextView autoCompleteTextView = bookingConfirmedBaseBinding3.actvTower;
+                                        AutoCompleteTextView autoCompleteTextView = bookingConfirmedBaseBinding3.spinnerTower;
                                         ArrayAdapter<String> arrayAdapter3 = facilityBookingFragment.towerAdapter;
                                         if (arrayAdapter3 != null) {
                                             autoCompleteTextView.setAdapter(arrayAdapter3);
                                             BookingConfirmedBaseBinding bookingConfirmedBaseBinding4 = facilityBookingFragment.viewBinding;
                                             if (bookingConfirmedBaseBinding4 != null) {
-                                                AutoCompleteTextView autoCompleteTextView2 = bookingConfirmedBaseBinding4.actvFacility;
+                                                AutoCompleteTextView autoCompleteTextView2 = bookingConfirmedBaseBinding4.spinnerFacility;
                                                 ArrayAdapter<String> arrayAdapter4 = facilityBookingFragment.facilityAdapter;
                                                 if (arrayAdapter4 != null) {
                                                     autoCompleteTextView2.setAdapter(arrayAdapter4);
@@ -108,10 +108,10 @@ public final class FacilityObserver implements Observer {
                                                         // Both fields are emptied, so text left from a
                                                         // previous choice is not looked up against the new
                                                         // maps.
-                                                        bookingConfirmedBaseBinding5.actvTower.setText((CharSequence) null);
+                                                        bookingConfirmedBaseBinding5.spinnerTower.setText((CharSequence) null);
                                                         BookingConfirmedBaseBinding bookingConfirmedBaseBinding6 = facilityBookingFragment.viewBinding;
                                                         if (bookingConfirmedBaseBinding6 != null) {
-                                                            bookingConfirmedBaseBinding6.actvFacility.setText((CharSequence) null);
+                                                            bookingConfirmedBaseBinding6.spinnerFacility.setText((CharSequence) null);
                                                             // facilityGroups keeps every entity in server order,
                                                             // duplicates included, unlike towerGroups.
                                                             facilityBookingFragment.facilityGroups.clear();
@@ -184,10 +184,10 @@ public final class FacilityObserver implements Observer {
                     if (bookingConfirmedBaseBinding7 != null) {
                         // The confirmation replaces the form: the confirmed layout is shown (0)
                         // and the form is gone (8).
-                        bookingConfirmedBaseBinding7.layoutBookingConfirmed.setVisibility(0);
+                        bookingConfirmedBaseBinding7.bookingConfirmedLayout.setVisibility(0);
                         BookingConfirmedBaseBinding bookingConfirmedBaseBinding8 = facilityBookingFragment2.viewBinding;
                         if (bookingConfirmedBaseBinding8 != null) {
-                            bookingConfirmedBaseBinding8.layoutBookingForm.setVisibility(8);
+                            bookingConfirmedBaseBinding8.newFacilityBookingLayout.setVisibility(8);
                             facilityBookingFragment2.refreshMenu();
                             ReturnObject returnObject2 = (ReturnObject) resource.data;
                             Intrinsics.checkNotNull(returnObject2);
@@ -196,7 +196,7 @@ public final class FacilityObserver implements Observer {
                             FacilityBooking entity = (FacilityBooking) returnObject2.getEntity();
                             BookingConfirmedBaseBinding bookingConfirmedBaseBinding9 = facilityBookingFragment2.viewBinding;
                             if (bookingConfirmedBaseBinding9 != null) {
-                                bookingConfirmedBaseBinding9.tvRequestNo.setText(entity.getRequestNo());
+                                bookingConfirmedBaseBinding9.tvRefNo.setText(entity.getRequestNo());
                                 Map<String, Facility> facilitiesByName = facilityBookingFragment2.facilitiesByName;
                                 BookingConfirmedBaseBinding bookingConfirmedBaseBinding10 = facilityBookingFragment2.viewBinding;
                                 if (bookingConfirmedBaseBinding10 != null) {
@@ -205,15 +205,15 @@ public final class FacilityObserver implements Observer {
                                     // "Block A" and facility "Pool" give "Block A, Pool". If
                                     // either name is missing from its map, tvVenue keeps its
                                     // previous text.
-                                    Facility facility = facilitiesByName.get(bookingConfirmedBaseBinding10.actvFacility.getText().toString());
+                                    Facility facility = facilitiesByName.get(bookingConfirmedBaseBinding10.spinnerFacility.getText().toString());
                                     Map<String, FacilityGroup> towerGroups = facilityBookingFragment2.towerGroups;
                                     BookingConfirmedBaseBinding bookingConfirmedBaseBinding11 = facilityBookingFragment2.viewBinding;
                                     if (bookingConfirmedBaseBinding11 != null) {
-                                        FacilityGroup facilityGroup2 = towerGroups.get(bookingConfirmedBaseBinding11.actvTower.getText().toString());
+                                        FacilityGroup facilityGroup2 = towerGroups.get(bookingConfirmedBaseBinding11.spinnerTower.getText().toString());
                                         if (!(facility == null || facilityGroup2 == null)) {
                                             BookingConfirmedBaseBinding bookingConfirmedBaseBinding12 = facilityBookingFragment2.viewBinding;
                                             if (bookingConfirmedBaseBinding12 != null) {
-                                                bookingConfirmedBaseBinding12.tvVenue.setText(facilityGroup2.getName() + ", " + facility.getName());
+                                                bookingConfirmedBaseBinding12.tvVenueInfo.setText(facilityGroup2.getName() + ", " + facility.getName());
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                 throw null;
@@ -277,10 +277,10 @@ public final class FacilityObserver implements Observer {
                         }
                         ArrayAdapter<String> arrayAdapter6 = facilityBookingFragment3.facilityAdapter;
                         if (arrayAdapter6 != null) {
-                            arrayAdapter6.addAll(CollectionUtils.toList(CollectionUtils.toSortedSet(facilityBookingFragment3.facilitiesByName.keySet())));
+                            arrayAdapter6.addAll(CollectionsKt.toList(CollectionsKt.toSortedSet(facilityBookingFragment3.facilitiesByName.keySet())));
                             BookingConfirmedBaseBinding bookingConfirmedBaseBinding13 = facilityBookingFragment3.viewBinding;
                             if (bookingConfirmedBaseBinding13 != null) {
-                                AutoCompleteTextView autoCompleteTextView3 = bookingConfirmedBaseBinding13.actvFacility;
+                                AutoCompleteTextView autoCompleteTextView3 = bookingConfirmedBaseBinding13.spinnerFacility;
                                 ArrayAdapter<String> arrayAdapter7 = facilityBookingFragment3.facilityAdapter;
                                 if (arrayAdapter7 != null) {
                                     autoCompleteTextView3.setAdapter(arrayAdapter7);

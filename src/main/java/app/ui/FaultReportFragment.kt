@@ -52,7 +52,7 @@ class FaultReportFragment : BaseFragment() {
      * Keyed by the text shown in the building field and used to resolve condoBlockId when the form
      * is submitted.
      */
-    var condoBlocks: MutableMap<String, CondoBlock> = HashMap()
+    @JvmField var condoBlocks: MutableMap<String, CondoBlock> = HashMap()
 
     lateinit var viewModel: FaultReportViewModel
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.GuestInfoBaseBinding;
 import app.mobileaccess2.BaseFragment;
-import app.viewmodel.CancelInvitationCallback;
+import app.viewmodel.InvitationCallback2;
 import app.viewmodel.InvitationViewModel;
-import app.viewmodel.ResendInvitationCallback;
+import app.viewmodel.InvitationCallback3;
 import com.jalletia.woodsquare.model.Condo;
 import com.jalletia.woodsquare.model.Invitation;
 import com.jalletia.woodsquare.model.Tenant;
@@ -48,7 +48,7 @@ public final class InvitationActionRunnable implements Runnable {
                     // getUser must return non-null here; checkNotNull throws otherwise.
                     Intrinsics.checkNotNull(user);
                     long eventId = visitorDetailFragment.eventId;
-                    Invitation invitation = visitorDetailFragment.invitation;
+                    Invitation invitation = visitorDetailFragment.invitaton;
                     if (invitation != null) {
                         Long invitationId = invitation.getId();
                         // The invitation must already have an id; a null id throws before any
@@ -61,7 +61,7 @@ public final class InvitationActionRunnable implements Runnable {
                         // Only the first condo and first tenant of the user are used; an empty
                         // list throws IndexOutOfBoundsException.
                         invitationViewModel.getApiService().resendInvitation(((Condo) user.getCondos().get(0)).getId(), ((Tenant) user.getTenants().get(0)).getId(), eventId, invitationId.longValue())
-                                .enqueue(new ResendInvitationCallback(liveData, invitationViewModel));
+                                .enqueue(new InvitationCallback3(liveData, invitationViewModel));
                         // Resend results go to InvitationObserver mode 1, while the cancel branch
                         // below uses mode 0.
                         liveData.observe(visitorDetailFragment, new InvitationObserver(visitorDetailFragment, 1));
@@ -83,13 +83,13 @@ public final class InvitationActionRunnable implements Runnable {
                 if (invitationViewModel2 != null) {
                     Intrinsics.checkNotNull(user2);
                     long eventId2 = visitorDetailFragment2.eventId;
-                    Invitation invitation2 = visitorDetailFragment2.invitation;
+                    Invitation invitation2 = visitorDetailFragment2.invitaton;
                     if (invitation2 != null) {
                         Long invitationId2 = invitation2.getId();
                         Intrinsics.checkNotNull(invitationId2);
                         MutableLiveData liveData2 = new MutableLiveData<>();
                         invitationViewModel2.getApiService().cancelInvitation(((Condo) user2.getCondos().get(0)).getId(), ((Tenant) user2.getTenants().get(0)).getId(), eventId2, invitationId2.longValue())
-                                .enqueue(new CancelInvitationCallback(liveData2, invitationViewModel2));
+                                .enqueue(new InvitationCallback2(liveData2, invitationViewModel2));
                         liveData2.observe(visitorDetailFragment2, new InvitationObserver(visitorDetailFragment2, 0));
                         return;
                     }

@@ -91,7 +91,7 @@ public final class InviteEventObserver implements Observer {
                             // Content becomes visible (0 is View.VISIBLE) before any field is
                             // filled. Every later binding access re-checks viewBinding, and a
                             // missing binding throws UninitializedPropertyAccessException.
-                            eventDetailBindingBase.layoutContent.setVisibility(0);
+                            eventDetailBindingBase.mainLayout.setVisibility(0);
                             InviteEvent inviteEvent = eventDetailFragment1.event;
                             Intrinsics.checkNotNull(inviteEvent);
                             long from = inviteEvent.getFrom();
@@ -143,7 +143,7 @@ public final class InviteEventObserver implements Observer {
                             }
                             EventDetailBindingBase eventDetailBindingBase4 = eventDetailFragment1.viewBinding;
                             if (eventDetailBindingBase4 != null) {
-                                TextView textView3 = eventDetailBindingBase4.tvName;
+                                TextView textView3 = eventDetailBindingBase4.tvEventName;
                                 InviteEvent inviteEvent6 = eventDetailFragment1.event;
                                 Intrinsics.checkNotNull(inviteEvent6);
                                 textView3.setText(inviteEvent6.getName());
@@ -169,7 +169,7 @@ public final class InviteEventObserver implements Observer {
                                     textView4.setText(format3);
                                     EventDetailBindingBase eventDetailBindingBase6 = eventDetailFragment1.viewBinding;
                                     if (eventDetailBindingBase6 != null) {
-                                        TextView textView5 = eventDetailBindingBase6.tvVenue;
+                                        TextView textView5 = eventDetailBindingBase6.tvAddress;
                                         InviteEvent inviteEvent9 = eventDetailFragment1.event;
                                         Intrinsics.checkNotNull(inviteEvent9);
                                         textView5.setText(inviteEvent9.getVenue());
@@ -277,13 +277,13 @@ public final class InviteEventObserver implements Observer {
                                                             // One flag drives all three controls. The edit text,
                                                             // edit button and cancel button are shown (0) or
                                                             // removed from layout (8) together.
-                                                            eventDetailBindingBase11.tvEdit.setVisibility(editable.booleanValue() ? 0 : 8);
+                                                            eventDetailBindingBase11.tvAddVisitors.setVisibility(editable.booleanValue() ? 0 : 8);
                                                             EventDetailBindingBase eventDetailBindingBase12 = eventDetailFragment1.viewBinding;
                                                             if (eventDetailBindingBase12 != null) {
-                                                                eventDetailBindingBase12.btnEdit.setVisibility(editable.booleanValue() ? 0 : 8);
+                                                                eventDetailBindingBase12.tvAddToCalendar.setVisibility(editable.booleanValue() ? 0 : 8);
                                                                 EventDetailBindingBase eventDetailBindingBase13 = eventDetailFragment1.viewBinding;
                                                                 if (eventDetailBindingBase13 != null) {
-                                                                    eventDetailBindingBase13.btnCancel.setVisibility(editable.booleanValue() ? 0 : 8);
+                                                                    eventDetailBindingBase13.tvCancelEvent.setVisibility(editable.booleanValue() ? 0 : 8);
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                                     throw null;

@@ -127,7 +127,7 @@ class InviteVisitorsFragment : BaseFragment() {
      * it is 0.
      */
     fun updateMenuBar() {
-        if (user == null) {
+        if (getUser() == null) {
             val isTenant = SessionStore.read("SessionStore.TENANT_INSTALLATION_ID")
             if (isTenant == null || isTenant.isBlank()) {
                 setMenuBar(0, getString(R.string.invites), 1, 7)
@@ -149,7 +149,7 @@ class InviteVisitorsFragment : BaseFragment() {
     }
 
     override fun swapOnParentFragments(fragment: Fragment, key: String, animation: Int) {
-        val fTransaction = androidx.fragment.app.b_2(childFragmentManager)
+        val fTransaction = childFragmentManager.beginTransaction()
         animationFragmentTransaction(fTransaction, animation)
         fTransaction.replace(R.id.container_fragment, fragment, key)
         fTransaction.addToBackStack(fragment.tag)

@@ -75,7 +75,7 @@ public final class ParkingObserver implements Observer {
                     }
                     SeasonParkingBaseBinding rateBinding = fragment.viewBinding;
                     if (rateBinding != null) {
-                        rateBinding.rateText.setText(sb.toString());
+                        rateBinding.tvReferenceNo.setText(sb.toString());
                         SeasonParkingBaseBinding submittedBinding = fragment.viewBinding;
                         if (submittedBinding != null) {
                             // The entry section is hidden and the result section shown before the
@@ -86,7 +86,7 @@ public final class ParkingObserver implements Observer {
                                 successBinding.successfullySubmittedLayout.setVisibility(View.VISIBLE);
                                 SeasonParkingBaseBinding plateBinding = fragment.viewBinding;
                                 if (plateBinding != null) {
-                                    TextView textView = plateBinding.vehiclePlateNoText;
+                                    TextView textView = plateBinding.tvVehicleProfile;
                                     // The plate comes from the first entry only, so at least one
                                     // entity is required. An empty list throws
                                     // IndexOutOfBoundsException here, after the layouts have
@@ -102,7 +102,7 @@ public final class ParkingObserver implements Observer {
                                         if (periodTextBinding != null) {
                                             // In quarterly mode the chosen period's spinner text
                                             // is copied into endDateText as shown.
-                                            periodTextBinding.endDateText.setText(periodTextBinding.quarterlyPeriodSpinner.getText().toString());
+                                            periodTextBinding.tvPeriod.setText(periodTextBinding.spinnerQuarterlySeasonParkingPeriod.getText().toString());
                                             SeasonParkingBaseBinding periodLayoutBinding = fragment.viewBinding;
                                             if (periodLayoutBinding != null) {
                                                 periodLayoutBinding.quarterlyPeriodResultLayout.setVisibility(View.VISIBLE);
@@ -351,11 +351,11 @@ public final class ParkingObserver implements Observer {
                                             if (index == 0) {
                                                 SeasonParkingBaseBinding binding = fragment.viewBinding;
                                                 if (binding != null) {
-                                                    String currentText = binding.vehicleProfileSpinner.getText().toString();
+                                                    String currentText = binding.spinnerVehicleProfile.getText().toString();
                                                     if (currentText == null || currentText.length() == 0) {
                                                         SeasonParkingBaseBinding spinnerBinding = fragment.viewBinding;
                                                         if (spinnerBinding != null) {
-                                                            spinnerBinding.vehicleProfileSpinner.setText(referenceName);
+                                                            spinnerBinding.spinnerVehicleProfile.setText(referenceName);
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                             throw null;

@@ -9,6 +9,6 @@ class ReportIdMessage(private val owner: DefectReportFormFragment) : () -> Any? 
     override fun invoke(): Any? {
         Objects.toString(owner.viewBinding.categorySpinner.text)
         Objects.toString(owner.viewBinding.descriptionSpinner.text)
-        return "\nreport id > ${owner.report} "
+        return "\nreport id > ${owner.defectReportItem?.getId()} "
     }
 }

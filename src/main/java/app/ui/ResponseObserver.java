@@ -12,7 +12,7 @@ import com.jalletia.woodsquare.model.RSVPPublicDTO;
 import com.jalletia.woodsquare.model.TimeSlotPolicy;
 import com.jalletia.woodsquare.model.TimeSlotPolicyInfo;
 import com.jalletia.woodsquare.model.User;
-import com.jalletia.woodsquare.utils.Constants$FACILITY_POLICY_TYPE;
+import com.jalletia.woodsquare.utils.Constants;
 import com.jalletia.woodsquare.viewmodel.Status;
 
 import app.viewmodel.Resource;
@@ -120,7 +120,7 @@ public final class ResponseObserver implements Observer {
                 // Only the first policy info is read. Each matching policy overwrites the cache
                 // entry and the note text, so the last match wins.
                 for (final TimeSlotPolicy policy : policyInfos.get(0).getTimeSlotPolicy()) {
-                    if (Intrinsics.areEqual((Object) policy.getPolicyType(), (Object) Constants$FACILITY_POLICY_TYPE.MIN_WORKING_DAY_ADVANCE.name())) {
+                    if (Intrinsics.areEqual((Object) policy.getPolicyType(), (Object) Constants.FACILITY_POLICY_TYPE.MIN_WORKING_DAY_ADVANCE.name())) {
                         fragment.policiesByFacilityId.put(((Facility) facilityObj.element).getId(), policy);
                         final BookingConfirmedBaseBinding viewBinding = fragment.viewBinding;
                         if (viewBinding != null) {

@@ -40,19 +40,19 @@ class SeasonParkingFragment : BaseFragment() {
     lateinit var viewModel: ApplicationViewModel2
     lateinit var viewBinding: SeasonParkingBaseBinding
     lateinit var screenKey: String
-    var startMonthAdapter: ArrayAdapter<String>? = null
-    var endMonthAdapter: ArrayAdapter<String>? = null
-    var quarterlyPeriodAdapter: ArrayAdapter<String>? = null
-    var vehicleAdapter: ArrayAdapter<String>? = null
-    var quarterlyMode: Boolean = true
+    @JvmField var startMonthAdapter: ArrayAdapter<String>? = null
+    @JvmField var endMonthAdapter: ArrayAdapter<String>? = null
+    @JvmField var quarterlyPeriodAdapter: ArrayAdapter<String>? = null
+    @JvmField var vehicleAdapter: ArrayAdapter<String>? = null
+    @JvmField var quarterlyMode: Boolean = true
     /**
      * These maps are keyed by the text shown in the matching spinner. SpinnerLookup.lookupSelected
      * is given the spinner and its map to get the selected model.
      */
-    var startMonthInfos: MutableMap<String, DateInfo> = HashMap<String, DateInfo>()
-    var quarterlyPeriodInfos: MutableMap<String, QuartlySeasonParkingInfo> = HashMap<String, QuartlySeasonParkingInfo>()
-    var vehicleProfiles: MutableMap<String, VehicleProfile> = HashMap<String, VehicleProfile>()
-    var endMonthInfos: MutableMap<String, DateInfo> = HashMap<String, DateInfo>()
+    @JvmField var startMonthInfos: MutableMap<String, DateInfo> = HashMap<String, DateInfo>()
+    @JvmField var quarterlyPeriodInfos: MutableMap<String, QuartlySeasonParkingInfo> = HashMap<String, QuartlySeasonParkingInfo>()
+    @JvmField var vehicleProfiles: MutableMap<String, VehicleProfile> = HashMap<String, VehicleProfile>()
+    @JvmField var endMonthInfos: MutableMap<String, DateInfo> = HashMap<String, DateInfo>()
     override fun getViewModel(): ViewModel {
         // AndroidViewModelFactory.create builds a new instance on every call, so this is not
         // shared with the one made in onCreateView.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.jalletia.woodsquare.utils.Constants;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.ArrayAdapter;
@@ -11,7 +12,6 @@ import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.apiservice.ReturnObject;
 import com.jalletia.woodsquare.model.CondoUnit;
 import com.jalletia.woodsquare.model.VenueInfo;
-import com.jalletia.woodsquare.utils.Constants$ANIMATE;
 import com.jalletia.woodsquare.viewmodel.Status;
 
 import app.databinding.VehicleFormBase;
@@ -48,7 +48,7 @@ public final class VenueObserver implements Observer<Object> {
                     // The screen is popped before key is checked, so an unset key throws after
                     // that navigation has already happened.
                     createEventFragment.onBackPressed();
-                    String string3 = createEventFragment.key;
+                    String string3 = createEventFragment.screenKey;
                     if (string3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("key");
                         throw null;
@@ -66,13 +66,13 @@ public final class VenueObserver implements Observer<Object> {
                     bundle.putString("SCREEN_KEY", string3);
                     bundle.putParcelable("OBJECT", (Parcelable) entity);
                     detailFragment.setArguments(bundle);
-                    String key = createEventFragment.key;
+                    String key = createEventFragment.screenKey;
                     if (key == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("key");
                         throw null;
                     }
                     createEventFragment.swapOnParentFragmentsOnMain(detailFragment, key,
-                            Constants$ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
+                            Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
                 } else {
                     VehicleFormBase binding = createEventFragment.viewBinding;
                     if (binding == null) {
@@ -96,7 +96,7 @@ public final class VenueObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(createEventFragment, "this$0");
                 createEventFragment.hideProgressBar();
                 if (resource.status.equals(Status.SUCCESS)) {
-                    ArrayAdapter<String> venueAdapter = createEventFragment.venueAdapter;
+                    ArrayAdapter<String> venueAdapter = createEventFragment.unitAdapter;
                     if (venueAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("venueAdapter");
                         throw null;
@@ -121,7 +121,7 @@ public final class VenueObserver implements Observer<Object> {
                         CondoUnit condoUnit3 = venueInfo.getCondoUnit();
                         Intrinsics.checkNotNull(condoUnit3);
                         unitsByName.put(label, condoUnit3);
-                        ArrayAdapter<String> venueAdapter2 = createEventFragment.venueAdapter;
+                        ArrayAdapter<String> venueAdapter2 = createEventFragment.unitAdapter;
                         if (venueAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("venueAdapter");
                             throw null;

@@ -28,9 +28,9 @@ class VisitorDetailFragment : BaseFragment() {
         return viewModel!!
     }
 
-    private var viewModel: InviateVisitorsViewModel? = null
-    private lateinit var invitaton: Invitation
-    private var eventId: Long = 0L
+    @JvmField var viewModel: InviateVisitorsViewModel? = null
+    lateinit var invitaton: Invitation
+    @JvmField var eventId: Long = 0L
     private var editable: Boolean? = null
 
     override fun onClick(v: View?) {
