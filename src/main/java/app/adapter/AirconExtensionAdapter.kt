@@ -29,11 +29,11 @@ class AirconExtensionAdapter(
         holder as AirconExtensionViewHolder
         val requestRes = requests[position]
 
-        holder.binding.secondText.text = requestRes.requestNo.toString()
+        holder.binding.secondView.text = requestRes.requestNo.toString()
         holder.binding.root.setOnClickListener(RowClickListener(holder, requestRes, position))
         // Only the first unit is shown; condoUnits must be non-empty or binding throws
         // IndexOutOfBoundsException.
-        holder.binding.thirdText.text = String.format(
+        holder.binding.thirdView.text = String.format(
             context.getString(R.string.unit_format),
             requestRes.condoUnits[0].blockNo,
             requestRes.condoUnits[0].unitNo
@@ -46,13 +46,13 @@ class AirconExtensionAdapter(
         // When the end falls on a different day the next-day string is used; the end shows only
         // the time either way.
         if (DateUtils.isSameDay(startDate, endDate)) {
-            holder.binding.firstText.text = context.getString(
+            holder.binding.firstView.text = context.getString(
                 R.string.extension_period_format,
                 DateUtils.formatDate(startDate, "dd MMM yyyy, hh:mm a"),
                 DateUtils.formatDate(endDate, "hh:mm a")
             )
         } else {
-            holder.binding.firstText.text = context.getString(
+            holder.binding.firstView.text = context.getString(
                 R.string.extension_period_format_next_day,
                 DateUtils.formatDate(startDate, "dd MMM yyyy, hh:mm a"),
                 DateUtils.formatDate(endDate, "hh:mm a")
@@ -60,8 +60,8 @@ class AirconExtensionAdapter(
         }
         // The status is appended after the text is set above, since setting the text replaces
         // everything; it goes on its own line.
-        holder.binding.firstText.append("\n")
-        holder.binding.firstText.append(
+        holder.binding.firstView.append("\n")
+        holder.binding.firstView.append(
             context.getString(R.string.aircon_extension_status_format, requestRes.statusDesc)
         )
     }

@@ -43,19 +43,19 @@ class ComplimentaryParkingAdapter(
 
         val item = items[position]
 
-        holderItem.binding.subtitleView.text = item.referenceNo.toString()
+        holderItem.binding.tvSubtitle.text = item.referenceNo.toString()
 
-        val titleTextView = holderItem.binding.titleView
+        val titleTextView = holderItem.binding.tvTitle
         val titleFormat = context.getString(R.string.status_format1)
         // Status text and recipient are joined with ": " before formatting, so status_format1
         // takes a single argument.
         titleTextView.text = String.format(titleFormat, item.requestStatusText + ": "+item.issuedToRecipient)
 
-        val valueTextView = holderItem.binding.valueView
+        val valueTextView = holderItem.binding.tvSubtitle2
         val valueFormat = context.getString(R.string.ticket_type_format1)
         valueTextView.text = String.format(valueFormat, item.ticketTypeDesc)
 
-        val footerTextView = holderItem.binding.footerView
+        val footerTextView = holderItem.binding.tvFoot
         val footerFormat = context.getString(R.string.valid_till_format1)
         // Created per bind, so no instance is shared. It uses the device's default locale and time
         // zone, so the same millis can show a different day on another device.

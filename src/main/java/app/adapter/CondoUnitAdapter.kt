@@ -39,11 +39,11 @@ class CondoUnitAdapter(val context: Context,
         val item = items[position]
         // Items without a condoUnit get no text, check state or listener set here.
         item.condoUnit?.let {
-            holderItem.binding.checkBox.text = it.blockNo + ", " + it.unitNo
+            holderItem.binding.checkbox.text = it.blockNo + ", " + it.unitNo
             // Recomputed on every bind, so a reused row does not keep the previous row's tick.
-            holderItem.binding.checkBox.isChecked = (selectedUnit?.id == item.id)
+            holderItem.binding.checkbox.isChecked = (selectedUnit?.id == item.id)
 
-            holderItem.binding.checkBox.setOnClickListener(TypedClickListener(holderItem, item, position, this))
+            holderItem.binding.checkbox.setOnClickListener(TypedClickListener(holderItem, item, position, this))
         }
     }
 

@@ -29,20 +29,20 @@ class DefectSubmitAdapter(private val context: Context,
 
         // defaults to draft if null or empty
         if (item.getDefectReportItemStatusDesc()?.isEmpty() ?: true) {
-            viewHolder.binding.fourthText.setFormattedText("Draft", context.getString(R.string.status_format))
+            viewHolder.binding.timeView.setFormattedText("Draft", context.getString(R.string.status_format))
         } else {
-            viewHolder.binding.fourthText.setFormattedText(item.getDefectReportItemStatusDesc(), context.getString(R.string.status_format))
+            viewHolder.binding.timeView.setFormattedText(item.getDefectReportItemStatusDesc(), context.getString(R.string.status_format))
         }
-        viewHolder.binding.firstText.setFormattedText(item.getCategoryName() ,context.getString(R.string.category_format))
+        viewHolder.binding.amountView.setFormattedText(item.getCategoryName() ,context.getString(R.string.category_format))
         // description_format must take defectRemark as its single String.format argument.
-        viewHolder.binding.secondText.text = String.format(context.getString(R.string.description_format),
+        viewHolder.binding.dateView.text = String.format(context.getString(R.string.description_format),
                 item.getDefectRemark())
         // A null or empty defectNo falls back to the 1-based row number, so the third row shows
         // "3".
         if (item.getDefectNo()?.isEmpty() ?: true) {
-            viewHolder.binding.thirdText.setFormattedText((position + 1).toString(), context.getString(R.string.defect_format))
+            viewHolder.binding.facilityView.setFormattedText((position + 1).toString(), context.getString(R.string.defect_format))
         } else {
-            viewHolder.binding.thirdText.setFormattedText(item.getDefectNo().toString(), context.getString(R.string.defect_format))
+            viewHolder.binding.facilityView.setFormattedText(item.getDefectNo().toString(), context.getString(R.string.defect_format))
         }
 
         viewHolder.binding.root.setOnClickListener {

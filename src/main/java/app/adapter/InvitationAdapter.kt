@@ -36,8 +36,8 @@ class InvitationAdapter(val context: Context,
         val holder = viewHolder as InvitationHolder
         val invitation = items[position]
 
-        holder.binding.nameLabel.text = invitation.fullName
-        holder.binding.emailLabel.text = invitation.emailAddress
+        holder.binding.tvName.text = invitation.fullName
+        holder.binding.tvEmail.text = invitation.emailAddress
 
         // The listener is set before the status branch, so a row click is reported whatever the
         // status.
@@ -48,17 +48,17 @@ class InvitationAdapter(val context: Context,
         when {
             // Declined is checked before accepted, so declined wins if both flags are set.
             invitation.declined -> {
-                holder.binding.statusLabel.text = context.getString(R.string.decline)
+                holder.binding.tvStatus.text = context.getString(R.string.decline)
                 // The status label is made non-clickable for declined and pending. The accepted
                 // branch leaves its clickability as it was.
-                holder.binding.statusLabel.isClickable = false
+                holder.binding.tvStatus.isClickable = false
             }
             invitation.accepted -> {
-                holder.binding.statusLabel.text = context.getString(R.string.accepted)
+                holder.binding.tvStatus.text = context.getString(R.string.accepted)
             }
             else -> {
-                holder.binding.statusLabel.text = context.getString(R.string.pending)
-                holder.binding.statusLabel.isClickable = false
+                holder.binding.tvStatus.text = context.getString(R.string.pending)
+                holder.binding.tvStatus.isClickable = false
             }
         }
     }

@@ -44,10 +44,10 @@ class InviteEventAdapter(
             when {
                 // Both from and to must be non-null, or the double-bang throws.
                 item.from!!.formatDate("dd MMM yyyy") == item.to!!.formatDate("dd MMM yyyy") -> {
-                    titleView.text = item.from!!.formatDate("dd MMM yyyy")
+                    dateView.text = item.from!!.formatDate("dd MMM yyyy")
                 }
                 else -> {
-                    titleView.text = String.format(
+                    dateView.text = String.format(
                         "%s - %s",
                         item.from!!.formatDate("dd MMM yyyy"),
                         item.to!!.formatDate("dd MMM yyyy")

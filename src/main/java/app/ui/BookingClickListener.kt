@@ -1,6 +1,5 @@
 package app.ui
 
-import app.listener.ItemActionListener
 import android.view.View
 import android.widget.ImageView
 

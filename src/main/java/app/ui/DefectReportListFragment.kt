@@ -1,7 +1,5 @@
 package app.ui
 
-import app.viewmodel.Resource
-import com.jalletia.woodsquare.apiservice.ReturnObject
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
