@@ -24,14 +24,14 @@ import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconConsumer;
 import org.altbeacon.beacon.MonitorNotifier;
 import org.altbeacon.beacon.RangeNotifier;
-import distance.DefaultParser;
+import org.altbeacon.beacon.AltBeaconParser;
 import distance.LocalModels;
 import distance.ModelErrorListener;
 import distance.ModelResponseListener;
-import logging.FormattingLogger;
-import logging.LogConfig;
-import network.JsonRequest;
-import network.RequestQueues;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.elderex.indoorlocation.implementation.IndoorLocationManager2;
+import scanning.BeaconRangeListener;
 
 /**
  * Keeps beacons seen within timeoutMillis in bufferedBeacons and forwards each ranging result to
@@ -51,7 +51,7 @@ public class BeaconScanner implements BeaconConsumer {
      * ConcurrentModificationException.
      */
     public CopyOnWriteArrayList<Region> regions = new CopyOnWriteArrayList<>();
-    public TextFormatter listener;
+    public BeaconRangeListener listener;
     public ArrayList<BufferedBeacon> bufferedBeacons = new ArrayList<>();
 
     public RangeNotifier rangeNotifier = new RangeNotifier() {
@@ -81,26 +81,26 @@ public class BeaconScanner implements BeaconConsumer {
                     bufferedBeacons.set(bufferedBeacons.indexOf(list.get(i)), (BufferedBeacon) list.get(i));
                 }
             }
-            TextFormatter listener = BeaconScanner.this.listener;
+            BeaconRangeListener listener = BeaconScanner.this.listener;
             if (listener != null) {
                 // The copy is handed to a background task, so later changes to bufferedBeacons do
                 // not reach it.
                 ArrayList<BufferedBeacon> snapshot = new ArrayList<>(bufferedBeacons);
-                com.elderex.indoorlocation.implementation.d_2 indoorLocation =
-                        (com.elderex.indoorlocation.implementation.d_2) listener;
+                IndoorLocationManager2 indoorLocation =
+                        (IndoorLocationManager2) listener;
                 Log.i("com.elderex.indoorlocation.implementation.d",
                         "Scan cycle ended, number of detected beacons: " + snapshot.size());
                 ArrayList<ExtendedBeacon> extendedBeacons = new ArrayList<>();
                 for (BufferedBeacon beacon : snapshot) {
                     extendedBeacons.add((ExtendedBeacon) beacon);
                 }
-                AsyncTask task = indoorLocation.new k_2(null);
+                AsyncTask task = indoorLocation.new BeaconProcessingTask(null);
                 // One lazily created single-thread executor runs the tasks one at a time, in
                 // submission order.
-                if (indoorLocation.w == null) {
-                    indoorLocation.w = Executors.newSingleThreadExecutor();
+                if (indoorLocation.executor == null) {
+                    indoorLocation.executor = Executors.newSingleThreadExecutor();
                 }
-                task.executeOnExecutor(indoorLocation.w, new List[]{extendedBeacons});
+                task.executeOnExecutor(indoorLocation.executor, new List[]{extendedBeacons});
             }
         }
 
@@ -111,7 +111,7 @@ public class BeaconScanner implements BeaconConsumer {
         @Override
         public void didDetermineStateForRegion(int state, Region region) {
             int flag = DEFAULT_FLAG;
-            TextFormatter listener = BeaconScanner.this.listener;
+            BeaconRangeListener listener = BeaconScanner.this.listener;
             // Only state 1 is acted on. Any other state returns with no effect.
             if (state == 1) {
                 didEnterRegion(region);
@@ -123,7 +123,7 @@ public class BeaconScanner implements BeaconConsumer {
             int flag = DEFAULT_FLAG;
             String regionName = region.getUniqueId();
             Objects.toString(region.getId1());
-            TextFormatter listener = BeaconScanner.this.listener;
+            BeaconRangeListener listener = BeaconScanner.this.listener;
             try {
                 // Checked first so a region already in g() is not passed to p again. A
                 // RemoteException is only logged.
@@ -140,7 +140,7 @@ public class BeaconScanner implements BeaconConsumer {
             int flag = DEFAULT_FLAG;
             String regionName = region.getUniqueId();
             Objects.toString(region.getId1());
-            TextFormatter listener = BeaconScanner.this.listener;
+            BeaconRangeListener listener = BeaconScanner.this.listener;
             try {
                 beaconManager.stopRangingBeaconsInRegion(region);
             } catch (RemoteException e) {
@@ -154,22 +154,21 @@ public class BeaconScanner implements BeaconConsumer {
         beaconManager = BeaconManager.getInstanceForApplication(context);
         // Replaces every registered parser with DefaultParser alone.
         beaconManager.getBeaconParsers().clear();
-        beaconManager.getBeaconParsers().add(new DefaultParser());
+        beaconManager.getBeaconParsers().add(new AltBeaconParser());
         Beacon.setHardwareEqualityEnforced(true);
         // A non-zero result means the permission is missing. Local models are loaded and no
         // request is sent.
         if (context.checkCallingOrSelfPermission("android.permission.INTERNET") != 0) {
             Object[] args = new Object[0];
             Log.w("com.elderex.ble.obfuscated.d",
-                    ((FormattingLogger) LogConfig.logger)
-                    .format("App has no android.permission.INTERNET permission.  Cannot check for distance model updates",
+                    String.format("App has no android.permission.INTERNET permission.  Cannot check for distance model updates",
                     args));
             LocalModels.load(context);
 
             return;
         }
         // request the distance model matching this device
-        String requestUrl = "https://manager.elderex.com/u_ble_distance_models/find.json?model=" + Build.MODEL + "&os_type=Android&os_version=" + Build.VERSION.RELEASE + "&manufacturer=" + Build.MANUFACTURER + "&os_build_number="  + Build.ID  ;
+        String requestUrl = System.getProperty("elderex.manager.baseUrl", "https://manager.elderex.com") + "/u_ble_distance_models/find.json?model=" + Build.MODEL + "&os_type=Android&os_version=" + Build.VERSION.RELEASE + "&manufacturer=" + Build.MANUFACTURER + "&os_build_number="  + Build.ID  ;
         // Build values can contain spaces. Only spaces are escaped; other characters go out as
         // they are.
         requestUrl = requestUrl.replaceAll(" ", "%20");
@@ -179,8 +178,8 @@ public class BeaconScanner implements BeaconConsumer {
         JSONObject object = new JSONObject(headers);
         ModelResponseListener successListener = new ModelResponseListener(Build.MODEL, Build.MANUFACTURER, context);
         ModelErrorListener errorListener = new ModelErrorListener(context);
-        JsonRequest request = new JsonRequest( 0, requestUrl, object, successListener, errorListener);
-        RequestQueues.newRequestQueue(context, null).add(request);
+        JsonObjectRequest request = new JsonObjectRequest( 0, requestUrl, object, successListener, errorListener);
+        Volley.newRequestQueue(context).add(request);
     }
 
     public void resetRegions() {
@@ -196,6 +195,16 @@ public class BeaconScanner implements BeaconConsumer {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Stops ranging and monitoring in every registered region.
+     */
+    public void stop() {
+        for (Region region : regions) {
+            beaconManager.stopRangingBeacons(region);
+            beaconManager.stopMonitoring(region);
         }
     }
 
@@ -226,14 +235,14 @@ public class BeaconScanner implements BeaconConsumer {
 
     @Override
     public void onBeaconServiceConnect() {
-        TextFormatter listener = this.listener;
+        BeaconRangeListener listener = this.listener;
         if (listener != null) {
-            com.elderex.indoorlocation.implementation.d_2 indoorLocation =
-                    (com.elderex.indoorlocation.implementation.d_2) listener;
+            IndoorLocationManager2 indoorLocation =
+                    (IndoorLocationManager2) listener;
             Log.i("com.elderex.indoorlocation.implementation.d", "Beacon scanner is ready");
             // i() runs only when z is already set.
-            if (indoorLocation.z != null) {
-                indoorLocation.i();
+            if (indoorLocation.rangingManager != null) {
+                indoorLocation.start();
             }
         }
     }

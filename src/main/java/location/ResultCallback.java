@@ -1,9 +1,12 @@
 package location;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the indoor-location engine reports to the screen that shows the position.
+ * What the indoor-location engine reports to the screen that shows the position. The engine
+ * (IndoorLocationManager2) reports under the second set of names; each reaches the screen's
+ * name.
  */
 public interface ResultCallback {
     void onMapChanged(String mapId, int level);
@@ -21,4 +24,24 @@ public interface ResultCallback {
     void onClosestBeaconChanged(LocationFix locationFix);
 
     void onClosestZoneChanged(LocationFix locationFix);
+
+    default void onRawPositionChanged(LocationFix locationFix) {
+        onClosestPointChanged(locationFix);
+    }
+
+    default void onZoneChanged(LocationFix locationFix) {
+        onClosestZoneChanged(locationFix);
+    }
+
+    default void onBeaconChanged(LocationFix locationFix) {
+        onClosestBeaconChanged(locationFix);
+    }
+
+    default void onBeaconListUpdated(List<? extends Beacon> beacons) {
+        onBeaconsUpdated(new ArrayList<Beacon>(beacons));
+    }
+
+    default void onSearchingChanged(boolean searching) {
+        onMovementChanged(searching);
+    }
 }

@@ -2,9 +2,9 @@ package app.tracker;
 
 /**
  * Listener of the step tracker and of the orientation listener. The tracker reports under the
- * first name of each pair (onLog, onNotifyingChanged, onSpeed, onSample, onOrientationChanged), the
- * location engine listens under the second (onStateChanged, onStatusChanged2, onSpeedChanged,
- * onStep, onOrientation); each reported event reaches both names.
+ * first name of each pair (onLog, onNotifyingChanged, onSmoothedSpeed, onSpeed, onSample, onOrientationChanged), the
+ * location engine listens under the second (onStateChanged, onStatusChanged2, onAccuracyChanged,
+ * onSpeedChanged, onStep, onOrientation); each reported event reaches both names.
  */
 public interface TrackerListener {
     default void onLog(String message) {
@@ -22,6 +22,11 @@ public interface TrackerListener {
     }
 
     default void onSmoothedSpeed(float speed) {
+        onAccuracyChanged(speed);
+    }
+
+    /** The engine takes the smoothed walking speed as the spread of its particle cloud. */
+    default void onAccuracyChanged(float accuracy) {
     }
 
     default void onSpeed(float speed) {

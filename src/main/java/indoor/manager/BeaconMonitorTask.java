@@ -20,10 +20,10 @@ public class BeaconMonitorTask implements Runnable {
             worker.pendingTask = this;
             worker.handler.postDelayed(this, 1000);
         } else {
-            if (manager.engine != null && manager.engine.B != null) {
+            if (manager.engine != null && manager.engine.currentMap != null) {
                 // Re-applies the current map before restarting; the worker quits after this single
                 // restart.
-                manager.engine.y(manager.engine.B.a);
+                manager.engine.setMap(manager.engine.currentMap.activeUuid);
             }
             manager.startMonitoring(manager.listener);
             worker.quitSafely();

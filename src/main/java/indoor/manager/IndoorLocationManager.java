@@ -8,9 +8,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.bumptech.glide.load.engine.o_2;
-import com.elderex.indoorlocation.implementation.a_2;
-import com.elderex.indoorlocation.implementation.d_2;
+import com.elderex.indoorlocation.implementation.IndoorLocationManager2;
 import com.elderex.indoorlocation.implementation.content.resource.Application;
 import com.elderex.indoorlocation.implementation.content.resource.BeaconLookUpTableEntriesList;
 import com.elderex.indoorlocation.implementation.content.resource.BeaconLookUpTableEntry;
@@ -22,13 +20,14 @@ import com.elderex.indoorlocation.implementation.service.ElderexIndoorLocationSe
 import app.platform.IoUtils;
 import app.sensor.OrientationSensorListener;
 import app.sensor.StepTracker;
-import app.sensors.SensorGroup;
+import app.orientation.SensorGroup;
 import beacon.BeaconScanner;
-import indoor.api.LocationProvider;
-import indoor.api.ManagerListener;
-import indoor.api.ResultCallback;
-import indoor.api.UpdateSink;
-import indoor.loader.MapLoader;
+import location.LocationProvider;
+import location.ManagerListener;
+import location.ResultCallback;
+import location.Settings;
+import location.UpdateSink;
+import mapping.MapLoader;
 import indoor.maps.MapFetcher;
 
 import java.io.IOException;
@@ -44,7 +43,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class IndoorLocationManager implements LocationProvider {
 
-    public d_2 engine;
+    public IndoorLocationManager2 engine;
     public Context context;
 
     public CopyOnWriteArrayList<ElderexMap> maps;
@@ -74,16 +73,16 @@ public class IndoorLocationManager implements LocationProvider {
     public Runnable readinessCheck = new Runnable() {
         @Override
         public void run() {
-            if (a_2.c(context).j()) {
+            if (com.elderex.indoorlocation.implementation.IndoorLocationManager.forContext(context).isAllDataFetched()) {
                 ready = true;
                 if (engine != null) {
-                    engine.h();
+                    engine.reset();
                 }
-                engine.h();
+                engine.reset();
                 // Monitoring is marked active only when i() returns true; otherwise no retry is
                 // posted and ready stays true, so startMonitoring will not schedule the check
                 // again.
-                boolean scanning = engine.i();
+                boolean scanning = engine.start();
                 if (scanning) {
                     monitoring = true;
                     ready = false;
@@ -107,7 +106,7 @@ public class IndoorLocationManager implements LocationProvider {
 
     public IndoorLocationManager(Context context) {
         this.context = context;
-        this.engine = new d_2(this, new o_2(7));
+        this.engine = new IndoorLocationManager2(this, new Settings());
     }
 
     /**
@@ -122,15 +121,15 @@ public class IndoorLocationManager implements LocationProvider {
                 public void run() {
                     // With no application data nothing is loaded, mapsLoaded stays false and
                     // onMapsLoaded is never called.
-                    Application app = a_2.n;
+                    Application app = com.elderex.indoorlocation.implementation.IndoorLocationManager.application;
                     if (app != null) {
                         CopyOnWriteArrayList<ElderexMap> elderex = new CopyOnWriteArrayList<>();
                         // The list is swapped in before it is filled, so readers may see a partial
                         // list while loading runs.
                         maps = elderex;
-                        for (Venue venue : app.g) {
-                            for (Map map : venue.n) {
-                                ElderexMap elderexMap = MapLoader.loadMap(context, map.h);
+                        for (Venue venue : app.venues) {
+                            for (Map map : venue.maps) {
+                                ElderexMap elderexMap = MapLoader.loadMap(context, map.key);
                                 // Maps that fail to load are skipped rather than aborting the
                                 // whole load.
                                 if (elderexMap != null) {
@@ -152,14 +151,14 @@ public class IndoorLocationManager implements LocationProvider {
     public void buildLookUpTable() {
         ArrayList<BeaconLookUpTableEntry> beacons = new ArrayList<>();
         Context context = this.context;
-        Application app = a_2.n;
+        Application app = com.elderex.indoorlocation.implementation.IndoorLocationManager.application;
         if (app != null) {
-            for (Venue venue : app.g) {
-                for (Map map : venue.n) {
+            for (Venue venue : app.venues) {
+                for (Map map : venue.maps) {
                     try {
-                        BeaconLookUpTableEntriesList beaconsData = LoganSquare.parse(IoUtils.readFile(context, MapFetcher.getBeaconsFileName(map.h), "elderex_indoor_location"), BeaconLookUpTableEntriesList.class);
-                        if (beaconsData != null && beaconsData.a != null) {
-                            beacons.addAll(beaconsData.a);
+                        BeaconLookUpTableEntriesList beaconsData = LoganSquare.parse(IoUtils.openFile(context, MapFetcher.getBeaconsFileName(map.key), "elderex_indoor_location"), BeaconLookUpTableEntriesList.class);
+                        if (beaconsData != null && beaconsData.entries != null) {
+                            beacons.addAll(beaconsData.entries);
                         }
                     } catch (IOException ex) {
                         ex.printStackTrace();
@@ -178,8 +177,8 @@ public class IndoorLocationManager implements LocationProvider {
         // with lists of sizes 2 and 1.
         for (BeaconLookUpTableEntry beacon : beacons) {
             List<BeaconLookUpTableEntry> beaconsOfUuid;
-            if (this.lookUpTable.containsKey(beacon.c)) {
-                beaconsOfUuid = this.lookUpTable.get(beacon.c);
+            if (this.lookUpTable.containsKey(beacon.mapUuid)) {
+                beaconsOfUuid = this.lookUpTable.get(beacon.mapUuid);
                 if (beaconsOfUuid == null) {
                     beaconsOfUuid = new ArrayList<>();
                 }
@@ -189,7 +188,7 @@ public class IndoorLocationManager implements LocationProvider {
                 beaconsOfUuid.add(beacon);
                 // ConcurrentHashMap rejects null keys, so an entry whose c is null throws
                 // NullPointerException here.
-                this.lookUpTable.put(beacon.c, new ArrayList<>(beaconsOfUuid));
+                this.lookUpTable.put(beacon.mapUuid, new ArrayList<>(beaconsOfUuid));
             }
         }
     }
@@ -199,7 +198,7 @@ public class IndoorLocationManager implements LocationProvider {
      */
     public void detachCallback(UpdateSink callback) {
         if (engine != null)
-            this.engine.r = null;
+            this.engine.compass = null;
     }
 
     public void startMonitoring(ManagerListener listener) {
@@ -236,35 +235,43 @@ public class IndoorLocationManager implements LocationProvider {
         if (handler != null)
             handler.removeCallbacks(readinessCheck);
         if (monitoring) {
-            d_2 engine = this.engine;
+            IndoorLocationManager2 engine = this.engine;
             // Teardown order: cancel the engine's pending task, stop and unbind the scanner,
             // detach and stop the step tracker, then j().
-            engine.n.removeCallbacks(engine.Q);
-            engine.z.stop();
-            BeaconScanner scanner = engine.z;
+            engine.handler.removeCallbacks(engine.locationTicker);
+            engine.rangingManager.stop();
+            BeaconScanner scanner = engine.rangingManager;
             scanner.beaconManager.unbind(scanner);
-            StepTracker stepTracker = engine.A;
+            StepTracker stepTracker = engine.sensorManager;
             if (stepTracker != null) {
                 stepTracker.listeners.remove(engine);
-                StepTracker tracker = engine.A;
+                StepTracker tracker = engine.sensorManager;
                 // Sensors are unregistered only for a running tracker, and running is cleared
                 // first so this happens once.
-                if (tracker.running) {
-                    tracker.running = false;
-                    OrientationSensorListener orientationListener = tracker.orientationListener;
-                    SensorGroup sensorGroup = orientationListener.sensorGroup;
+                if (tracker.active) {
+                    tracker.active = false;
+                    OrientationSensorListener orientationListener = tracker.settings;
+                    SensorGroup sensorGroup = orientationListener._orientationSource;
                     for (Sensor sensor : sensorGroup.sensors) {
                         sensorGroup.sensorManager.unregisterListener(sensorGroup, sensor);
                     }
-                    orientationListener.sensorManager.unregisterListener(orientationListener);
+                    orientationListener._sensorManager.unregisterListener(orientationListener);
                 }
             }
-            engine.j();
+            engine.stopGps();
             // BeaconMonitorTask waits for this flag to turn false before restarting.
             monitoring = false;
             if (!resumeNeeded) {
                 Log.i("ElderexILManager", "Indoor Location shut down.");
             }
         }
+    }
+
+    /**
+     * The app drops the manager (MainActivity.onDestroy): monitoring stops.
+     */
+    @Override
+    public void dispose() {
+        stopMonitoring();
     }
 }

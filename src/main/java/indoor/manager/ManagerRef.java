@@ -1,6 +1,6 @@
 package indoor.manager;
 
-import com.elderex.indoorlocation.implementation.a_2;
+import com.elderex.indoorlocation.implementation.IndoorLocationManager;
 
 import app.platform.NetworkChangeReceiver;
 
@@ -8,9 +8,9 @@ import app.platform.NetworkChangeReceiver;
  * Holds the a_2 instance for connectivity callbacks and adds no members beyond that reference.
  */
 public class ManagerRef implements NetworkChangeReceiver.ConnectivityCallback {
-    public final a_2 manager;
+    public final IndoorLocationManager manager;
 
-    public ManagerRef(a_2 manager) {
+    public ManagerRef(IndoorLocationManager manager) {
         this.manager = manager;
     }
 }

@@ -2,7 +2,7 @@ package indoor.manager;
 
 import android.util.Log;
 
-import com.elderex.indoorlocation.implementation.a_2;
+import com.elderex.indoorlocation.implementation.IndoorLocationManager;
 import com.elderex.indoorlocation.implementation.content.resource.Application;
 
 import indoor.maps.ApplicationDataManager;
@@ -19,15 +19,15 @@ import app.platform.IoUtils;
  * new application.
  */
 public class MapFetchCallback implements ApplicationDataManager.ApplicationFetchCallback.MapLoadCallback {
-    public final a_2 manager;
+    public final IndoorLocationManager manager;
 
-    public MapFetchCallback(a_2 manager) {
+    public MapFetchCallback(IndoorLocationManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onMapSaved(String mapId) {
-        MapUpdateManager updateManager = manager.f;
+        MapUpdateManager updateManager = manager.getMapUpdateManager();
         Objects.requireNonNull(updateManager);
         Log.i("a", "New map " + mapId + " fetched successfully.");
         if (updateManager.mapNames == null) {
@@ -42,7 +42,7 @@ public class MapFetchCallback implements ApplicationDataManager.ApplicationFetch
             for (String name : updateManager.removedMaps) {
                 MapUpdateManager.MapUpdateListener listener = updateManager.listener;
                 if (listener != null) {
-                    ((a_2) listener).d(name);
+                    ((IndoorLocationManager) listener).deleteMapFiles(name);
                 }
             }
             updateManager.removedMaps.clear();
@@ -50,15 +50,15 @@ public class MapFetchCallback implements ApplicationDataManager.ApplicationFetch
             updateManager.currentApplication = app;
             MapUpdateManager.MapUpdateListener listener = updateManager.listener;
             if (listener != null) {
-                a_2 lib = (a_2) listener;
+                IndoorLocationManager lib = (IndoorLocationManager) listener;
                 // The static application is replaced before it is written to disk and before
                 // success is reported.
-                a_2.n = app;
+                IndoorLocationManager.application = app;
                 String serialized = app.toString();
-                IoUtils.writeString(lib.a_5, serialized, ApplicationDataManager.getApplicationFileName(app.a), "elderex_indoor_location");
+                IoUtils.writeString(lib.getContext(), serialized, ApplicationDataManager.getApplicationFileName(app.key), "elderex_indoor_location");
                 MapUpdateManager.MapUpdateListener updateListener = updateManager.listener;
                 List<String> names = updateManager.mapNames;
-                ((a_2) updateListener).b(true, names, "Update successful");
+                ((IndoorLocationManager) updateListener).onMapsUpdated(true, names, "Update successful");
             }
             // The same list passed to b is cleared here, so a listener must copy it to keep the
             // names.
@@ -70,8 +70,8 @@ public class MapFetchCallback implements ApplicationDataManager.ApplicationFetch
     public void onMapError(String mapId, String message) {
         // A single failed map clears every pending map and reports failure with the names saved so
         // far.
-        manager.g = false;
-        MapUpdateManager updateManager = manager.f;
+        manager.setFetching(false);
+        MapUpdateManager updateManager = manager.getMapUpdateManager();
         Objects.requireNonNull(updateManager);
         Log.e("a", "Failed to fetch an update for map " + mapId);
         updateManager.updatedMaps.clear();
@@ -81,8 +81,8 @@ public class MapFetchCallback implements ApplicationDataManager.ApplicationFetch
         MapUpdateManager.MapUpdateListener listener = updateManager.listener;
         if (listener != null) {
             List<String> names = updateManager.mapNames;
-            a_2 lib = (a_2) listener;
-            lib.b(false, names, message);
+            IndoorLocationManager lib = (IndoorLocationManager) listener;
+            lib.onMapsUpdated(false, names, message);
         }
         updateManager.mapNames.clear();
     }

@@ -1,15 +1,15 @@
 package indoor.manager;
 
-import com.elderex.indoorlocation.implementation.d_2;
+import com.elderex.indoorlocation.implementation.IndoorLocationManager2;
 
-import indoor.api.ResultCallback;
+import location.ResultCallback;
 
 public class NotifyTask implements Runnable {
-    public final d_2 engine;
+    public final IndoorLocationManager2 engine;
     public final String mapId;
     public final int code;
 
-    public NotifyTask(d_2 engine, String mapId, int code) {
+    public NotifyTask(IndoorLocationManager2 engine, String mapId, int code) {
         this.engine = engine;
         this.mapId = mapId;
         this.code = code;
@@ -19,9 +19,9 @@ public class NotifyTask implements Runnable {
     public void run() {
         // The callback is read when the task runs, not when it is created; if it is null the
         // result is dropped.
-        ResultCallback cb = engine.C.locationCallback;
+        ResultCallback cb = engine.sdkConfig.locationCallback;
         if (cb != null) {
-            cb.onResult(mapId, code);
+            cb.onMapChanged(mapId, code);
         }
     }
 }

@@ -14,9 +14,9 @@ import com.elderex.indoorlocation.implementation.StopScanRunnable;
 import com.elderex.indoorlocation.implementation.content.resource.Application;
 import com.elderex.indoorlocation.implementation.content.resource.Map;
 import com.elderex.indoorlocation.implementation.content.resource.Venue;
+import indoor.maps.ApplicationDataManager.ApplicationFetchCallback.MapLoadCallback;
 import network.JsonResponseListener;
 import strings.StringUtils;
-import text.StringFormatter;
 
 import java.io.IOException;
 import java.util.List;
@@ -202,7 +202,7 @@ public class ApplicationDataManager {
             Log.e("ElderexApplicationFetcher", "Application fetching error. Cannot fetch url: " + url, e);
             // Without a listener the error is only logged.
             if (listener != null)
-                ((IndoorLocationManager.FetchListener) listener).onError(StringFormatter.concat("Application fetching error. Cannot fetch url: ", url));
+                ((IndoorLocationManager.FetchListener) listener).onError(StringUtils.concat("Application fetching error. Cannot fetch url: ", url));
         }
 
         /**

@@ -25,7 +25,7 @@ public final class ApplicationFetchTask implements Runnable {
     @Override
     public void run() {
 
-        String url = "https://manager.elderex.com/u_applications/init_indoor_location.json?only_rectified=true?";
+        String url = System.getProperty("elderex.manager.baseUrl", "https://manager.elderex.com") + "/u_applications/init_indoor_location.json?only_rectified=true?";
 
         // reload becomes the callback's rectified flag. Further down, true means each map's
         // overlay is fetched too, and that overlay's arrival marks the map done.

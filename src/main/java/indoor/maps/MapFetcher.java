@@ -63,7 +63,7 @@ public class MapFetcher {
         final MapFetchTask mapFetchTask = new MapFetchTask(context, reload, mapKey, callback);
 
         // GET map data
-        final String url = StringUtils.concat("https://manager.elderex.com/floor_map_configuration/", mapKey, ".json");
+        final String url = StringUtils.concat(System.getProperty("elderex.manager.baseUrl", "https://manager.elderex.com") + "/floor_map_configuration/", mapKey, ".json");
 
         // Each map is downloaded on a new thread, so this returns at once.
         new Thread(new Runnable() {

@@ -120,7 +120,7 @@ public class MapUpdateManager {
             if ((updatedMaps == null || updatedMaps.size() == 0) && currentApplication != null) {
                 Log.i("a", "Checking for map data updates...");
 
-                JsonRequest req = new JsonRequest("https://manager.example/u_applications/init_indoor_location.json?only_rectified=true?", new JsonResponseListener() {
+                JsonRequest req = new JsonRequest(System.getProperty("elderex.manager.baseUrl", "https://manager.example") + "/u_applications/init_indoor_location.json?only_rectified=true?", new JsonResponseListener() {
 
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -166,7 +166,7 @@ public class MapUpdateManager {
 
                                             if(listener != null) {
                                                 for (Map map : venueMaps) {
-                                                    ((IndoorLocationManager) listener).removeMap(map.id);
+                                                    ((IndoorLocationManager) listener).deleteMapFiles(map.id);
                                                 }
                                             }
 
@@ -203,7 +203,7 @@ public class MapUpdateManager {
                                         // type throws ClassCastException here, which the catch
                                         // below logs.
                                         IndoorLocationManager ilManager = ((IndoorLocationManager) listener);
-                                        MapFetcher.fetchMapData(ilManager.context, false, mName, new MapFetchCallback(ilManager));
+                                        MapFetcher.fetchMapData(ilManager.getContext(), false, mName, new MapFetchCallback(ilManager));
                                     }
                                 }
 
@@ -212,7 +212,7 @@ public class MapUpdateManager {
                                 for (String mapName : removedMaps) {
                                     // remove deleted map from the system
                                     if(listener != null)
-                                        ((IndoorLocationManager)listener).removeMap(mapName);
+                                        ((IndoorLocationManager)listener).deleteMapFiles(mapName);
                                     Log.i("a", "Outdated map " + mapName + " has been removed.");
                                 }
 
@@ -228,8 +228,8 @@ public class MapUpdateManager {
 
                                     // Persists the adopted application so the stored copy matches
                                     // the in-memory one.
-                                    IoUtils.writeString(ilManager.context, currentApplication.toString(),
-                                            ApplicationDataManager.getApplicationFileName(currentApplication.id), "elderex_indoor_location");
+                                    IoUtils.writeString(ilManager.getContext(), currentApplication.toString(),
+                                            ApplicationDataManager.getApplicationFileName(currentApplication.key), "elderex_indoor_location");
                                 }
 
                             } else {
@@ -253,7 +253,7 @@ public class MapUpdateManager {
 
                         // notify listener
                         if(listener != null)
-                            ((IndoorLocationManager) listener).onUpdateError(false, null, message);
+                            ((IndoorLocationManager) listener).onMapsUpdated(false, null, message);
 
                     }
                 });

@@ -5,16 +5,16 @@ package location.logger;
  */
 public class PeriodicFlushTask implements Runnable {
 
-    private final com.elderex.indoorlocation.logger.a_2 logger;
+    private final com.elderex.indoorlocation.logger.PositionLogger logger;
 
-    public PeriodicFlushTask(com.elderex.indoorlocation.logger.a_2 logger)
+    public PeriodicFlushTask(com.elderex.indoorlocation.logger.PositionLogger logger)
     {
         this.logger = logger;
     }
 
     @Override
     public void run() {
-        logger.g();
-        logger.H.postDelayed(this, 60 * 1000); //run it every minute
+        logger.sendSavedBatches();
+        logger.mainHandler.postDelayed(this, 60 * 1000); //run it every minute
     }
 }

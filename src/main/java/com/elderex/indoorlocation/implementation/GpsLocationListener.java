@@ -16,7 +16,7 @@ import com.elderex.indoorlocation.implementation.map.ElderexMap;
 
 import java.util.Date;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.platform.GeoMath;
 import indoor.manager.LocationUpdateTask;
 
@@ -59,7 +59,7 @@ public class GpsLocationListener implements LocationListener, GpsStatus.Listener
      * onLocationChanged ignores null.
      */
     public void requestLastLocation() {
-        if (ColorResources.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Location location = getLocationManager().getLastKnownLocation(
                     getLocationManager().getBestProvider(
                             new Criteria(), false));
@@ -72,7 +72,7 @@ public class GpsLocationListener implements LocationListener, GpsStatus.Listener
      */
     @SuppressWarnings({"MissingPermission"})
     public void startLocationUpdates() {
-        if (ColorResources.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Log.i(TAG, "Registering for GPS updates");
 
             // Removing before adding keeps a repeated start from registering this status listener

@@ -53,6 +53,12 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
     var manager: LocationEngineManager? = null
 
     var retries: Int
+    /** Maps saved so far by the running application fetch (loading while it runs). */
+    @JvmField
+    var mapsLoaded = 0
+    @JvmField
+    var loading = false
+    var loaded = false
     var mapUpdateManager: MapUpdateManager? = null
     val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -81,8 +87,10 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
     }
 
     companion object {
+        @JvmField
         var instance: IndoorLocationManager? = null
 
+        @JvmField
         var application: Application? = null
 
         @JvmStatic
@@ -102,6 +110,7 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
             return String(buffer)
         }
 
+        @JvmStatic
         fun isRotatingAdvertisement(): Boolean {
             // Throws if no application has been loaded or fetched yet.
             val identificationMethod = application!!.identificationMethod
@@ -111,7 +120,7 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
 
     val fetchListener: FetchCallback = FetchListener()
 
-    override fun onMapsUpdated(success: Boolean, updatedMaps: List<String>?, str: String?) {
+    fun onMapsUpdated(success: Boolean, updatedMaps: List<String>?, str: String?) {
         // The listener is told only on success, but the look-up table and maps are still rebuilt
         // below whenever updatedMaps is non-empty, even after a failure.
         mapsUpdated = success
@@ -336,6 +345,16 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
 
     inner class FetchListener : FetchCallback {
         var attempts = 0
+        @JvmField
+        var mapCount = 0
+        @JvmField
+        val manager: IndoorLocationManager = this@IndoorLocationManager
+
+        /** A failed application or map fetch ends the fetch, reporting the message as the state. */
+        fun onError(message: String?) {
+            Log.e("ElderexIndoorLocationSDK", message ?: "")
+            onFetchComplete(message)
+        }
 
         override fun onFetchComplete(newState: String?) {
             // Clears fetch state so fetchApplication can start again.

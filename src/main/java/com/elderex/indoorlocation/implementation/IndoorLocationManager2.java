@@ -15,32 +15,27 @@ import com.elderex.indoorlocation.implementation.map.ElderexMap;
 import com.elderex.indoorlocation.logger.PositionLog;
 import com.elderex.indoorlocation.logger.PositionLogger;
 
-import app.popup.TaggedHolder;
-
-import config.ScanConfig;
-
-import conversion.Converter;
+import fuzzy.rule.Antecedent;
 
 import indoor.manager.BeaconSource;
-import core.LocationManagerCore;
 import indoor.manager.NotifyTask;
 
-import fuzzylog.FuzzyLog;
+import logs.LoggerProvider;
 
 import fuzzymodel.FuzzyDistanceModel;
 
-import fuzzynorms.ConjunctionNorm;
-import fuzzynorms.DisjunctionNorm;
+import fuzzy.norm.InputVariable;
+import fuzzy.norm.Operator;
 
-import fuzzyrules.FuzzyConclusion;
-import fuzzyrules.FuzzyExpression;
-import fuzzyrules.FuzzyRuleEntry;
-import fuzzyrules.FuzzyRuleSet;
+import fuzzy.rule.Rule;
+import fuzzy.rule.RuleBlock;
+import fuzzy.rule.RuleStatement;
+import fuzzy.rule.Term;
 
 import fuzzyterms.Contribution;
 
-import fuzzyvars.FuzzyInput;
-import fuzzyvars.FuzzyOutput;
+import fuzzy.variable.Input;
+import variable.Component;
 
 import java.text.SimpleDateFormat;
 import java.util.AbstractMap;
@@ -53,16 +48,17 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import maps.MapLoader;
+import mapping.MapLoader;
 
 import matching.MatchCounter;
 
-import motion.MotionSensorListener;
+import app.sensor.LogForwarder;
+import app.sensor.OrientationSensorListener;
 import app.sensor.SensorSample;
 import app.sensor.StepTracker;
-import motion.StepTrackerCallback;
 
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.Identifier;
@@ -73,26 +69,22 @@ import org.json.JSONObject;
 import particles.Particle;
 import particles.ParticleFilter;
 
-import positioning.Cadence;
-import positioning.LocationFix;
-import positioning.LocationInfo;
-import positioning.ResultCallback;
-import positioning.Settings;
-import positioning.TrackerListener;
-import positioning.UpdateSink;
-import positioning.Zone;
-
-import scanner.ScannerImpl;
+import app.tracker.Cadence;
+import location.Beacon;
+import location.LocationFix;
+import location.LocationInfo;
+import location.ResultCallback;
+import location.UpdateSink;
+import location.Zone;
+import location.Settings;
+import app.tracker.TrackerListener;
 
 import scanning.BeaconRangeListener;
 import beacon.BeaconScanner;
 import beacon.ExtendedBeacon;
-import scanning.ExtendedBeaconParser;
-import scanning.ScannedBeacon;
+import beacon.UbeaconParser;
 
-import sensors.SensorGroupListener;
-
-import sink.PositionSink;
+import app.orientation.SensorGroup;
 
 import solver.CentroidSolver;
 
@@ -113,6 +105,8 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
      * decides whether to switch maps. onPostExecute then picks a solver.
      */
     public class BeaconProcessingTask extends AsyncTask<List<ExtendedBeacon>, Void, Void> {
+        public final IndoorLocationManager2 manager = IndoorLocationManager2.this;
+
         public BeaconProcessingTask(ScanWatchdog scanWatchdog) {
         }
 
@@ -124,13 +118,13 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             if (newBeacons.size() > 0) {
                 IndoorLocationManager2 indoorLocationManager = IndoorLocationManager2.this;
                 for (ExtendedBeacon uAltBeacon : newBeacons) {
-                    ExtendedBeacon uBeacon2 = new ExtendedBeacon(uAltBeacon, uAltBeacon.headerValue, uAltBeacon.payload,
-                            uAltBeacon.packedIds, uAltBeacon.firstFlag, uAltBeacon.secondFlag, uAltBeacon.trailerValue);
+                    ExtendedBeacon uBeacon2 = new ExtendedBeacon(uAltBeacon, uAltBeacon.version, uAltBeacon.rawData,
+                            uAltBeacon.packedIds, uAltBeacon.hasButton, uAltBeacon.isActive, uAltBeacon.batteryLevel);
                     // packedIds takes the low byte of major as its high byte and the high byte of
                     // minor as its low byte. For example, major 0x1234 and minor 0xABCD give
                     // 0x34AB. It is computed before the alt-UUID rewrite below changes major.
                     uBeacon2.packedIds = ((uBeacon2.getMajor() & 255) << 8) | ((uBeacon2.getMinor() & 65280) >> 8);
-                    if (IndoorLocationManager.isAltUuidEnabled()) {
+                    if (IndoorLocationManager.isRotatingAdvertisement()) {
                         // In alt-UUID mode major keeps its high byte and takes the low byte of
                         // minor. For example, 0x1234 and 0xABCD give 0x12CD. Table matching below
                         // then ignores minor.
@@ -139,7 +133,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
 
                     // Look up the beacon in the configured look-up table
                     BeaconLookUpTableEntry entry = null;
-                    LocationManagerCore core = indoorLocationManager.sdkConfig;
+                    indoor.manager.IndoorLocationManager core = indoorLocationManager.sdkConfig;
                     if (core != null) {
                         int major = uBeacon2.getMajor();
                         int minor = uBeacon2.getMinor();
@@ -153,7 +147,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                                 List<BeaconLookUpTableEntry> entries = core.lookUpTable.get(key);
                                 if (entries != null) {
                                     for (BeaconLookUpTableEntry candidate : entries) {
-                                        boolean matches = IndoorLocationManager.isAltUuidEnabled()
+                                        boolean matches = IndoorLocationManager.isRotatingAdvertisement()
                                                 ? candidate.major == major && candidate.active
                                                 : candidate.major == major && candidate.minor == minor && candidate.active;
                                         if (matches) {
@@ -171,7 +165,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                         // comparisons below use the table's ids rather than the broadcast ones.
                         uBeacon2.setMajor(entry.major);
                         int entryMinor = entry.minor;
-                        uBeacon2.identifiers.set(2, Identifier.fromInt(entryMinor));
+                        uBeacon2.setMinor(entryMinor);
                         ILBeacon existing = null;
                         boolean foundExisting = false;
                         // Only the first matching beacon is considered. Its source scan is
@@ -229,11 +223,11 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                 Iterator<ILBeacon> it = manager.beacons.iterator();
                 while (it.hasNext()) {
                     ILBeacon outOfBeacon2 = it.next();
-                    ScannedBeacon source = outOfBeacon2.sourceBeacon;
+                    ExtendedBeacon source = outOfBeacon2.sourceBeacon;
                     // A beacon is dropped once its last sighting is older than the timeout. For
                     // example, with a 10000 ms timeout at time 100000, anything last seen before
                     // 90000 goes, together with its RSSI entry keyed by minor.
-                    if ((source != null ? source.lastSeen : null).getTime() < System.currentTimeMillis() - manager.settings.getOutOfBeaconTimeout()) {
+                    if ((source != null ? source.detectedAt : null).getTime() < System.currentTimeMillis() - manager.settings.getOutOfBeaconTimeout()) {
                         manager.beaconRssiById.remove(Integer.valueOf(outOfBeacon2.minor));
                         it.remove();
                     }
@@ -263,7 +257,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                 if (arrayList != null && arrayList.size() > 0) {
                     try {
                         Iterator it2 = indoorLocationManager2.currentMap.zonesContaining(indoorLocationManager2.recentPositions.get(0).point).iterator();
-                        isDistributedInSpace = it2.hasNext() && ((Zone) it2.next()).getTag().contains("transition");
+                        isDistributedInSpace = it2.hasNext() && ((Zone) it2.next()).getTags().contains("transition");
                     } catch (NullPointerException e) {
                         isDistributedInSpace = false;
                     }
@@ -485,7 +479,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                 while (it.hasNext()) {
                     ILBeacon beacon = it.next();
                     // Drop beacons whose estimated distance disagrees with the centroid by more than 20 m
-                    if (Math.abs(GeoMath.distanceMeters(currentMap.pointToGeo(average).toGeoPoint(), beacon.coordinates.toGeoPoint()).doubleValue() - beacon.getDistance()) > 20.0) {
+                    if (Math.abs(GeoMath.distanceMeters(currentMap.pointToGeo(average).toGeoPoint(), beacon.geoPosition.toGeoPoint()).doubleValue() - beacon.getDistance()) > 20.0) {
                         beacon.filtered = false;
                         it.remove();
                         modified = true;
@@ -569,6 +563,8 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
      * must win again before its position is published.
      */
     public class StrongestBeaconTask extends AsyncTask<BeaconSource, Void, List<ILBeacon>> {
+        public final IndoorLocationManager2 manager = IndoorLocationManager2.this;
+
         public StrongestBeaconTask(ScanWatchdog scanWatchdog) {
         }
 
@@ -579,7 +575,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             // Truncation to four happens before the sort here. The beacons kept are the first four
             // reliable ones in getBeacons() order.
             final List<ILBeacon> closestResult = selectClosestBeacons(beaconResult.getBeacons());
-            int maxDBDifferenceForStrongestBeacon = beaconResult.getMaxRssiDifference();
+            int maxDBDifferenceForStrongestBeacon = beaconResult.getBeaconCount();
             List<ILBeacon> beaconsList = new ArrayList<>();
             final ILBeacon firstBeacon;
             final ILBeacon secondBeacon;
@@ -654,7 +650,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
     public boolean usingGps = false;
     public BeaconScanner rangingManager;
     public ElderexMap currentMap;
-    public PositionSink positionLogger;
+    public PositionLogger positionLogger;
     public ElderexPoint pendingPoint;
     public boolean wasLocated = false;
     public boolean loggingEnabled = false;
@@ -671,10 +667,9 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
      * Keyed by beacon minor. Entries are removed when the beacon goes stale.
      */
     public HashMap<Integer, Double> beaconRssiById = new HashMap<>();
-    public Converter converter;
 
     public int maxRetries = 5;
-    public LocationManagerCore sdkConfig;
+    public indoor.manager.IndoorLocationManager sdkConfig;
     public int sameBeaconCount = 0;
     /**
      * The number of consecutive wins the strongest beacon needs before its position is published.
@@ -700,7 +695,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
     public double spreadFactor;
     public UpdateSink compass;
 
-    public IndoorLocationManager2(LocationManagerCore indoorLocationManager, Settings settings) {
+    public IndoorLocationManager2(indoor.manager.IndoorLocationManager indoorLocationManager, Settings settings) {
         this.recentPositions = new ArrayList<>();
         this.spreadFactor = 0.3d;
         this.accuracyOffset = 0.15d;
@@ -709,10 +704,9 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
         this.settings = settings;
         this.fuzzyModel = new FuzzyDistanceModel(7);
         this.recentPositions = new ArrayList<>();
-        this.converter = new Converter(this.context);
         this.handler = new Handler();
         this.sensorManager = new StepTracker(this.context);
-        this.loggingEnabled = IndoorLocationManager.holder.preferences.getBoolean("ElderexIndoorLocationManagerloggingPositionsForAnalyticsEnabled", false);
+        this.loggingEnabled = IndoorLocationManager.instance.prefs.getBoolean("ElderexIndoorLocationManagerloggingPositionsForAnalyticsEnabled", false);
         new ForegroundTracker(this.context, new ForegroundTracker.ForegroundListener() {
             // Returning to the foreground clears the pending point and re-seeds the filter at the
             // last point, so particles do not carry state from the background period.
@@ -751,7 +745,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                 }
                 Iterator it = pendingMap.zonesContaining(CentroidSolver.centroid(indoorLocationManager2.selectClosestBeacons(indoorLocationManager2.getBeaconsForMap(pendingMap)))).iterator();
                 while (it.hasNext()) {
-                    if (((Zone) it.next()).getTag().contains("outdoor_border_zone")) {
+                    if (((Zone) it.next()).getTags().contains("outdoor_border_zone")) {
                         outdoorBorder = true;
                         break;
                     }
@@ -772,7 +766,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
         indoorLocationManager2.setMap(mapId);
         if (indoorLocationManager2.loggingEnabled) {
             if (indoorLocationManager2.positionLogger == null) {
-                indoorLocationManager2.positionLogger = new PositionLogger(indoorLocationManager2.context, "https://logs.example/u_applications/il_log_multi");
+                indoorLocationManager2.positionLogger = new PositionLogger(indoorLocationManager2.context, System.getProperty("elderex.logs.baseUrl", "https://logs.example") + "/u_applications/il_log_multi");
             }
             ((PositionLogger) indoorLocationManager2.positionLogger).sendSavedBatches();
         }
@@ -784,7 +778,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
      */
     public static void applyResult(IndoorLocationManager2 indoorLocationManager2, final LocationFix result) {
         if (result != null) {
-            LocationManagerCore indoorLocationManager = indoorLocationManager2.sdkConfig;
+            indoor.manager.IndoorLocationManager indoorLocationManager = indoorLocationManager2.sdkConfig;
             if (indoorLocationManager.locationCallback != null) {
                 final ResultCallback callback = indoorLocationManager.locationCallback;
                 ElderexPoint rawPoint = result.rawInfo.point;
@@ -854,7 +848,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
      */
     public static void notifyBeaconList(IndoorLocationManager2 indoorLocationManager2, List<ILBeacon> beaconList) {
         if (beaconList != null) {
-            LocationManagerCore indoorLocationManager = indoorLocationManager2.sdkConfig;
+            indoor.manager.IndoorLocationManager indoorLocationManager = indoorLocationManager2.sdkConfig;
             if (indoorLocationManager.locationCallback != null) {
                 final ResultCallback callback = indoorLocationManager.locationCallback;
                 final ArrayList<ILBeacon> updatedBeacons = new ArrayList<>(beaconList);
@@ -951,7 +945,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                         if (lastBeaconTime == 0) {
                             getGpsProvider().requestLastLocation();
                         }
-                        LocationManagerCore indoorLocationManager = sdkConfig;
+                        indoor.manager.IndoorLocationManager indoorLocationManager = sdkConfig;
                         if (indoorLocationManager.locationCallback != null) {
                             final ResultCallback callback = indoorLocationManager.locationCallback;
                             final ArrayList<ILBeacon> newBeacons = new ArrayList<>();
@@ -982,7 +976,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
         // Converts radians to degrees, for example π/2 → 90.
         float angle = (float) ((180.0d * rotation) / 3.141592653589793d);
         if (compass != null) {
-            compass.setHeading(angle);
+            compass.onAzimuthChanged(angle);
         }
     }
 
@@ -1033,7 +1027,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
         handler.post(new Runnable() {
             @Override
             public void run() {
-                LocationManagerCore indoorLocationManager = sdkConfig;
+                indoor.manager.IndoorLocationManager indoorLocationManager = sdkConfig;
                 if (indoorLocationManager.locationCallback != null) {
                     final ResultCallback callback = indoorLocationManager.locationCallback;
                     callback.onSearchingChanged(battery);
@@ -1070,15 +1064,15 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
     public boolean start() {
         // The scanner is built once and set up with a single ExtendedBeaconParser.
         if (rangingManager == null) {
-            rangingManager = new ScannerImpl(context);
-            rangingManager.beaconManager.beaconParsers.clear();
+            rangingManager = new BeaconScanner(context);
+            rangingManager.beaconManager.getBeaconParsers().clear();
             BeaconScanner steadyBeaconManager = rangingManager;
-            ExtendedBeaconParser extendedBeaconParser = new ExtendedBeaconParser(0);
-            steadyBeaconManager.beaconManager.beaconParsers.add(extendedBeaconParser);
+            UbeaconParser extendedBeaconParser = new UbeaconParser(0);
+            steadyBeaconManager.beaconManager.getBeaconParsers().add(extendedBeaconParser);
             rangingManager.listener = this;
         }
         // Without a config nothing is started, yet true is still returned.
-        if (IndoorLocationManager.config != null) {
+        if (IndoorLocationManager.application != null) {
             StepTracker tracker = this.sensorManager;
             if (!tracker.listeners.contains(this)) {
                 tracker.listeners.add(this);
@@ -1088,25 +1082,25 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             // filtering in smoothPosition.
             if (!stepTracker.active) {
                 stepTracker.active = true;
-                MotionSensorListener motionListener = new MotionSensorListener(stepTracker.sensorContext, 100000, new StepTrackerCallback(stepTracker));
-                stepTracker.sensorListener = motionListener;
-                SensorGroupListener sensorGroup = motionListener.sensorGroup;
+                OrientationSensorListener motionListener = new OrientationSensorListener(stepTracker.context, 100000, new LogForwarder(stepTracker));
+                stepTracker.settings = motionListener;
+                SensorGroup sensorGroup = motionListener._orientationSource;
                 for (Sensor sensor : sensorGroup.sensors) {
                     sensorGroup.sensorManager.registerListener(sensorGroup, sensor, 1);
                 }
-                boolean primaryRegistered = motionListener.sensorManager.registerListener(motionListener, motionListener.primarySensor, motionListener.samplingRate);
-                boolean secondaryRegistered = motionListener.sensorManager.registerListener(motionListener, motionListener.secondarySensor, motionListener.samplingRate);
+                boolean primaryRegistered = motionListener._sensorManager.registerListener(motionListener, motionListener._linearAccelSensor, motionListener._sampleDelay);
+                boolean secondaryRegistered = motionListener._sensorManager.registerListener(motionListener, motionListener._gravitySensor, motionListener._sampleDelay);
                 // The fallback sensor is registered only when neither the primary nor the
                 // secondary sensor could be registered.
                 if (!primaryRegistered && !secondaryRegistered) {
-                    motionListener.sensorManager.registerListener(motionListener, motionListener.fallbackSensor, motionListener.samplingRate);
+                    motionListener._sensorManager.registerListener(motionListener, motionListener._accelSensor, motionListener._sampleDelay);
                 }
             }
-            ScanConfig.betweenScansMillis = 5000L;
+            rangingManager.beaconManager.setForegroundBetweenScanPeriod(5000L);
             BeaconScanner scanner = rangingManager;
-            scanner.beaconManager.c(scanner);
+            scanner.beaconManager.bind(scanner);
             // Alt-UUID mode ranges on primaryUuid, and otherwise on secondaryUuid.
-            String neededUuid = IndoorLocationManager.isAltUuidEnabled() ? IndoorLocationManager.config.primaryUuid : IndoorLocationManager.config.secondaryUuid;
+            String neededUuid = IndoorLocationManager.isRotatingAdvertisement() ? IndoorLocationManager.application.primaryUuid : IndoorLocationManager.application.secondaryUuid;
             // GPS starts before the UUID check, so it runs even if ranging cannot start.
             if (currentMap == null) {
                 startGps();
@@ -1134,24 +1128,24 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                         if (ranging.regions.contains(region)) {
                             continue;
                         }
-                        if (region.a() != null) {
-                            region.a().toString();
+                        if (region.getUniqueId() != null) {
+                            region.getUniqueId().toString();
                         }
                         ranging.regions.add(region);
-                        if (Collections.unmodifiableSet(ranging.beaconManager.monitorNotifiers).isEmpty()) {
+                        if (Collections.unmodifiableSet(ranging.beaconManager.getMonitoringNotifiers()).isEmpty()) {
                             BeaconManager beaconManager = ranging.beaconManager;
-                            if (!beaconManager.d() && ranging.monitorNotifier != null) {
-                                beaconManager.monitorNotifiers.add(ranging.monitorNotifier);
+                            if (!beaconManager.isAnyConsumerBound() && ranging.monitorNotifier != null) {
+                                beaconManager.addMonitorNotifier(ranging.monitorNotifier);
                             }
                         }
-                        if (Collections.unmodifiableSet(ranging.beaconManager.rangeNotifiers).isEmpty()) {
+                        if (Collections.unmodifiableSet(ranging.beaconManager.getRangingNotifiers()).isEmpty()) {
                             BeaconManager beaconManager = ranging.beaconManager;
                             if (ranging.rangeNotifier != null) {
-                                beaconManager.rangeNotifiers.add(ranging.rangeNotifier);
+                                beaconManager.addRangeNotifier(ranging.rangeNotifier);
                             }
                         }
-                        ranging.startRanging(region);
-                        ranging.beaconManager.m(region);
+                        ranging.registerRegion(region);
+                        ranging.beaconManager.startMonitoring(region);
                     }
                     // Removing the watchdog before posting it again keeps only one watchdog chain
                     // running.
@@ -1192,19 +1186,19 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             } else {
                 newInputValue = raw;
             }
-            FuzzyDistanceModel.inputVariable.inputValue = newInputValue;
+            FuzzyDistanceModel.inputVariable.value = newInputValue;
             final Engine engine = FuzzyDistanceModel.engine;
 
-            for (FuzzyOutput output : engine.outputVariables) {
+            for (Component output : engine.c) {
                 // Contributions from the previous call are cleared so they are not mixed into this
                 // result.
                 output.fuzzyOutput.contributions.clear();
             }
 
-            if (FuzzyLog.isEnabled()) {
-                Logger logger = FuzzyLog.logger();
-                for (FuzzyInput input : engine.inputVariables) {
-                    double inputvalue = input.inputValue;
+            if (LoggerProvider.get().isLoggable(Level.FINE)) {
+                Logger logger = LoggerProvider.get();
+                for (Input input : engine.b) {
+                    double inputvalue = input.value;
                     if (input.enabled) {
                         logger.fine(String.format("%s.input = %s\n%s.fuzzy = %s", new Object[]{input.name, Op.r(Double.valueOf(inputvalue)), input.name, input.fuzzify(inputvalue)}));
                     } else {
@@ -1213,22 +1207,22 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                 }
             }
 
-            for (FuzzyRuleSet block : engine.ruleBlocks) {
+            for (RuleBlock block : engine.d) {
                 if (!block.enabled) {
                     continue;
                 }
-                for (FuzzyRuleEntry statement : block.statements) {
-                    ConjunctionNorm conjunction = block.input;
-                    DisjunctionNorm disjunction = block.operator;
+                for (RuleStatement statement : block.statements) {
+                    InputVariable conjunction = block.input;
+                    Operator disjunction = block.operator;
                     double weight = statement.weight;
-                    TaggedHolder antecedent = statement.antecedent;
+                    Antecedent antecedent = statement.antecedent;
                     // A rule's degree is its antecedent's degree times the rule weight.
-                    double weightedDegree = antecedent.evaluate(conjunction, disjunction, (FuzzyExpression) antecedent.value) * weight;
-                    FuzzyLog.logger().fine(String.format("[degree=%s] %s", new Object[]{Op.r(Double.valueOf(weightedDegree)), statement.toString()}));
+                    double weightedDegree = antecedent.evaluate(conjunction, disjunction, (Term) antecedent.value) * weight;
+                    LoggerProvider.get().fine(String.format("[degree=%s] %s", new Object[]{Op.r(Double.valueOf(weightedDegree)), statement.toString()}));
 
                     if (Op.f(weightedDegree, 0.0d)) {
-                        ConjunctionNorm scope = block.output;
-                        for (FuzzyConclusion thenPart : (List<FuzzyConclusion>) statement.expression.value) {
+                        InputVariable scope = block.output;
+                        for (Rule thenPart : (List<Rule>) statement.expression.value) {
                             if (thenPart.label.enabled) {
                                 if (!thenPart.actions.isEmpty()) {
                                     // Actions are applied last to first, and each one changes the
@@ -1242,8 +1236,8 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                                 contribution.term = thenPart.note;
                                 contribution.degree = weightedDegree;
                                 contribution.source = scope;
-                                ((FuzzyOutput) thenPart.label).fuzzyOutput.contributions.add(contribution);
-                                FuzzyLog.logger().fine(String.format("Accumulating %s", new Object[]{contribution.toString()}));
+                                ((Component) thenPart.label).fuzzyOutput.contributions.add(contribution);
+                                LoggerProvider.get().fine(String.format("Accumulating %s", new Object[]{contribution.toString()}));
                             }
                         }
                     }
@@ -1251,9 +1245,9 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             }
 
             // This block only writes logs. The value returned is computed separately below.
-            if (FuzzyLog.isEnabled()) {
-                Logger logger = FuzzyLog.logger();
-                for (FuzzyOutput output : engine.outputVariables) {
+            if (LoggerProvider.get().isLoggable(Level.FINE)) {
+                Logger logger = LoggerProvider.get();
+                for (Component output : engine.c) {
                     if (output.enabled) {
                         logger.fine(String.format("%s.default = %s", new Object[]{output.name, Op.r(Double.valueOf(output.defaultValue))}));
                         logger.fine(String.format("%s.lockRange = %s", new Object[]{output.name, String.valueOf(output.lockRange)}));
@@ -1475,7 +1469,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             return null;
         }
         ElderexMap loadedMap = MapLoader.load(this.context, mapUuid);
-        LocationManagerCore uBeaconIndoorLocationManager = this.sdkConfig;
+        indoor.manager.IndoorLocationManager uBeaconIndoorLocationManager = this.sdkConfig;
         uBeaconIndoorLocationManager.loadMaps(true);
         return loadedMap;
     }
@@ -1602,7 +1596,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             mapUuid = null;
         }
         try {
-            String userRawData = IndoorLocationManager.getInstance(context).preferences.getString("user.data", "");
+            String userRawData = IndoorLocationManager.forContext(context).prefs.getString("user.data", "");
             // When no user data is stored, "default" is used as ext_id. If the stored JSON cannot
             // be read, userId stays null.
             if (userRawData.isEmpty()) {
@@ -1614,9 +1608,9 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
         }
         if (loggingEnabled) {
             if (positionLogger == null) {
-                positionLogger = new PositionLogger(context, "https://logs.example/u_applications/il_log_multi");
+                positionLogger = new PositionLogger(context, System.getProperty("elderex.logs.baseUrl", "https://logs.example") + "/u_applications/il_log_multi");
             }
-            ((PositionLogger) positionLogger).logPosition(new PositionLog(IndoorLocationManager.getInstance(context).getAppNamespace(), IndoorLocationManager.getInstance(context).getUserUuid(), userId, mapUuid, latitude, longitude, source, zones));
+            ((PositionLogger) positionLogger).logPosition(new PositionLog(IndoorLocationManager.forContext(context).getNamespace(), IndoorLocationManager.forContext(context).getUuid(), userId, mapUuid, latitude, longitude, source, zones));
         }
     }
 

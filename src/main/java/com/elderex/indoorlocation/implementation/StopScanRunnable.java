@@ -6,9 +6,9 @@ import location.IndoorLocationListener;
  * Runnable that tells the engine's listener scanning has stopped.
  */
 public class StopScanRunnable implements Runnable {
-    public final IndoorLocationEngine.FetchListener owner;
+    public final IndoorLocationManager.FetchListener owner;
 
-    public StopScanRunnable(IndoorLocationEngine.FetchListener c) {
+    public StopScanRunnable(IndoorLocationManager.FetchListener c) {
 
         this.owner = c;
     }
@@ -18,7 +18,7 @@ public class StopScanRunnable implements Runnable {
 
         // The listener is read when run executes, not at construction, so a listener set or
         // cleared in between is honoured.
-        IndoorLocationListener listener = this.owner.outer.listener;
+        IndoorLocationListener listener = this.owner.manager.getListener();
 
         // report to listener if one is set
         if (listener != null) {

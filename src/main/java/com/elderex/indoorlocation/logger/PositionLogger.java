@@ -16,16 +16,15 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.VehicleAddCallback;
 import location.logger.PeriodicFlushTask;
-import logs.LogItem;
+import model.LogItem;
 import app.platform.IoUtils;
 
 /**
  * Module to handle position logs
  */
 
-public class PositionLogger extends VehicleAddCallback {
+public class PositionLogger {
     /**
      * mainHandler runs its tasks on the main thread, whichever thread calls logPosition.
      */
@@ -35,7 +34,6 @@ public class PositionLogger extends VehicleAddCallback {
 
 
     public PositionLogger(Context context, String mapId){
-        super(3);
         this.context = context;
         this.mapId = mapId;
         mainHandler = new Handler(Looper.getMainLooper());
@@ -50,7 +48,7 @@ public class PositionLogger extends VehicleAddCallback {
                 logItem = new LogItem(LoganSquare.serialize(batch), mapId);
                 ArrayList<String> targetPackages = new ArrayList<>();
                 targetPackages.add("com.elderex.indoorlocation.logger.a");
-                logItem.targetPackages = new ArrayList<>(targetPackages);
+                logItem.tags = new ArrayList<>(targetPackages);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("argument_new_log_item", logItem);
                 LogsTaskRunner.runTask(context, "action_add_log", bundle);

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.elderex.log.LogsTaskRunner;
-import logging.LogItem;
+import model.LogItem;
 
 /**
  * Broadcast receiver for intervening and reviving corrupted logs of the indoor location service.
@@ -33,7 +33,7 @@ public class ProblematicLogBroadcastReceiver extends BroadcastReceiver {
             if(logItem.tags.contains("com.elderex.indoorlocation.logger.a") ||
                  logItem.tags.contains("com.elderex.indoorlocation.logger.RealTimeLogger")){
                // Check whether or not log uri is proper for this service
-               if(logItem.url.equals("https://manager.indoor.example/u_applications/il_log_multi")) {
+               if(logItem.url.equals(System.getProperty("elderex.indoor.baseUrl", "https://manager.indoor.example") + "/u_applications/il_log_multi")) {
                    // Check if log can be parsed:
                    final String logContent = logItem.content;
 

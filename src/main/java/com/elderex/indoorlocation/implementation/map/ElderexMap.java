@@ -15,11 +15,11 @@ import com.elderex.indoorlocation.implementation.ElderexPoi;
 import com.elderex.indoorlocation.implementation.ElderexZone;
 import com.elderex.indoorlocation.implementation.coordinates.ElderexGeoAnchorPair;
 import com.elderex.indoorlocation.implementation.navgraph.Edge;
+import com.elderex.indoorlocation.implementation.navgraph.ElderexNavGraphApi3;
 import com.elderex.indoorlocation.implementation.navgraph.Vertice;
 
 import geo.transform.GeoTransform;
 
-import navigation.TextFormatter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ import org.altbeacon.beacon.Identifier;
 import pathfinding.NodeComparator;
 import pathfinding.SearchNode;
 
-import scanner.ResultObserver;
+import beacon.ExtendedBeacon;
 
-import zone.Zone;
+import location.Zone;
 
 /**
  * The ElderexMap class contains the information about the map (represented as a navigation graph),
@@ -66,15 +66,15 @@ public class ElderexMap {
         int major = snapBeacon.major;
         // The observer's identifier list is kept in step with the new major (slot 1) and minor
         // (slot 2), so it stays consistent with the fields set just after.
-        ResultObserver majorObserver = finalBeacon.resultObserver;
+        ExtendedBeacon majorObserver = finalBeacon.sourceBeacon;
         if (majorObserver != null) {
-            majorObserver.identifiers.set(1, Identifier.fromInt(major));
+            majorObserver.setMajor(major);
         }
         finalBeacon.major = major;
         int minor = snapBeacon.minor;
-        ResultObserver minorObserver = finalBeacon.resultObserver;
+        ExtendedBeacon minorObserver = finalBeacon.sourceBeacon;
         if (minorObserver != null) {
-            minorObserver.identifiers.set(2, Identifier.fromInt(minor));
+            minorObserver.setMinor(minor);
         }
         finalBeacon.minor = minor;
         finalBeacon.position = snapBeacon.position;
@@ -120,7 +120,7 @@ public class ElderexMap {
     @JsonField
     public String tilesUrlBase;
 
-    public TextFormatter navGraph;
+    public ElderexNavGraphApi3 navGraph;
 
     @OnJsonParseComplete
     public void onParseComplete() {
@@ -136,7 +136,7 @@ public class ElderexMap {
             // beacons must be non-null whenever a transform exists. Each beacon needs a position
             // to be converted.
             for (ILBeacon b : beacons) {
-                b.geoPosition = geoTransform.localToGeo(b.position).toGeoPosition();
+                b.geoPosition = geoTransform.localToGeo(b.position).toGeoPoint();
             }
         }
 
@@ -144,7 +144,7 @@ public class ElderexMap {
         if (geoTransform != null && pois != null) {
             // pois may be absent from the JSON, so it is null-checked here; beacons is not.
             for (ElderexPoi p : pois) {
-                p.geographicalPosition = geoTransform.localToGeo(p.position).toGeoPosition();
+                p.geographicalPosition = geoTransform.localToGeo(p.position).toGeoPoint();
             }
         }
     }
@@ -194,7 +194,7 @@ public class ElderexMap {
      */
     public ILBeacon updateBeacon(ILBeacon newBeacon) {
         for (ILBeacon b : beacons) {
-            if(IndoorLocationManager.matchByMajorOnly()){
+            if(IndoorLocationManager.isRotatingAdvertisement()){
                 if (newBeacon.major == b.major) {
                     copyBeacon(b, newBeacon);
                     break;
@@ -224,7 +224,7 @@ public class ElderexMap {
 
             for (int i = 0; i < sortedZones.size() - 1; i++) {
                 for (int j = 1; j < sortedZones.size() - i; j++) {
-                    if(sortedZones.get(j - 1).distanceTo(point) > sortedZones.get(j).distanceTo(point)){
+                    if(sortedZones.get(j - 1).signedDistance(point) > sortedZones.get(j).signedDistance(point)){
                                 ElderexZone tmp = sortedZones.get(j - 1);
                                 sortedZones.set(j - 1, sortedZones.get(j));
                                 sortedZones.set(j, tmp);
@@ -315,7 +315,7 @@ public class ElderexMap {
      * @return list of points on the path or {@code null} if path cannot be generated
      */
     public List<ElderexPoint> findPath(ElderexPoint from, ElderexPoint to) {
-        TextFormatter navGraph = this.navGraph;
+        ElderexNavGraphApi3 navGraph = this.navGraph;
         if (!navGraph.ready) {
             return null;
         }

@@ -17,7 +17,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.elderex.indoorlocation.logger.PositionLogBatch;
 import com.elderex.indoorlocation.logger.PositionLogStorage;
 import com.elderex.log.LogsTaskRunner;
-import logging.LogItem;
+import model.LogItem;
 import app.platform.IoUtils;
 
 import java.io.IOException;
@@ -64,7 +64,7 @@ public class ElderexIndoorLocationService extends Service {
                     try {
                         // ProblematicLogBroadcastReceiver matches this URL and the tag below to
                         // re-queue the item, so change both places together.
-                        LogItem logItem = new LogItem(LoganSquare.serialize(log), "https://manager.indoor.example/u_applications/il_log_multi");
+                        LogItem logItem = new LogItem(LoganSquare.serialize(log), System.getProperty("elderex.indoor.baseUrl", "https://manager.indoor.example") + "/u_applications/il_log_multi");
                         logItem.tags = new ArrayList<>(Arrays.asList("com.elderex.indoorlocation.logger.a"));
                         Bundle data = new Bundle();
                         data.putParcelable("argument_new_log_item", logItem);
