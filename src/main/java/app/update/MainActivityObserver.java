@@ -44,7 +44,7 @@ public final class MainActivityObserver implements Observer {
             int requestCode = MainActivityConstants.requestCode;
             // Both branches clear the local session, the remember-me entry and the cookie, so a
             // failed logout still signs the user out locally.
-            if (response.status.equals(Status.SUCCESS)) {
+            if (response.getStatus().equals(Status.SUCCESS)) {
                UpdateFlowLogHolder.log.debug(LogoutSuccessLog.INSTANCE);
                activity.clearSessionData();
                SessionStore storee = SessionStore.SessionStore;
@@ -69,11 +69,11 @@ public final class MainActivityObserver implements Observer {
             int requestCode = MainActivityConstants.requestCode;
             // The state refresh runs before the status check, so it happens on failure too.
             activity.hideProgress(true);
-            if (response.status.equals(Status.SUCCESS)) {
+            if (response.getStatus().equals(Status.SUCCESS)) {
                Gson gson = new Gson();
                SessionStore storeee = SessionStore.SessionStore;
                // The whole response payload is stored as Gson JSON.
-               String userData = gson.toJson(response.data);
+               String userData = gson.toJson(response.getData());
                storeee.put("SessionStore.USER_DATA", userData);
             }
             return;
@@ -83,19 +83,19 @@ public final class MainActivityObserver implements Observer {
             Resource response = (Resource)value;
             int requestCode = MainActivityConstants.requestCode;
             activity.hideProgress(true);
-            if (response.status.equals(Status.SUCCESS)) {
+            if (response.getStatus().equals(Status.SUCCESS)) {
                SessionStore storeee = SessionStore.SessionStore;
                storeee.get("SessionStore.USER_PROFILE");
-               ReturnObject profile = (ReturnObject)response.data;
+               ReturnObject profile = (ReturnObject)response.getData();
                // A successful response without data throws here.
                Objects.requireNonNull(profile);
                AccountInfo entity = (AccountInfo)profile.getEntity();
                String profileJson = (new Gson()).toJson(entity);
                storeee.put("SessionStore.USER_PROFILE", profileJson);
             } else {
-               int errorCode = response.errorCode;
+               int errorCode = response.getErrorCode();
                String title = activity.getString(R.string.error_title);
-               String message = response.message;
+               String message = response.getMessage();
                // A failed response without a message throws instead of showing an error.
                Objects.requireNonNull(message);
                activity.handleError(errorCode, title, message, null);
@@ -106,13 +106,13 @@ public final class MainActivityObserver implements Observer {
             BaseMobileAccessActivity baseActivity = this.activity;
             Resource response = (Resource)value;
             int requestCode = MainActivityConstants.requestCode;
-            if (response.status.equals(Status.SUCCESS)) {
+            if (response.getStatus().equals(Status.SUCCESS)) {
                Gson gson = new Gson();
-               List configList = (List)response.data;
+               List configList = (List)response.getData();
                Objects.requireNonNull(configList);
                // The activity is given the config before the JSON copy is cached.
                baseActivity.saveSystemConfig(configList);
-               String configDataJsonString = gson.toJson(response.data);
+               String configDataJsonString = gson.toJson(response.getData());
                // Opens the shared preferences on first use; App.instance must already be set.
                if (SessionPreferences.prefs == null) {
                   Application application = App.instance;
@@ -131,8 +131,8 @@ public final class MainActivityObserver implements Observer {
             MainActivity activity = this.activity;
             Resource response = (Resource)value;
             int requestCode = MainActivityConstants.requestCode;
-            if (response.status.equals(Status.SUCCESS)) {
-               HIDCardInfoBody pojoRawHIDCardBody = (HIDCardInfoBody)response.data;
+            if (response.getStatus().equals(Status.SUCCESS)) {
+               HIDCardInfoBody pojoRawHIDCardBody = (HIDCardInfoBody)response.getData();
                Objects.requireNonNull(pojoRawHIDCardBody);
                List invitationList = pojoRawHIDCardBody.getHidInvitationList();
                // Only the first invitation is considered; an empty or null list skips straight to
@@ -164,9 +164,9 @@ public final class MainActivityObserver implements Observer {
 
                activity.hideProgress(true);
             } else {
-               int errorCode = response.errorCode;
+               int errorCode = response.getErrorCode();
                String title = activity.getString(R.string.alert_title);
-               String message = response.message;
+               String message = response.getMessage();
                Objects.requireNonNull(message);
                activity.handleError(errorCode, title, message, null);
                // The state refresh runs on both the success and the failure path.

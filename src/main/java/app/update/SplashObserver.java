@@ -30,13 +30,13 @@ public final class SplashObserver implements Observer {
             SplashScreenActivity activity = this.activity;
             Resource response = (Resource)value;
             int flag = SplashScreenActivity.defaultFlag;
-            if (response.status.equals(Status.SUCCESS)) {
+            if (response.getStatus().equals(Status.SUCCESS)) {
                Gson gson = new Gson();
-               List configList = (List)response.data;
+               List configList = (List)response.getData();
                Objects.requireNonNull(configList);
                // The activity is given the config before the JSON copy is cached.
                activity.saveSystemConfig(configList);
-               String configJson = gson.toJson(response.data);
+               String configJson = gson.toJson(response.getData());
                if (SessionPreferences.prefs == null) {
                   Application application = App.instance;
                   Objects.requireNonNull(application);
@@ -64,9 +64,9 @@ public final class SplashObserver implements Observer {
 
                // With a cached config present, the failure is silent.
                if (noCachedConfig) {
-                  int errorCode = response.errorCode;
+                  int errorCode = response.getErrorCode();
                   String title = activity.getString(R.string.error_title);
-                  String message = response.message;
+                  String message = response.getMessage();
                   // A failed response without a message throws here.
                   Objects.requireNonNull(message);
                   activity.handleError(errorCode, title, message, null);
@@ -78,12 +78,12 @@ public final class SplashObserver implements Observer {
             SplashScreenActivity activity = this.activity;
             Resource response = (Resource)value;
             int flag = SplashScreenActivity.defaultFlag;
-            if (response.status.equals(Status.SUCCESS)) {
+            if (response.getStatus().equals(Status.SUCCESS)) {
                Gson gson = new Gson();
-               List configList = (List)response.data;
+               List configList = (List)response.getData();
                Objects.requireNonNull(configList);
                activity.saveSystemConfig(configList);
-               String configJson = gson.toJson(response.data);
+               String configJson = gson.toJson(response.getData());
                if (SessionPreferences.prefs == null) {
                   Application application = App.instance;
                   Objects.requireNonNull(application);
@@ -108,9 +108,9 @@ public final class SplashObserver implements Observer {
                }
 
                if (noCachedConfig) {
-                  int errorCode = response.errorCode;
+                  int errorCode = response.getErrorCode();
                   String tite = activity.getString(R.string.error_title);
-                  String msg = response.message;
+                  String msg = response.getMessage();
                   Objects.requireNonNull(msg);
                   activity.handleError(errorCode, tite, msg, null);
                }

@@ -25,7 +25,7 @@ public final class TokenRefreshObserver implements Observer {
       Resource response = (Resource)value;
       int requestCode = MainActivity.requestCode;
       // Success writes "false" to NEED_TO_UPDATE_TOKEN; a failure leaves the flag unchanged.
-      if (response.status.equals(Status.SUCCESS)) {
+      if (response.getStatus().equals(Status.SUCCESS)) {
          // The preferences are opened on first use from App.instance.
          if (SessionPreferences.prefs == null) {
             Application application = App.instance;

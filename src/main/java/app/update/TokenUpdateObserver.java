@@ -25,7 +25,7 @@ public final class TokenUpdateObserver implements Observer {
    public final void onChanged(Object value) {
       Resource response = (Resource)value;
       int requestCode = MainActivity.requestCode;
-      if (response.status.equals(Status.SUCCESS)) {
+      if (response.getStatus().equals(Status.SUCCESS)) {
          // The preferences are opened on first use from App.instance.
          if (SessionPreferences.prefs == null) {
             Application application = App.instance;
