@@ -44,11 +44,11 @@ class ComplimentaryParkingFragment : BaseFragment() {
 
     lateinit var viewBinding: FormSpinnerBinding
 
-    var ticketTypeAdapter: ArrayAdapter<String>? = null
-    var ticketTypesByName: MutableMap<String, ParkingTicketType> = HashMap()
+    @JvmField var ticketTypeAdapter: ArrayAdapter<String>? = null
+    @JvmField var ticketTypesByName: MutableMap<String, ParkingTicketType> = HashMap()
     var datePickerDialog: DatePickerDialog? = null
 
-    var selectedDate: Date? = Calendar.getInstance().time
+    @JvmField var selectedDate: Date? = Calendar.getInstance().time
     override fun onClick(view: View?) {
         // The date picker opens only after a ticket type has been chosen.
         if(view == viewBinding.tvSecond) {
@@ -124,7 +124,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
                     val compilationDate = MutableLiveData<Resource<ReturnObject<ComplimentaryParkingTicket>>>()
                     // The callback posts its result into compilationDate, which the observer below
                     // receives.
-                    viewModel.apiService.submitTicket(19, userId, json).enqueue(ComplimentaryTicketCallbackFour(compilationDate, viewModel))
+                    viewModel.apiService.createComplimentaryParkingTicketRequest(19, userId, json).enqueue(ComplimentaryTicketCallbackFour(compilationDate, viewModel))
                     // Bound to the fragment's lifecycle, not the view's, so it survives view
                     // recreation.
                     compilationDate.observe(this, TicketObserver(this, 0))
@@ -184,8 +184,8 @@ class ComplimentaryParkingFragment : BaseFragment() {
             val user = getUser()!!
             // Assumes at least one tenant and always uses the first.
             val tenantId = (user.tenants[0] as Tenant).id
-            val ticketTypes = MutableLiveData<ArrayList<ParkingTicketType>?>()
-            viewModel.apiService.fetchTicketTypes(19, tenantId).enqueue(ParkingTicketTypeCallback(ticketTypes, viewModel))
+            val ticketTypes = MutableLiveData<Resource<ReturnObject<ParkingTicketType>>>()
+            viewModel.apiService.getParkingTicketTypes(19, tenantId).enqueue(ParkingTicketTypeCallback(ticketTypes, viewModel))
             // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
             ticketTypes.observe(viewLifecycleOwner, TicketObserver(this, 1))
         }

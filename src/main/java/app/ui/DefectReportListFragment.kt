@@ -24,10 +24,10 @@ import com.jalletia.woodsquare.model.DefectReport
  */
 class DefectReportListFragment : BaseFragment() {
     lateinit var viewModel: DefectReportingViewModel
-    var defectReports: ArrayList<DefectReport> = ArrayList<DefectReport>()
+    @JvmField var defectReports: ArrayList<DefectReport> = ArrayList<DefectReport>()
     lateinit var screenKey : String
-    private var imagePicker: DefectReportAdapter? = null
-    private var listType = 0
+    @JvmField var imagePicker: DefectReportAdapter? = null
+    @JvmField var listType = 0
     lateinit var viewBinding: RefreshListBaseBinding
 
     /**
@@ -117,5 +117,15 @@ class DefectReportListFragment : BaseFragment() {
 
     companion object {
         const val INITIAL_PAGE = 0
+
+        /** A page of the defect pager: screen key and TYPE (0 active, 1 history). */
+        fun newInstance(key: String, type: Int): DefectReportListFragment {
+            val fragment = DefectReportListFragment()
+            val args = Bundle()
+            args.putString("SCREEN_KEY", key)
+            args.putInt("TYPE", type)
+            fragment.arguments = args
+            return fragment
+        }
     }
 }
