@@ -37,6 +37,11 @@ public class LocationFix {
         return averagedInfo;
     }
 
+    /** The position snapped onto the map's navigation graph (the closest navigable point). */
+    public LocationInfo getClosestPoint() {
+        return info;
+    }
+
     public Beacon getClosestBeacon() {
         return beacon;
     }

@@ -36,10 +36,13 @@ class CarparkInputDialogFragment : DialogFragment() {
         // ClassCastException.
         viewBinding = binding as FormSpinnerBaseBinding
 
+        // The car park is passed on as "<level>@@@<lot>", the form MY_CAR_PARK_INFO is stored in,
+        // with the level of the chosen car park, e.g. "-2@@@B2-15".
         viewBinding.tvValue1.setOnClickListener { v ->
             callback?.run {
-                onAction(v,viewBinding.textInput,0)
+                onAction(v, "${elderexCarparks[selectedPosition]}@@@${viewBinding.textInput.text}", 0)
             }
+            dismiss()
         }
 
         // Load the carpark lists from the resources

@@ -181,7 +181,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
 
         if (locationFix == null) return
 
-        ViewLogger.logger.debug { "positionChanged. Level -> ${locationFix.info.level} : latitude -> ${locationFix.info.coordinates.a} : longitude -> ${locationFix.info.coordinates.b}" }
+        ViewLogger.logger.debug { "positionChanged. Level -> ${locationFix.info.level} : latitude -> ${locationFix.info.coordinates.latitude} : longitude -> ${locationFix.info.coordinates.longitude}" }
         val diff = Date().time - lastUpdateTime.time
         if (diff < 100) {
             ViewLogger.logger.debug { "Updating position too frequently" }
@@ -198,8 +198,8 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
         val info = locationFix.info
         val coordinates = info.coordinates
-        val latitude = coordinates.a
-        val longitude = coordinates.b
+        val latitude = coordinates.latitude
+        val longitude = coordinates.longitude
         userLevel = info.level
         ViewLogger.logger.debug { "$latitude , $longitude" }
         // userLevel has already been assigned here, so a rejected fix above 1000 still leaves its
@@ -231,11 +231,11 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     }
 
     override fun onClosestPointChanged(locationFix: LocationFix) {
-        ViewLogger.logger.debug { "closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.a} : longitude -> ${locationFix.closestPoint.coordinates.b}" }
+        ViewLogger.logger.debug { "closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.latitude} : longitude -> ${locationFix.closestPoint.coordinates.longitude}" }
     }
 
     override fun onClosestBeaconChanged(locationFix: LocationFix?) {
-        ViewLogger.logger.debug { "closestBeaconChanged. ${(locationFix?.closestBeacon as ILBeacon?)?.b()}" }
+        ViewLogger.logger.debug { "closestBeaconChanged. ${(locationFix?.closestBeacon as ILBeacon?)?.distance}" }
     }
 
     override fun onClosestZoneChanged(locationFix: LocationFix?) {
@@ -426,9 +426,9 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             // When the engine already holds a fix in M, it is replayed through onPositionChanged.
             // The user then appears as soon as the map is ready, without waiting for the next
             // update.
-            if ((elderexManager!! as IndoorLocationManager).engine.M != null) {
+            if ((elderexManager!! as IndoorLocationManager).engine.lastResult != null) {
                 ViewLogger.logger.debug { "Map launch done- update loc" }
-                onPositionChanged((elderexManager!! as IndoorLocationManager).engine.M)
+                onPositionChanged((elderexManager!! as IndoorLocationManager).engine.lastResult)
             }
         }
 
@@ -467,7 +467,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
 
         (elderexManager!! as IndoorLocationManager).locationCallback = this
-        (elderexManager!! as IndoorLocationManager).engine?.r = this
+        (elderexManager!! as IndoorLocationManager).engine?.compass = this
 
         // Android 12 (S) and later need the runtime Bluetooth scan, connect and advertise
         // permissions in addition to fine location. Both branches use request code 100.
@@ -551,6 +551,8 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         viewBinding.statusText.setOnClickListener(this)
         viewBinding.actionText.setOnClickListener(this)
         viewBinding.titleText.setOnClickListener(this)
+        // The lot shown under the level can be corrected by hand (showCarparkDialog had no caller).
+        viewBinding.subtitleText.setOnClickListener { showCarparkDialog() }
 
         levelNameList = resources.getStringArray(R.array.level_names).toList()
         elderexLevelList = resources.getIntArray(R.array.elderex_levels).toList()

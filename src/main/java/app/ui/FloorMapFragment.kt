@@ -180,7 +180,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             // held by the engine is replayed at once. The cast requires elderexManager to be a
             // non-null IndoorLocationManager and throws otherwise.
             fragment.mapState = fragment.mapReadyState
-            val curLocation = (fragment.elderexManager as IndoorLocationManager).engine.M
+            val curLocation = (fragment.elderexManager as IndoorLocationManager).engine.lastResult
             if (curLocation != null) {
                 coreLogger.debug { "Map launch done- update loc" }
                 fragment.onPositionChanged(curLocation)
@@ -257,7 +257,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             logger.debug { ">>>Map - Updating position after fragment is gone" }
         }else if (location != null) {
 
-            logger.debug { "positionChanged. Level -> ${location.position.level} : latitude -> ${location.position.coordinates.a} : longitude -> ${location.position.coordinates.b}" }
+            logger.debug { "positionChanged. Level -> ${location.position.level} : latitude -> ${location.position.coordinates.latitude} : longitude -> ${location.position.coordinates.longitude}" }
 
             val curPositionTime = Date()
             val diff = curPositionTime.time - lastPositionTime.time
@@ -270,8 +270,8 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             } else {
                 val info = location.position
 
-                val lat = info.coordinates.a
-                val lon = info.coordinates.b
+                val lat = info.coordinates.latitude
+                val lon = info.coordinates.longitude
 
                 val levelInt = info.level
 
@@ -308,12 +308,12 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     }
 
     override fun onClosestPointChanged(locationFix: LocationFix) {
-        coreLogger.debug { ">>>Map - closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.a} : longitude -> ${locationFix.closestPoint.coordinates.b}" }
+        coreLogger.debug { ">>>Map - closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.latitude} : longitude -> ${locationFix.closestPoint.coordinates.longitude}" }
     }
 
     override fun onClosestBeaconChanged(locationFix: LocationFix) {
         coreLogger.debug {
-            val distance = (locationFix.closestBeacon as ILBeacon?)?.b()
+            val distance = (locationFix.closestBeacon as ILBeacon?)?.distance
             ">>>Map - closestBeaconChanged. $distance"
         }
     }
@@ -420,7 +420,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         permissionHelper?.setInitializer(MapInitializer(this))
 
         (elderexManager as IndoorLocationManager).locationCallback = this
-        (elderexManager as IndoorLocationManager).engine?.r = this
+        (elderexManager as IndoorLocationManager).engine?.compass = this
     }
 
     override fun onStop() {
