@@ -11,7 +11,11 @@ import app.databinding.ContactFormBinding
 import app.mobileaccess2.BaseFragment
 import app.session.SessionStore
 import app.viewmodel.AccountInfoCallback2
-import app.viewmodel.UserViewModel
+import app.viewmodel.UserViewModel2
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -35,7 +39,7 @@ class EditProfileFragment : BaseFragment() {
     lateinit var binding: ContactFormBinding
 
 
-    lateinit var userViewModel: UserViewModel
+    lateinit var userViewModel: UserViewModel2
     var profilePicFile: File? = null
 
     private val screenProperties = HashMap<String, Any>()
@@ -43,7 +47,7 @@ class EditProfileFragment : BaseFragment() {
     override fun getViewModel(): ViewModel {
         userViewModel =
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(
-                UserViewModel::class.java
+                UserViewModel2::class.java
             )
         return userViewModel
     }
@@ -59,7 +63,7 @@ class EditProfileFragment : BaseFragment() {
         (requireActivity().application as App).component
         userViewModel =
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(
-                UserViewModel::class.java
+                UserViewModel2::class.java
             )
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_myprofile, container, false)
         return binding.root
@@ -71,7 +75,7 @@ class EditProfileFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        hideKeyboardFrom(binding.etName)
+        hideKeyboardFrom(binding.etPostalCode)
         setStatusOnOpenDrawer(true)
         showBottomNavBar()
     }
@@ -93,12 +97,12 @@ class EditProfileFragment : BaseFragment() {
             it.getString("SCREEN_KEY")
         }
 
-        binding.inputsLayout.setOnClickListener(this)
-        binding.leftIcon.setOnClickListener(this)
-        binding.rootLayout.setOnClickListener(this)
-        binding.titleView.setOnClickListener(this)
+        binding.halfframe.setOnClickListener(this)
+        binding.imgAddContact1.setOnClickListener(this)
+        binding.checkboxLayout.setOnClickListener(this)
+        binding.btnAddress.setOnClickListener(this)
 
-        val privacyPolicyDecor = binding.tvPrivacyPolicy
+        val privacyPolicyDecor = binding.tvFirstRow
         val privacyPolicyTitle = getString(R.string.text_privacy_policy)
         // The current time in milliseconds goes into ts, so each screen open builds a distinct
         // URL.
@@ -119,16 +123,16 @@ class EditProfileFragment : BaseFragment() {
                 userProfile.getPersonDetails()?.let {
                     it.mobileNumber?.let { mobileNum ->
                         if (!mobileNum.number.isNullOrEmpty())
-                            binding.emailInput.setText(mobileNum.number!!)
+                            binding.etPhone.setText(mobileNum.number!!)
                     }
                     it.email?.let { name ->
-                        if (name.isNotEmpty()) binding.nameInput.setText(userProfile.getPersonDetails()!!.displayName)
+                        if (name.isNotEmpty()) binding.etAddress.setText(userProfile.getPersonDetails()!!.displayName)
                     }
-                    binding.phoneInput.setText(userProfile.getPersonDetails()!!.phone)
+                    binding.etName.setText(userProfile.getPersonDetails()!!.phone)
                 }
                 // This sits outside the personDetails null check. A null personDetails throws here
                 // and is caught below.
-                binding.etName.setText(userProfile.getPersonDetails()!!.name)
+                binding.etPostalCode.setText(userProfile.getPersonDetails()!!.name)
 
             }
         } catch (e: Exception) {
@@ -139,12 +143,11 @@ class EditProfileFragment : BaseFragment() {
         // The stored picture is loaded only when a non-empty path was saved.
         if (!profileImage.isNullOrEmpty()) {
             val file = File(profileImage)
-            val glideRequest = com.bumptech.glide.b_2.f(this@EditProfileFragment)
-            val request = glideRequest.l()
-            val path = request.F(file)
-            val errorHandle = path.m(R.drawable.ic_profile)
-            val imageView =errorHandle.c(i2.c_2.y())
-            imageView.E(binding.rightIcon)
+            Glide.with(this@EditProfileFragment)
+                .load(file)
+                .placeholder(R.drawable.ic_profile)
+                .apply(RequestOptions.circleCropTransform())
+                .into(binding.imgAddContact2)
 
 
         }
@@ -157,28 +160,27 @@ class EditProfileFragment : BaseFragment() {
     override fun onClick(v: View?) {
 
         when (v) {
-            binding.rootLayout -> {
+            binding.checkboxLayout -> {
                 permissionOnSystemSetting(106)
             }
-            binding.inputsLayout -> {
+            binding.halfframe -> {
                 permissionOnSystemSetting(107)
             }
-            binding.leftIcon -> {
+            binding.imgAddContact1 -> {
                 // Forgets any picked picture and loads an empty path into rightIcon.
                 profilePicFile = null
-                val glideRequest = com.bumptech.glide.b_2.g(requireActivity())
-                val request = glideRequest.l()
-                val path = request.F("")
-                val errorHandle = path.m(R.drawable.ic_profile)
-                val imageView = errorHandle.c(i2.c_2.y())
-                imageView.E(binding.rightIcon)
-                binding.errorView.text = "Camera"
+                Glide.with(requireActivity())
+                    .load("")
+                    .placeholder(R.drawable.ic_profile)
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(binding.imgAddContact2)
+                binding.tvError.text = "Camera"
             }
-            binding.titleView -> {
+            binding.btnAddress -> {
 
                 // Submitting requires the privacy checkbox. If it is unchecked, an alert is shown
                 // and nothing is sent.
-                val acceptCheck = binding.checkBox.isChecked
+                val acceptCheck = binding.checkbox.isChecked
                 if (!acceptCheck) {
                     showErrorMessage(0,getString(R.string.alert_title), getString(R.string.accept_profile_privacy_notice))
                     return
@@ -186,32 +188,32 @@ class EditProfileFragment : BaseFragment() {
 
                 // The submit view is disabled before the request so repeated taps cannot send
                 // duplicates.
-                binding.titleView.setEnabled(false)
+                binding.btnAddress.setEnabled(false)
                 showProgressBar()
 
                 val userProfileString = SessionStore.getString("SessionStore.USER_PROFILE")
                 // Without a stored profile, no request is sent.
                 if(!userProfileString.isNullOrEmpty()){
                     val userProfile = Gson().fromJson(userProfileString, AccountInfo::class.java)
-                    val address = binding.etName.text.toString()
-                    val personName = binding.nameInput.text.toString()
+                    val address = binding.etPostalCode.text.toString()
+                    val personName = binding.etAddress.text.toString()
                     // Throws if the stored profile lacks personDetails or email. Nothing catches
                     // it in this handler.
                     val tokenJwt = userProfile.getPersonDetails()!!.email!!
                     val personType = getPhoneNumber(userProfile)
-                    val emailAddress = binding.emailInput.text.toString()
+                    val emailAddress = binding.etPhone.text.toString()
                     // The country code and the typed number are joined with a space. For example,
                     // "44" and "1234" give "44 1234", and with no country code the result is "
                     // 1234".
-                    val number = "${getPhoneNumber(userProfile)} ${binding.emailInput.text}"
+                    val number = "${getPhoneNumber(userProfile)} ${binding.etPhone.text}"
                     // The arguments are the country code, the typed number and the combined
                     // string, in that order.
                     val mobileDetails = MobileNumber(personType,emailAddress,number)
-                    val mobileNo = binding.phoneInput.text.toString()
+                    val mobileNo = binding.etName.text.toString()
                     val personDetails = PersonDetailRequest(address, personName, tokenJwt, mobileDetails, mobileNo)
                     val accountRequest = AccountInfoRequest(userProfile.getId(), personDetails)
-                    val accountInfo =  userViewModel.c().M(userProfile.getId(), accountRequest)
-                    val userProfileData = androidx.lifecycle.MutableLiveData<Any>()
+                    val accountInfo =  userViewModel.apiService.updateAccount(userProfile.getId(), accountRequest)
+                    val userProfileData = androidx.lifecycle.MutableLiveData<Resource<ReturnObject<AccountInfo>>>()
                     accountInfo.enqueue(AccountInfoCallback2(userProfileData, userViewModel))
                     userProfileData.observe(this@EditProfileFragment, ResultObserver2(this@EditProfileFragment))
                 }

@@ -14,6 +14,7 @@ import app.mobileaccess2.BaseFragment
 import app.session.SessionStore
 import app.viewmodel.BaseViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -38,7 +39,7 @@ class ProfileFragment : BaseFragment() {
 
     override fun onClick(view: View?) {
         when (view) {
-            viewBinding.closeText -> {
+            viewBinding.tvDetail -> {
                 // The replacement screen gets the same SCREEN_KEY, so it stays under this screen's
                 // key.
                 swapOnParentFragmentsOnMain(RequestReplacementFragment().apply{
@@ -83,7 +84,7 @@ class ProfileFragment : BaseFragment() {
             key = it.getString("SCREEN_KEY")!!
         }
         // Set only after key is assigned, because the click handler reads key.
-        viewBinding.closeText.setOnClickListener(this)
+        viewBinding.tvDetail.setOnClickListener(this)
         populateProfile()
         childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
     }
@@ -96,14 +97,14 @@ class ProfileFragment : BaseFragment() {
     override fun swapOnParentFragments(fragment: Fragment, key: String, animationType: Int){
         childFragmentManager.commit {
             animationFragmentTransaction(this, animationType)
-            g(
+            replace(
                 R.id.container_fragment,
                 fragment, key
             )
             addToBackStack(null)
         }
-        viewBinding.actionLayout.visibility = View.GONE
-        viewBinding.containerLayout.visibility = View.VISIBLE
+        viewBinding.rlAction.visibility = View.GONE
+        viewBinding.container.visibility = View.VISIBLE
     }
 
     /**
@@ -112,25 +113,24 @@ class ProfileFragment : BaseFragment() {
     fun populateProfile(){
         try{
 
-            val user = this.user
+            val user = getUser()
             if(userType == Constants.USER_TYPE.TENANT.type){
                 // Throws if tenants is empty; the catch below handles it.
-                val tenant = user!!.tenants[0] as Tenant
-                viewBinding.titleText.text = tenant.name?: ""
-                viewBinding.titleText.visibility = View.VISIBLE
+                val tenant = user!!.tenants[0]
+                viewBinding.tvRecordTitle.text = tenant.name?: ""
+                viewBinding.tvRecordTitle.visibility = View.VISIBLE
             } else {
-                viewBinding.titleText.visibility = View.GONE
+                viewBinding.tvRecordTitle.visibility = View.GONE
             }
             val imagPath = SessionStore.getString("SessionStore.SHARE_PREFERENCE_PROFILE_PIC")
             // With no stored path, iconImage keeps whatever the layout set.
             if(!imagPath.isNullOrEmpty()){
                 val imgFile = File(imagPath)
                 Glide.with(this)
-                    .l()
                     .load(imgFile)
-                    .m(R.drawable.ic_profile)
-                    .apply(i2.c_2.y())
-                    .into(viewBinding.iconImage)
+                    .placeholder(R.drawable.ic_profile)
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(viewBinding.imgIcon)
             }
             val userProfileString = SessionStore.getString("SessionStore.USER_PROFILE")
             // With no stored profile, the name, phone and email views keep their layout values.
@@ -140,19 +140,19 @@ class ProfileFragment : BaseFragment() {
                 val accountInfo = gson.fromJson(userProfileString, AccountInfo::class.java) as AccountInfo
                 if(accountInfo.getPersonDetails() != null) {
                     if (!accountInfo.getPersonDetails()!!.name.isNullOrEmpty()) {
-                        viewBinding.valueText.text = accountInfo.getPersonDetails()!!.name
-                        viewBinding.valueText.visibility = View.VISIBLE
+                        viewBinding.tvTitle.text = accountInfo.getPersonDetails()!!.name
+                        viewBinding.tvTitle.visibility = View.VISIBLE
                     }else{
-                        viewBinding.valueText.visibility = View.GONE
+                        viewBinding.tvTitle.visibility = View.GONE
                     }
                     // Falls back to "N/A" when the mobile number is absent or empty.
-                    viewBinding.detailText.text = if(accountInfo.getPersonDetails()!!.mobileNumber != null
+                    viewBinding.tvValue.text = if(accountInfo.getPersonDetails()!!.mobileNumber != null
                         && !accountInfo.getPersonDetails()!!.mobileNumber!!.number.isNullOrEmpty()) accountInfo.getPersonDetails()!!.mobileNumber!!.number!! else  "N/A"
 
                     // With no email, subtitleText is left untouched. It is not hidden, unlike
                     // valueText.
                     if(accountInfo.getPersonDetails()!!.email != null && !accountInfo.getPersonDetails()!!.email.isNullOrEmpty()){
-                        viewBinding.subtitleText.text = accountInfo.getPersonDetails()!!.email
+                        viewBinding.tvSubtitle.text = accountInfo.getPersonDetails()!!.email
                     }
                 }
             }

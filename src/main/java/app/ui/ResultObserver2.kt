@@ -288,7 +288,7 @@ class ResultObserver2 private constructor(
 
                 // Re-enabled before the status check, so it is usable again after both success and
                 // failure.
-                fragment.binding.titleView.setEnabled(true)
+                fragment.binding.btnAddress.setEnabled(true)
                 if (resource.status == Status.SUCCESS) {
                     val returnObject = resource.data
                     val info = returnObject!!.entity as AccountInfo
@@ -299,7 +299,7 @@ class ResultObserver2 private constructor(
                     SessionStore.putString("SessionStore.USER_PROFILE", jsonValue)
 
                     val personDetails = info.getPersonDetails()
-                    val selectedRcId = personDetails.id
+                    val selectedRcId = personDetails.name
 
                     // On success the progress bar is not hidden here; the flow continues by
                     // observing the user with the person id just received.
@@ -307,7 +307,7 @@ class ResultObserver2 private constructor(
                         ResponseObserver(fragment, selectedRcId)
                     // Each successful emission registers another ResponseObserver on the same
                     // LiveData for this fragment.
-                    fragment.userViewModel.user.observe(fragment, responseObserver)
+                    fragment.userViewModel.getUser().observe(fragment, responseObserver)
                 } else {
                     fragment.hideProgressBar()
                     fragment.errorHandler(

@@ -1,5 +1,20 @@
 package com.jalletia.woodsquare.view
 
+import app.mobileaccess2.actionBar
+import app.mobileaccess2.addButton
+import app.mobileaccess2.backButton
+import app.mobileaccess2.editButton
+import app.mobileaccess2.helpButton
+import app.mobileaccess2.homeButton
+import app.mobileaccess2.imageView
+import app.mobileaccess2.menuButton
+import app.mobileaccess2.notificationButton
+import app.mobileaccess2.profileButton
+import app.mobileaccess2.progressLayout
+import app.mobileaccess2.qrButton
+import app.mobileaccess2.reportButton
+import app.mobileaccess2.searchButton
+import app.mobileaccess2.shopButton
 import app.session.SessionPreferences
 import app.session.SessionStore
 import android.Manifest
@@ -591,7 +606,7 @@ class MainActivity :
                         Glide.with(remainingFragment.requireActivity())
                             .load(remainingFragment.imageFile!!)
                             .into(remainingFragment.viewBinding.imageView)
-                        remainingFragment.viewBinding.cameraText.text = "Retake"
+                        remainingFragment.viewBinding.tvFirst.text = "Retake"
                     }
 
                 } else if (remainingFragment is AddVisitorFragment) {
@@ -710,17 +725,17 @@ class MainActivity :
                     }
                 } else if (remainingFragment is EditProfileFragment) {
                     if (requestCode == 106 || requestCode == 107) {
-                        remainingFragment.binding.profileImage.scaleType = ImageView.ScaleType.FIT_CENTER
+                        remainingFragment.binding.imgAddContact2.scaleType = ImageView.ScaleType.FIT_CENTER
                         remainingFragment.profilePicFile = result as File
                         Glide.with(remainingFragment)
                             .load(remainingFragment.profilePicFile!!)
                             .placeholder(R.drawable.ic_profile)
                             .apply(RequestOptions.circleCropTransform())
-                            .into(remainingFragment.binding.profileImage)
-                        remainingFragment.binding.retakeText.text = "Retake"
+                            .into(remainingFragment.binding.imgAddContact2)
+                        remainingFragment.binding.tvError.text = "Retake"
                         // The cropped picture's path is persisted in the session store.
                         SessionStore.instance.putValue("SessionStore.SHARE_PREFERENCE_PROFILE_PIC", remainingFragment.profilePicFile!!.absolutePath)
-                        remainingFragment.binding.editLayout.visibility = View.VISIBLE
+                        remainingFragment.binding.imgAddContact1.visibility = View.VISIBLE
 
                     }
 
@@ -728,12 +743,12 @@ class MainActivity :
 
                 } else if (remainingFragment is FaultReportFragment) {
                     if (requestCode == 106 || requestCode == 107) {
-                        remainingFragment.viewBinding.faultImage.scaleType = ImageView.ScaleType.FIT_CENTER
+                        remainingFragment.viewBinding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
                         remainingFragment.imageFile = result as File
                         Glide.with(remainingFragment.requireActivity())
                             .load(remainingFragment.imageFile!!)
-                            .into(remainingFragment.viewBinding.faultImage)
-                        remainingFragment.viewBinding.cameraText.text = "Retake"
+                            .into(remainingFragment.viewBinding.imageView)
+                        remainingFragment.viewBinding.tvFirst.text = "Retake"
                     }
                 }
             }
@@ -969,8 +984,8 @@ class MainActivity :
                         val backStackEntryCount = frag.childFragmentManager.backStackEntryCount - 1
                         if (frag.view != null) {
                             if (backStackEntryCount > 0) {
-                                frag.viewBinding.editLayout.visibility = View.GONE
-                                frag.viewBinding.toolbarLayout.visibility = View.VISIBLE
+                                frag.viewBinding.rlAction.visibility = View.GONE
+                                frag.viewBinding.container.visibility = View.VISIBLE
                             } else {
                                 frag.setMenuBar(
                                     0,
@@ -978,8 +993,8 @@ class MainActivity :
                                     17,
                                     9
                                 )
-                                frag.viewBinding.editLayout.visibility = View.VISIBLE
-                                frag.viewBinding.toolbarLayout.visibility = View.GONE
+                                frag.viewBinding.rlAction.visibility = View.VISIBLE
+                                frag.viewBinding.container.visibility = View.GONE
                                 frag.showBottomNavBar()
                                 frag.populateProfile()
                             }
