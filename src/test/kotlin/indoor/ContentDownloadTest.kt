@@ -2,7 +2,7 @@ package indoor
 
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
-import indoor.manager.ContextUtils
+import com.elderex.indoorlocation.implementation.IndoorLocationManager
 import mapping.MapLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +44,7 @@ class ContentDownloadTest {
         System.setProperty("elderex.manager.baseUrl", "http://127.0.0.1:${server.address.port}")
 
         val context = RuntimeEnvironment.getApplication()
-        val sdk = ContextUtils.getInstance(context).sdk
+        val sdk = IndoorLocationManager(context)
         sdk.fetchApplication()
         val deadline = System.currentTimeMillis() + 10_000
         while (!sdk.isAllDataFetched && System.currentTimeMillis() < deadline) {
@@ -53,7 +53,7 @@ class ContentDownloadTest {
         }
         assertTrue(sdk.isAllDataFetched)
         assertEquals(-1, MapLoader.load(context, "b1")!!.level)
-        val manager = ContextUtils.getInstance(context).indoorLocationManager
+        val manager = sdk.obtainManager()
         manager.buildLookUpTable()
         assertEquals(listOf(7), manager.lookUpTable["b1"]!!.map { it.minor })
     }
