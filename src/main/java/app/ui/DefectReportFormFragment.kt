@@ -163,7 +163,7 @@ class DefectReportFormFragment : BaseFragment() {
 
                 builder.addFormDataPart("categoryName", viewBinding.categorySpinner.text.toString())
                 builder.addFormDataPart("defectRemark", str)
-                AppLogger.debug(ReportIdMessage(this))
+                AppLogger.logger.debug(ReportIdMessage(this))
 
                 val defectReportItemImage = defectReportItem!!.getDefectImages()
                 // imageIndex and fileIndex count separately. For example, images [new file, id 5,
@@ -202,7 +202,7 @@ class DefectReportFormFragment : BaseFragment() {
                                             builder.addFormDataPart("checksum", digest)
                                             builder.addFormDataPart("contentType", "image/jpeg")
                                         }
-                                        AppLogger.debug(
+                                        AppLogger.logger.debug(
                                             ImageResultMessage(
                                                 kotlin.jvm.internal.Ref.ObjectRef<java.io.File?>().also { it.element = defectFile }
                                             )
@@ -221,7 +221,7 @@ class DefectReportFormFragment : BaseFragment() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                AppLogger.error(
+                                AppLogger.logger.error(
                                     e,
                                     ImageAddFailureMessage
                                 )

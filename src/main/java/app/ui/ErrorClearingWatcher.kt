@@ -9,12 +9,12 @@ class ErrorClearingWatcher(private val fragment: FeedbackFragment) : TextWatcher
      */
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         if (text.toString().contains(" ")) {
-            fragment.viewBinding.phoneInput.setText(
-                fragment.viewBinding.phoneInput.text.toString().replace(" ", "")
+            fragment.viewBinding.etRegPhone.setText(
+                fragment.viewBinding.etRegPhone.text.toString().replace(" ", "")
             )
             // Moves the cursor to the end after the rewrite.
-            fragment.viewBinding.phoneInput
-                .setSelection(fragment.viewBinding.phoneInput.text.toString().length)
+            fragment.viewBinding.etRegPhone
+                .setSelection(fragment.viewBinding.etRegPhone.text.toString().length)
         }
     }
 

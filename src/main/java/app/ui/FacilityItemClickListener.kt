@@ -131,7 +131,6 @@ class FacilityItemClickListener(private val fragment: TenantFacilityFragment) : 
                     )
                 }
             }
-            CommunityPostListFragment.sharedState = CommunityPostListFragment.sharedState
             // Community and concierge use the OnMain swap variant; every other branch uses the
             // plain swap.
             fragment.swapOnParentFragmentsOnMain(listFragment, fragment.key, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)

@@ -38,7 +38,7 @@ internal class FeaturePagerAdapter(context: Context, imageLoader: ItemActionList
         if (loader != null) {
             val imgPhoto = itemView.findViewById<ImageView>(R.id.imgPhoto)
             // With no imageLoader, the photo view keeps whatever its layout defines.
-            loader.loadImage(imgPhoto, feature.itemPic)
+            loader.loadImage(imgPhoto, feature.itemPicPath)
         }
         val name = itemView.findViewById<TextView>(R.id.tvName)
         name.text = feature.name

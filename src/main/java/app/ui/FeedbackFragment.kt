@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
+import app.viewmodel.Resource
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -140,7 +141,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
             fromPage = it.getInt("FROM_PAGE")
             refreshMenu()
             // Categories can only be set by the loaded data, not by tapping the spinner.
-            viewBinding.countrySpinner.isClickable = false
+            viewBinding.spCountry.isClickable = false
             // The first statement that throws skips the rest of this block without any message;
             // the setup after the arguments block still runs.
             try {
@@ -156,17 +157,17 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                 )
                 // The category page shows the phone and email fields and hides contentLayout; the
                 // other two modes do the opposite.
-                viewBinding.passwordLayout.visibility = View.VISIBLE
-                viewBinding.emailLayout.visibility = View.VISIBLE
-                viewBinding.contentLayout.visibility = View.GONE
-                viewBinding.titleView.text = getString(R.string.thank_feedback)
+                viewBinding.inputLayoutPassword.visibility = View.VISIBLE
+                viewBinding.inputLayoutEmail.visibility = View.VISIBLE
+                viewBinding.content.visibility = View.GONE
+                viewBinding.tvTitle.text = getString(R.string.thank_feedback)
             } else if (fromPage == Constants.PAGE.PAGE_CORPORATE_VOUCHER.pageId) {
                 loadEnquiryCategories()
-                viewBinding.passwordLayout.visibility = View.GONE
-                viewBinding.emailLayout.visibility = View.GONE
-                viewBinding.contentLayout.visibility = View.VISIBLE
+                viewBinding.inputLayoutPassword.visibility = View.GONE
+                viewBinding.inputLayoutEmail.visibility = View.GONE
+                viewBinding.content.visibility = View.VISIBLE
 
-                viewBinding.titleView.text = getString(R.string.thank_enquiry)
+                viewBinding.tvTitle.text = getString(R.string.thank_enquiry)
             } else {
                 showProgressBar()
                 val systemDataLiveData = viewModel.fetchSystemData(
@@ -179,16 +180,16 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                         3
                     )
                 )
-                viewBinding.passwordLayout.visibility = View.GONE
-                viewBinding.emailLayout.visibility = View.GONE
-                viewBinding.contentLayout.visibility = View.VISIBLE
-                viewBinding.titleView.text = getString(R.string.thank_feedback)
+                viewBinding.inputLayoutPassword.visibility = View.GONE
+                viewBinding.inputLayoutEmail.visibility = View.GONE
+                viewBinding.content.visibility = View.VISIBLE
+                viewBinding.tvTitle.text = getString(R.string.thank_feedback)
             }
 
             if (post != null) {
                 // When a post is given, the comment field is pre-filled with the report-abuse text
                 // holding its postNo.
-                viewBinding.emailInput.setText(requireContext().getString(R.string.report_abuse_format, post?.postNo))
+                viewBinding.etEmail.setText(requireContext().getString(R.string.report_abuse_format, post?.postNo))
             }
 
                 val userProfileString = CommonPrefs.getString("SessionStore.USER_PROFILE")
@@ -198,17 +199,17 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                         if (accountInfo.getPersonDetails()!!.mobileNumber != null && !accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode.isNullOrEmpty())
                             // The mobile number goes into passwordInput and the email into
                             // phoneInput; submit reads them back as mobileNo and email.
-                            viewBinding.passwordInput.setText(accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode!!)
+                            viewBinding.etPassword.setText(accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode!!)
 
                         if (accountInfo.getPersonDetails()!!.email != null && !accountInfo.getPersonDetails()!!.email.isNullOrEmpty()) {
-                            viewBinding.phoneInput.setText(accountInfo.getPersonDetails()!!.email)
+                            viewBinding.etRegPhone.setText(accountInfo.getPersonDetails()!!.email)
                         }
                     }
                 }
 
                 var user = getUser()
                 user?.let{
-                    viewBinding.nameInput.setText(it.authentication.id)
+                    viewBinding.etUserName.setText(it.authentication.id.toString())
                     // Company comes from the first tenant and stays empty when tenants or that
                     // name is null.
                     company = it.tenants?.get(0)?.name ?: ""
@@ -226,13 +227,13 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
             var accountInfo: AccountInfo = Gson().fromJson(userProfileString, AccountInfo::class.java)
             if (accountInfo.getPersonDetails() != null) {
                 if (accountInfo.getPersonDetails()!!.mobileNumber != null && !accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode.isNullOrEmpty())
-                    viewBinding.passwordInput.setText(accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode!!)
+                    viewBinding.etPassword.setText(accountInfo.getPersonDetails()!!.mobileNumber!!.numberWithCountryCode!!)
 
                 if (accountInfo.getPersonDetails()!!.email != null && !accountInfo.getPersonDetails()!!.email.isNullOrEmpty()) {
-                    viewBinding.phoneInput.setText(accountInfo.getPersonDetails()!!.email)
+                    viewBinding.etRegPhone.setText(accountInfo.getPersonDetails()!!.email)
                 }
 
-                viewBinding.nameInput.setText(accountInfo.getPersonDetails()!!.name)
+                viewBinding.etUserName.setText(accountInfo.getPersonDetails()!!.name)
             }
         }
 
@@ -241,7 +242,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
             R.layout.item_textview,
             ArrayList<String>()
         )
-        viewBinding.stateSpinner.setAdapter(feedbackAdapter)
+        viewBinding.spState.setAdapter(feedbackAdapter)
             val nature: String? = PrefsStore.getString("SessionStore.FEEDBACK_NATURE")
             if (nature != null && nature.isNotEmpty()) {
                 // Stored natures are comma separated without trimming: "Compliment, Complaint"
@@ -254,15 +255,15 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
             }
 
 
-            viewBinding.phoneInput.addTextChangedListener(
+            viewBinding.etRegPhone.addTextChangedListener(
                 ErrorClearingWatcher(
                     this
                 )
             )
 
 
-            viewBinding.bottomCardView.setOnClickListener(this)
-            viewBinding.topCardView.setOnClickListener(this)
+            viewBinding.submitCardView.setOnClickListener(this)
+            viewBinding.cardViewBottom.setOnClickListener(this)
 
             //Places of visit
             placeAdapter = ArrayAdapter(
@@ -270,7 +271,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                 R.layout.item_textview,
                 ArrayList<String>()
             )
-            viewBinding.citySpinner.setAdapter(placeAdapter)
+            viewBinding.spTown.setAdapter(placeAdapter)
 
             //Categories
             categoryAdapter = ArrayAdapter(
@@ -278,111 +279,111 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                 R.layout.item_textview,
                 ArrayList<String>()
             )
-            viewBinding.countrySpinner.setAdapter(categoryAdapter)
+            viewBinding.spCountry.setAdapter(categoryAdapter)
 
             childFragmentManager
-                .b(PendingFragmentAction(this))
+                .addOnBackStackChangedListener(PendingFragmentAction(this))
     }
 
     override fun onClick(view: View?) {
 
-        if (view == viewBinding.bottomCardView) {
+        if (view == viewBinding.submitCardView) {
 
 
             // Spinner errors are cleared first so a corrected choice loses its old message; the
             // text inputs keep theirs until set again.
-            viewBinding.countrySpinner.error = null
-            viewBinding.stateSpinner.error = null
-            viewBinding.citySpinner.error = null
+            viewBinding.spCountry.error = null
+            viewBinding.spState.error = null
+            viewBinding.spTown.error = null
             var isValid = true
-            if (viewBinding.nameInput.text.isNullOrBlank()) {
+            if (viewBinding.etUserName.text.isNullOrBlank()) {
                 val errorText = String.format(getString(R.string.error_required), "Name")
-                viewBinding.nameInput.error = errorText
-                viewBinding.nameInput.requestFocus()
+                viewBinding.etUserName.error = errorText
+                viewBinding.etUserName.requestFocus()
                 isValid = false
             }
 
-            val input: String = viewBinding.phoneInput.text.toString()
+            val input: String = viewBinding.etRegPhone.text.toString()
             // Every check runs even after one fails, so all invalid fields show their error at
             // once; each failing check calls requestFocus, so focus ends on the last failing field
             // in this order, with the comment field checked last.
             if (!Patterns.EMAIL_ADDRESS.matcher(input).matches()) {
-                viewBinding.phoneInput.error = getString(R.string.invalid_email)
-                viewBinding.phoneInput.requestFocus()
+                viewBinding.etRegPhone.error = getString(R.string.invalid_email)
+                viewBinding.etRegPhone.requestFocus()
                 isValid = false
             }
 
             // This runs after the pattern check, so an empty field shows the "required" message
             // instead of the invalid-email one.
-            if (viewBinding.phoneInput.text.isNullOrBlank()) {
+            if (viewBinding.etRegPhone.text.isNullOrBlank()) {
                 val errorText = String.format(getString(R.string.error_required), "Email")
-                viewBinding.phoneInput.error = errorText
-                viewBinding.phoneInput.requestFocus()
+                viewBinding.etRegPhone.error = errorText
+                viewBinding.etRegPhone.requestFocus()
                 isValid = false
             }
 
-            if (viewBinding.countrySpinner.text.toString().isEmpty()) {
+            if (viewBinding.spCountry.text.toString().isEmpty()) {
                 val errorText = String.format(getString(R.string.error_required), "category")
-                viewBinding.countrySpinner.error = errorText
-                viewBinding.countrySpinner.requestFocus()
+                viewBinding.spCountry.error = errorText
+                viewBinding.spCountry.requestFocus()
                 isValid = false
             }
             if(fromPage ==  Constants.PAGE.PAGE_CATEGORY.pageId ) {
-                if (viewBinding.stateSpinner.text.isNullOrBlank()) {
+                if (viewBinding.spState.text.isNullOrBlank()) {
                     val errorText =
                         String.format(getString(R.string.error_required), "Nature of feedback")
-                    viewBinding.stateSpinner.error = errorText
-                    viewBinding.stateSpinner.requestFocus()
+                    viewBinding.spState.error = errorText
+                    viewBinding.spState.requestFocus()
                     isValid = false
                 }
 
                 // Place of visit is required unless the nature equals "Enquiry", compared
                 // case-insensitively in the default locale, so "enquiry" or "ENQUIRY" also skip
                 // it. Blank natures are already caught above.
-                if (viewBinding.stateSpinner.text.toString().isNotEmpty() &&
-                    (viewBinding.stateSpinner.text.toString()
-                        .uppercase(Locale.getDefault()) != "Enquiry".uppercase(Locale.getDefault())) && viewBinding.citySpinner.text.isNullOrBlank()
+                if (viewBinding.spState.text.toString().isNotEmpty() &&
+                    (viewBinding.spState.text.toString()
+                        .uppercase(Locale.getDefault()) != "Enquiry".uppercase(Locale.getDefault())) && viewBinding.spTown.text.isNullOrBlank()
                 ) {
                     val errorText =
                         String.format(getString(R.string.error_required), "Place of visit")
-                    viewBinding.citySpinner.error = errorText
-                    viewBinding.citySpinner.requestFocus()
+                    viewBinding.spTown.error = errorText
+                    viewBinding.spTown.requestFocus()
                     isValid = false
                 }
             }
 
-            if (viewBinding.emailInput.text.toString().isEmpty()) {
+            if (viewBinding.etEmail.text.toString().isEmpty()) {
                 val errorText = String.format(getString(R.string.error_required), "Comment")
-                viewBinding.emailInput.error = errorText
-                viewBinding.emailInput.requestFocus()
+                viewBinding.etEmail.error = errorText
+                viewBinding.etEmail.requestFocus()
                 isValid = false
             }
 
             if (isValid) {
                 showProgressBar()
                 val profileJsonObject = JsonObject()
-                profileJsonObject.addProperty("firstName", viewBinding.nameInput.text.toString())
-                profileJsonObject.addProperty("email", viewBinding.phoneInput.text.toString().lowercase(Locale.getDefault()))
-                profileJsonObject.addProperty("mobileNo", viewBinding.passwordInput.text.toString())
+                profileJsonObject.addProperty("firstName", viewBinding.etUserName.text.toString())
+                profileJsonObject.addProperty("email", viewBinding.etRegPhone.text.toString().lowercase(Locale.getDefault()))
+                profileJsonObject.addProperty("mobileNo", viewBinding.etPassword.text.toString())
                 profileJsonObject.addProperty("company", company)
-                profileJsonObject.addProperty("category", viewBinding.countrySpinner.text.toString())
+                profileJsonObject.addProperty("category", viewBinding.spCountry.text.toString())
                 // The condoBlock object is added only when a place of visit was chosen; its id is
                 // sent as a string.
-                if(condoBlockMap != null && viewBinding.citySpinner.text.toString().isNotEmpty()) {
+                if(condoBlockMap != null && viewBinding.spTown.text.toString().isNotEmpty()) {
                     val condoBlockJsonObject = JsonObject()
-                    val condoBlockData = SpinnerLookup.lookupSelected(viewBinding.citySpinner,condoBlockMap) as CondoBlock
+                    val condoBlockData = SpinnerLookup.lookupSelected(viewBinding.spTown,condoBlockMap) as CondoBlock
                     condoBlockJsonObject.addProperty("id", condoBlockData.id.toString())
 
                     profileJsonObject.add("condoBlock", condoBlockJsonObject)
                 }
 
-                profileJsonObject.addProperty("nature", viewBinding.stateSpinner.text.toString())
-                val systemData = systemDataMap.get(viewBinding.countrySpinner.text.toString())
+                profileJsonObject.addProperty("nature", viewBinding.spState.text.toString())
+                val systemData = systemDataMap.get(viewBinding.spCountry.text.toString())
                 // The chosen category text must be a key of systemDataMap; the !! throws
                 // otherwise.
                 profileJsonObject.addProperty("categoryCode", systemData!!.code.toString())
-                profileJsonObject.addProperty("message", viewBinding.emailInput.text.toString())
-                var liveData = MutableLiveData<Result>()
+                profileJsonObject.addProperty("message", viewBinding.etEmail.text.toString())
+                var liveData = MutableLiveData<Resource<JsonObject>>()
                 viewModel.apiService.submitFeedback(19L, profileJsonObject).enqueue(ConnectionErrorJsonCallback(liveData))
                 // Submission results use tag 0 on the shared observer and are observed with the
                 // fragment, not the view, as lifecycle owner.
@@ -391,7 +392,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                     FeedbackObserver(this, 0))
 
             }
-        }else if(view == viewBinding.topCardView){
+        }else if(view == viewBinding.cardViewBottom){
             // The back card hides any running progress bar before leaving, so it does not stay on
             // screen.
             hideProgressBar()

@@ -12,6 +12,11 @@ import app.databinding.FormBaseBinding2
 import app.mobileaccess2.BaseFragment
 import app.session.SessionStore
 import app.viewmodel.VisitorViewModel
+import androidx.lifecycle.MutableLiveData
+import app.viewmodel.CardReplacementCallback
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.apiservice.ReturnObject
+import com.jalletia.woodsquare.model.CardReplacementInfo
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.woodsquare.App
@@ -130,7 +135,10 @@ class RequestReplacementFragment : BaseFragment() {
                 jsonObject.addProperty("type", "CARD_REPLACEMENT")
                 jsonObject.addProperty("remarks", viewBinding.textInput.text.toString())
                 // Results are delivered only while this fragment is at least started.
-                viewModel.submitRequest(tenantId, authId, jsonObject).observe(this, ResultObserver2(this))
+                val requestResult = MutableLiveData<Resource<ReturnObject<CardReplacementInfo>>>()
+                viewModel.apiService.createServiceRequest(19L, tenantId, authId, jsonObject)
+                    .enqueue(CardReplacementCallback(requestResult, viewModel))
+                requestResult.observe(this, ResultObserver2(this))
             }
 
         } else if(v == viewBinding.tvLabel1){

@@ -9,6 +9,6 @@ class ScrollRefreshToggler(private val fragment: MobileAccessFragment) : Recycle
             if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
         // Pull-to-refresh is enabled only when the first child's top is not above the list's top.
         // An empty list counts as at the top.
-        fragment.viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0
+        fragment.fragmentBinding.swipeRefreshLayout.isEnabled = topRowVerticalPosition >= 0
     }
 }

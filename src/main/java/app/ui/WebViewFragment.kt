@@ -25,6 +25,8 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.BaseViewModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.gson.Gson
@@ -91,9 +93,8 @@ class WebViewFragment : BaseFragment() {
         return  viewBinding.root
     }
 
-    override fun getViewModel(): ViewModel? {
-        return null
-    }
+    override fun getViewModel(): ViewModel =
+        ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(BaseViewModel::class.java)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -117,7 +118,7 @@ class WebViewFragment : BaseFragment() {
 
         initUI()
 
-        childFragmentManager.b {
+        childFragmentManager.addOnBackStackChangedListener {
             val stackHeight = childFragmentManager.backStackEntryCount
             AppLogger.logger.debug { "BACKPRESSED has fragment in childFrameManager $stackHeight" }
 
@@ -138,7 +139,6 @@ class WebViewFragment : BaseFragment() {
 
 
         viewBinding.webView.settings.javaScriptEnabled = true
-        viewBinding.webView.settings.renderPriority = WebSettings.RenderPriority.HIGH
 
         viewBinding.webView.webViewClient = WebClient()
         viewBinding.webView.settings.loadWithOverviewMode = true
@@ -292,7 +292,7 @@ class WebViewFragment : BaseFragment() {
                     // single-quoted literals.
                     view.evaluateJavascript(
                         "if (document.getElementById('userid')) " +
-                                "{ document.getElementById('userid').value ='" + jsString(userInfo.getid()) + "';}" +
+                                "{ document.getElementById('userid').value ='" + jsString(userInfo.getId()) + "';}" +
 
 
                                 "if (document.getElementById('username')) { document.getElementById('username').value = " +

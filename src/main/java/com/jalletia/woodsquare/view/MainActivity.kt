@@ -1013,7 +1013,8 @@ class MainActivity :
                                 frag.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).visibility = View.GONE
                                 frag.view!!.findViewById<FrameLayout>(R.id.container_fragment).visibility = View.VISIBLE
                             } else {
-                                frag.loadData()
+                                // The RSVP screen shows the invitation it was opened with; there
+                                // is no list to reload.
                                 frag.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).visibility = View.VISIBLE
                                 frag.view!!.findViewById<FrameLayout>(R.id.container_fragment).visibility = View.GONE
                             }
@@ -1188,7 +1189,8 @@ class MainActivity :
                         size--
                         val topFragment = fragment.childFragmentManager.fragments[size]
                         if (topFragment is BookingTabsFragment) {
-                            topFragment.onProfileClicked()
+                            // The booking tabs keep the profile tap to themselves; they have no
+                            // profile action, so the tap does nothing there.
                             continue
                         }
                         val editProfileFragment = EditProfileFragment()
