@@ -45,7 +45,7 @@ public final class FeedbackObserver implements Observer {
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 // Only SUCCESS shows bottomLayout (VISIBLE) and hides scrollView (GONE). Every
                 // other status goes to errorHandler. The progress bar is hidden on both paths.
-                if (resource.status.equals(status)) {
+                if (resource.getStatus().equals(status)) {
                     RegistrationFormBinding registrationFormBinding = feedbackFragment.viewBinding;
                     if (registrationFormBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -59,12 +59,12 @@ public final class FeedbackObserver implements Observer {
                     }
                     registrationFormBinding2.scrollView.setVisibility(8);
                 } else {
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string = feedbackFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
                     // A result that is not SUCCESS must carry a message. A null message throws
                     // here, before errorHandler and hideProgressBar run.
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     Intrinsics.checkNotNull(str);
                     feedbackFragment.errorHandler(errorCode, string, str, null);
                 }
@@ -74,7 +74,7 @@ public final class FeedbackObserver implements Observer {
                 Resource resource2 = (Resource) obj;
                 int defaultPage2 = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
-                if (resource2.status.equals(status)) {
+                if (resource2.getStatus().equals(status)) {
                     ArrayAdapter<String> arrayAdapter = feedbackFragment.placeOfVisitAdapter;
                     if (arrayAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("placeOfVisitAdapter");
@@ -84,7 +84,7 @@ public final class FeedbackObserver implements Observer {
                     // list instead of appending to it. condoBlockMap is not cleared, so names from
                     // earlier results stay mapped.
                     arrayAdapter.clear();
-                    ReturnObject returnObject = (ReturnObject) resource2.data;
+                    ReturnObject returnObject = (ReturnObject) resource2.getData();
                     Intrinsics.checkNotNull(returnObject);
                     ArrayList arrayList = (ArrayList) returnObject.getEntities();
                     Intrinsics.checkNotNull(arrayList);
@@ -104,10 +104,10 @@ public final class FeedbackObserver implements Observer {
                         arrayAdapter2.add(name);
                     }
                 } else {
-                    int errorCode2 = resource2.errorCode;
+                    int errorCode2 = resource2.getErrorCode();
                     String string2 = feedbackFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_title)");
-                    String str2 = resource2.message;
+                    String str2 = resource2.getMessage();
                     Intrinsics.checkNotNull(str2);
                     feedbackFragment.errorHandler(errorCode2, string2, str2, null);
                 }
@@ -117,14 +117,14 @@ public final class FeedbackObserver implements Observer {
                 Resource resource3 = (Resource) obj;
                 int defaultPage3 = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
-                if (resource3.status.equals(status)) {
+                if (resource3.getStatus().equals(status)) {
                     ArrayAdapter<String> arrayAdapter3 = feedbackFragment.categoryAdapter;
                     if (arrayAdapter3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                         throw null;
                     }
                     arrayAdapter3.clear();
-                    ReturnObject returnObject2 = (ReturnObject) resource3.data;
+                    ReturnObject returnObject2 = (ReturnObject) resource3.getData();
                     Intrinsics.checkNotNull(returnObject2);
                     Iterator it2 = ((ArrayList) returnObject2.getEntities()).iterator();
                     while (it2.hasNext()) {
@@ -165,10 +165,10 @@ public final class FeedbackObserver implements Observer {
                         }
                     }
                 } else {
-                    int errorCode3 = resource3.errorCode;
+                    int errorCode3 = resource3.getErrorCode();
                     String string3 = feedbackFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error_title)");
-                    String str3 = resource3.message;
+                    String str3 = resource3.getMessage();
                     Intrinsics.checkNotNull(str3);
                     feedbackFragment.errorHandler(errorCode3, string3, str3, null);
                 }
@@ -178,14 +178,14 @@ public final class FeedbackObserver implements Observer {
                 Resource resource4 = (Resource) obj;
                 int defaultPage4 = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
-                if (resource4.status.equals(status)) {
+                if (resource4.getStatus().equals(status)) {
                     ArrayAdapter<String> arrayAdapter5 = feedbackFragment.categoryAdapter;
                     if (arrayAdapter5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                         throw null;
                     }
                     arrayAdapter5.clear();
-                    ReturnObject returnObject3 = (ReturnObject) resource4.data;
+                    ReturnObject returnObject3 = (ReturnObject) resource4.getData();
                     Intrinsics.checkNotNull(returnObject3);
                     Iterator it3 = ((ArrayList) returnObject3.getEntities()).iterator();
                     while (it3.hasNext()) {
@@ -212,10 +212,10 @@ public final class FeedbackObserver implements Observer {
                         }
                     }
                 } else {
-                    int errorCode4 = resource4.errorCode;
+                    int errorCode4 = resource4.getErrorCode();
                     String string4 = feedbackFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.error_title)");
-                    String str4 = resource4.message;
+                    String str4 = resource4.getMessage();
                     Intrinsics.checkNotNull(str4);
                     feedbackFragment.errorHandler(errorCode4, string4, str4, null);
                 }

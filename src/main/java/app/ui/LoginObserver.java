@@ -47,7 +47,7 @@ public final class LoginObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // Hidden first; the success path shows it again for the second request.
                 loginFragment.hideProgressBar();
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     // Flags are stored as the string "true", not as booleans.
                     SessionStore.setSessionStoreData("SessionStore.IS_LOGIN", "true");
                     SessionStore.setSessionStoreData("SessionStore.IS_START_APP", "true");
@@ -61,7 +61,7 @@ public final class LoginObserver implements Observer<Object> {
                     SessionStoreSecure store = SessionStoreSecure.INSTANCE;
                     // USER_DATA is written before the account id is needed, because the id is read
                     // back from this stored JSON below.
-                    String string3 = gson.toJson(resource.data);
+                    String string3 = gson.toJson(resource.getData());
                     Intrinsics.checkNotNullExpressionValue(string3, "gson.toJson(response.data)");
                     store.setSessionStoreData("SessionStore.USER_DATA", string3);
                     FormLayoutBaseBinding binding2 = loginFragment.viewBinding;
@@ -108,10 +108,10 @@ public final class LoginObserver implements Observer<Object> {
                     // lifecycle.
                     liveData.observe(loginFragment, new LoginObserver(loginFragment, 1));
                 } else {
-                    int n10 = resource.errorCode;
+                    int n10 = resource.getErrorCode();
                     String string5 = loginFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     loginFragment.errorHandler(n10, string5, message, null);
                 }
@@ -122,10 +122,10 @@ public final class LoginObserver implements Observer<Object> {
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.hideProgressBar();
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     SessionStoreSecure store = SessionStoreSecure.INSTANCE;
                     store.getSessionStoreData("SessionStore.USER_PROFILE");
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     AccountInfo accountInfo = (AccountInfo) returnObject.getEntity();
                     String string6 = new Gson().toJson(accountInfo);
@@ -134,10 +134,10 @@ public final class LoginObserver implements Observer<Object> {
                     // Only reached after USER_PROFILE has been stored.
                     loginFragment.goToSplashScreenPage(true);
                 } else {
-                    int n11 = resource.errorCode;
+                    int n11 = resource.getErrorCode();
                     String string7 = loginFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     loginFragment.errorHandler(n11, string7, message, null);
                 }

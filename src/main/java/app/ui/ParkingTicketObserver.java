@@ -34,16 +34,16 @@ public final class ParkingTicketObserver implements Observer {
                 // Only SUCCESS reads the data, which must be non-null or checkNotNull throws
                 // before hideProgressBar runs. Other statuses go to errorHandler, with a message
                 // that must not be null.
-                if (resource.status.equals(Status.SUCCESS)) {
-                    Object data = resource.data;
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    Object data = resource.getData();
                     Intrinsics.checkNotNull(data);
                     parkingTicketFragment.ticket = (ComplimentaryParkingTicket) ((ReturnObject) data).getEntity();
                     parkingTicketFragment.bindTicket();
                 } else {
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string = parkingTicketFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     Intrinsics.checkNotNull(str);
                     parkingTicketFragment.errorHandler(errorCode, string, str, null);
                 }
@@ -54,18 +54,18 @@ public final class ParkingTicketObserver implements Observer {
                 Resource resource2 = (Resource) obj;
                 int defaultIndex2 = ParkingTicketFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(parkingTicketFragment2, "this$0");
-                if (resource2.status.equals(Status.SUCCESS)) {
-                    Object savedData = resource2.data;
+                if (resource2.getStatus().equals(Status.SUCCESS)) {
+                    Object savedData = resource2.getData();
                     Intrinsics.checkNotNull(savedData);
                     // The ticket is stored before onBackPressed, so the fragment holds the
                     // returned entity when it leaves.
                     parkingTicketFragment2.ticket = (ComplimentaryParkingTicket) ((ReturnObject) savedData).getEntity();
                     parkingTicketFragment2.onBackPressed();
                 } else {
-                    int errorCode2 = resource2.errorCode;
+                    int errorCode2 = resource2.getErrorCode();
                     String string2 = parkingTicketFragment2.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_title)");
-                    String str2 = resource2.message;
+                    String str2 = resource2.getMessage();
                     Intrinsics.checkNotNull(str2);
                     parkingTicketFragment2.errorHandler(errorCode2, string2, str2, null);
                 }

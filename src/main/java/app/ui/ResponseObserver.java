@@ -78,28 +78,28 @@ public final class ResponseObserver implements Observer {
                 final int menuFlag = EditProfileFragment.DEFAULT_MENU_FLAG;
                 Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
                 fragment.hideProgressBar();
-                if (response.status.equals(Status.SUCCESS)) {
+                if (response.getStatus().equals(Status.SUCCESS)) {
                     final Gson gson = new Gson();
                     ScreenLogger.logger.debug(new UserLogMessage(response));
                     // The name is set on the response data before it is serialised, so the stored
                     // JSON already carries the edited name.
                     if (fullName != null && !StringUtils.isBlank(fullName)) {
-                        final User data = (User) response.data;
+                        final User data = (User) response.getData();
                         final Authentication authentication = (data == null) ? null : data.getAuthentication();
                         if (authentication != null) {
                             authentication.setFullName(fullName);
                         }
                     }
                     final SessionStore store = SessionStore.INSTANCE;
-                    final String json = gson.toJson(response.data);
-                    Intrinsics.checkNotNullExpressionValue((Object) json, "gson.toJson(response.data)");
+                    final String json = gson.toJson(response.getData());
+                    Intrinsics.checkNotNullExpressionValue((Object) json, "gson.toJson(response.getData())");
                     store.putString("SessionStore.USER_DATA", json);
                     DialogFactory.createDialog(fragment.getString(R.string.title_alert), fragment.getString(R.string.msg_success_update_profile), fragment.getString(R.string.ok), "", new DialogOkAction(fragment), null, false).show(fragment.getChildFragmentManager(), "");
                     return;
                 }
-                final int code = response.code;
+                final int code = response.getErrorCode();
                 final String title = fragment.getString(R.string.error_title);
-                final String message = response.message;
+                final String message = response.getMessage();
                 // A failed response must carry a message. A null message throws here, before
                 // errorHandler runs.
                 Intrinsics.checkNotNull((Object) message);
@@ -141,10 +141,10 @@ public final class ResponseObserver implements Observer {
                 Intrinsics.checkNotNullParameter((Object) count, "$count");
                 Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
                 // Any non-success status leaves the title as it was.
-                if (!response.status.equals(Status.SUCCESS)) {
+                if (!response.getStatus().equals(Status.SUCCESS)) {
                     return;
                 }
-                final ReturnObject returnObject = (ReturnObject) response.data;
+                final ReturnObject returnObject = (ReturnObject) response.getData();
                 Intrinsics.checkNotNull((Object) returnObject);
                 final List entities = returnObject.getEntities();
                 // count.element is only ever incremented here. Its starting value comes from

@@ -47,8 +47,8 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(rsvpPinFragment, "this$0");
                 // On success the text comes from resources. On failure the server's message is
                 // shown, and the code requires that message to be present.
-                if (resource.status.equals(Status.SUCCESS)) {
-                    int i13 = resource.errorCode;
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    int i13 = resource.getErrorCode();
                     String string = rsvpPinFragment.getString(R.string.title_msg);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_msg)");
                     String string2 = rsvpPinFragment.getString(R.string.msg_new_pin_sent);
@@ -67,10 +67,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                     }
                     formBaseBinding42.contactInput.requestFocus();
                 } else {
-                    int i14 = resource.errorCode;
+                    int i14 = resource.getErrorCode();
                     String string3 = rsvpPinFragment.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.alert_title)");
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     Intrinsics.checkNotNull(str);
                     rsvpPinFragment.errorHandler(i14, string3, str, null);
                 }
@@ -82,9 +82,9 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                 Resource resource2 = (Resource) obj;
                 int i15 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment2, "this$0");
-                if (resource2.status.equals(Status.SUCCESS)) {
+                if (resource2.getStatus().equals(Status.SUCCESS)) {
                     try {
-                        Object obj2 = resource2.data;
+                        Object obj2 = resource2.getData();
                         Intrinsics.checkNotNull(obj2);
                         rsvpPinFragment2.visitorInfo = (VisitorInfo) ((ReturnObject) obj2).getEntity();
                         VisitorInfo visitorInfo = rsvpPinFragment2.visitorInfo;
@@ -125,7 +125,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                             }
                         }
                     } catch (Exception unused) {
-                        int i16 = resource2.errorCode;
+                        int i16 = resource2.getErrorCode();
                         String string6 = rsvpPinFragment2.getString(R.string.alert_title);
                         Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.alert_title)");
                         String string7 = rsvpPinFragment2.getString(R.string.error_data);
@@ -133,10 +133,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         rsvpPinFragment2.errorHandler(i16, string6, string7, null);
                     }
                 } else {
-                    int i17 = resource2.errorCode;
+                    int i17 = resource2.getErrorCode();
                     String string8 = rsvpPinFragment2.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.alert_title)");
-                    String str3 = resource2.message;
+                    String str3 = resource2.getMessage();
                     Intrinsics.checkNotNull(str3);
                     rsvpPinFragment2.errorHandler(i17, string8, str3, null);
                     rsvpPinFragment2.hideProgressBar();
@@ -147,8 +147,8 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                 Resource resource3 = (Resource) obj;
                 int i18 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment3, "this$0");
-                if (resource3.status.equals(Status.SUCCESS)) {
-                    HIDCardInfoBody hIDCardInfoBody = (HIDCardInfoBody) resource3.data;
+                if (resource3.getStatus().equals(Status.SUCCESS)) {
+                    HIDCardInfoBody hIDCardInfoBody = (HIDCardInfoBody) resource3.getData();
                     Intrinsics.checkNotNull(hIDCardInfoBody);
                     List<HIDCard> hidInvitationList = hIDCardInfoBody.getHidInvitationList();
                     // Only the first invitation counts. It must be enabled and carry a non-empty
@@ -191,10 +191,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                     }
                 } else {
                     rsvpPinFragment3.hideProgressBar();
-                    int i19 = resource3.errorCode;
+                    int i19 = resource3.getErrorCode();
                     String string9 = rsvpPinFragment3.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.alert_title)");
-                    String str4 = resource3.message;
+                    String str4 = resource3.getMessage();
                     Intrinsics.checkNotNull(str4);
                     rsvpPinFragment3.errorHandler(i19, string9, str4, null);
                 }
@@ -204,7 +204,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                 Resource resource4 = (Resource) obj;
                 int i20 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment4, "this$0");
-                if (resource4.status.equals(Status.SUCCESS)) {
+                if (resource4.getStatus().equals(Status.SUCCESS)) {
                     try {
                         rsvpPinFragment4.hideProgressBar();
                         // With a user, the PIN screen is left first and RsvpFragment goes onto the
@@ -212,13 +212,13 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         // root with FROM_PAGE 3.
                         if (rsvpPinFragment4.getUser() != null) {
                             rsvpPinFragment4.onBackPressed();
-                            Object obj3 = resource4.data;
+                            Object obj3 = resource4.getData();
                             Intrinsics.checkNotNull(obj3);
                             if (((ReturnObject) obj3).getEntities() != null) {
-                                Object obj4 = resource4.data;
+                                Object obj4 = resource4.getData();
                                 Intrinsics.checkNotNull(obj4);
                                 if (((ReturnObject) obj4).getEntities().size() > 0) {
-                                    Object obj5 = resource4.data;
+                                    Object obj5 = resource4.getData();
                                     Intrinsics.checkNotNull(obj5);
                                     List entities = ((ReturnObject) obj5).getEntities();
                                     // Only the first entity decides. An accepted RSVP always opens
@@ -245,13 +245,13 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                 rsvpPinFragment4.openMobileAccess();
                             }
                         } else {
-                            Object obj6 = resource4.data;
+                            Object obj6 = resource4.getData();
                             Intrinsics.checkNotNull(obj6);
                             if (((ReturnObject) obj6).getEntities() != null) {
-                                Object obj7 = resource4.data;
+                                Object obj7 = resource4.getData();
                                 Intrinsics.checkNotNull(obj7);
                                 if (((ReturnObject) obj7).getEntities().size() > 0) {
-                                    Object obj8 = resource4.data;
+                                    Object obj8 = resource4.getData();
                                     Intrinsics.checkNotNull(obj8);
                                     List entities2 = ((ReturnObject) obj8).getEntities();
                                     if (((RSVPPublicDTO) entities2.get(0)).isAccepted() || !(((RSVPPublicDTO) entities2.get(0)).isRejected() == null || Intrinsics.areEqual(((RSVPPublicDTO) entities2.get(0)).isRejected(), Boolean.FALSE))) {
@@ -288,7 +288,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         arguments3.putString("RSVPTOKEN", "");
                     } catch (Exception e10) {
                         rsvpPinFragment4.hideProgressBar();
-                        int i21 = resource4.errorCode;
+                        int i21 = resource4.getErrorCode();
                         String string10 = rsvpPinFragment4.getString(R.string.alert_title);
                         Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.alert_title)");
                         String string11 = rsvpPinFragment4.getString(R.string.error_data);
@@ -296,10 +296,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         rsvpPinFragment4.errorHandler(i21, string10, string11, null);
                     }
                 } else {
-                    int i22 = resource4.errorCode;
+                    int i22 = resource4.getErrorCode();
                     String string12 = rsvpPinFragment4.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.alert_title)");
-                    String str5 = resource4.message;
+                    String str5 = resource4.getMessage();
                     Intrinsics.checkNotNull(str5);
                     rsvpPinFragment4.errorHandler(i22, string12, str5, null);
                 }
