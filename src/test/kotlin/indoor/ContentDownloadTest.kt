@@ -1,5 +1,7 @@
 package indoor
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import com.elderex.indoorlocation.implementation.IndoorLocationManager
@@ -33,7 +35,7 @@ class ContentDownloadTest {
     }
 
     @Test
-    fun theApplicationAndItsMapsAreFetchedSavedAndGiveTheBeaconTable() {
+    fun onConnectingTheApplicationAndItsMapsAreFetchedSavedAndGiveTheBeaconTable() {
         serve("/u_applications/init_indoor_location.json", """{"id":1,"key":"woodsquare","identification_method":"major_minor",
             "primary_uuid":"e2c56db5-dffb-48d2-b060-d0f5a71096e0","secondary_uuid":"e2c56db5-dffb-48d2-b060-d0f5a71096e0",
             "venues":[{"id":1,"update_date":"2026-12-01T00:00:00Z","maps":[{"id":"1","key":"b1","update_date":"2026-12-01T00:00:00Z"}]}]}""")
@@ -45,7 +47,9 @@ class ContentDownloadTest {
 
         val context = RuntimeEnvironment.getApplication()
         val sdk = IndoorLocationManager(context)
-        sdk.fetchApplication()
+        IndoorLocationManager.application = null
+        // the SDK manager's connectivity receiver starts the first load
+        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         val deadline = System.currentTimeMillis() + 10_000
         while (!sdk.isAllDataFetched && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.elderex.indoorlocation.implementation.IndoorLocationManager;
 import indoor.manager.ManagerRef;
 
 // Receiver for network connectivity changes
@@ -32,16 +33,16 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // The callback must be a ManagerRef, or this cast throws ClassCastException.
         ManagerRef managerRef = (ManagerRef) lifecycle;
         // Refresh content older than one day (or not loaded yet), or set up the manager once connected
-        if (isConnected && managerRef.manager.isInitialized()
-                && managerRef.manager.preferences.getLong("last_content_update_time", 0L) != 0L
-                && (managerRef.manager.preferences.getLong("last_content_update_time", 0L) < System.currentTimeMillis() - 86400000L
-                || !managerRef.manager.contentLoaded)) {
+        if (isConnected && IndoorLocationManager.application != null
+                && managerRef.manager.prefs.getLong("last_content_update_time", 0L) != 0L
+                && (managerRef.manager.prefs.getLong("last_content_update_time", 0L) < System.currentTimeMillis() - 86400000L
+                || !managerRef.manager.isAllDataFetched())) {
             // Requires a non-zero stored update time; 86400000 ms is 24 hours.
-            managerRef.manager.updateContent(true);
-        } else if (isConnected && !managerRef.manager.isInitialized()) {
+            managerRef.manager.loadApplication(true);
+        } else if (isConnected && IndoorLocationManager.application == null) {
             // Initialization happens only when connected and not yet initialized; losing
             // connectivity does nothing.
-            managerRef.manager.initialize();
+            managerRef.manager.loadApplication(false);
         }
     }
 }

@@ -27,6 +27,10 @@ import indoor.manager.IndoorLocationManager as LocationEngineManager
 import com.elderex.indoorlocation.implementation.IndoorLocationManager2 as IndoorLocationEngine
 import app.platform.DelayedHandlerThread
 import app.platform.IoUtils
+import app.platform.NetworkChangeReceiver
+import indoor.manager.ManagerRef
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import indoor.manager.ContextUtils
 import location.IndoorLocationListener
 import udid.OpenUdidManager
@@ -82,6 +86,9 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
         // constructed one.
         instance = this
         manager = this.obtainManager()
+        // Connectivity changes (and the current state, delivered on registering) load the content
+        // or refresh it when it is older than a day.
+        context.registerReceiver(NetworkChangeReceiver(ManagerRef(this)), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         Log.i("ElderexIndoorLocationSDK", "Using Elderex Indoor Location SDK 3.0.9 (188)")
         startLogger()
     }
