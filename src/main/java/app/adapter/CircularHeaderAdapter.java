@@ -8,10 +8,10 @@ import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.model.Circular;
 import com.jalletia.woodsquare.model.CircularData;
 
-import group.ChildItemGroup;
+import app.group.ChildItemGroup;
 import app.listener.ItemActionListener;
 import app.selection.SelectableGroup;
-import state.SelectionState;
+import expandable.SelectionState;
 import app.ui2.ClickableViewHolder;
 import ui.selection.CheckableViewHolder;
 
@@ -47,7 +47,7 @@ public class CircularHeaderAdapter extends SelectionState
 
     // 头部绑定数据
     @Override
-    public void bindHeader(ClickableViewHolder viewHolder, int groupPosition, ChildItemGroup group)
+    public void bindHeaderViewHolder(ClickableViewHolder viewHolder, int groupPosition, ChildItemGroup group)
     {
         // The cast holds only because createHeaderViewHolder always returns a HeaderViewHolder.
         HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
