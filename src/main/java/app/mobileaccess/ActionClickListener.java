@@ -7,7 +7,7 @@ import com.jalletia.woodsquare.R;
 
 import app.ui.DefectReportNewFragment;
 import app.ui.FindCarFragment;
-import app.ui.WayRoutingFragment;
+import app.ui.FloorMapFragment;
 
 import app.databinding.ListScreenBaseBinding;
 import app.databinding.MainListBinding;
@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
         kind=2;
         this.target = fragment;
     }
-    public ActionClickListener(WayRoutingFragment fragment){
+    public ActionClickListener(FloorMapFragment fragment){
         kind=3;
         this.target = fragment;
     }
@@ -89,8 +89,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default:{
-                final WayRoutingFragment fragment = (WayRoutingFragment) target;
-                final int DEFAULT_FLOOR = WayRoutingFragment.DEFAULT_FLOOR;
+                final FloorMapFragment fragment = (FloorMapFragment) target;
+                final int DEFAULT_FLOOR = FloorMapFragment.DEFAULT_FLOOR;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same flow as the find-car branch, using autoFollow, firstButton and

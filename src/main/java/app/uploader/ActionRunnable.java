@@ -31,7 +31,7 @@ import app.ui.ParseLotLogger;
 import app.ui.RsvpPinFragment;
 import app.ui.StringValueCallback;
 import app.ui.ViewLogger;
-import app.ui.WayRoutingFragment;
+import app.ui.FloorMapFragment;
 
 import app.mobileaccess.MobileAccessActivationFragment;
 import app.databinding.MainListBinding;
@@ -58,7 +58,7 @@ import java.util.Map;
 public final class ActionRunnable implements Runnable {
 
     /**
-     * Tags 0 to 8 pick an explicit case. Tag 9, from the WayRoutingFragment constructor, falls to
+     * Tags 0 to 8 pick an explicit case. Tag 9, from the FloorMapFragment constructor, falls to
      * the default branch.
      */
     public final int tag;
@@ -98,7 +98,7 @@ public final class ActionRunnable implements Runnable {
         this.second = locationFix;
     }
 
-    public ActionRunnable(WayRoutingFragment fragment, String str) {
+    public ActionRunnable(FloorMapFragment fragment, String str) {
         this.tag = 9;
         this.first = fragment;
         this.second = str;
@@ -457,9 +457,9 @@ public final class ActionRunnable implements Runnable {
                 return;
             // Tag 9. The script is dropped without any error when there is no web view.
             default:
-                WayRoutingFragment routingFragment = (WayRoutingFragment) obj;
+                FloorMapFragment routingFragment = (FloorMapFragment) obj;
                 String routingCode = (String) obj2;
-                int defaultFloor = WayRoutingFragment.DEFAULT_FLOOR;
+                int defaultFloor = FloorMapFragment.DEFAULT_FLOOR;
                 Intrinsics.checkNotNullParameter(routingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(routingCode, "$codeToRun");
                 WebView webView2 = routingFragment.webView;
