@@ -20,10 +20,10 @@ import com.jalletia.woodsquare.model.FaultReport
  * Lists fault reports with pull-to-refresh; the list is reloaded through loadFaultReports.
  */
 class FaultReportListFragment2 : BaseFragment() {
-    private var faultReports: ArrayList<FaultReport> = ArrayList()
-    private var listAdapter: FaultReportAdapter? = null
+    var faultReports: ArrayList<FaultReport> = ArrayList()
+    var listAdapter: FaultReportAdapter? = null
     private lateinit var viewModel: FaultReportViewModel
-    private var type: Int = 0
+    var type: Int = 0
     lateinit var key: String
     lateinit var viewBinding: RefreshListBaseBinding
 

@@ -151,7 +151,7 @@ class ResultObserver2 private constructor(
 
                     val recyclerView = holder.viewBinding.recyclerView
                     recyclerView.adapter = holder.adapter
-                    holder.adapter.items = holder.requests
+                    holder.adapter.requests = holder.requests
                     holder.adapter.notifyDataSetChanged()
 
                     if (holder.requests.size > 0) {
@@ -229,7 +229,7 @@ class ResultObserver2 private constructor(
                             circularList.add(
                                 CircularData(
                                     category,
-                                    data.circularsByCategory[category]
+                                    data.circularsByCategory[category] ?: emptyList()
                                 )
                             )
                         }
@@ -237,7 +237,7 @@ class ResultObserver2 private constructor(
                         // A single group needs no ordering. With two or more,
                         // CircularDataComparator sets the header order.
                         if (circularList.size > 1) {
-                            circularList.sortWith(CircularDataComparator())
+                            circularList.sortWith(CircularDataComparator<CircularData>())
                         }
 
                         val docOpener = DocumentOpener(data)
@@ -255,7 +255,7 @@ class ResultObserver2 private constructor(
                     }
                 } else {
                     data.errorHandler(resource.errorCode, data.getString(R.string.error_title), resource.message!!, null
-                    ) { }
+                    )
                 }
                 // Stopped on both paths, as in the other list branches.
                 data.viewBinding.refreshLayout.setRefreshing(false)
@@ -350,8 +350,8 @@ class ResultObserver2 private constructor(
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.items = fragment.posts
-            fragment.adapter.notifyDataSetChanged()
+            fragment.adapter!!.items = fragment.posts
+            fragment.adapter!!.notifyDataSetChanged()
 
             val posts = fragment.posts
             if (posts != null && posts.size > 0) {
@@ -398,7 +398,7 @@ class ResultObserver2 private constructor(
             )
             // Re-enabled only on failure so the user can resubmit. On success the page closes
             // instead.
-            fragment.viewBinding.submitButton.setEnabled(true)
+            fragment.viewBinding.subtitleText.setEnabled(true)
         }
     }
 
@@ -411,9 +411,9 @@ class ResultObserver2 private constructor(
             fragment.inviteEvents = returnObject!!.entities as ArrayList<InviteEvent>
             val activeEvents = ArrayList<InviteEvent>()
             for (event in fragment.inviteEvents) {
-                // Only events whose isDeleted is false are kept. The loaded list is replaced by
-                // this filtered copy.
-                if (event.isDeleted == false) {
+                // Cancelled events are dropped. The loaded list is replaced by this filtered
+                // copy.
+                if (event.cancelled != true) {
                     activeEvents.add(event)
                 }
             }
@@ -427,16 +427,16 @@ class ResultObserver2 private constructor(
 
             val events = fragment.inviteEvents
             if (events != null && events.size > 0) {
-                fragment.viewBinding.emptyView.visibility = View.GONE
+                fragment.viewBinding.messageView.visibility = View.GONE
             } else {
-                fragment.viewBinding.emptyView.visibility = View.VISIBLE
+                fragment.viewBinding.messageView.visibility = View.VISIBLE
             }
         } else {
             fragment.errorHandler(
                 resource.errorCode, fragment.getString(R.string.error_title), resource.message!!, null
             )
         }
-        fragment.viewBinding.swipeRefresh.setRefreshing(false)
+        fragment.viewBinding.refreshLayout.setRefreshing(false)
         fragment.hideProgressBar()
     }
 
@@ -458,7 +458,7 @@ class ResultObserver2 private constructor(
                         // ignores the time of day. A booking at any hour of today passes today <=
                         // bookingDay.
                         val today = formatDay(Calendar.getInstance().timeInMillis).toLong()
-                        val bookingDay = formatDay(item.bookingDate).toLong()
+                        val bookingDay = formatDay(item.from).toLong()
                         // Status is upper-cased with the device default locale before the literal
                         // comparisons. A null status throws at the !! below.
                         val status = item.status?.uppercase(Locale.getDefault())
@@ -470,7 +470,7 @@ class ResultObserver2 private constructor(
                 } else {
                     for (item in items) {
                         val today = formatDay(Calendar.getInstance().timeInMillis).toLong()
-                        val bookingDay = formatDay(item.bookingDate).toLong()
+                        val bookingDay = formatDay(item.from).toLong()
                         val status = item.status?.uppercase(Locale.getDefault())
                         // Exact negation of the listType 0 test, so every booking appears in
                         // exactly one of the two lists. A PENDING booking dated before today falls
@@ -546,11 +546,11 @@ class ResultObserver2 private constructor(
         if (resource.status == Status.SUCCESS) {
             val returnObject = resource.data
             val items = returnObject!!.entities as ArrayList<FaultReport>
-            fragment.reports = ArrayList()
+            fragment.faultReports = ArrayList()
             val pageInfo = resource.data!!.page
 
             if (items != null && items.size > 0) {
-                if (fragment.listType == 0) {
+                if (fragment.type == 0) {
                     for (item in items) {
                         val status = item.status?.uppercase(Locale.getDefault())
                         // These are substring tests, not equality. A status such as
@@ -559,7 +559,7 @@ class ResultObserver2 private constructor(
                         if (status!!.contains("DRAFT") || status.contains("OPENED") ||
                             status.contains("PENDING")
                         ) {
-                            fragment.reports.add(item)
+                            fragment.faultReports.add(item)
                         }
                     }
                 } else {
@@ -568,22 +568,22 @@ class ResultObserver2 private constructor(
                         if (status!!.contains("RESOLVED") || status.contains("CLOSED") ||
                             status.contains("CANCELLED") || status.contains("REJECTED")
                         ) {
-                            fragment.reports.add(item)
+                            fragment.faultReports.add(item)
                         }
                     }
                 }
             }
 
             val recyclerView = fragment.viewBinding.recyclerView
-            recyclerView.adapter = fragment.adapter
-            fragment.adapter.items = fragment.reports
-            fragment.adapter.notifyDataSetChanged()
+            recyclerView.adapter = fragment.listAdapter
+            fragment.listAdapter!!.reports = fragment.faultReports
+            fragment.listAdapter!!.notifyDataSetChanged()
 
-            val reports = fragment.reports
+            val reports = fragment.faultReports
             if (reports != null && reports.size > 0) {
                 fragment.viewBinding.emptyView.visibility = View.GONE
             } else {
-                if (fragment.listType == 0) fragment.viewBinding.emptyView.text =
+                if (fragment.type == 0) fragment.viewBinding.emptyView.text =
                     "You have no opened reports." else fragment.viewBinding.emptyView.text =
                     "You have no reports."
                 fragment.viewBinding.emptyView.visibility = View.VISIBLE
@@ -792,8 +792,8 @@ class ResultObserver2 private constructor(
 
             val recyclerView = fragment.viewBinding.recyclerView
             recyclerView.adapter = fragment.adapter
-            fragment.adapter.items = fragment.posts
-            fragment.adapter.notifyDataSetChanged()
+            fragment.adapter!!.items = fragment.posts
+            fragment.adapter!!.notifyDataSetChanged()
 
             val posts = fragment.posts
             if (posts != null && posts.size > 0) {
@@ -829,7 +829,7 @@ class ResultObserver2 private constructor(
                 .show(fragment.childFragmentManager, "")
         } else {
             // Re-enabled only on failure so the post can be sent again.
-            fragment.viewBinding.submitText.setEnabled(true)
+            fragment.viewBinding.tvSubmit.setEnabled(true)
             fragment.errorHandler(
                 resource.errorCode, fragment.getString(R.string.error_title),
                 resource.message!!, null
@@ -969,7 +969,7 @@ class ResultObserver2 private constructor(
 
             // fragment.vehicles refers to this same list, so sorting it in place also orders what
             // the adapter receives below.
-            vehicles.sortWith(VehicleProfileComparator())
+            vehicles.sortWith(VehicleProfileComparator<VehicleProfileInfo>())
 
             val recyclerView = fragment.binding.recyclerView
             recyclerView.adapter = fragment.vehicleAdapter
@@ -1050,9 +1050,9 @@ class ResultObserver2 private constructor(
             }
 
             val recyclerView = fragment.viewBinding.recyclerView
-            recyclerView.adapter = fragment.adapter
-            fragment.adapter.items = fragment.vehicleProfiles
-            fragment.adapter.notifyDataSetChanged()
+            recyclerView.adapter = fragment.vehicleAdapter
+            fragment.vehicleAdapter.profiles = fragment.vehicleProfiles
+            fragment.vehicleAdapter.notifyDataSetChanged()
 
             val vehicleProfiles = fragment.vehicleProfiles
             if (vehicleProfiles != null && vehicleProfiles.size > 0) {

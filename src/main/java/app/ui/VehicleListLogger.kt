@@ -6,3 +6,10 @@ package app.ui
 object VehicleListLogger : () -> Any {
     override fun invoke(): Any = "process >> vehicle profile list - has list"
 }
+
+/**
+ * The message logged when the filtered vehicle profile list is empty.
+ */
+object NoRecordLogMessage : () -> Any {
+    override fun invoke(): Any = "process >> vehicle profile list - no record"
+}

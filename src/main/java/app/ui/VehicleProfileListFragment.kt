@@ -40,7 +40,7 @@ class VehicleProfileListFragment: BaseFragment() {
     private lateinit var viewModel: ApplicationViewModel2
     var vehicleProfiles = arrayListOf<VehicleProfile>()
 
-    private lateinit var vehicleAdapter: VehicleProfileAdapter
+    lateinit var vehicleAdapter: VehicleProfileAdapter
     lateinit var key: String
 
     override fun getViewModel(): ViewModel {
