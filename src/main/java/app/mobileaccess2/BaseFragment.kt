@@ -37,7 +37,6 @@ import app.update.MainEventBus
 import app.update.LogInEventBus
 import app.util.DialogFactory
 import app.session.SessionPreferences
-import app.callback.EngineCallback
 import indoor.manager.IndoorLocationManager
 import indoor.manager.ContextUtils
 
@@ -242,28 +241,16 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             if (mainActivity.disposable == null) {
                 val indoorManager = ContextUtils.getInstance(mainActivity).indoorLocationManager
                 mainActivity.disposable = indoorManager
-                val engine = indoorManager!!.engine
-                engine.j = false
-                engine.j()
-                (mainActivity.disposable as IndoorLocationManager).engine.t = EngineCallback(6)
-
-                // The preferences are opened lazily from App.instance so this works even if
-                // nothing has loaded them yet. Mode 0 is Context.MODE_PRIVATE.
+                // The engine (IndoorLocationManager2) has no switches for the start-up flag, the
+                // heading callback and the transition zone that the app used to set here: zones
+                // tagged "transition" are always honoured. The stored preference is still read
+                // so that a value set through the drawer's long click is logged.
                 if (SessionPreferences.preferences == null) {
                     val application = App.instance
                     SessionPreferences.preferences = application!!.getSharedPreferences("MBFC_NEW", 0)
                 }
-                val preferences = SessionPreferences.preferences!!
-                // A stored "true" enables the transition zone. Any other non-empty value, such as
-                // "false" or "yes", disables it. A missing or empty value enables it.
-                val transitionZone = preferences.getString("SessionStore.USE_TRANSITION_ZONE", "")
-                // Without a stored value the transition zone stays enabled
-                if (transitionZone == null || transitionZone.length == 0) {
-                    (mainActivity.disposable as IndoorLocationManager).engine?.l = true
-                } else {
-                    (mainActivity.disposable as IndoorLocationManager).engine?.l =
-                        transitionZone == "true"
-                }
+                val transitionZone = SessionPreferences.preferences!!.getString("SessionStore.USE_TRANSITION_ZONE", "")
+                AppLogger.logger.debug { "transition zone setting: '$transitionZone' (always on)" }
             }
             mainActivity.disposable as IndoorLocationManager?
         } else {

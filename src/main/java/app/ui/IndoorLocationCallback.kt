@@ -1,20 +1,20 @@
 package app.ui
 
-import app.indoor.ManagerListener
+import location.ManagerListener
 
 /**
  * Only logs each indoor location manager event; keeps no state.
  */
 class IndoorLocationCallback : ManagerListener {
-    override fun onStartSuccessful() {
+    override fun onMonitoringStarted() {
         ViewLogger.logger.debug(StartSuccessfulLog)
     }
 
-    override fun onAllMapsReady() {
+    override fun onMapsLoaded() {
         ViewLogger.logger.debug(AllMapsReadyLog)
     }
 
-    override fun onRestartedAfterUpdate() {
+    override fun onMonitoringResumed() {
         ViewLogger.logger.debug(RestartedAfterUpdateLog)
     }
 

@@ -1,21 +1,21 @@
 package app.ui
 
-import app.location.ManagerListener
+import location.ManagerListener
 
 /**
  * Only logs the manager's lifecycle callbacks; it starts nothing and changes no state.
  */
 class MapStatusLogger : ManagerListener {
 
-    override fun onStartSuccessful() {
+    override fun onMonitoringStarted() {
         CoreLoggerAlt.logger.debug(MapStartLogger)
     }
 
-    override fun onAllMapsReady() {
+    override fun onMapsLoaded() {
         CoreLoggerAlt.logger.debug(MapReadyLogger)
     }
 
-    override fun onRestartedAfterContentAutoUpdated() {
+    override fun onMonitoringResumed() {
         CoreLoggerAlt.logger.debug(MapRestartLogger)
     }
 
