@@ -75,7 +75,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             requireActivity().supportFragmentManager
         }
 
-    abstract fun getViewModel(): ViewModel
+    abstract fun getViewModel(): ViewModel?
 
     /**
      * Under LogInActivity the dialog is deferred with Handler.post, so it runs after the current
