@@ -27,6 +27,10 @@ import indoor.manager.IndoorLocationManager as LocationEngineManager
 import com.elderex.indoorlocation.implementation.IndoorLocationManager2 as IndoorLocationEngine
 import app.platform.DelayedHandlerThread
 import app.platform.IoUtils
+import app.platform.NetworkChangeReceiver
+import indoor.manager.ManagerRef
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import indoor.manager.ContextUtils
 import location.IndoorLocationListener
 import udid.OpenUdidManager
@@ -53,6 +57,12 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
     var manager: LocationEngineManager? = null
 
     var retries: Int
+    /** Maps saved so far by the running application fetch (loading while it runs). */
+    @JvmField
+    var mapsLoaded = 0
+    @JvmField
+    var loading = false
+    var loaded = false
     var mapUpdateManager: MapUpdateManager? = null
     val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -76,13 +86,18 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
         // constructed one.
         instance = this
         manager = this.obtainManager()
+        // Connectivity changes (and the current state, delivered on registering) load the content
+        // or refresh it when it is older than a day.
+        context.registerReceiver(NetworkChangeReceiver(ManagerRef(this)), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         Log.i("ElderexIndoorLocationSDK", "Using Elderex Indoor Location SDK 3.0.9 (188)")
         startLogger()
     }
 
     companion object {
+        @JvmField
         var instance: IndoorLocationManager? = null
 
+        @JvmField
         var application: Application? = null
 
         @JvmStatic
@@ -102,6 +117,7 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
             return String(buffer)
         }
 
+        @JvmStatic
         fun isRotatingAdvertisement(): Boolean {
             // Throws if no application has been loaded or fetched yet.
             val identificationMethod = application!!.identificationMethod
@@ -111,7 +127,7 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
 
     val fetchListener: FetchCallback = FetchListener()
 
-    override fun onMapsUpdated(success: Boolean, updatedMaps: List<String>?, str: String?) {
+    fun onMapsUpdated(success: Boolean, updatedMaps: List<String>?, str: String?) {
         // The listener is told only on success, but the look-up table and maps are still rebuilt
         // below whenever updatedMaps is non-empty, even after a failure.
         mapsUpdated = success
@@ -336,6 +352,16 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
 
     inner class FetchListener : FetchCallback {
         var attempts = 0
+        @JvmField
+        var mapCount = 0
+        @JvmField
+        val manager: IndoorLocationManager = this@IndoorLocationManager
+
+        /** A failed application or map fetch ends the fetch, reporting the message as the state. */
+        fun onError(message: String?) {
+            Log.e("ElderexIndoorLocationSDK", message ?: "")
+            onFetchComplete(message)
+        }
 
         override fun onFetchComplete(newState: String?) {
             // Clears fetch state so fetchApplication can start again.
