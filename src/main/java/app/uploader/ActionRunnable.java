@@ -41,8 +41,8 @@ import com.google.firebase.inject.Deferred.DeferredHandler;
 import com.google.firebase.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
-import positioning.LocationFix;
-import positioning.Zone;
+import location.LocationFix;
+import location.Zone;
 import kotlin.text.StringsKt;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
@@ -251,7 +251,7 @@ public final class ActionRunnable implements Runnable {
 
                 // The zone name comes from the closest zone, else from the first listed zone, else
                 // it stays empty.
-                zone = positionUpdate.closestZone;
+                zone = positionUpdate.zone;
                 if (zone == null || zone.getName() == null) {
                     zoneName = "";
                     List<Zone> zones = positionUpdate.zones;
@@ -262,8 +262,8 @@ public final class ActionRunnable implements Runnable {
                         zoneName = unitCode;
                     }
                 } else {
-                    String zoneNameTemp = positionUpdate.closestZone.getName();
-                    Intrinsics.checkNotNullExpressionValue(zoneNameTemp, "positionUpdate.closestZone.name");
+                    String zoneNameTemp = positionUpdate.zone.getName();
+                    Intrinsics.checkNotNullExpressionValue(zoneNameTemp, "positionUpdate.zone.name");
                     zoneName = zoneNameTemp;
                 }
 
