@@ -417,7 +417,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         } else if (v === fragmentBinding.imgInfoMobileAccessCard) {
             hideProgressBar()
             swapOnParentFragments(
-                AccessActivityFragment.newInstance(screenKey),
+                MobilePassInfoFragment.newInstance(screenKey),
                 screenKey,
                 Constants.ANIMATE.ANIMATE_BOTTOM_TO_TOP.type
             )

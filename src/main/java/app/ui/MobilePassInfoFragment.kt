@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.mobileaccess2.BaseFragment
 import com.jalletia.woodsquare.App
@@ -162,5 +163,10 @@ class MobilePassInfoFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_VALUE7 = 0
+
+        /** Opened from the mobile access card's info button (MobileAccessFragment); SCREEN_KEY as onViewCreated reads it. */
+        fun newInstance(screenKey: String): Fragment = MobilePassInfoFragment().apply {
+            arguments = Bundle().apply { putString("SCREEN_KEY", screenKey) }
+        }
     }
 }
