@@ -19,7 +19,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppContainer;
 import app.databinding.FormBaseBinding4;
-import app.invitation.InvitationRunnable;
 import app.session.SessionStore;
 import app.state.AppState;
 import app.viewmodel.Resource;
@@ -47,8 +46,8 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(rsvpPinFragment, "this$0");
                 // On success the text comes from resources. On failure the server's message is
                 // shown, and the code requires that message to be present.
-                if (resource.status.equals(Status.SUCCESS)) {
-                    int i13 = resource.errorCode;
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    int i13 = resource.getErrorCode();
                     String string = rsvpPinFragment.getString(R.string.title_msg);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_msg)");
                     String string2 = rsvpPinFragment.getString(R.string.msg_new_pin_sent);
@@ -67,10 +66,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                     }
                     formBaseBinding42.contactInput.requestFocus();
                 } else {
-                    int i14 = resource.errorCode;
+                    int i14 = resource.getErrorCode();
                     String string3 = rsvpPinFragment.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.alert_title)");
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     Intrinsics.checkNotNull(str);
                     rsvpPinFragment.errorHandler(i14, string3, str, null);
                 }
@@ -82,12 +81,12 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                 Resource resource2 = (Resource) obj;
                 int i15 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment2, "this$0");
-                if (resource2.status.equals(Status.SUCCESS)) {
+                if (resource2.getStatus().equals(Status.SUCCESS)) {
                     try {
-                        Object obj2 = resource2.data;
+                        Object obj2 = resource2.getData();
                         Intrinsics.checkNotNull(obj2);
-                        rsvpPinFragment2.visitorInfo = (VisitorInfo) ((ReturnObject) obj2).getEntity();
-                        VisitorInfo visitorInfo = rsvpPinFragment2.visitorInfo;
+                        rsvpPinFragment2.setVisitorInfo((VisitorInfo) ((ReturnObject) obj2).getEntity());
+                        VisitorInfo visitorInfo = rsvpPinFragment2.getVisitorInfo();
                         String errorCode = visitorInfo == null ? null : visitorInfo.getErrorCode();
                         // Any non-empty errorCode is shown as an expired PIN, whatever its value.
                         // Null or empty means the visitor info is usable.
@@ -103,10 +102,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                             // can read them from SessionStore. The visitor id is stored as its
                             // decimal string.
                             SessionStore sessionStore = SessionStore.INSTANCE;
-                            VisitorInfo installationInfo = rsvpPinFragment2.visitorInfo;
+                            VisitorInfo installationInfo = rsvpPinFragment2.getVisitorInfo();
                             Intrinsics.checkNotNull(installationInfo);
                             sessionStore.putString("SessionStore.VISITOR_INSTALLATION_ID", installationInfo.getInstallationId());
-                            VisitorInfo idInfo = rsvpPinFragment2.visitorInfo;
+                            VisitorInfo idInfo = rsvpPinFragment2.getVisitorInfo();
                             Intrinsics.checkNotNull(idInfo);
                             sessionStore.putString("SessionStore.VISITOR_ID", String.valueOf(idInfo.getId()));
                             // A Seos id of "0" sends the installation id first. Otherwise a
@@ -115,7 +114,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                             if (rsvpPinFragment2.getSeosIdIgnoringException().equals("0")) {
                                 rsvpPinFragment2.submitInstallationId();
                             } else {
-                                String str2 = rsvpPinFragment2.rsvpToken;
+                                String str2 = rsvpPinFragment2.getRsvpToken();
                                 if (str2 != null && str2.length() != 0) {
                                     rsvpPinFragment2.submitRsvpToken();
                                 } else {
@@ -125,7 +124,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                             }
                         }
                     } catch (Exception unused) {
-                        int i16 = resource2.errorCode;
+                        int i16 = resource2.getErrorCode();
                         String string6 = rsvpPinFragment2.getString(R.string.alert_title);
                         Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.alert_title)");
                         String string7 = rsvpPinFragment2.getString(R.string.error_data);
@@ -133,10 +132,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         rsvpPinFragment2.errorHandler(i16, string6, string7, null);
                     }
                 } else {
-                    int i17 = resource2.errorCode;
+                    int i17 = resource2.getErrorCode();
                     String string8 = rsvpPinFragment2.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.alert_title)");
-                    String str3 = resource2.message;
+                    String str3 = resource2.getMessage();
                     Intrinsics.checkNotNull(str3);
                     rsvpPinFragment2.errorHandler(i17, string8, str3, null);
                     rsvpPinFragment2.hideProgressBar();
@@ -147,8 +146,8 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                 Resource resource3 = (Resource) obj;
                 int i18 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment3, "this$0");
-                if (resource3.status.equals(Status.SUCCESS)) {
-                    HIDCardInfoBody hIDCardInfoBody = (HIDCardInfoBody) resource3.data;
+                if (resource3.getStatus().equals(Status.SUCCESS)) {
+                    HIDCardInfoBody hIDCardInfoBody = (HIDCardInfoBody) resource3.getData();
                     Intrinsics.checkNotNull(hIDCardInfoBody);
                     List<HIDCard> hidInvitationList = hIDCardInfoBody.getHidInvitationList();
                     // Only the first invitation counts. It must be enabled and carry a non-empty
@@ -162,7 +161,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                 String invitationCode2 = hidInvitationList.get(0).getInvitationCode();
                                 Intrinsics.checkNotNull(invitationCode2);
                                 AppState appState = AppContainer.Companion.getInstance().appState;
-                                InvitationRunnable invitationRunnable = new InvitationRunnable(invitationCode2, rsvpPinFragment3);
+                                ActivationDialogTask invitationRunnable = new ActivationDialogTask(invitationCode2, rsvpPinFragment3);
                                 // The invitation is handed over 200 ms later on the app-wide
                                 // handler. The progress bar stays shown.
                                 appState.handler.postDelayed(invitationRunnable, 200L);
@@ -171,12 +170,12 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         }
                     }
                     // No usable invitation yet: retry up to two more times, then fall back to the mobile access tab
-                    int retryCount = rsvpPinFragment3.retryCount;
+                    int retryCount = rsvpPinFragment3.getRetryCount();
                     // Counter values 0 and 1 schedule another lookup through TabActionRunnable
                     // kind 1, 5000 ms later. The counter lives on the fragment and is never reset
                     // here.
                     if (retryCount < 2) {
-                        rsvpPinFragment3.retryCount = retryCount + 1;
+                        rsvpPinFragment3.setRetryCount(retryCount + 1);
                         new Handler().postDelayed(new TabActionRunnable(rsvpPinFragment3, 1), 5000L);
                     } else {
                         rsvpPinFragment3.hideProgressBar();
@@ -191,10 +190,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                     }
                 } else {
                     rsvpPinFragment3.hideProgressBar();
-                    int i19 = resource3.errorCode;
+                    int i19 = resource3.getErrorCode();
                     String string9 = rsvpPinFragment3.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.alert_title)");
-                    String str4 = resource3.message;
+                    String str4 = resource3.getMessage();
                     Intrinsics.checkNotNull(str4);
                     rsvpPinFragment3.errorHandler(i19, string9, str4, null);
                 }
@@ -204,7 +203,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                 Resource resource4 = (Resource) obj;
                 int i20 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment4, "this$0");
-                if (resource4.status.equals(Status.SUCCESS)) {
+                if (resource4.getStatus().equals(Status.SUCCESS)) {
                     try {
                         rsvpPinFragment4.hideProgressBar();
                         // With a user, the PIN screen is left first and RsvpFragment goes onto the
@@ -212,13 +211,13 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         // root with FROM_PAGE 3.
                         if (rsvpPinFragment4.getUser() != null) {
                             rsvpPinFragment4.onBackPressed();
-                            Object obj3 = resource4.data;
+                            Object obj3 = resource4.getData();
                             Intrinsics.checkNotNull(obj3);
                             if (((ReturnObject) obj3).getEntities() != null) {
-                                Object obj4 = resource4.data;
+                                Object obj4 = resource4.getData();
                                 Intrinsics.checkNotNull(obj4);
                                 if (((ReturnObject) obj4).getEntities().size() > 0) {
-                                    Object obj5 = resource4.data;
+                                    Object obj5 = resource4.getData();
                                     Intrinsics.checkNotNull(obj5);
                                     List entities = ((ReturnObject) obj5).getEntities();
                                     // Only the first entity decides. An accepted RSVP always opens
@@ -227,7 +226,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                     if (((RSVPPublicDTO) entities.get(0)).isAccepted() || !(((RSVPPublicDTO) entities.get(0)).isRejected() == null || Intrinsics.areEqual(((RSVPPublicDTO) entities.get(0)).isRejected(), Boolean.FALSE))) {
                                         rsvpPinFragment4.openMobileAccess();
                                     } else {
-                                        String tag = rsvpPinFragment4.getTAG();
+                                        String tag = rsvpPinFragment4.getKey();
                                         RSVPPublicDTO rsvpInfo = (RSVPPublicDTO) entities.get(0);
                                         Fragment rsvpFragment = new RsvpFragment();
                                         Bundle bundle = new Bundle();
@@ -236,7 +235,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                         bundle.putBoolean("DEEP_LINK", true);
                                         bundle.putInt("FROM_PAGE", 2);
                                         rsvpFragment.setArguments(bundle);
-                                        rsvpPinFragment4.swapOnParentFragmentsOnMain(rsvpFragment, rsvpPinFragment4.getTAG(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
+                                        rsvpPinFragment4.swapOnParentFragmentsOnMain(rsvpFragment, rsvpPinFragment4.getKey(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
                                     }
                                 } else {
                                     rsvpPinFragment4.openMobileAccess();
@@ -245,19 +244,19 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                 rsvpPinFragment4.openMobileAccess();
                             }
                         } else {
-                            Object obj6 = resource4.data;
+                            Object obj6 = resource4.getData();
                             Intrinsics.checkNotNull(obj6);
                             if (((ReturnObject) obj6).getEntities() != null) {
-                                Object obj7 = resource4.data;
+                                Object obj7 = resource4.getData();
                                 Intrinsics.checkNotNull(obj7);
                                 if (((ReturnObject) obj7).getEntities().size() > 0) {
-                                    Object obj8 = resource4.data;
+                                    Object obj8 = resource4.getData();
                                     Intrinsics.checkNotNull(obj8);
                                     List entities2 = ((ReturnObject) obj8).getEntities();
                                     if (((RSVPPublicDTO) entities2.get(0)).isAccepted() || !(((RSVPPublicDTO) entities2.get(0)).isRejected() == null || Intrinsics.areEqual(((RSVPPublicDTO) entities2.get(0)).isRejected(), Boolean.FALSE))) {
                                         rsvpPinFragment4.openMobileAccess();
                                     } else {
-                                        String tag2 = rsvpPinFragment4.getTAG();
+                                        String tag2 = rsvpPinFragment4.getKey();
                                         RSVPPublicDTO rsvpInfo2 = (RSVPPublicDTO) entities2.get(0);
                                         Fragment rsvpFragment2 = new RsvpFragment();
                                         Bundle bundle2 = new Bundle();
@@ -266,7 +265,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                         bundle2.putBoolean("DEEP_LINK", true);
                                         bundle2.putInt("FROM_PAGE", 3);
                                         rsvpFragment2.setArguments(bundle2);
-                                        rsvpPinFragment4.swapOnRootTopFragments(rsvpFragment2, R.id.tabMobileAccess, rsvpPinFragment4.getTAG());
+                                        rsvpPinFragment4.swapOnRootTopFragments(rsvpFragment2, R.id.tabMobileAccess, rsvpPinFragment4.getKey());
                                     }
                                 } else {
                                     rsvpPinFragment4.openMobileAccess();
@@ -288,7 +287,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         arguments3.putString("RSVPTOKEN", "");
                     } catch (Exception e10) {
                         rsvpPinFragment4.hideProgressBar();
-                        int i21 = resource4.errorCode;
+                        int i21 = resource4.getErrorCode();
                         String string10 = rsvpPinFragment4.getString(R.string.alert_title);
                         Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.alert_title)");
                         String string11 = rsvpPinFragment4.getString(R.string.error_data);
@@ -296,10 +295,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         rsvpPinFragment4.errorHandler(i21, string10, string11, null);
                     }
                 } else {
-                    int i22 = resource4.errorCode;
+                    int i22 = resource4.getErrorCode();
                     String string12 = rsvpPinFragment4.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.alert_title)");
-                    String str5 = resource4.message;
+                    String str5 = resource4.getMessage();
                     Intrinsics.checkNotNull(str5);
                     rsvpPinFragment4.errorHandler(i22, string12, str5, null);
                 }

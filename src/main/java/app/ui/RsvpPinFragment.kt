@@ -199,7 +199,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
     var pin: String = ""
     var rsvpToken: String? = ""
     var visitorInfo: VisitorInfo? = null
-    var unusedCount = DEFAULT_ZERO
+    var retryCount = DEFAULT_ZERO
 
     val updateReceiver = KeyUpdateReceiver()
 

@@ -11,8 +11,7 @@ import com.jalletia.woodsquare.model.InvitationDto;
 import com.jalletia.woodsquare.model.RSVPEventDTO;
 import com.jalletia.woodsquare.model.RSVPPublicDTO;
 import com.jalletia.woodsquare.model.VenueInfoDTO;
-import com.jalletia.woodsquare.utils.Constants.ANIMATE;
-import com.jalletia.woodsquare.utils.Constants.TAB_NAME;
+import com.jalletia.woodsquare.utils.Constants;
 
 import app.api.CondoApi;
 import app.mobileaccess2.BaseFragment;
