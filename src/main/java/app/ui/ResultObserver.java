@@ -26,14 +26,14 @@ public final class ResultObserver implements Observer {
                 Resource resource = (Resource) object;
                 int none = ShopDirectoryFragment.NONE;
 
-                if (resource.status.equals(Status.SUCCESS)) {
-                    if (resource.data != null && ((ReturnObject) resource.data).getEntities() != null) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    if (resource.getData() != null && ((ReturnObject) resource.getData()).getEntities() != null) {
                         // A pendingLoad of 1 starts a fresh list. Any other value appends the
                         // entities to what is already loaded, so pages add up across emissions.
                         if (shopdirectoryfragment.pendingLoad == 1) {
                             shopdirectoryfragment.shopList = new ArrayList<>();
                         }
-                        shopdirectoryfragment.shopList.addAll((ArrayList) ((ReturnObject) resource.data).getEntities());
+                        shopdirectoryfragment.shopList.addAll((ArrayList) ((ReturnObject) resource.getData()).getEntities());
 
                         shopdirectoryfragment.searchEnabled = true;
                         shopdirectoryfragment.refreshShopList();
@@ -53,7 +53,7 @@ public final class ResultObserver implements Observer {
                 } else {
                     // On failure the list and search flag are left untouched, and only the error
                     // is reported.
-                    shopdirectoryfragment.errorHandler(resource.errorCode, shopdirectoryfragment.getString(R.string.error_title), resource.message, null);
+                    shopdirectoryfragment.errorHandler(resource.getErrorCode(), shopdirectoryfragment.getString(R.string.error_title), resource.getMessage(), null);
                 }
                 // This runs after both success and failure, so every response clears layoutReady
                 // and hides the progress bar.
@@ -65,12 +65,12 @@ public final class ResultObserver implements Observer {
                 resource = (Resource) object;
                 none = ShopDirectoryFragment.NONE;
 
-                if (resource.status.equals(Status.SUCCESS)) {
-                    if (resource.data != null && ((ReturnObject) resource.data).getEntities() != null) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    if (resource.getData() != null && ((ReturnObject) resource.getData()).getEntities() != null) {
                         if (shopdirectoryfragment.pendingLoad == 1) {
                             shopdirectoryfragment.shopList = new ArrayList<>();
                         }
-                        shopdirectoryfragment.shopList.addAll((ArrayList) ((ReturnObject) resource.data).getEntities());
+                        shopdirectoryfragment.shopList.addAll((ArrayList) ((ReturnObject) resource.getData()).getEntities());
 
                         // Same steps as case 0, except the list is redrawn before search is
                         // enabled.
@@ -86,7 +86,7 @@ public final class ResultObserver implements Observer {
                         shopdirectoryfragment.viewBinding.emptyText.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    shopdirectoryfragment.errorHandler(resource.errorCode, shopdirectoryfragment.getString(R.string.error_title), resource.message, null);
+                    shopdirectoryfragment.errorHandler(resource.getErrorCode(), shopdirectoryfragment.getString(R.string.error_title), resource.getMessage(), null);
                 }
                 shopdirectoryfragment.layoutReady = false;
                 shopdirectoryfragment.hideProgressBar();
@@ -96,14 +96,14 @@ public final class ResultObserver implements Observer {
                 resource = (Resource) object;
                 none = ShopDirectoryFragment.NONE;
 
-                if (resource.status.equals(Status.SUCCESS)) {
-                    if (resource.data != null && ((ReturnObject) resource.data).getEntities() != null) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    if (resource.getData() != null && ((ReturnObject) resource.getData()).getEntities() != null) {
                         // Each successful emission adds another entry to filterList. A success
                         // without entities adds nothing and reports no error.
-                        shopdirectoryfragment.filterList.add(new Filter("Category", (ArrayList) ((ReturnObject) resource.data).getEntities()));
+                        shopdirectoryfragment.filterList.add(new Filter("Category", (ArrayList) ((ReturnObject) resource.getData()).getEntities()));
                     }
                 } else {
-                    shopdirectoryfragment.errorHandler(resource.errorCode, shopdirectoryfragment.getString(R.string.error_title), resource.message, null);
+                    shopdirectoryfragment.errorHandler(resource.getErrorCode(), shopdirectoryfragment.getString(R.string.error_title), resource.getMessage(), null);
                 }
                 shopdirectoryfragment.layoutReady = false;
                 shopdirectoryfragment.hideProgressBar();
@@ -113,12 +113,12 @@ public final class ResultObserver implements Observer {
                 resource = (Resource) object;
                 none = ShopDirectoryFragment.NONE;
 
-                if (resource.status.equals(Status.SUCCESS)) {
-                    if (resource.data != null && ((ReturnObject) resource.data).getEntities() != null)
-                        shopdirectoryfragment.filterList.add(new Filter("Building", (ArrayList) ((ReturnObject) resource.data).getEntities()));
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    if (resource.getData() != null && ((ReturnObject) resource.getData()).getEntities() != null)
+                        shopdirectoryfragment.filterList.add(new Filter("Building", (ArrayList) ((ReturnObject) resource.getData()).getEntities()));
 
                 } else {
-                    shopdirectoryfragment.errorHandler(resource.errorCode, shopdirectoryfragment.getString(R.string.error_title), resource.message, null);
+                    shopdirectoryfragment.errorHandler(resource.getErrorCode(), shopdirectoryfragment.getString(R.string.error_title), resource.getMessage(), null);
                 }
                 shopdirectoryfragment.layoutReady = false;
                 shopdirectoryfragment.hideProgressBar();
