@@ -31,12 +31,12 @@ import java.util.Calendar
 class FacilityBookingFragment : BaseFragment() {
     lateinit var key: String
     lateinit var viewModel: FacilityBookingViewModel
-    private lateinit var viewBinding: CalendarBaseBinding
+    lateinit var viewBinding: CalendarBaseBinding
 
-    internal var dateStrings = ArrayList<String>()
+    @JvmField internal var dateStrings = ArrayList<String>()
 
-    val minAdvanceDate: Calendar = Calendar.getInstance()
-    val maxAdvanceDate: Calendar = Calendar.getInstance()
+    @JvmField val minAdvanceDate: Calendar = Calendar.getInstance()
+    @JvmField val maxAdvanceDate: Calendar = Calendar.getInstance()
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -81,14 +81,14 @@ class FacilityBookingFragment : BaseFragment() {
         viewBinding.selectedDateView.setOnClickListener(this)
         // Added first, so every day stays disabled until the delayed task adds the range and
         // no-slot decorators.
-        viewBinding.calendarView.a(EnabledDayDecorator())
+        viewBinding.calendarView.addDecorator(EnabledDayDecorator())
         viewBinding.calendarView.setDateTextAppearance(R.style.DateTextStyle)
         viewBinding.calendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_SINGLE
 
         val bookingModel = viewModel.bookingCreate.value
 
         // bookingCreate must already be set by an earlier step; otherwise this throws.
-        viewBinding.dateView.text = getString(R.string.booking_for, bookingModel!!.condoBlock.value, bookingModel.facility.value)
+        viewBinding.dateView.text = getString(R.string.booking_for, bookingModel!!.condoBlock.name, bookingModel.facility.getName())
 
         // Calendar setup runs 100 ms later, not inline.
         AppContainer.getInstance().executor.executeDelayed(DelayedCalendarTask(this, 0), 100L)

@@ -45,11 +45,11 @@ class FacilityBookingFragment3 : BaseFragment() {
 
     var rootView: View? = null
 
-    private var facilityGroups = ArrayList<FacilityGroup>()
+    @JvmField var facilityGroups = ArrayList<FacilityGroup>()
 
-    var towerGroups: MutableMap<String?, FacilityGroup?> = HashMap()
+    @JvmField var towerGroups: MutableMap<String?, FacilityGroup?> = HashMap()
     lateinit var towerAdapter: ArrayAdapter<String>
-    var facilitiesByName: MutableMap<String?, Facility?> = HashMap<String?, Facility?>()
+    @JvmField var facilitiesByName: MutableMap<String?, Facility?> = HashMap<String?, Facility?>()
 
     lateinit var facilityAdapter: ArrayAdapter<String>
     @JvmField var policiesByFacilityId: MutableMap<Long, TimeSlotPolicy?> = HashMap<Long, TimeSlotPolicy?>()
@@ -116,7 +116,7 @@ class FacilityBookingFragment3 : BaseFragment() {
                 )
             } else {
                 viewModel.loadTimeSlotPolicies(
-                    19, facility.getCode()!!
+                    19, facility.code!!
                 )!!
                     .observe(this, ResponseObserver(this, kotlin.jvm.internal.Ref.ObjectRef<Facility>().also { it.element = facility }))
             }
@@ -272,7 +272,7 @@ class FacilityBookingFragment3 : BaseFragment() {
                 this.swapOnParentFragmentsOnMain(
                     fragment,
                     key,
-                    ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType()
+                    ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                 )
             }
         } else {
