@@ -19,7 +19,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppContainer;
 import app.databinding.FormBaseBinding4;
-import app.invitation.InvitationRunnable;
 import app.session.SessionStore;
 import app.state.AppState;
 import app.viewmodel.Resource;
@@ -86,8 +85,8 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                     try {
                         Object obj2 = resource2.getData();
                         Intrinsics.checkNotNull(obj2);
-                        rsvpPinFragment2.visitorInfo = (VisitorInfo) ((ReturnObject) obj2).getEntity();
-                        VisitorInfo visitorInfo = rsvpPinFragment2.visitorInfo;
+                        rsvpPinFragment2.setVisitorInfo((VisitorInfo) ((ReturnObject) obj2).getEntity());
+                        VisitorInfo visitorInfo = rsvpPinFragment2.getVisitorInfo();
                         String errorCode = visitorInfo == null ? null : visitorInfo.getErrorCode();
                         // Any non-empty errorCode is shown as an expired PIN, whatever its value.
                         // Null or empty means the visitor info is usable.
@@ -103,10 +102,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                             // can read them from SessionStore. The visitor id is stored as its
                             // decimal string.
                             SessionStore sessionStore = SessionStore.INSTANCE;
-                            VisitorInfo installationInfo = rsvpPinFragment2.visitorInfo;
+                            VisitorInfo installationInfo = rsvpPinFragment2.getVisitorInfo();
                             Intrinsics.checkNotNull(installationInfo);
                             sessionStore.putString("SessionStore.VISITOR_INSTALLATION_ID", installationInfo.getInstallationId());
-                            VisitorInfo idInfo = rsvpPinFragment2.visitorInfo;
+                            VisitorInfo idInfo = rsvpPinFragment2.getVisitorInfo();
                             Intrinsics.checkNotNull(idInfo);
                             sessionStore.putString("SessionStore.VISITOR_ID", String.valueOf(idInfo.getId()));
                             // A Seos id of "0" sends the installation id first. Otherwise a
@@ -115,7 +114,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                             if (rsvpPinFragment2.getSeosIdIgnoringException().equals("0")) {
                                 rsvpPinFragment2.submitInstallationId();
                             } else {
-                                String str2 = rsvpPinFragment2.rsvpToken;
+                                String str2 = rsvpPinFragment2.getRsvpToken();
                                 if (str2 != null && str2.length() != 0) {
                                     rsvpPinFragment2.submitRsvpToken();
                                 } else {
@@ -162,7 +161,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                 String invitationCode2 = hidInvitationList.get(0).getInvitationCode();
                                 Intrinsics.checkNotNull(invitationCode2);
                                 AppState appState = AppContainer.Companion.getInstance().appState;
-                                InvitationRunnable invitationRunnable = new InvitationRunnable(invitationCode2, rsvpPinFragment3);
+                                ActivationDialogTask invitationRunnable = new ActivationDialogTask(invitationCode2, rsvpPinFragment3);
                                 // The invitation is handed over 200 ms later on the app-wide
                                 // handler. The progress bar stays shown.
                                 appState.handler.postDelayed(invitationRunnable, 200L);
@@ -171,12 +170,12 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         }
                     }
                     // No usable invitation yet: retry up to two more times, then fall back to the mobile access tab
-                    int retryCount = rsvpPinFragment3.retryCount;
+                    int retryCount = rsvpPinFragment3.getRetryCount();
                     // Counter values 0 and 1 schedule another lookup through TabActionRunnable
                     // kind 1, 5000 ms later. The counter lives on the fragment and is never reset
                     // here.
                     if (retryCount < 2) {
-                        rsvpPinFragment3.retryCount = retryCount + 1;
+                        rsvpPinFragment3.setRetryCount(retryCount + 1);
                         new Handler().postDelayed(new TabActionRunnable(rsvpPinFragment3, 1), 5000L);
                     } else {
                         rsvpPinFragment3.hideProgressBar();
@@ -227,7 +226,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                     if (((RSVPPublicDTO) entities.get(0)).isAccepted() || !(((RSVPPublicDTO) entities.get(0)).isRejected() == null || Intrinsics.areEqual(((RSVPPublicDTO) entities.get(0)).isRejected(), Boolean.FALSE))) {
                                         rsvpPinFragment4.openMobileAccess();
                                     } else {
-                                        String tag = rsvpPinFragment4.getTAG();
+                                        String tag = rsvpPinFragment4.getKey();
                                         RSVPPublicDTO rsvpInfo = (RSVPPublicDTO) entities.get(0);
                                         Fragment rsvpFragment = new RsvpFragment();
                                         Bundle bundle = new Bundle();
@@ -236,7 +235,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                         bundle.putBoolean("DEEP_LINK", true);
                                         bundle.putInt("FROM_PAGE", 2);
                                         rsvpFragment.setArguments(bundle);
-                                        rsvpPinFragment4.swapOnParentFragmentsOnMain(rsvpFragment, rsvpPinFragment4.getTAG(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
+                                        rsvpPinFragment4.swapOnParentFragmentsOnMain(rsvpFragment, rsvpPinFragment4.getKey(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
                                     }
                                 } else {
                                     rsvpPinFragment4.openMobileAccess();
@@ -257,7 +256,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                     if (((RSVPPublicDTO) entities2.get(0)).isAccepted() || !(((RSVPPublicDTO) entities2.get(0)).isRejected() == null || Intrinsics.areEqual(((RSVPPublicDTO) entities2.get(0)).isRejected(), Boolean.FALSE))) {
                                         rsvpPinFragment4.openMobileAccess();
                                     } else {
-                                        String tag2 = rsvpPinFragment4.getTAG();
+                                        String tag2 = rsvpPinFragment4.getKey();
                                         RSVPPublicDTO rsvpInfo2 = (RSVPPublicDTO) entities2.get(0);
                                         Fragment rsvpFragment2 = new RsvpFragment();
                                         Bundle bundle2 = new Bundle();
@@ -266,7 +265,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                         bundle2.putBoolean("DEEP_LINK", true);
                                         bundle2.putInt("FROM_PAGE", 3);
                                         rsvpFragment2.setArguments(bundle2);
-                                        rsvpPinFragment4.swapOnRootTopFragments(rsvpFragment2, R.id.tabMobileAccess, rsvpPinFragment4.getTAG());
+                                        rsvpPinFragment4.swapOnRootTopFragments(rsvpFragment2, R.id.tabMobileAccess, rsvpPinFragment4.getKey());
                                     }
                                 } else {
                                     rsvpPinFragment4.openMobileAccess();
