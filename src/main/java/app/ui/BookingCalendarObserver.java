@@ -116,14 +116,14 @@ public final class BookingCalendarObserver implements Observer {
                 Resource resource = (Resource) obj;
                 int defaultValue3 = ChooseDateFragment.DEFAULT_VALUE5;
                 Intrinsics.checkNotNullParameter(chooseDateFragment, "this$0");
-                Status resourceStatus = resource.status;
+                Status resourceStatus = resource.getStatus();
                 // ERROR shows the message, or a fixed text when it is null. Statuses other than
                 // ERROR and SUCCESS are ignored.
                 if (resourceStatus == Status.ERROR) {
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string = chooseDateFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     if (str == null) {
                         str = "Unknown error!!";
                     }
@@ -131,7 +131,7 @@ public final class BookingCalendarObserver implements Observer {
                     return;
                 }
                 if (resourceStatus == status) {
-                    Object data = resource.data;
+                    Object data = resource.getData();
                     if (data == null) {
                         DialogFactory.createDialog(chooseDateFragment.getString(R.string.alert_title), chooseDateFragment.getString(R.string.error_no_data), chooseDateFragment.getString(R.string.ok), chooseDateFragment.getString(R.string.cancel), new DeferredAction(chooseDateFragment, 2), ParkingTask.FIRST, false).show(chooseDateFragment.getChildFragmentManager(), "");
                         return;
@@ -139,7 +139,7 @@ public final class BookingCalendarObserver implements Observer {
                     // An empty list returns without touching the calendar. Only the first
                     // TimeSlotPolicyInfo is used.
                     if (!((Collection) data).isEmpty()) {
-                        TimeSlotPolicyInfo timeSlotPolicyInfo = (TimeSlotPolicyInfo) ((List) resource.data).get(0);
+                        TimeSlotPolicyInfo timeSlotPolicyInfo = (TimeSlotPolicyInfo) ((List) resource.getData()).get(0);
                         int minWorkingDays = 0;
                         int maxAdvanceDays = 0;
                         for (TimeSlotPolicy timeSlotPolicy : timeSlotPolicyInfo.getTimeSlotPolicy()) {

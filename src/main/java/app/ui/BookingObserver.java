@@ -120,10 +120,10 @@ public final class BookingObserver implements Observer {
          FacilityBookingFragment fragment = this.fragment;
          Resource resource = (Resource) value;
          int initialIndex = FacilityBookingFragment.INITIAL_INDEX;
-         if (resource.status == Status.SUCCESS) {
+         if (resource.getStatus() == Status.SUCCESS) {
             // Keys are day timestamps in milliseconds and values are the slot lists for that day.
             // An empty list means the day has no free slots.
-            HashMap slotsByDate = (HashMap) resource.data;
+            HashMap slotsByDate = (HashMap) resource.getData();
             // show the month of the first date that has free slots
             for (Map.Entry entry : (Set<Map.Entry>) slotsByDate.entrySet()) {
                if (((Collection) entry.getValue()).isEmpty()) {

@@ -52,13 +52,13 @@ public final class BookingObserver2 implements Observer
                 final Resource response = (Resource) value;
                 final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
-                if (response.status.equals((Object)Status.SUCCESS)) {
+                if (response.getStatus().equals((Object)Status.SUCCESS)) {
                     DialogFactory.createDialog(fragment.getString(R.string.title_msg), fragment.getString(R.string.success_cancelled_aircon), fragment.getString(R.string.ok), "", new ActionRunnable(fragment, 4), null, false).show(fragment.getChildFragmentManager(), "SuccessAirconExtensionMsg");
                 }
                 else {
-                    final int code = response.code;
+                    final int code = response.getErrorCode();
                     final String title = fragment.getString(R.string.error_title);
-                    final String message = response.message;
+                    final String message = response.getMessage();
                     Intrinsics.checkNotNull((Object)message);
                     fragment.errorHandler(code, title, message, null);
                 }
@@ -93,14 +93,14 @@ public final class BookingObserver2 implements Observer
                 final Resource response3 = (Resource)value;
                 final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment3, "this$0");
-                if (response3.status.equals((Object)Status.SUCCESS)) {
+                if (response3.getStatus().equals((Object)Status.SUCCESS)) {
                     // Null data or null entities shows the no-unit dialog. An empty list shows
                     // nothing and just hides the progress bar.
-                    if (response3.data == null || ((ReturnObject)response3.data).getEntities() == null) {
+                    if (response3.getData() == null || ((ReturnObject)response3.getData()).getEntities() == null) {
                         DialogFactory.createDialog(fragment3.getString(R.string.alert_title), fragment3.getString(R.string.error_no_unit), fragment3.getString(R.string.ok), "", new ActionRunnable(fragment3, 1), StartupTask.FIRST, false).show(fragment3.getChildFragmentManager(), "");
                     }
                     else {
-                        final ReturnObject returnObject = (ReturnObject)response3.data;
+                        final ReturnObject returnObject = (ReturnObject)response3.getData();
                         Intrinsics.checkNotNull((Object)returnObject);
                         final List entities = returnObject.getEntities();
                         if (entities != null && entities.size() > 0) {
@@ -144,12 +144,12 @@ public final class BookingObserver2 implements Observer
                     // On failure the user gets an alert whose action leaves the screen, and
                     // errorHandler is also called.
                     final String alertTitle = fragment3.getString(R.string.alert_title);
-                    final String alertMessage = response3.message;
+                    final String alertMessage = response3.getMessage();
                     Intrinsics.checkNotNull((Object)alertMessage);
                     DialogFactory.createDialog(alertTitle, alertMessage, fragment3.getString(R.string.ok), "", new ActionRunnable(fragment3, 2), ClassLoadRunnable.INDEX_1, false).show(fragment3.getChildFragmentManager(), "");
-                    final int code = response3.code;
+                    final int code = response3.getErrorCode();
                     final String title = fragment3.getString(R.string.error_title);
-                    final String message = response3.message;
+                    final String message = response3.getMessage();
                     Intrinsics.checkNotNull((Object)message);
                     fragment3.errorHandler(code, title, message, null);
                 }
@@ -163,24 +163,24 @@ public final class BookingObserver2 implements Observer
                 Intrinsics.checkNotNullParameter((Object)fragment4, "this$0");
                 // An error with no message falls back to fixed text. Statuses other than ERROR and
                 // SUCCESS do nothing.
-                if (response4.status == Status.ERROR) {
-                    final int code = response4.code;
+                if (response4.getStatus() == Status.ERROR) {
+                    final int code = response4.getErrorCode();
                     final String title = fragment4.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue((Object)title, "getString(R.string.error_title)");
                     String message;
-                    if ((message = response4.message) == null) {
+                    if ((message = response4.getMessage()) == null) {
                         message = "Unknown error!!";
                     }
                     fragment4.showErrorMessage(code, title, message);
                 }
-                else if (response4.status == Status.SUCCESS) {
-                    if (response4.data == null) {
+                else if (response4.getStatus() == Status.SUCCESS) {
+                    if (response4.getData() == null) {
                         DialogFactory.createDialog(fragment4.getString(R.string.alert_title), fragment4.getString(R.string.error_no_data), fragment4.getString(R.string.ok), fragment4.getString(R.string.cancel), new ActionRunnable(fragment4, 5), ResetTask.SECOND, false).show(fragment4.getChildFragmentManager(), "");
                     }
                     else {
                         // An empty list or a null policy list changes nothing on screen.
-                        if (!((Collection)response4.data).isEmpty()) {
-                            if (((TimeSlotPolicyInfo)((List)response4.data).get(0)).getTimeSlotPolicy() != null) {
+                        if (!((Collection)response4.getData()).isEmpty()) {
+                            if (((TimeSlotPolicyInfo)((List)response4.getData()).get(0)).getTimeSlotPolicy() != null) {
                                 final AirconExtensionRequest request = fragment4.airconExtensionRequest;
                                 if (request == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("airconExtensionRequest");
@@ -189,7 +189,7 @@ public final class BookingObserver2 implements Observer
                                 // The request's first time slot is taken as the booking start.
                                 final BookingTimeSlot timeslot = (BookingTimeSlot)request.getTimeSlots().get(0);
                                 final Date firstStartDate = new Date(timeslot.getFrom());
-                                for (final TimeSlotPolicy policy : ((TimeSlotPolicyInfo)((List)response4.data).get(0)).getTimeSlotPolicy()) {
+                                for (final TimeSlotPolicy policy : ((TimeSlotPolicyInfo)((List)response4.getData()).get(0)).getTimeSlotPolicy()) {
                                     if (Intrinsics.areEqual((Object)policy.getPolicyType(), (Object)Constants.FACILITY_POLICY_TYPE.MIN_WORKING_DAY_CANCELLATION_ADVANCE.name())) {
                                         // Counting starts from the current moment, not from the
                                         // booking date.

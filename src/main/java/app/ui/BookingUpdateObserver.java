@@ -54,13 +54,13 @@ public final class BookingUpdateObserver implements Observer {
                 // success and failure in this mode.
                 airconExtensionRequestFragment.hideProgressBar();
                 // Only Status.SUCCESS shows data. Any other status goes to errorHandler, and
-                // resource.message must then be non-null or checkNotNull throws.
-                if (resource.status.equals(Status.SUCCESS)) {
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                // resource.getMessage() must then be non-null or checkNotNull throws.
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     // A null data object and a null entity list are handled alike: the list and
                     // both scroll views stay as they were.
                     if ((returnObject != null ? returnObject.getEntities() : null) != null) {
-                        ReturnObject returnObject2 = (ReturnObject) resource.data;
+                        ReturnObject returnObject2 = (ReturnObject) resource.getData();
                         Intrinsics.checkNotNull(returnObject2);
                         // The cast assumes getEntities returns an ArrayList; any other List
                         // implementation throws ClassCastException.
@@ -115,10 +115,10 @@ public final class BookingUpdateObserver implements Observer {
                 } else {
                     // On failure the request list and scroll views are left unchanged; only
                     // errorHandler runs.
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string = airconExtensionRequestFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     airconExtensionRequestFragment.errorHandler(errorCode, string, message, null);
                 }
@@ -190,15 +190,15 @@ public final class BookingUpdateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(airconExtensionRequestFragment3, "this$0");
                 // On success with a null data object or null entity, statusText is hidden.
                 // Otherwise the entity is inserted into the aircon_rate string and shown.
-                if (resource2.status.equals(Status.SUCCESS)) {
-                    ReturnObject returnObject5 = (ReturnObject) resource2.data;
+                if (resource2.getStatus().equals(Status.SUCCESS)) {
+                    ReturnObject returnObject5 = (ReturnObject) resource2.getData();
                     if ((returnObject5 != null ? returnObject5.getEntity() : null) != null) {
                         FullDetailScreenBinding fullDetailScreenBinding9 = airconExtensionRequestFragment3.viewBinding;
                         if (fullDetailScreenBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        fullDetailScreenBinding9.statusText.setText(airconExtensionRequestFragment3.getString(R.string.aircon_rate, ((ReturnObject) resource2.data).getEntity()));
+                        fullDetailScreenBinding9.statusText.setText(airconExtensionRequestFragment3.getString(R.string.aircon_rate, ((ReturnObject) resource2.getData()).getEntity()));
                         FullDetailScreenBinding fullDetailScreenBinding10 = airconExtensionRequestFragment3.viewBinding;
                         if (fullDetailScreenBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -214,11 +214,11 @@ public final class BookingUpdateObserver implements Observer {
                         fullDetailScreenBinding11.statusText.setVisibility(8);
                     }
                 } else {
-                    // Failure leaves statusText as it was; resource2.message must be non-null.
-                    int errorCode2 = resource2.errorCode;
+                    // Failure leaves statusText as it was; resource2.getMessage() must be non-null.
+                    int errorCode2 = resource2.getErrorCode();
                     String string1 = airconExtensionRequestFragment3.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.error_title)");
-                    String message1 = resource2.message;
+                    String message1 = resource2.getMessage();
                     Intrinsics.checkNotNull(message1);
                     airconExtensionRequestFragment3.errorHandler(errorCode2, string1, message1, null);
                 }
@@ -232,10 +232,10 @@ public final class BookingUpdateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(airconExtensionRequestFragment4, "this$0");
                 // On success the entity list replaces tenantUnits and is pushed into
                 // condoUnitAdapter together with the current selectedUnit.
-                if (resource3.status.equals(Status.SUCCESS)) {
-                    ReturnObject returnObject3 = (ReturnObject) resource3.data;
+                if (resource3.getStatus().equals(Status.SUCCESS)) {
+                    ReturnObject returnObject3 = (ReturnObject) resource3.getData();
                     if ((returnObject3 != null ? returnObject3.getEntities() : null) != null) {
-                        ReturnObject returnObject4 = (ReturnObject) resource3.data;
+                        ReturnObject returnObject4 = (ReturnObject) resource3.getData();
                         Intrinsics.checkNotNull(returnObject4);
                         airconExtensionRequestFragment4.tenantUnits = returnObject4.getEntities();
                         FullDetailScreenBinding fullDetailScreenBinding12 = airconExtensionRequestFragment4.viewBinding;
@@ -263,8 +263,8 @@ public final class BookingUpdateObserver implements Observer {
                         Intrinsics.checkNotNullParameter(list, "itemNameList");
                         // clear followed by addAll makes the adapter items exactly this list, and
                         // entries from earlier emissions are dropped.
-                        condoUnitAdapter2.items.clear();
-                        condoUnitAdapter2.items.addAll(list);
+                        condoUnitAdapter2.getItems().clear();
+                        condoUnitAdapter2.getItems().addAll(list);
                         // The selected unit is handed over as it is now. It may be null, and
                         // nothing here checks it against the new list.
                         condoUnitAdapter2.setSelectedUnit(tenantUnit);
@@ -288,18 +288,18 @@ public final class BookingUpdateObserver implements Observer {
                     }
                 } else {
                     // On failure the user gets an alert whose runnable (mode 1) resets state and
-                    // goes back, and the shared errorHandler also runs. resource3.message must be
+                    // goes back, and the shared errorHandler also runs. resource3.getMessage() must be
                     // non-null for both.
                     String string5 = airconExtensionRequestFragment4.getString(R.string.alert_title);
-                    String message3 = resource3.message;
+                    String message3 = resource3.getMessage();
                     Intrinsics.checkNotNull(message3);
                     String string6 = airconExtensionRequestFragment4.getString(R.string.ok);
                     BackAfterResetRunnable backAfterResetRunnable2 = new BackAfterResetRunnable(airconExtensionRequestFragment4, 1);
                     DialogFactory.createDialog(string5, message3, string6, "", backAfterResetRunnable2, StartupTask.SECOND, false).show(airconExtensionRequestFragment4.getChildFragmentManager(), "");
-                    int errorCode3 = resource3.errorCode;
+                    int errorCode3 = resource3.getErrorCode();
                     String string7 = airconExtensionRequestFragment4.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.error_title)");
-                    String message4 = resource3.message;
+                    String message4 = resource3.getMessage();
                     Intrinsics.checkNotNull(message4);
                     airconExtensionRequestFragment4.errorHandler(errorCode3, string7, message4, null);
                 }

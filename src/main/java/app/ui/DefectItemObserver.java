@@ -34,16 +34,16 @@ public final class DefectItemObserver implements Observer {
                     // The cast is unchecked, so only attach this to LiveData that emits Resource
                     // values.
                     Resource resource = (Resource) obj;
-                    if (resource.status.equals(Status.SUCCESS)) {
-                        ReturnObject returnObject = (ReturnObject) resource.data;
+                    if (resource.getStatus().equals(Status.SUCCESS)) {
+                        ReturnObject returnObject = (ReturnObject) resource.getData();
                         Objects.requireNonNull(returnObject);
                         // The item is stored before updateViews, which renders from it.
                         fragment.defectItem = (DefectReportItem) returnObject.getEntity();
                         fragment.updateViews();
                     } else {
-                        int code = resource.code;
+                        int code = resource.getErrorCode();
                         String string = fragment.getString(R.string.error_title);
-                        String message = resource.message;
+                        String message = resource.getMessage();
                         // A non-success Resource must carry a message. A null one throws before
                         // errorHandler runs.
                         Objects.requireNonNull(message);
@@ -56,15 +56,15 @@ public final class DefectItemObserver implements Observer {
                 {
                     DefectReportDetailFragment fragment = this.fragment;
                     Resource resource = (Resource) obj;
-                    if (resource.status.equals(Status.SUCCESS)) {
+                    if (resource.getStatus().equals(Status.SUCCESS)) {
                         // After OK, DefectActionTask id 3 runs, which goes back.
                         DialogFactory.newInstance(fragment.getString(R.string.title_success), fragment.getString(R.string.msg_success_reject),
                                 fragment.getString(R.string.ok), "", new DefectActionTask(fragment, 3), null, false)
                                 .show(fragment.getChildFragmentManager(), "");
                     } else {
-                        int code = resource.code;
+                        int code = resource.getErrorCode();
                         String string = fragment.getString(R.string.error_title);
-                        String message = resource.message;
+                        String message = resource.getMessage();
                         Objects.requireNonNull(message);
                         fragment.errorHandler(code, string, message, null);
                     }
@@ -75,13 +75,13 @@ public final class DefectItemObserver implements Observer {
                 {
                     DefectReportDetailFragment fragment = this.fragment;
                     Resource resource = (Resource) obj;
-                    if (resource.status.equals(Status.SUCCESS)) {
+                    if (resource.getStatus().equals(Status.SUCCESS)) {
                         // On success the screen closes at once, with no confirmation dialog.
                         fragment.onBackPressed();
                     } else {
-                        int code = resource.code;
+                        int code = resource.getErrorCode();
                         String string = fragment.getString(R.string.error_title);
-                        String message = resource.message;
+                        String message = resource.getMessage();
                         Objects.requireNonNull(message);
                         fragment.errorHandler(code, string, message, null);
                     }
@@ -92,16 +92,16 @@ public final class DefectItemObserver implements Observer {
                 {
                     DefectReportDetailFragment fragment = this.fragment;
                     Resource resource = (Resource) obj;
-                    if (resource.status.equals(Status.SUCCESS)) {
+                    if (resource.getStatus().equals(Status.SUCCESS)) {
                         // After OK, DefectActionTask id 2 runs, which also goes back, so both
                         // accept and reject leave the screen.
                         DialogFactory.newInstance(fragment.getString(R.string.title_success), fragment.getString(R.string.msg_success_accept),
                                 fragment.getString(R.string.ok), "", new DefectActionTask(fragment, 2), null, false)
                                 .show(fragment.getChildFragmentManager(), "");
                     } else {
-                        int code = resource.code;
+                        int code = resource.getErrorCode();
                         String string = fragment.getString(R.string.error_title);
-                        String message = resource.message;
+                        String message = resource.getMessage();
                         Objects.requireNonNull(message);
                         fragment.errorHandler(code, string, message, null);
                     }

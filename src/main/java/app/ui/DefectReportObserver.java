@@ -26,10 +26,10 @@ public final class DefectReportObserver implements androidx.lifecycle.Observer {
                 DefectReportListFragment defectReportListFragment = this.owner;
                 Resource resource = (Resource) obj;
                 int i10 = DefectReportListFragment.INITIAL_PAGE;
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     // A successful Resource must carry data; null throws here. getEntities() must
                     // return an ArrayList, or the cast below fails.
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Objects.requireNonNull(returnObject);
                     defectReportListFragment.defectReports = (ArrayList) returnObject.getEntities();
                     RefreshListBaseBinding refreshListBaseBinding = defectReportListFragment.viewBinding;
@@ -63,9 +63,9 @@ public final class DefectReportObserver implements androidx.lifecycle.Observer {
                         refreshListBaseBinding5.emptyView.setVisibility(8);
                     }
                 } else {
-                    int i12 = resource.errorCode;
+                    int i12 = resource.getErrorCode();
                     String string2 = defectReportListFragment.getString(R.string.error_title);
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     // A failed Resource must carry a message. A null one throws before the spinner
                     // is stopped and the progress bar hidden.
                     Objects.requireNonNull(str);
@@ -83,8 +83,8 @@ public final class DefectReportObserver implements androidx.lifecycle.Observer {
                 DefectReportListFragment defectReportListFragment2 = this.owner;
                 Resource resource2 = (Resource) obj;
                 int i13 = DefectReportListFragment.INITIAL_PAGE;
-                if (resource2.status.equals(Status.SUCCESS)) {
-                    ReturnObject returnObject2 = (ReturnObject) resource2.data;
+                if (resource2.getStatus().equals(Status.SUCCESS)) {
+                    ReturnObject returnObject2 = (ReturnObject) resource2.getData();
                     Objects.requireNonNull(returnObject2);
                     defectReportListFragment2.defectReports = (ArrayList) returnObject2.getEntities();
                     RefreshListBaseBinding refreshListBaseBinding7 = defectReportListFragment2.viewBinding;
@@ -111,9 +111,9 @@ public final class DefectReportObserver implements androidx.lifecycle.Observer {
                         refreshListBaseBinding11.emptyView.setVisibility(8);
                     }
                 } else {
-                    int i14 = resource2.errorCode;
+                    int i14 = resource2.getErrorCode();
                     String string3 = defectReportListFragment2.getString(R.string.error_title);
-                    String str2 = resource2.message;
+                    String str2 = resource2.getMessage();
                     Objects.requireNonNull(str2);
                     defectReportListFragment2.errorHandler(i14, string3, str2, null);
                 }

@@ -52,7 +52,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
                 // Throws at once if the fragment reference is null, before the Resource is read.
                 Intrinsics.checkNotNullParameter(defectReportEditFragment, "this$0");
                 // Every status other than SUCCESS takes the error path below.
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     ArrayAdapter<String> arrayAdapter = defectReportEditFragment.descriptionAdapter;
                     if (arrayAdapter == null) {
                         // This call always throws, so the throw null after it is never reached;
@@ -64,7 +64,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
                     // emission replaces the list instead of appending to it.
                     arrayAdapter.clear();
                     defectReportEditFragment.descriptionMap.clear();
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     // A null entity list makes this for-each throw NullPointerException.
                     for (SystemData systemData : (ArrayList<SystemData>) returnObject.getEntities()) {
@@ -85,12 +85,12 @@ public final class DefectReportObserver2 implements Observer<Object> {
                     }
                     // The no-argument Handler posts to this thread's looper, so the task runs only
                     // after this callback returns, after hideProgressBar below.
-                    new Handler().post(() -> defectReportEditFragment.setDescriptionLoaded(true));
+                    new Handler().post(() -> defectReportEditFragment.isDescriptionLoaded = true);
                 } else {
-                    int n10 = resource.errorCode;
+                    int n10 = resource.getErrorCode();
                     String string3 = defectReportEditFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     // A failed Resource with a null message throws here, so errorHandler and
                     // hideProgressBar are skipped.
                     Intrinsics.checkNotNull(message);
@@ -105,7 +105,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
                 DefectReportFormFragment defectReportEditFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(defectReportEditFragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     ArrayAdapter<String> categoryAdapter = defectReportEditFragment.categoryAdapter;
                     if (categoryAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
@@ -115,7 +115,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
                     // Keyed by the same value string that the adapter shows, so a picked label
                     // maps back to its SystemData.
                     defectReportEditFragment.systemDataByType.clear();
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     for (SystemData systemData : (ArrayList<SystemData>) returnObject.getEntities()) {
                         String value = systemData.getValue();
@@ -279,10 +279,10 @@ public final class DefectReportObserver2 implements Observer<Object> {
                         defectReportEditFragment.isDescriptionLoaded = true;
                     }
                 } else {
-                    int n11 = resource.errorCode;
+                    int n11 = resource.getErrorCode();
                     String string8 = defectReportEditFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     defectReportEditFragment.errorHandler(n11, string8, message, null);
                 }
@@ -296,13 +296,13 @@ public final class DefectReportObserver2 implements Observer<Object> {
                 DefectReportFormFragment defectReportEditFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(defectReportEditFragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     defectReportEditFragment.onBackPressed();
                 } else {
-                    int n12 = resource.errorCode;
+                    int n12 = resource.getErrorCode();
                     String string9 = defectReportEditFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     defectReportEditFragment.errorHandler(n12, string9, message, null);
                 }
@@ -313,13 +313,13 @@ public final class DefectReportObserver2 implements Observer<Object> {
                 DefectReportFormFragment defectReportEditFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(defectReportEditFragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     defectReportEditFragment.onBackPressed();
                 } else {
-                    int n13 = resource.errorCode;
+                    int n13 = resource.getErrorCode();
                     String string10 = defectReportEditFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     defectReportEditFragment.errorHandler(n13, string10, message, null);
                 }

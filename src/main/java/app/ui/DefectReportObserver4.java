@@ -40,8 +40,8 @@ public final class DefectReportObserver4 implements Observer {
                     // obj is cast without a check, so this observer must only be attached to
                     // LiveData that emits Resource values.
                     Resource resource = (Resource) obj;
-                    if (resource.status.equals(Status.SUCCESS)) {
-                        ReturnObject returnObject = (ReturnObject) resource.data;
+                    if (resource.getStatus().equals(Status.SUCCESS)) {
+                        ReturnObject returnObject = (ReturnObject) resource.getData();
                         // On SUCCESS a null data payload throws here instead of showing an empty
                         // reference number.
                         Objects.requireNonNull(returnObject);
@@ -53,9 +53,9 @@ public final class DefectReportObserver4 implements Observer {
                         fragment.viewBinding.relativeLayout.setVisibility(0);
                         fragment.setMenuBar(0, fragment.getString(R.string.facility_defect_reporting), 1, 0);
                     } else {
-                        int code = resource.code;
+                        int code = resource.getErrorCode();
                         String string = fragment.getString(R.string.error_title);
-                        String message = resource.message;
+                        String message = resource.getMessage();
                         // A non-success Resource must carry a message. A null one throws before
                         // errorHandler runs.
                         Objects.requireNonNull(message);
@@ -68,16 +68,16 @@ public final class DefectReportObserver4 implements Observer {
                 {
                     DefectReportSubmitFragment fragment = this.fragment;
                     Resource resource = (Resource) obj;
-                    if (resource.status.equals(Status.SUCCESS)) {
+                    if (resource.getStatus().equals(Status.SUCCESS)) {
                         // The dialog's confirm action is NavigationTask id 0, which leaves the
                         // screen once the user taps OK.
                         DialogFactory.newInstance(fragment.getString(R.string.title_success), fragment.getString(R.string.success_sign_off),
                                 fragment.getString(R.string.ok), "", new NavigationTask(fragment, 0), null, false)
                                 .show(fragment.getChildFragmentManager(), "");
                     } else {
-                        int code = resource.code;
+                        int code = resource.getErrorCode();
                         String string = fragment.getString(R.string.error_title);
-                        String message = resource.message;
+                        String message = resource.getMessage();
                         Objects.requireNonNull(message);
                         fragment.errorHandler(code, string, message, null);
                     }
@@ -89,8 +89,8 @@ public final class DefectReportObserver4 implements Observer {
                     // fills the list with the items of the loaded report
                     DefectReportSubmitFragment fragment = this.fragment;
                     Resource resource = (Resource) obj;
-                    if (resource.status.equals(Status.SUCCESS)) {
-                        ReturnObject returnObject = (ReturnObject) resource.data;
+                    if (resource.getStatus().equals(Status.SUCCESS)) {
+                        ReturnObject returnObject = (ReturnObject) resource.getData();
                         Objects.requireNonNull(returnObject);
                         // The report is stored on the fragment before the adapter is filled,
                         // because updateViews below reads it.
@@ -114,11 +114,11 @@ public final class DefectReportObserver4 implements Observer {
                             fragment.viewBinding.tvStatus.setText("You have no defect items.");
                             fragment.viewBinding.tvStatus.setVisibility(0);
                         }
-                        fragment.updateViews();
+                        fragment.updateButtonVisibility();
                     } else {
-                        int code = resource.code;
+                        int code = resource.getErrorCode();
                         String string = fragment.getString(R.string.error_title);
-                        String message = resource.message;
+                        String message = resource.getMessage();
                         Objects.requireNonNull(message);
                         fragment.errorHandler(code, string, message, null);
                     }

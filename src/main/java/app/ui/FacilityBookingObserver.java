@@ -96,8 +96,8 @@ public final class FacilityBookingObserver implements Observer {
                 Resource resource = (Resource) obj;
                 int defaultIndex2 = FacilityBookingDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(facilityBookingDetailFragment2, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     returnObject.getEntity();
                     // On success a confirmation dialog tagged "SuccessFacilityBookingMsg" is
@@ -107,10 +107,10 @@ public final class FacilityBookingObserver implements Observer {
                     String string7 = facilityBookingDetailFragment2.getString(R.string.ok);
                     DialogFactory.createDialog(string5, string6, string7, "", new CancelBookingRunnable(facilityBookingDetailFragment2, 2), (DialogCallbacks) null, false).show(facilityBookingDetailFragment2.getChildFragmentManager(), "SuccessFacilityBookingMsg");
                 } else {
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string8 = facilityBookingDetailFragment2.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     facilityBookingDetailFragment2.errorHandler(errorCode, string8, message, null);
                 }

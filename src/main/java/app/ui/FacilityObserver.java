@@ -49,10 +49,10 @@ public final class FacilityObserver implements Observer {
                 Resource facilities = (Resource) o;
                 int i = FacilityBookingFragment3.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(facilityBookingFragment, "this$0");
-                Status status = facilities.status;
+                Status status = facilities.getStatus();
                 Status status2 = Status.SUCCESS;
                 if (status == status2) {
-                    ReturnObject returnObject = (ReturnObject) facilities.data;
+                    ReturnObject returnObject = (ReturnObject) facilities.getData();
                     Intrinsics.checkNotNull(returnObject);
                     List<FacilityGroup> entities = (ArrayList<FacilityGroup>) returnObject.getEntities();
                     ArrayAdapter<String> arrayAdapter = facilityBookingFragment.facilityAdapter;
@@ -160,7 +160,7 @@ public final class FacilityObserver implements Observer {
                     // On failure the lists and fields are left untouched and only a dialog is
                     // shown. The unexpected_error text is used when the message is null.
                     String string2 = facilityBookingFragment.getString(R.string.alert_title);
-                    String str2 = facilities.message;
+                    String str2 = facilities.getMessage();
                     if (str2 != null) {
                         str = str2;
                     } else {
@@ -179,7 +179,7 @@ public final class FacilityObserver implements Observer {
                 Resource resource = (Resource) o;
                 int i2 = FacilityBookingFragment3.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(facilityBookingFragment2, "this$0");
-                if (resource.status == Status.SUCCESS) {
+                if (resource.getStatus() == Status.SUCCESS) {
                     BookingConfirmedBaseBinding bookingConfirmedBaseBinding7 = facilityBookingFragment2.viewBinding;
                     if (bookingConfirmedBaseBinding7 != null) {
                         // The confirmation replaces the form: the confirmed layout is shown (0)
@@ -189,7 +189,7 @@ public final class FacilityObserver implements Observer {
                         if (bookingConfirmedBaseBinding8 != null) {
                             bookingConfirmedBaseBinding8.newFacilityBookingLayout.setVisibility(8);
                             facilityBookingFragment2.refreshMenu();
-                            ReturnObject returnObject2 = (ReturnObject) resource.data;
+                            ReturnObject returnObject2 = (ReturnObject) resource.getData();
                             Intrinsics.checkNotNull(returnObject2);
                             // The booking entity must be present. A null entity throws
                             // NullPointerException at getRequestNo.
@@ -242,10 +242,10 @@ public final class FacilityObserver implements Observer {
                 } else {
                     // A failed booking must carry a message. A null message throws
                     // NullPointerException before errorHandler runs.
-                    int i3 = resource.errorCode;
+                    int i3 = resource.getErrorCode();
                     String string5 = facilityBookingFragment2.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.error_title)");
-                    String str5 = resource.message;
+                    String str5 = resource.getMessage();
                     Intrinsics.checkNotNull(str5);
                     facilityBookingFragment2.errorHandler(i3, string5, str5, null);
                 }
@@ -264,8 +264,8 @@ public final class FacilityObserver implements Observer {
                     // facility list empty rather than stale.
                     arrayAdapter5.clear();
                     facilityBookingFragment3.facilitiesByName.clear();
-                    if (resource2.status == Status.SUCCESS) {
-                        ReturnObject returnObject3 = (ReturnObject) resource2.data;
+                    if (resource2.getStatus() == Status.SUCCESS) {
+                        ReturnObject returnObject3 = (ReturnObject) resource2.getData();
                         Intrinsics.checkNotNull(returnObject3);
                         // Facilities are keyed by name. A repeated name keeps the last facility
                         // and appears once in the sorted list; a null name throws
@@ -317,10 +317,10 @@ public final class FacilityObserver implements Observer {
                 // Progress is hidden before the result is used. The terms screen opens only on
                 // success.
                 facilityBookingFragment4.hideProgressBar();
-                Status status3 = resource3.status;
+                Status status3 = resource3.getStatus();
                 Status status4 = Status.SUCCESS;
                 if (status3 == status4) {
-                    ReturnObject returnObject4 = (ReturnObject) resource3.data;
+                    ReturnObject returnObject4 = (ReturnObject) resource3.getData();
                     Intrinsics.checkNotNull(returnObject4);
                     // The facility entity must be present. Its terms text is passed to the new
                     // screen, and a null terms value falls back to str.
@@ -337,10 +337,10 @@ public final class FacilityObserver implements Observer {
                     // left-to-right animation.
                     facilityBookingFragment4.swapOnParentFragmentsOnMain(companion.newInstance(screenKey, str, string9, true), facilityBookingFragment4.getScreenKey(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
                 } else {
-                    int i6 = resource3.errorCode;
+                    int i6 = resource3.getErrorCode();
                     String string10 = facilityBookingFragment4.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.error_title)");
-                    String str8 = resource3.message;
+                    String str8 = resource3.getMessage();
                     Intrinsics.checkNotNull(str8);
                     // A failed request must carry a message. A null message throws
                     // NullPointerException before errorHandler runs.

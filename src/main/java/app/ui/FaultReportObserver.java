@@ -40,9 +40,9 @@ public final class FaultReportObserver implements Observer {
                 Resource resource = (Resource) obj;
                 int noFlags = FaultReportFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     fragment.hideProgressBar();
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     FaultReport faultReport = (FaultReport) returnObject.getEntity();
                     FormBaseBinding3 binding = fragment.viewBinding;
@@ -63,10 +63,10 @@ public final class FaultReportObserver implements Observer {
                 } else {
                     // A failed response must carry a message. A null one throws before
                     // errorHandler and before the progress bar is hidden.
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string = fragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     Intrinsics.checkNotNull(str);
                     fragment.errorHandler(errorCode, string, str, null);
                 }
@@ -80,14 +80,14 @@ public final class FaultReportObserver implements Observer {
                 Resource resource = (Resource) obj;
                 int noFlags = FaultReportFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     ArrayAdapter<String> arrayAdapter = fragment.buildingAdapter;
                     if (arrayAdapter != null) {
                         // Only the adapter is cleared here, not condoBlocks. A repeated name
                         // replaces the earlier block in the map while the adapter lists each
                         // occurrence.
                         arrayAdapter.clear();
-                        ReturnObject returnObject = (ReturnObject) resource.data;
+                        ReturnObject returnObject = (ReturnObject) resource.getData();
                         Intrinsics.checkNotNull(returnObject);
                         // The response must hold a non-null list and every block a non-null name.
                         // Either null throws partway through, leaving the adapter partly filled.
@@ -112,10 +112,10 @@ public final class FaultReportObserver implements Observer {
                         throw null;
                     }
                 } else {
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string = fragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     Intrinsics.checkNotNull(str);
                     fragment.errorHandler(errorCode, string, str, null);
                 }

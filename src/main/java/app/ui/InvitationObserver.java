@@ -32,16 +32,16 @@ public final class InvitationObserver implements Observer {
                 Resource resource = (Resource) obj;
                 int initialFlag = VisitorDetailFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     // On a successful delete the screen is left, and hideProgressBar runs again
                     // after the branch.
                     fragment.hideProgressBar();
                     fragment.onBackPressed();
                 } else {
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string = fragment.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert_title)");
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     Intrinsics.checkNotNull(str);
                     // Failures go to errorHandler with the alert title. A null message throws
                     // first, and the progress bar stays shown.
@@ -55,7 +55,7 @@ public final class InvitationObserver implements Observer {
                 Resource resource = (Resource) obj;
                 int initialFlag = VisitorDetailFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     String title = fragment.getString(R.string.title_msg);
                     String message = fragment.getString(R.string.msg_success_resend_invitation);
                     String okText = fragment.getString(R.string.ok);
@@ -67,10 +67,10 @@ public final class InvitationObserver implements Observer {
                         2
                     ), null, false).show(fragment.getChildFragmentManager(), tag);
                 } else {
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string = fragment.getString(R.string.alert_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert_title)");
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     Intrinsics.checkNotNull(str);
                     fragment.errorHandler(errorCode, string, str, null);
                 }

@@ -55,7 +55,7 @@ public final class InviteEventObserver implements Observer {
                 // Progress is hidden before the status check, so it disappears on both success and
                 // failure.
                 eventDetailFragment.hideProgressBar();
-                if (event.status.equals(Status.SUCCESS)) {
+                if (event.getStatus().equals(Status.SUCCESS)) {
                     // The success dialog carries an InviteEventAction of type 1, which navigates
                     // back.
                     DialogFactory.createDialog(eventDetailFragment.getString(R.string.title_alert), eventDetailFragment.getString(R.string.msg_success_cancel_event), eventDetailFragment.getString(R.string.ok), "", new InviteEventAction(eventDetailFragment, 1), null, false)
@@ -64,10 +64,10 @@ public final class InviteEventObserver implements Observer {
                 }
                 // A failed Resource must carry a message. A null message throws
                 // NullPointerException at the check below, so errorHandler never runs.
-                int i2 = event.errorCode;
+                int i2 = event.getErrorCode();
                 String string = eventDetailFragment.getString(R.string.error_title);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
-                String str2 = event.message;
+                String str2 = event.getMessage();
                 Intrinsics.checkNotNull(str2);
                 eventDetailFragment.errorHandler(i2, string, str2, null);
                 return;
@@ -78,8 +78,8 @@ public final class InviteEventObserver implements Observer {
                 // In this branch, progress is hidden only at the end of the method. An exception
                 // while filling the views leaves it showing.
                 Intrinsics.checkNotNullParameter(eventDetailFragment1, "this$0");
-                if (event1.status.equals(Status.SUCCESS)) {
-                    ReturnObject returnObject = (ReturnObject) event1.data;
+                if (event1.getStatus().equals(Status.SUCCESS)) {
+                    ReturnObject returnObject = (ReturnObject) event1.getData();
                     Intrinsics.checkNotNull(returnObject);
                     // The loaded entity replaces the fragment's event even when it is null. A null
                     // entity leaves layoutContent and every field as they were, and only hides
@@ -330,10 +330,10 @@ public final class InviteEventObserver implements Observer {
                         }
                     }
                 } else {
-                    int i4 = event1.errorCode;
+                    int i4 = event1.getErrorCode();
                     String string5 = eventDetailFragment1.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.error_title)");
-                    String str3 = event1.message;
+                    String str3 = event1.getMessage();
                     Intrinsics.checkNotNull(str3);
                     eventDetailFragment1.errorHandler(i4, string5, str3, null);
                 }

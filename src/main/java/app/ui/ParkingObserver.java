@@ -53,9 +53,9 @@ public final class ParkingObserver implements Observer {
                 // The response is posted to the logger before its status is checked, so failures
                 // are logged too.
                 ProfileLoggerHolder.logger.debug(new VehicleProfileLogMessage(resource));
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     fragment.updateMenuBar();
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     // getEntities must return a non-null list here; iterating a null throws
                     // NullPointerException.
@@ -156,10 +156,10 @@ public final class ParkingObserver implements Observer {
                 } else {
                     // A failed response needs a non-null message. A null one throws before
                     // errorHandler is called and before the progress bar is hidden.
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string = fragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     Intrinsics.checkNotNull(str);
                     fragment.errorHandler(errorCode, string, str, null);
                 }
@@ -172,8 +172,8 @@ public final class ParkingObserver implements Observer {
                 Resource resource = (Resource) obj;
                 int defaultMode = SeasonParkingFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     SeasonParkingDateInfo seasonParkingDateInfo = (SeasonParkingDateInfo) returnObject.getEntity();
                     ArrayList<DateInfo> startDateDescAndValue = seasonParkingDateInfo.getStartDateDescAndValue();
@@ -312,8 +312,8 @@ public final class ParkingObserver implements Observer {
                 Resource resource = (Resource) obj;
                 int defaultMode = SeasonParkingFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     ArrayList profiles = (ArrayList) returnObject.getEntities();
                     // A null or empty list opens the add-profile dialog and keeps the previous map

@@ -26,14 +26,14 @@ public final class TicketListObserver implements Observer {
                 Resource resource = (Resource) object;
                 int DEFAULT_FLAG = ComplimentaryParkingFragment3.DEFAULT_FLAG;
 
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     // On success, data and its entity list are cast without null checks, so a
                     // success without entities throws.
-                    ArrayList<ComplimentaryParkingTicket> arraylist = (ArrayList<ComplimentaryParkingTicket>) ((ReturnObject) resource.data).getEntities();
+                    ArrayList<ComplimentaryParkingTicket> arraylist = (ArrayList<ComplimentaryParkingTicket>) ((ReturnObject) resource.getData()).getEntities();
                     // tickets is rebuilt on every response. Each emission replaces the list rather
                     // than appending a page.
                     complimentaryparkingfragment3.tickets = new ArrayList<>();
-                    ((ReturnObject) resource.data).getPage();
+                    ((ReturnObject) resource.getData()).getPage();
                     if (arraylist.size() > 0) {
                         Iterator<ComplimentaryParkingTicket> iterator = arraylist.iterator();
                         while (iterator.hasNext()) {
@@ -61,7 +61,7 @@ public final class TicketListObserver implements Observer {
                 } else {
                     // On failure the previous tickets stay on screen, and only the error is
                     // reported.
-                    complimentaryparkingfragment3.errorHandler(resource.errorCode, complimentaryparkingfragment3.getString(R.string.error_title), resource.message, null);
+                    complimentaryparkingfragment3.errorHandler(resource.getErrorCode(), complimentaryparkingfragment3.getString(R.string.error_title), resource.getMessage(), null);
                 }
                 // Done for both success and failure, so the pull-to-refresh spinner always stops
                 // and the gesture can be repeated.
@@ -73,10 +73,10 @@ public final class TicketListObserver implements Observer {
                 resource = (Resource) object;
                 DEFAULT_FLAG = ComplimentaryParkingFragment3.DEFAULT_FLAG;
 
-                if (resource.status.equals(Status.SUCCESS)) {
-                    ArrayList<ComplimentaryParkingTicket> arraylist = (ArrayList<ComplimentaryParkingTicket>) ((ReturnObject) resource.data).getEntities();
+                if (resource.getStatus().equals(Status.SUCCESS)) {
+                    ArrayList<ComplimentaryParkingTicket> arraylist = (ArrayList<ComplimentaryParkingTicket>) ((ReturnObject) resource.getData()).getEntities();
                     complimentaryparkingfragment3.tickets = new ArrayList<>();
-                    ((ReturnObject) resource.data).getPage();
+                    ((ReturnObject) resource.getData()).getPage();
                     if (arraylist.size() > 0) {
                         Iterator<ComplimentaryParkingTicket> iterator = arraylist.iterator();
                         while (iterator.hasNext()) {
@@ -98,7 +98,7 @@ public final class TicketListObserver implements Observer {
                         complimentaryparkingfragment3.viewBinding.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    complimentaryparkingfragment3.errorHandler(resource.errorCode, complimentaryparkingfragment3.getString(R.string.error_title), resource.message, null);
+                    complimentaryparkingfragment3.errorHandler(resource.getErrorCode(), complimentaryparkingfragment3.getString(R.string.error_title), resource.getMessage(), null);
                 }
                 complimentaryparkingfragment3.viewBinding.swipeRefresh.setRefreshing(false);
                 complimentaryparkingfragment3.hideProgressBar();

@@ -36,7 +36,7 @@ public final class TicketObserver implements Observer<Object> {
                 ComplimentaryParkingFragment ticketFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(ticketFragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     // Success shows a confirmation dialog whose listener is TicketDialogListener
                     // kind 0.
                     DialogFactory.createDialog(ticketFragment.getString(R.string.ticket_issued),
@@ -45,10 +45,10 @@ public final class TicketObserver implements Observer<Object> {
                             null, false)
                             .show(ticketFragment.getChildFragmentManager(), "");
                 } else {
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string3 = ticketFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     ticketFragment.errorHandler(errorCode, string3, message, null);
                 }
@@ -60,14 +60,14 @@ public final class TicketObserver implements Observer<Object> {
                 ComplimentaryParkingFragment ticketFragment = this.fragment;
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(ticketFragment, "this$0");
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     ArrayAdapter<String> ticketTypeAdapter = ticketFragment.ticketTypeAdapter;
                     if (ticketTypeAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ticketTypeAdapter");
                         throw null;
                     }
                     ticketTypeAdapter.clear();
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     ArrayList entities = (ArrayList) returnObject.getEntities();
                     // A null entity list throws here rather than leaving an empty adapter.
@@ -102,10 +102,10 @@ public final class TicketObserver implements Observer<Object> {
                             ticketFragment.getString(R.string.ok), "", new TicketDialogListener(ticketFragment, 1),
                             null, false)
                             .show(ticketFragment.getChildFragmentManager(), "");
-                    int errorCode = resource.errorCode;
+                    int errorCode = resource.getErrorCode();
                     String string5 = ticketFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     ticketFragment.errorHandler(errorCode, string5, message, null);
                 }

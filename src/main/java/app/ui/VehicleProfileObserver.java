@@ -24,7 +24,7 @@ public final class VehicleProfileObserver implements androidx.lifecycle.Observer
                 // obj must be a Resource; anything else fails the cast.
                 Resource resource = (Resource) obj;
                 int i11 = AddVehicleProfileFragment.DEFAULT_INDEX;
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     String string2 = addVehicleProfileFragment.getString(R.string.alert_title);
                     String string3 = addVehicleProfileFragment.getString(R.string.msg_update_vehicle_profile);
                     String string4 = addVehicleProfileFragment.getString(R.string.ok);
@@ -32,9 +32,9 @@ public final class VehicleProfileObserver implements androidx.lifecycle.Observer
                     // onBackPressed on this fragment.
                     DialogFactory.createDialog(string2, string3, string4, "", new BackPressRunnable(addVehicleProfileFragment, i10), ClassLoadRunnable.INDEX_0, false).show(addVehicleProfileFragment.getChildFragmentManager(), "");
                 } else {
-                    int i12 = resource.errorCode;
+                    int i12 = resource.getErrorCode();
                     String string5 = addVehicleProfileFragment.getString(R.string.error_title);
-                    String str = resource.message;
+                    String str = resource.getMessage();
                     // A failed Resource must carry a message. A null message throws here, before
                     // errorHandler and hideProgressBar run, so the progress bar is left showing.
                     Objects.requireNonNull(str);
@@ -48,15 +48,15 @@ public final class VehicleProfileObserver implements androidx.lifecycle.Observer
                 AddVehicleProfileFragment addVehicleProfileFragment2 = this.owner;
                 Resource resource2 = (Resource) obj;
                 int i13 = AddVehicleProfileFragment.DEFAULT_INDEX;
-                if (resource2.status.equals(Status.SUCCESS)) {
+                if (resource2.getStatus().equals(Status.SUCCESS)) {
                     String string6 = addVehicleProfileFragment2.getString(R.string.alert_title);
                     String string7 = addVehicleProfileFragment2.getString(R.string.msg_add_vehicle_profile);
                     String string8 = addVehicleProfileFragment2.getString(R.string.ok);
                     DialogFactory.createDialog(string6, string7, string8, "", new BackPressRunnable(addVehicleProfileFragment2, 1), DialogCallbacks.NEGATIVE_ACTION, false).show(addVehicleProfileFragment2.getChildFragmentManager(), "");
                 } else {
-                    int i14 = resource2.errorCode;
+                    int i14 = resource2.getErrorCode();
                     String string9 = addVehicleProfileFragment2.getString(R.string.error_title);
-                    String str2 = resource2.message;
+                    String str2 = resource2.getMessage();
                     Objects.requireNonNull(str2);
                     addVehicleProfileFragment2.errorHandler(i14, string9, str2, null);
                 }

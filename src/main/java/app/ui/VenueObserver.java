@@ -44,7 +44,7 @@ public final class VenueObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(createEventFragment, "this$0");
                 // Hidden before branching, so the bar is gone even if a later null check throws.
                 createEventFragment.hideProgressBar();
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     // The screen is popped before key is checked, so an unset key throws after
                     // that navigation has already happened.
                     createEventFragment.onBackPressed();
@@ -53,7 +53,7 @@ public final class VenueObserver implements Observer<Object> {
                         Intrinsics.throwUninitializedPropertyAccessException("key");
                         throw null;
                     }
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     Object entity = returnObject.getEntity();
                     // A null entity throws here; a non-null one must implement Parcelable or the
@@ -81,10 +81,10 @@ public final class VenueObserver implements Observer<Object> {
                     }
                     // Only the failure path re-enables firstLabel.
                     binding.firstLabel.setEnabled(true);
-                    int n11 = resource.errorCode;
+                    int n11 = resource.getErrorCode();
                     String string4 = createEventFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     createEventFragment.errorHandler(n11, string4, message, null);
                 }
@@ -95,7 +95,7 @@ public final class VenueObserver implements Observer<Object> {
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(createEventFragment, "this$0");
                 createEventFragment.hideProgressBar();
-                if (resource.status.equals(Status.SUCCESS)) {
+                if (resource.getStatus().equals(Status.SUCCESS)) {
                     ArrayAdapter<String> venueAdapter = createEventFragment.unitAdapter;
                     if (venueAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("venueAdapter");
@@ -104,7 +104,7 @@ public final class VenueObserver implements Observer<Object> {
                     // Only the adapter is cleared; unitsByName keeps labels from earlier
                     // emissions, and a repeated label overwrites its unit.
                     venueAdapter.clear();
-                    ReturnObject returnObject = (ReturnObject) resource.data;
+                    ReturnObject returnObject = (ReturnObject) resource.getData();
                     Intrinsics.checkNotNull(returnObject);
                     for (VenueInfo venueInfo : (ArrayList<VenueInfo>) returnObject.getEntities()) {
                         CondoUnit condoUnit = venueInfo.getCondoUnit();
@@ -129,10 +129,10 @@ public final class VenueObserver implements Observer<Object> {
                         venueAdapter2.add(label);
                     }
                 } else {
-                    int n12 = resource.errorCode;
+                    int n12 = resource.getErrorCode();
                     String string5 = createEventFragment.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.error_title)");
-                    String message = resource.message;
+                    String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
                     createEventFragment.errorHandler(n12, string5, message, null);
                 }
