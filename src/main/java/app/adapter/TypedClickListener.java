@@ -29,12 +29,12 @@ public final class TypedClickListener implements View.OnClickListener {
                 TenantUnit unit = (TenantUnit) this.target;
                 int index = this.position;
                 CondoUnitAdapter adapter = (CondoUnitAdapter) this.extra;
-                ItemActionListener listener = holder.listener;
-                View root = holder.viewBinding.root;
+                ItemActionListener listener = holder.getCallback();
+                View root = holder.getBinding().getRoot();
                 // The listener runs before selectedUnit changes, so during the callback the
                 // adapter still holds the previous unit.
                 listener.onItemClick(root, unit, index);
-                adapter.selectedUnit = unit;
+                adapter.setSelectedUnit(unit);
                 adapter.notifyDataSetChanged();
                 return;
             }

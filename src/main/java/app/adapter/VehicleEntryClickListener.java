@@ -49,8 +49,8 @@ implements View.OnClickListener {
                 Map.Entry entry = (Map.Entry)this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateGroupViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "$itemData");
-                ItemActionListener itemActionListener = dateGroupViewHolder.callback;
-                view = dateGroupViewHolder.binding.root;
+                ItemActionListener itemActionListener = dateGroupViewHolder.getCallback();
+                view = dateGroupViewHolder.getBinding().getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 // Only the map key is forwarded, not the whole entry.
                 itemActionListener.onItemAction(view, entry.getKey(), Constants.ACTION_TYPE.SELECT.getIndex());
@@ -61,8 +61,8 @@ implements View.OnClickListener {
                 Map.Entry entry = (Map.Entry)this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateGroupViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "$itemData");
-                ItemActionListener itemActionListener = dateGroupViewHolder.callback;
-                view = dateGroupViewHolder.binding.root;
+                ItemActionListener itemActionListener = dateGroupViewHolder.getCallback();
+                view = dateGroupViewHolder.getBinding().getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, entry.getKey(), Constants.ACTION_TYPE.REMOVE.getIndex());
                 break;
@@ -70,11 +70,10 @@ implements View.OnClickListener {
             default: {
                 VehicleProfileAdapter.VehicleProfileViewHolder profileViewHolder = (VehicleProfileAdapter.VehicleProfileViewHolder)this.holder;
                 VehicleProfile vehicleProfile = (VehicleProfile)this.item;
-                int n = VehicleProfileAdapter.VehicleProfileViewHolder.defaultViewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleProfile, "$itemData");
-                ItemActionListener itemActionListener = profileViewHolder.callback;
-                TextView editButton = profileViewHolder.binding.tvEdit;
+                ItemActionListener itemActionListener = profileViewHolder.getCallback();
+                TextView editButton = profileViewHolder.getBinding().primaryText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editButton, "viewBinding.tvEdit");
                 // Sends the edit button rather than the row root, with a fixed 0 as the third
                 // argument.
