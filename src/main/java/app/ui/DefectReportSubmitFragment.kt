@@ -119,7 +119,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
             refreshMenu()
         }
 
-        viewBinding.tvStatus.setOnClickListener(this)
+        viewBinding.tvDate.setOnClickListener(this)
         viewBinding.tvSubtitle.setOnClickListener(this)
         viewBinding.tvLabel.setOnClickListener(this)
         photoAdapter = DefectSubmitAdapter(
@@ -181,8 +181,8 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
     }
 
     /**
-     * tvSubtitle completes the report, but only once the checkbox is ticked. tvMessage reopens it,
-     * and tvStatus goes back.
+     * tvSubtitle (sign off) completes the report, but only once the checkbox is ticked. tvLabel
+     * submits the draft, and tvDate (close) goes back.
      */
     override fun onClick(v: View?) {
         if (v == viewBinding.tvSubtitle) {
@@ -230,7 +230,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
 
                 data.observe(this, DefectReportObserver4(this, 0))
             }
-        } else if (v == viewBinding.tvStatus){
+        } else if (v == viewBinding.tvDate){
             onBackPressed()
         }
     }
