@@ -50,6 +50,14 @@ class LevelAdapter(
         fun onLevelClick(position: Int): Boolean
     }
 
+    /** Replaces the level names and selects the row at selected (-1 for none). */
+    fun updateLevels(names: List<String>, selected: Int) {
+        levels.clear()
+        levels.addAll(names)
+        selectedPosition = selected
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return levels.size
     }

@@ -12,7 +12,7 @@ import app.ui.FloorMapFragment;
 import app.databinding.ListScreenBaseBinding;
 import app.databinding.MainListBinding;
 
-import sb.LocationFix;
+import location.LocationFix;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

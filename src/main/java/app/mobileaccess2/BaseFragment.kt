@@ -39,6 +39,7 @@ import app.util.DialogFactory
 import app.session.SessionPreferences
 import indoor.manager.IndoorLocationManager
 import indoor.manager.ContextUtils
+import app.ui.AppLogger
 
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.model.User

@@ -17,6 +17,7 @@ import com.jalletia.woodsquare.model.FacilityTimeSlot
 import com.jalletia.woodsquare.model.Holiday
 
 class BookingTimeSlotFragment : BaseFragment() {
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: FacilityBookingViewModel
     private lateinit var viewBinding: TimeSlotBindingBase
     private lateinit var screenKey: String

@@ -113,6 +113,7 @@ class DefectReportDetailFragment : BaseFragment() {
     private         lateinit var viewBinding:   DealsBinding
     lateinit var defectItem:    DefectReportItem
     lateinit var defectReport:  DefectReport
+    @get:JvmName("viewModelValue")
     lateinit var viewModel:     DefectReportViewModel
     /**
      * adapter holds the defect images; adapterImage holds the accept images.

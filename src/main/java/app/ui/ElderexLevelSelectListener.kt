@@ -12,7 +12,7 @@ class ElderexLevelSelectListener(private val fragment: FloorMapFragment) : Level
      */
     override fun onLevelClick(position: Int): Boolean {
         return if (fragment.mapState == fragment.mapReadyState) {
-            fragment.switchFloor(fragment.elderexLevelList[position])
+            fragment.switchFloor2(fragment.elderexLevels[position])
             // Picking a floor by hand stops auto-follow and resets the button icon.
             fragment.autoFollow = false
             fragment.viewBinding.firstButton.setImageResource(R.drawable.findme)

@@ -251,8 +251,8 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                 } else {
                     SessionPreferences.put("MY_CAR_PARK_INFO", objects.toString())
 
-                    viewBinding.actionText.visibility = View.GONE
-                    viewBinding.statusText.visibility = View.VISIBLE
+                    viewBinding.leaveTypeText.visibility = View.GONE
+                    viewBinding.weekdayText.visibility = View.VISIBLE
 
                     // The stored format is "<level>@@@<unit>", for example "3@@@B2-15", which
                     // gives level 3 and unit "B2-15". A non-numeric level makes parseInt throw
@@ -272,7 +272,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         val carParkInputFragment = CarparkInputDialogFragment().apply {
             callback = carparkActionListener
             arguments = Bundle().apply {
-                putString("DATA", viewBinding.subtitleText.text.toString())
+                putString("DATA", this@FindCarFragment.viewBinding.detailText.text.toString())
             }
         }
         carParkInputFragment.show(supportFragmentManager!!, "DialogEditCardPark")
@@ -296,8 +296,8 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                 if (myCarParkInfo.size == 2) {
                     carparkLevel = Integer.parseInt(myCarParkInfo[0])
                     carparkUnit = myCarParkInfo[1]
-                    viewBinding.actionText.visibility = View.GONE
-                    viewBinding.statusText.visibility = View.VISIBLE
+                    viewBinding.leaveTypeText.visibility = View.GONE
+                    viewBinding.weekdayText.visibility = View.VISIBLE
                     val level: Int? = carparkLevel
                     val unit: String? = currentUnit
                     val unitDisplay = carparkUnit
@@ -339,7 +339,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                 mapNeedsRefresh = true
                 refreshCarparkView()
             }
-            viewBinding.statusText -> {
+            viewBinding.weekdayText -> {
                 val confirmDialog = DialogFactory.createDialog(getString(R.string.confirm_reset),
                         getString(R.string.msg_confirm_reset),
                         getString(R.string.reset),
@@ -373,7 +373,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                     Toast.makeText(context, "Carpark location not saved.", Toast.LENGTH_SHORT).show()
                 }
             }
-            viewBinding.actionText -> {
+            viewBinding.leaveTypeText -> {
                 if (carparkLevel != 0 && carparkUnit.isNotEmpty()) {
                     // This writes the same "<level>@@@<unit>" format that onPageFinished and the
                     // dialog callback parse. A level of 0 or an empty unit means no lot has been
@@ -502,7 +502,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             // is detached from its parent before destroy().
             evaluateJs("stopWebMap();")
             webView?.stopLoading()
-            viewBinding.bodyFrame.removeAllViews()
+            viewBinding.contentFrame.removeAllViews()
             webView?.destroy()
         }
     }
@@ -548,11 +548,11 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             }
         })
 
-        viewBinding.statusText.setOnClickListener(this)
-        viewBinding.actionText.setOnClickListener(this)
+        viewBinding.weekdayText.setOnClickListener(this)
+        viewBinding.leaveTypeText.setOnClickListener(this)
         viewBinding.titleText.setOnClickListener(this)
         // The lot shown under the level can be corrected by hand (showCarparkDialog had no caller).
-        viewBinding.subtitleText.setOnClickListener { showCarparkDialog() }
+        viewBinding.detailText.setOnClickListener { showCarparkDialog() }
 
         levelNameList = resources.getStringArray(R.array.level_names).toList()
         elderexLevelList = resources.getIntArray(R.array.elderex_levels).toList()
@@ -566,7 +566,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             // The application context keeps this WebView from referencing the Activity. The field
             // is reused if the view is created again.
             webView = WebView(requireContext().applicationContext)
-            viewBinding.bodyFrame.addView(webView)
+            viewBinding.contentFrame.addView(webView)
         }
         if (SessionPreferences.get("PMR_CHECK").equals("true")) {
             viewBinding.closeButton.setImageResource(R.drawable.wheelchair)
@@ -588,17 +588,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
         viewBinding.itemList.layoutManager = layoutFormat
 
-        levelAdapter = LevelAdapter(requireContext(), object : LevelSelectListener {
-            // Position 0 maps to level 0 without a lookup. Other positions index elderexLevelList
-            // directly.
-            override fun onLevelSelected(position: Int) {
-                if (position == 0) {
-                    switchFloor3(0)
-                } else {
-                    switchFloor3(elderexLevelList[position])
-                }
-            }
-        }).apply {
+        levelAdapter = LevelAdapter(requireContext(), LevelSelectListener(this)).apply {
             val levelNames = resources.getStringArray(R.array.level_names_display).toList()
             val defaultLevel = resources.getInteger(R.integer.default_level_index)
             levels.clear()

@@ -43,6 +43,9 @@ import permission.PermissionHelper
 import java.util.Date
 import kotlin.math.abs
 
+/** The map screens' logger. */
+private val coreLogger = mu.KotlinLogging.logger("FloorMapFragment")
+
 /** Display a map using its JS API to control the display and the Elderex SDK for positioning */
 class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
 
@@ -110,7 +113,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         if (mapState < pageLoadedState) {
             coreLogger.info { ">>>Map - Webpage not yet loaded" }
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
-            webView?.evaluateJavascript(script, StringValueCallback2.SECOND_INSTANCE)
+            webView?.evaluateJavascript(script, StringValueCallback2.SECOND_INSTANCE as ValueCallback<String>)
         } else {
             AppContainer.get().executor.execute(Runnable { webView?.evaluateJavascript(script, StringValueCallback.INSTANCE as ValueCallback<String>) })
         }
@@ -538,7 +541,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             viewBinding.secondButton.setImageResource(R.drawable.wheelchair_off)
         }
 
-        webView?.setOnTouchListener(MapTouchListener(this))
+        webView?.setOnTouchListener(MapTouchListener2(this))
 
         // These three arrays are parallel: elderex_levels[i], level_names[i] and
         // level_names_display[i] describe the same floor.

@@ -3,6 +3,6 @@ package app.ui
 /**
  * Both levels are read at each call, not when the message is built.
  */
-class FloorStateMessage(private val floorGuide: FloorGuide) : () -> Any {
-    override fun invoke(): Any = " Floor -> ${floorGuide.userLevel} , ${floorGuide.currentLevel}"
+class FloorStateMessage(private val floorGuide: FindCarFragment) : () -> Any {
+    override fun invoke(): Any = " Floor -> ${floorGuide.userLevel} , ${floorGuide.levelAdapter?.selectedPosition}"
 }

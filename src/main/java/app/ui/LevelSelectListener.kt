@@ -15,7 +15,9 @@ class LevelSelectListener(
     override fun onLevelClick(position: Int): Boolean {
         var success = false
         if (fragment.mapState == fragment.STATE_MAP_READY) {
-            fragment.switchFloor(fragment.elderexLevelList[position])
+            // Position 0 maps to level 0 without a lookup. Other positions index elderexLevelList
+            // directly.
+            fragment.switchFloor3(if (position == 0) 0 else fragment.elderexLevelList[position])
             // Picking a floor by hand stops following the user.
             fragment.followUser = false
             fragment.viewBinding.backButton.setImageResource(R.drawable.findme)

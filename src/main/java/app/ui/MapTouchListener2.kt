@@ -14,11 +14,11 @@ class MapTouchListener2(private val fragment: FloorMapFragment) : View.OnTouchLi
         // through.
         if (event?.action == MotionEvent.ACTION_DOWN) {
             if (fragment.mapState == fragment.mapReadyState) {
-                floorMapLogger.debug{ " Touch to center on User false " }
+                ViewLogger.logger.debug { " Touch to center on User false " }
                 fragment.autoFollow = false
                 fragment.viewBinding.firstButton.setImageResource(R.drawable.findme)
             } else {
-                floorMapLogger.debug{ " Touch the map but map is not yet loaded " }
+                ViewLogger.logger.debug { " Touch the map but map is not yet loaded " }
             }
         }
         // The event always goes on to the view's own handling. With no view, the touch counts as

@@ -28,6 +28,7 @@ import java.util.ArrayList
  */
 class TenantFacilityFragment : BaseFragment() {
     lateinit var viewBinding: CollapsingToolbarBinding
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: BaseViewModel
     lateinit var categoryList: ArrayList<Category>
     lateinit var key: String

@@ -41,7 +41,7 @@ import com.google.firebase.inject.Deferred.DeferredHandler;
 import com.google.firebase.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
-import positioning.LocationFix;
+import location.LocationFix;
 import positioning.Zone;
 import kotlin.text.StringsKt;
 import com.google.firebase.events.Event;
