@@ -181,7 +181,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
 
         if (locationFix == null) return
 
-        ViewLogger.logger.debug { "positionChanged. Level -> ${locationFix.info.level} : latitude -> ${locationFix.info.coordinates.a} : longitude -> ${locationFix.info.coordinates.b}" }
+        ViewLogger.logger.debug { "positionChanged. Level -> ${locationFix.info.level} : latitude -> ${locationFix.info.coordinates.latitude} : longitude -> ${locationFix.info.coordinates.longitude}" }
         val diff = Date().time - lastUpdateTime.time
         if (diff < 100) {
             ViewLogger.logger.debug { "Updating position too frequently" }
@@ -198,8 +198,8 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
         val info = locationFix.info
         val coordinates = info.coordinates
-        val latitude = coordinates.a
-        val longitude = coordinates.b
+        val latitude = coordinates.latitude
+        val longitude = coordinates.longitude
         userLevel = info.level
         ViewLogger.logger.debug { "$latitude , $longitude" }
         // userLevel has already been assigned here, so a rejected fix above 1000 still leaves its
@@ -231,11 +231,11 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     }
 
     override fun onClosestPointChanged(locationFix: LocationFix) {
-        ViewLogger.logger.debug { "closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.a} : longitude -> ${locationFix.closestPoint.coordinates.b}" }
+        ViewLogger.logger.debug { "closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.latitude} : longitude -> ${locationFix.closestPoint.coordinates.longitude}" }
     }
 
     override fun onClosestBeaconChanged(locationFix: LocationFix?) {
-        ViewLogger.logger.debug { "closestBeaconChanged. ${(locationFix?.closestBeacon as ILBeacon?)?.b()}" }
+        ViewLogger.logger.debug { "closestBeaconChanged. ${(locationFix?.closestBeacon as ILBeacon?)?.distance}" }
     }
 
     override fun onClosestZoneChanged(locationFix: LocationFix?) {
@@ -251,8 +251,8 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                 } else {
                     SessionPreferences.put("MY_CAR_PARK_INFO", objects.toString())
 
-                    viewBinding.actionText.visibility = View.GONE
-                    viewBinding.statusText.visibility = View.VISIBLE
+                    viewBinding.leaveTypeText.visibility = View.GONE
+                    viewBinding.weekdayText.visibility = View.VISIBLE
 
                     // The stored format is "<level>@@@<unit>", for example "3@@@B2-15", which
                     // gives level 3 and unit "B2-15". A non-numeric level makes parseInt throw
@@ -272,7 +272,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         val carParkInputFragment = CarparkInputDialogFragment().apply {
             callback = carparkActionListener
             arguments = Bundle().apply {
-                putString("DATA", viewBinding.subtitleText.text.toString())
+                putString("DATA", this@FindCarFragment.viewBinding.detailText.text.toString())
             }
         }
         carParkInputFragment.show(supportFragmentManager!!, "DialogEditCardPark")
@@ -296,8 +296,8 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                 if (myCarParkInfo.size == 2) {
                     carparkLevel = Integer.parseInt(myCarParkInfo[0])
                     carparkUnit = myCarParkInfo[1]
-                    viewBinding.actionText.visibility = View.GONE
-                    viewBinding.statusText.visibility = View.VISIBLE
+                    viewBinding.leaveTypeText.visibility = View.GONE
+                    viewBinding.weekdayText.visibility = View.VISIBLE
                     val level: Int? = carparkLevel
                     val unit: String? = currentUnit
                     val unitDisplay = carparkUnit
@@ -339,7 +339,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                 mapNeedsRefresh = true
                 refreshCarparkView()
             }
-            viewBinding.statusText -> {
+            viewBinding.weekdayText -> {
                 val confirmDialog = DialogFactory.createDialog(getString(R.string.confirm_reset),
                         getString(R.string.msg_confirm_reset),
                         getString(R.string.reset),
@@ -373,7 +373,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
                     Toast.makeText(context, "Carpark location not saved.", Toast.LENGTH_SHORT).show()
                 }
             }
-            viewBinding.actionText -> {
+            viewBinding.leaveTypeText -> {
                 if (carparkLevel != 0 && carparkUnit.isNotEmpty()) {
                     // This writes the same "<level>@@@<unit>" format that onPageFinished and the
                     // dialog callback parse. A level of 0 or an empty unit means no lot has been
@@ -426,9 +426,9 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             // When the engine already holds a fix in M, it is replayed through onPositionChanged.
             // The user then appears as soon as the map is ready, without waiting for the next
             // update.
-            if ((elderexManager!! as IndoorLocationManager).engine.M != null) {
+            if ((elderexManager!! as IndoorLocationManager).engine.lastResult != null) {
                 ViewLogger.logger.debug { "Map launch done- update loc" }
-                onPositionChanged((elderexManager!! as IndoorLocationManager).engine.M)
+                onPositionChanged((elderexManager!! as IndoorLocationManager).engine.lastResult)
             }
         }
 
@@ -467,7 +467,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
 
         (elderexManager!! as IndoorLocationManager).locationCallback = this
-        (elderexManager!! as IndoorLocationManager).engine?.r = this
+        (elderexManager!! as IndoorLocationManager).engine?.compass = this
 
         // Android 12 (S) and later need the runtime Bluetooth scan, connect and advertise
         // permissions in addition to fine location. Both branches use request code 100.
@@ -502,7 +502,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             // is detached from its parent before destroy().
             evaluateJs("stopWebMap();")
             webView?.stopLoading()
-            viewBinding.bodyFrame.removeAllViews()
+            viewBinding.contentFrame.removeAllViews()
             webView?.destroy()
         }
     }
@@ -548,9 +548,11 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             }
         })
 
-        viewBinding.statusText.setOnClickListener(this)
-        viewBinding.actionText.setOnClickListener(this)
+        viewBinding.weekdayText.setOnClickListener(this)
+        viewBinding.leaveTypeText.setOnClickListener(this)
         viewBinding.titleText.setOnClickListener(this)
+        // The lot shown under the level can be corrected by hand (showCarparkDialog had no caller).
+        viewBinding.detailText.setOnClickListener { showCarparkDialog() }
 
         levelNameList = resources.getStringArray(R.array.level_names).toList()
         elderexLevelList = resources.getIntArray(R.array.elderex_levels).toList()
@@ -564,7 +566,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             // The application context keeps this WebView from referencing the Activity. The field
             // is reused if the view is created again.
             webView = WebView(requireContext().applicationContext)
-            viewBinding.bodyFrame.addView(webView)
+            viewBinding.contentFrame.addView(webView)
         }
         if (SessionPreferences.get("PMR_CHECK").equals("true")) {
             viewBinding.closeButton.setImageResource(R.drawable.wheelchair)
@@ -586,17 +588,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
         viewBinding.itemList.layoutManager = layoutFormat
 
-        levelAdapter = LevelAdapter(requireContext(), object : LevelSelectListener {
-            // Position 0 maps to level 0 without a lookup. Other positions index elderexLevelList
-            // directly.
-            override fun onLevelSelected(position: Int) {
-                if (position == 0) {
-                    switchFloor3(0)
-                } else {
-                    switchFloor3(elderexLevelList[position])
-                }
-            }
-        }).apply {
+        levelAdapter = LevelAdapter(requireContext(), LevelSelectListener(this)).apply {
             val levelNames = resources.getStringArray(R.array.level_names_display).toList()
             val defaultLevel = resources.getInteger(R.integer.default_level_index)
             levels.clear()

@@ -43,6 +43,9 @@ import permission.PermissionHelper
 import java.util.Date
 import kotlin.math.abs
 
+/** The map screens' logger. */
+private val coreLogger = mu.KotlinLogging.logger("FloorMapFragment")
+
 /** Display a map using its JS API to control the display and the Elderex SDK for positioning */
 class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
 
@@ -110,7 +113,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         if (mapState < pageLoadedState) {
             coreLogger.info { ">>>Map - Webpage not yet loaded" }
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
-            webView?.evaluateJavascript(script, StringValueCallback2.SECOND_INSTANCE)
+            webView?.evaluateJavascript(script, StringValueCallback2.SECOND_INSTANCE as ValueCallback<String>)
         } else {
             AppContainer.get().executor.execute(Runnable { webView?.evaluateJavascript(script, StringValueCallback.INSTANCE as ValueCallback<String>) })
         }
@@ -180,7 +183,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             // held by the engine is replayed at once. The cast requires elderexManager to be a
             // non-null IndoorLocationManager and throws otherwise.
             fragment.mapState = fragment.mapReadyState
-            val curLocation = (fragment.elderexManager as IndoorLocationManager).engine.M
+            val curLocation = (fragment.elderexManager as IndoorLocationManager).engine.lastResult
             if (curLocation != null) {
                 coreLogger.debug { "Map launch done- update loc" }
                 fragment.onPositionChanged(curLocation)
@@ -257,7 +260,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             logger.debug { ">>>Map - Updating position after fragment is gone" }
         }else if (location != null) {
 
-            logger.debug { "positionChanged. Level -> ${location.position.level} : latitude -> ${location.position.coordinates.a} : longitude -> ${location.position.coordinates.b}" }
+            logger.debug { "positionChanged. Level -> ${location.position.level} : latitude -> ${location.position.coordinates.latitude} : longitude -> ${location.position.coordinates.longitude}" }
 
             val curPositionTime = Date()
             val diff = curPositionTime.time - lastPositionTime.time
@@ -270,8 +273,8 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             } else {
                 val info = location.position
 
-                val lat = info.coordinates.a
-                val lon = info.coordinates.b
+                val lat = info.coordinates.latitude
+                val lon = info.coordinates.longitude
 
                 val levelInt = info.level
 
@@ -308,12 +311,12 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     }
 
     override fun onClosestPointChanged(locationFix: LocationFix) {
-        coreLogger.debug { ">>>Map - closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.a} : longitude -> ${locationFix.closestPoint.coordinates.b}" }
+        coreLogger.debug { ">>>Map - closestNavigablePointChanged. Level -> ${locationFix.closestPoint.level} : latitude -> ${locationFix.closestPoint.coordinates.latitude} : longitude -> ${locationFix.closestPoint.coordinates.longitude}" }
     }
 
     override fun onClosestBeaconChanged(locationFix: LocationFix) {
         coreLogger.debug {
-            val distance = (locationFix.closestBeacon as ILBeacon?)?.b()
+            val distance = (locationFix.closestBeacon as ILBeacon?)?.distance
             ">>>Map - closestBeaconChanged. $distance"
         }
     }
@@ -420,7 +423,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         permissionHelper?.setInitializer(MapInitializer(this))
 
         (elderexManager as IndoorLocationManager).locationCallback = this
-        (elderexManager as IndoorLocationManager).engine?.r = this
+        (elderexManager as IndoorLocationManager).engine?.compass = this
     }
 
     override fun onStop() {
@@ -538,7 +541,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             viewBinding.secondButton.setImageResource(R.drawable.wheelchair_off)
         }
 
-        webView?.setOnTouchListener(MapTouchListener(this))
+        webView?.setOnTouchListener(MapTouchListener2(this))
 
         // These three arrays are parallel: elderex_levels[i], level_names[i] and
         // level_names_display[i] describe the same floor.
