@@ -263,8 +263,8 @@ public final class BookingUpdateObserver implements Observer {
                         Intrinsics.checkNotNullParameter(list, "itemNameList");
                         // clear followed by addAll makes the adapter items exactly this list, and
                         // entries from earlier emissions are dropped.
-                        condoUnitAdapter2.items.clear();
-                        condoUnitAdapter2.items.addAll(list);
+                        condoUnitAdapter2.getItems().clear();
+                        condoUnitAdapter2.getItems().addAll(list);
                         // The selected unit is handed over as it is now. It may be null, and
                         // nothing here checks it against the new list.
                         condoUnitAdapter2.setSelectedUnit(tenantUnit);
