@@ -19,7 +19,7 @@ class CategoryDealAdapter(val context: Context, val callback: ItemActionListener
         const val viewType = 0
     }
 
-    var items = ArrayList<CategoryData>()
+    @JvmField var items = ArrayList<CategoryData>()
 
     override fun getItemCount(): Int {
         return items.size

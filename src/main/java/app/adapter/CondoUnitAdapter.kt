@@ -17,7 +17,7 @@ class CondoUnitAdapter(val context: Context,
                        val callback : ItemActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
-    var items = ArrayList<TenantUnit>()
+    @JvmField var items = ArrayList<TenantUnit>()
 
     class CondoUnitViewHolder(
         val binding: CheckboxBaseBinding,
@@ -31,7 +31,7 @@ class CondoUnitAdapter(val context: Context,
     /**
      * Matched by id, not by reference. After changing it, notify so visible rows rebind.
      */
-    var selectedUnit: TenantUnit? = null
+    @JvmField var selectedUnit: TenantUnit? = null
 
     override fun onBindViewHolder(holderItem: RecyclerView.ViewHolder, position: Int) {
         holderItem as CondoUnitViewHolder

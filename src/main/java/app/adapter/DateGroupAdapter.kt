@@ -103,8 +103,8 @@ class DateGroupAdapter(
     }
 
     inner class DateGroupViewHolder(
-        val binding: ThreeTextBaseBinding,
-        val callback: ItemActionListener,
+        @JvmField val binding: ThreeTextBaseBinding,
+        @JvmField val callback: ItemActionListener,
     ) :
         RecyclerView.ViewHolder(binding.root)
 

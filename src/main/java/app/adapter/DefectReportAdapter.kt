@@ -63,7 +63,7 @@ class DefectReportAdapter(private val context: Context,
                 R.layout.item_defect_report, parent, false), callback)
     }
 
-    class DefectReportViewHolder(internal val binding: SummaryBinding, internal val callback: ItemActionListener)
+    class DefectReportViewHolder(val binding: SummaryBinding, val callback: ItemActionListener)
         : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val defaultViewType = 0

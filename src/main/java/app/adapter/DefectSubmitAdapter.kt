@@ -56,7 +56,7 @@ class DefectSubmitAdapter(private val context: Context,
                 R.layout.item_defect_submittiong_list, parent, false), callback)
     }
 
-    class DefectSubmitViewHolder(internal val binding: BookingSummaryBindingBase, internal val callback: ItemActionListener)
+    class DefectSubmitViewHolder(val binding: BookingSummaryBindingBase, val callback: ItemActionListener)
         : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val defaultViewType = 0

@@ -44,7 +44,7 @@ class DraftDefectAdapter(private val context: Context,
                 R.layout.item_draft_defect_item, parent, false), callback)
     }
 
-    class DraftDefectViewHolder(internal val binding: SingleTextBinding, internal val callback: ItemActionListener)
+    class DraftDefectViewHolder(val binding: SingleTextBinding, val callback: ItemActionListener)
         : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val defaultViewType = 0

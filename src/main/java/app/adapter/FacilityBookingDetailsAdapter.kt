@@ -40,8 +40,8 @@ class FacilityBookingDetailsAdapter (
     var actionType = 0
 
     class TimeSlotHolder (
-        val binding: SpinnerFormBindingBase,
-        val callback: ItemActionListener
+        @JvmField val binding: SpinnerFormBindingBase,
+        @JvmField val callback: ItemActionListener
     ): RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {

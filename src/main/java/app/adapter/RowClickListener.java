@@ -258,16 +258,15 @@ implements View.OnClickListener {
                 InviteEventAdapter.InviteEventHolder rowHolder = (InviteEventAdapter.InviteEventHolder)this.holder;
                 InviteEvent inviteEvent = (InviteEvent)this.item;
                 n = this.position;
-                int viewType = InviteEventAdapter.InviteEventHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteEvent, "$inviteEvent");
                 // The callback is read from the holder when the click happens, not captured when
                 // this listener was built.
-                ItemActionListener itemActionListener = rowHolder.callback;
+                ItemActionListener itemActionListener = rowHolder.getCallback();
                 // This overwrites the parameter, so the callback gets the row root no matter which
                 // view was tapped.
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 // The third argument is the row position, while other listeners in this package
                 // pass an ACTION_TYPE index in that slot.
                 itemActionListener.onItemAction(view, inviteEvent, n);
@@ -277,12 +276,11 @@ implements View.OnClickListener {
                 TenantCategoryAdapter.TenantCategoryViewHolder rowHolder = (TenantCategoryAdapter.TenantCategoryViewHolder)this.holder;
                 Category category = (Category)this.item;
                 n = this.position;
-                int viewType = TenantCategoryAdapter.TenantCategoryViewHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, category, n);
                 break;
             }
@@ -290,12 +288,11 @@ implements View.OnClickListener {
                 ShopAdapter.ShopViewHolder shopViewHolder = (ShopAdapter.ShopViewHolder)this.holder;
                 ShopInfo shopInfo = (ShopInfo)this.item;
                 n = this.position;
-                int viewType = ShopAdapter.ShopViewHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopInfo, "$itemData");
-                ItemActionListener itemActionListener = shopViewHolder.callback;
-                view = shopViewHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = shopViewHolder.getCallback();
+                view = shopViewHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, shopInfo, n);
                 break;
             }
@@ -303,12 +300,11 @@ implements View.OnClickListener {
                 SeasonParkingAdapter.SeasonParkingViewHolder rowHolder = (SeasonParkingAdapter.SeasonParkingViewHolder)this.holder;
                 VehicleProfileInfo vehicleProfileInfo = (VehicleProfileInfo)this.item;
                 n = this.position;
-                int viewType = SeasonParkingAdapter.SeasonParkingViewHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleProfileInfo, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, vehicleProfileInfo, n);
                 break;
             }
@@ -316,12 +312,11 @@ implements View.OnClickListener {
                 NotificationAdapter.NotificationViewHolder rowHolder = (NotificationAdapter.NotificationViewHolder)this.holder;
                 Notification notification = (Notification)this.item;
                 n = this.position;
-                int viewType = NotificationAdapter.NotificationViewHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notification, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, notification, n);
                 break;
             }
@@ -329,12 +324,11 @@ implements View.OnClickListener {
                 CommunityPostAdapter.CommunityPostHolder rowHolder = (CommunityPostAdapter.CommunityPostHolder)this.holder;
                 CommunityPost communityPost = (CommunityPost)this.item;
                 n = this.position;
-                int viewType = CommunityPostAdapter.CommunityPostHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(communityPost, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, communityPost, n);
                 break;
             }
@@ -342,15 +336,14 @@ implements View.OnClickListener {
                 MobileAccessGroupAdapter.MobileAccessGroupHolder rowHolder = (MobileAccessGroupAdapter.MobileAccessGroupHolder)this.holder;
                 MobileAccessGroup mobileAccessGroup = (MobileAccessGroup)this.item;
                 n = this.position;
-                int viewType = MobileAccessGroupAdapter.MobileAccessGroupHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileAccessGroup, "$itemData");
                 // The checkbox is ticked before the callback runs, so the listener already sees it
                 // checked. This branch only sets it to true and never clears it.
-                rowHolder.binding.selectionCheck.setChecked(true);
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                rowHolder.getBinding().checkBox.setChecked(true);
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, mobileAccessGroup, n);
                 break;
             }
@@ -358,12 +351,11 @@ implements View.OnClickListener {
                 MenuAdapter.MenuHolder rowHolder = (MenuAdapter.MenuHolder)this.holder;
                 Category category = (Category)this.item;
                 n = this.position;
-                int viewType = MenuAdapter.MenuHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, category, n);
                 break;
             }
@@ -371,12 +363,11 @@ implements View.OnClickListener {
                 InvitationAdapter.InvitationHolder rowHolder = (InvitationAdapter.InvitationHolder)this.holder;
                 Invitation invitation = (Invitation)this.item;
                 n = this.position;
-                int viewType = InvitationAdapter.InvitationHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitation, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, invitation, n);
                 break;
             }
@@ -384,12 +375,11 @@ implements View.OnClickListener {
                 RsvpAdapter.RsvpHolder rowHolder = (RsvpAdapter.RsvpHolder)this.holder;
                 RSVPPublicDTO rSVPPublicDTO = (RSVPPublicDTO)this.item;
                 n = this.position;
-                int viewType = RsvpAdapter.RsvpHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rSVPPublicDTO, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, rSVPPublicDTO, n);
                 break;
             }
@@ -397,12 +387,11 @@ implements View.OnClickListener {
                 FloorGuideAdapter.FloorGuideViewHolder rowHolder = (FloorGuideAdapter.FloorGuideViewHolder)this.holder;
                 SystemData systemData = (SystemData)this.item;
                 n = this.position;
-                int viewType = FloorGuideAdapter.FloorGuideViewHolder.defaultId;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemData, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, systemData, n);
                 break;
             }
@@ -410,12 +399,11 @@ implements View.OnClickListener {
                 FaultReportAdapter.FaultReportHolder rowHolder = (FaultReportAdapter.FaultReportHolder)this.holder;
                 FaultReport faultReport = (FaultReport)this.item;
                 n = this.position;
-                int viewType = FaultReportAdapter.FaultReportHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(faultReport, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, faultReport, n);
                 break;
             }
@@ -423,12 +411,11 @@ implements View.OnClickListener {
                 FacilityBookingAdapter.FacilityBookingHolder rowHolder = (FacilityBookingAdapter.FacilityBookingHolder)this.holder;
                 FacilityBookingDetails facilityBookingDetails = (FacilityBookingDetails)this.item;
                 n = this.position;
-                int viewType = FacilityBookingAdapter.FacilityBookingHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(facilityBookingDetails, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, facilityBookingDetails, n);
                 break;
             }
@@ -436,12 +423,11 @@ implements View.OnClickListener {
                 DraftDefectAdapter.DraftDefectViewHolder rowHolder = (DraftDefectAdapter.DraftDefectViewHolder)this.holder;
                 DefectReportItem defectReportItem = (DefectReportItem)this.item;
                 n = this.position;
-                int viewType = DraftDefectAdapter.DraftDefectViewHolder.defaultViewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectReportItem, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, defectReportItem, n);
                 break;
             }
@@ -449,12 +435,11 @@ implements View.OnClickListener {
                 DefectSubmitAdapter.DefectSubmitViewHolder rowHolder = (DefectSubmitAdapter.DefectSubmitViewHolder)this.holder;
                 DefectReportItem defectReportItem = (DefectReportItem)this.item;
                 n = this.position;
-                int viewType = DefectSubmitAdapter.DefectSubmitViewHolder.defaultViewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectReportItem, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, defectReportItem, n);
                 break;
             }
@@ -462,12 +447,11 @@ implements View.OnClickListener {
                 DefectReportAdapter.DefectReportViewHolder rowHolder = (DefectReportAdapter.DefectReportViewHolder)this.holder;
                 DefectReport defectReport = (DefectReport)this.item;
                 n = this.position;
-                int viewType = DefectReportAdapter.DefectReportViewHolder.defaultViewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectReport, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, defectReport, n);
                 break;
             }
@@ -475,12 +459,11 @@ implements View.OnClickListener {
                 ComplimentaryParkingAdapter.ComplimentaryParkingViewHolder rowHolder = (ComplimentaryParkingAdapter.ComplimentaryParkingViewHolder)this.holder;
                 ComplimentaryParkingTicket complimentaryParkingTicket = (ComplimentaryParkingTicket)this.item;
                 n = this.position;
-                int viewType = ComplimentaryParkingAdapter.ComplimentaryParkingViewHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(complimentaryParkingTicket, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, complimentaryParkingTicket, n);
                 break;
             }
@@ -488,12 +471,11 @@ implements View.OnClickListener {
                 CommunityPostAdapter2.CommunityPostViewHolder rowHolder = (CommunityPostAdapter2.CommunityPostViewHolder)this.holder;
                 CommunityPost communityPost = (CommunityPost)this.item;
                 n = this.position;
-                int viewType = CommunityPostAdapter2.CommunityPostViewHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(communityPost, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, communityPost, n);
                 break;
             }
@@ -501,12 +483,11 @@ implements View.OnClickListener {
                 CategoryDealAdapter.CategoryDealHolder rowHolder = (CategoryDealAdapter.CategoryDealHolder)this.holder;
                 CategoryData categoryData = (CategoryData)this.item;
                 n = this.position;
-                int viewType = CategoryDealAdapter.CategoryDealHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryData, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, categoryData, n);
                 break;
             }
@@ -514,12 +495,11 @@ implements View.OnClickListener {
                 CategoryAdapter2.CategoryHolder rowHolder = (CategoryAdapter2.CategoryHolder)this.holder;
                 Category category = (Category)this.item;
                 n = this.position;
-                int viewType = CategoryAdapter2.CategoryHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, category, n);
                 break;
             }
@@ -527,12 +507,11 @@ implements View.OnClickListener {
                 AirconExtensionSubmissionAdapter.AirconExtensionSubmissionViewHolder rowHolder = (AirconExtensionSubmissionAdapter.AirconExtensionSubmissionViewHolder)this.holder;
                 AirconExtensionRequest airconExtensionRequest = (AirconExtensionRequest)this.item;
                 n = this.position;
-                int viewType = AirconExtensionSubmissionAdapter.AirconExtensionSubmissionViewHolder.defaultId;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(airconExtensionRequest, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, airconExtensionRequest, n);
                 break;
             }
@@ -540,12 +519,11 @@ implements View.OnClickListener {
                 AirconExtensionAdapter.AirconExtensionViewHolder rowHolder = (AirconExtensionAdapter.AirconExtensionViewHolder)this.holder;
                 AirconExtensionRequest airconExtensionRequest = (AirconExtensionRequest)this.item;
                 n = this.position;
-                int viewType = AirconExtensionAdapter.AirconExtensionViewHolder.defaultId;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(airconExtensionRequest, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, airconExtensionRequest, n);
                 break;
             }
@@ -555,9 +533,9 @@ implements View.OnClickListener {
                 n = this.position;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingTimeSlot, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, bookingTimeSlot, n);
                 break;
             }
@@ -567,40 +545,37 @@ implements View.OnClickListener {
                 LevelAdapter levelAdapter = (LevelAdapter)this.holder;
                 LevelAdapter.LevelHolder levelHolder = (LevelAdapter.LevelHolder)this.item;
                 n = this.position;
-                int viewType = LevelAdapter.LevelHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelHolder, "this$1");
                 // Read before the callback, so the earlier selection is kept even if the callback
                 // changes selectedPosition.
-                int previousPosition = levelAdapter.selectedPosition;
+                int previousPosition = levelAdapter.getSelectedPosition();
                 // A false return ends the click and no row is refreshed.
-                if (!levelHolder.callback.onLevelClick(n)) {
+                if (!levelHolder.getCallback().onLevelClick(n)) {
                     return;
                 }
                 // refresh the previously selected row
                 if (previousPosition > -1) {
                     // The current time in milliseconds, boxed, goes in as the third argument.
                     Long timestamp = new Date().getTime();
-                    levelAdapter.a.c(previousPosition, 1, timestamp);
+                    levelAdapter.notifyItemRangeChanged(previousPosition, 1, timestamp);
                 }
                 // Re-read after the callback. Like the previousPosition check above, a value of -1
                 // or below skips the second refresh.
-                if (levelAdapter.selectedPosition <= -1) break;
-                int size = levelAdapter.levels.size();
+                if (levelAdapter.getSelectedPosition() <= -1) break;
                 Long refreshTime = new Date().getTime();
-                levelAdapter.a.c(size, 1, refreshTime);
+                levelAdapter.notifyItemRangeChanged(levelAdapter.getSelectedPosition(), 1, refreshTime);
                 break;
             }
             case 23: {
                 CategoryAdapter.CategoryHolder rowHolder = (CategoryAdapter.CategoryHolder)this.holder;
                 Category category = (Category)this.item;
                 n = this.position;
-                int viewType = CategoryAdapter.CategoryHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
-                ItemActionListener itemActionListener = rowHolder.callback;
-                view = rowHolder.binding.root;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                ItemActionListener itemActionListener = rowHolder.getCallback();
+                view = rowHolder.getBinding().getRoot();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, category, n);
             }
         }

@@ -74,8 +74,8 @@ class VehicleProfileAdapter(private val context: Context,
     }
 
 
-    class VehicleProfileViewHolder(internal val binding: RecyclerTextBinding,
-                                   internal val callback: ItemActionListener)
+    class VehicleProfileViewHolder(@JvmField internal val binding: RecyclerTextBinding,
+                                   @JvmField internal val callback: ItemActionListener)
         : RecyclerView.ViewHolder(binding.root) {
 
         companion object {

@@ -40,12 +40,12 @@ class DealsFragment : BaseFragment() {
     lateinit var screenKey: String
 
     private lateinit var viewBinding: TabPagerBaseBinding
-    var scrollPosition: Int = DEFAULT_FLAG
+    @JvmField var scrollPosition: Int = DEFAULT_FLAG
     private lateinit var viewModel: ShopItemViewModel
-    private lateinit var adapter: CategoryDealAdapter
+    lateinit var adapter: CategoryDealAdapter
 
-    private var features: ArrayList<FeatureInfo>? = ArrayList<FeatureInfo>()
-    private var categories = ArrayList<CategoryData>()
+    @JvmField var features: ArrayList<FeatureInfo>? = ArrayList<FeatureInfo>()
+    @JvmField var categories = ArrayList<CategoryData>()
     private var bannerIndex = 0
 
     private val handler: BannerHandler = BannerHandler(this)

@@ -49,7 +49,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     var mapNeedsRefresh = false
     var elderexManager: LocationProvider? = null
     var permissionHelper: PermissionHelper? = null
-    var currentPosition: LocationFix? = null
+    @JvmField var currentPosition: LocationFix? = null
     var lastAzimuth: Float = 0.0f
     var webView: WebView? = null
     var carparkLevel = 0
@@ -59,7 +59,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     var levelAdapter: LevelAdapter? = null
     val carparkTypeName = "TYPE_CARPARK"
     var carparkUnit: String = ""
-    var followUser = true
+    @JvmField var followUser = true
     var lastUpdateTime = Date()
     var enabled = true
 

@@ -72,7 +72,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     var elderexManager: LocationProvider? = null
 
     var permissionHelper: PermissionHelper? = null
-    var lastPosition: LocationFix? = null
+    @JvmField var lastPosition: LocationFix? = null
     var lastAzimuth = 0.0f
 
     lateinit var shopInfo: ShopInfo
@@ -86,7 +86,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     val shopType = "TYPE_SHOP"
     var placeName = ""
     var placeLabel = ""
-    var autoFollow = true
+    @JvmField var autoFollow = true
 
     /**
      * mapState moves from 0 (nothing loaded) to pageLoadedState and then to mapReadyState.

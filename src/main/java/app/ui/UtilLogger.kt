@@ -4,7 +4,7 @@ import mu.KLogger
 import mu.KotlinLogging
 
 object UtilLogger {
-    val logger: KLogger = run {
+    @JvmField val logger: KLogger = run {
         val holder: () -> Unit = {}
         // The lambda's class name, such as app.ui.UtilLogger$..., is trimmed to its enclosing
         // class.

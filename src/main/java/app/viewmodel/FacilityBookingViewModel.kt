@@ -12,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class FacilityBookingViewModel(application: Application) : UserViewModel2(application) {
-    var bookingCreate: MutableLiveData<FacilityBookingCreate> = MutableLiveData()
+    @JvmField var bookingCreate: MutableLiveData<FacilityBookingCreate> = MutableLiveData()
     val timeSlotsByFacility: LinkedHashMap<Long, ArrayList<FacilityTimeSlot>> = LinkedHashMap()
     var timeSlotPolicies: MutableLiveData<List<TimeSlotPolicyInfo>> = MutableLiveData()
 
