@@ -266,7 +266,7 @@ implements View.OnClickListener {
                 // This overwrites the parameter, so the callback gets the row root no matter which
                 // view was tapped.
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 // The third argument is the row position, while other listeners in this package
                 // pass an ACTION_TYPE index in that slot.
                 itemActionListener.onItemAction(view, inviteEvent, n);
@@ -280,7 +280,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, category, n);
                 break;
             }
@@ -292,7 +292,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopInfo, "$itemData");
                 ItemActionListener itemActionListener = shopViewHolder.getCallback();
                 view = shopViewHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, shopInfo, n);
                 break;
             }
@@ -304,7 +304,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleProfileInfo, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, vehicleProfileInfo, n);
                 break;
             }
@@ -316,7 +316,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notification, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, notification, n);
                 break;
             }
@@ -328,7 +328,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(communityPost, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, communityPost, n);
                 break;
             }
@@ -340,10 +340,10 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileAccessGroup, "$itemData");
                 // The checkbox is ticked before the callback runs, so the listener already sees it
                 // checked. This branch only sets it to true and never clears it.
-                rowHolder.getBinding().selectionCheck.setChecked(true);
+                rowHolder.getBinding().checkBox.setChecked(true);
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, mobileAccessGroup, n);
                 break;
             }
@@ -355,7 +355,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, category, n);
                 break;
             }
@@ -367,7 +367,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invitation, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, invitation, n);
                 break;
             }
@@ -379,7 +379,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rSVPPublicDTO, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, rSVPPublicDTO, n);
                 break;
             }
@@ -391,7 +391,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemData, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, systemData, n);
                 break;
             }
@@ -403,7 +403,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(faultReport, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, faultReport, n);
                 break;
             }
@@ -415,7 +415,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(facilityBookingDetails, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, facilityBookingDetails, n);
                 break;
             }
@@ -423,12 +423,11 @@ implements View.OnClickListener {
                 DraftDefectAdapter.DraftDefectViewHolder rowHolder = (DraftDefectAdapter.DraftDefectViewHolder)this.holder;
                 DefectReportItem defectReportItem = (DefectReportItem)this.item;
                 n = this.position;
-                int viewType = DraftDefectAdapter.DraftDefectViewHolder.defaultViewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectReportItem, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, defectReportItem, n);
                 break;
             }
@@ -436,12 +435,11 @@ implements View.OnClickListener {
                 DefectSubmitAdapter.DefectSubmitViewHolder rowHolder = (DefectSubmitAdapter.DefectSubmitViewHolder)this.holder;
                 DefectReportItem defectReportItem = (DefectReportItem)this.item;
                 n = this.position;
-                int viewType = DefectSubmitAdapter.DefectSubmitViewHolder.defaultViewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectReportItem, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, defectReportItem, n);
                 break;
             }
@@ -449,12 +447,11 @@ implements View.OnClickListener {
                 DefectReportAdapter.DefectReportViewHolder rowHolder = (DefectReportAdapter.DefectReportViewHolder)this.holder;
                 DefectReport defectReport = (DefectReport)this.item;
                 n = this.position;
-                int viewType = DefectReportAdapter.DefectReportViewHolder.defaultViewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defectReport, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, defectReport, n);
                 break;
             }
@@ -466,7 +463,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(complimentaryParkingTicket, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, complimentaryParkingTicket, n);
                 break;
             }
@@ -478,7 +475,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(communityPost, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, communityPost, n);
                 break;
             }
@@ -490,7 +487,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryData, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, categoryData, n);
                 break;
             }
@@ -502,7 +499,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, category, n);
                 break;
             }
@@ -514,7 +511,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(airconExtensionRequest, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, airconExtensionRequest, n);
                 break;
             }
@@ -526,7 +523,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(airconExtensionRequest, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, airconExtensionRequest, n);
                 break;
             }
@@ -538,7 +535,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingTimeSlot, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, bookingTimeSlot, n);
                 break;
             }
@@ -552,7 +549,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(levelHolder, "this$1");
                 // Read before the callback, so the earlier selection is kept even if the callback
                 // changes selectedPosition.
-                int previousPosition = levelAdapter.selectedPosition;
+                int previousPosition = levelAdapter.getSelectedPosition();
                 // A false return ends the click and no row is refreshed.
                 if (!levelHolder.getCallback().onLevelClick(n)) {
                     return;
@@ -561,14 +558,13 @@ implements View.OnClickListener {
                 if (previousPosition > -1) {
                     // The current time in milliseconds, boxed, goes in as the third argument.
                     Long timestamp = new Date().getTime();
-                    levelAdapter.a.c(previousPosition, 1, timestamp);
+                    levelAdapter.notifyItemRangeChanged(previousPosition, 1, timestamp);
                 }
                 // Re-read after the callback. Like the previousPosition check above, a value of -1
                 // or below skips the second refresh.
-                if (levelAdapter.selectedPosition <= -1) break;
-                int size = levelAdapter.levels.size();
+                if (levelAdapter.getSelectedPosition() <= -1) break;
                 Long refreshTime = new Date().getTime();
-                levelAdapter.a.c(size, 1, refreshTime);
+                levelAdapter.notifyItemRangeChanged(levelAdapter.getSelectedPosition(), 1, refreshTime);
                 break;
             }
             case 23: {
@@ -579,7 +575,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$itemData");
                 ItemActionListener itemActionListener = rowHolder.getCallback();
                 view = rowHolder.getBinding().getRoot();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.getRoot()");
                 itemActionListener.onItemAction(view, category, n);
             }
         }

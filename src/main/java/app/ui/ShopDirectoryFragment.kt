@@ -38,20 +38,20 @@ class ShopDirectoryFragment : BaseFragment() {
     var rootView: View? = null
     lateinit var viewBinding: SearchBaseBinding
     private lateinit var viewModel: ShopItemViewModel
-    @JvmField var shopList = ArrayList<ShopInfo>()
+    var shopList = ArrayList<ShopInfo>()
     lateinit var screenKey: String
-    @JvmField var filterList = ArrayList<Filter>()
+    var filterList = ArrayList<Filter>()
     var selectedCategories: ArrayList<String>? = null
     var selectedBrands: ArrayList<String>? = null
     var selectedFilterMap = HashMap<String, FilterItem>()
     var filterDialog: DialogFragment? = null
-    @JvmField var layoutReady = false
-    @JvmField var pendingLoad = 0
-    @JvmField var searchEnabled = false
+    var layoutReady = false
+    var pendingLoad = 0
+    var searchEnabled = false
     var firstLoad = true
 
     companion object {
-        const val NONE = 0
+        @JvmField val NONE = 0
         /**
          * The argument keys must match those read in onViewCreated.
          */
