@@ -16,7 +16,7 @@ import ui.selection.CheckableViewHolder;
 import app.selection.SelectableGroup;
 import expandable.SelectionState;
 import app.ui2.ClickableViewHolder;
-import groupmodel.ChildItemGroup;
+import app.group.ChildItemGroup;
 import app.listener.ItemActionListener;
 
 /**

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import com.jalletia.woodsquare.R;
 import app.listener.ItemActionListener;
+import ui.selection.CheckableViewHolder;
 
 /**
  * Filter Items list item.
  */
-public class FilterViewHolder extends lb.a_2 {
+public class FilterViewHolder extends CheckableViewHolder {
 
     public ItemActionListener listener;
     public CheckBox checkBox;
@@ -28,7 +29,7 @@ public class FilterViewHolder extends lb.a_2 {
     }
 
     @Override
-    public Checkable w() {
+    public Checkable getCheckable() {
         return checkBox;
     }
 }

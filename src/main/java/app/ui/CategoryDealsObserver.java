@@ -69,7 +69,7 @@ public final class CategoryDealsObserver implements Observer<Object> {
                         final String string = fragment.getString(R.string.exicting_offers_comming_soon);
                         // The image is read from the app's bundled assets, so the placeholder
                         // needs no network access.
-                        features.add(new FeatureInfo(0L, 0, string, true, "file:///android_asset/coming_soon.jpg", null, null, null, 0L, 0L, null, null, null, null, 16352));
+                        features.add(new FeatureInfo(0L, 0, string, true, "file:///android_asset/coming_soon.jpg", null, null, null, 0L, 0L, null, null, null, null));
                     }
                     // Subtitle and pager are hidden only when features is empty while the category
                     // adapter already holds items.
