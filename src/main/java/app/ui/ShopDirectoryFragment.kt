@@ -38,16 +38,16 @@ class ShopDirectoryFragment : BaseFragment() {
     var rootView: View? = null
     lateinit var viewBinding: SearchBaseBinding
     private lateinit var viewModel: ShopItemViewModel
-    var shopList = ArrayList<ShopInfo>()
+    @JvmField var shopList = ArrayList<ShopInfo>()
     lateinit var screenKey: String
-    var filterList = ArrayList<Filter>()
+    @JvmField var filterList = ArrayList<Filter>()
     var selectedCategories: ArrayList<String>? = null
     var selectedBrands: ArrayList<String>? = null
     var selectedFilterMap = HashMap<String, FilterItem>()
     var filterDialog: DialogFragment? = null
-    var layoutReady = false
-    var pendingLoad = 0
-    var searchEnabled = false
+    @JvmField var layoutReady = false
+    @JvmField var pendingLoad = 0
+    @JvmField var searchEnabled = false
     var firstLoad = true
 
     companion object {
