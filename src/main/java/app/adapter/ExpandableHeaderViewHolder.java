@@ -13,14 +13,14 @@ import app.listener.ItemActionListener;
  * Header row of an expandable list. The expand icon is its only toggle control, and select-all
  * shows only in the expanded look set by x.
  */
-public class ExpandableHeaderViewHolder extends pb.b_2 {
+public class ExpandableHeaderViewHolder extends app.ui2.ClickableViewHolder {
     public TextView headerName;
     public TextView selectAllButton;
     public ImageView expandIcon;
     /**
      * Must be assigned before select-all can be tapped, because the click handler dereferences it.
      */
-    public ob.a_2 adapter;
+    public app.group.ChildItemGroup adapter;
     public boolean expanded = false;
     public ItemActionListener listener2;
     public ExpandableHeaderViewHolder(View view, final ItemActionListener listener) {
@@ -33,7 +33,7 @@ public class ExpandableHeaderViewHolder extends pb.b_2 {
             @Override
             public void onClick(View v) {
                 // SELECT_ALL's index goes in the third, action slot of the callback.
-                listener.onItemAction(v, adapter.c(), Constants.ACTION_TYPE.SELECT_ALL.getIndex());
+                listener.onItemAction(v, adapter.getTitle(), Constants.ACTION_TYPE.SELECT_ALL.getIndex());
             }
         });
         // clicks on the header row itself do nothing
@@ -53,7 +53,7 @@ public class ExpandableHeaderViewHolder extends pb.b_2 {
     }
 
     @Override
-    public void w() {
+    public void onItemDeselected() {
         final RotateAnimation rotate = new RotateAnimation(180, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(300);
         rotate.setFillAfter(true);
@@ -62,7 +62,7 @@ public class ExpandableHeaderViewHolder extends pb.b_2 {
     }
 
     @Override
-    public void x() {
+    public void onItemSelected() {
         final RotateAnimation rotate = new RotateAnimation(360, 180, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(300);
         rotate.setFillAfter(true);

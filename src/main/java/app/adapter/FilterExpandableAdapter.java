@@ -16,7 +16,7 @@ import ui.selection.CheckableViewHolder;
 import app.selection.SelectableGroup;
 import expandable.SelectionState;
 import app.ui2.ClickableViewHolder;
-import groupmodel.ChildItemGroup;
+import app.group.ChildItemGroup;
 import app.listener.ItemActionListener;
 
 /**
@@ -41,12 +41,12 @@ public class FilterExpandableAdapter extends SelectionState {
         headerViewHolder.headerName.setText(group.getTitle());
 
         // Expand the header once, on its first bind
-        if (!headerViewHolder.isExpanded) {
+        if (!headerViewHolder.expanded) {
             // new Handler() binds to the calling thread's looper, so binding must run on a looper
             // thread. The flag is set before the runnable runs and stays on the holder. A rebind,
             // or a recycled holder, does not post a second expansion.
             new Handler().postDelayed(new HeaderExpandRunnable(headerViewHolder), 50);
-            headerViewHolder.isExpanded = true;
+            headerViewHolder.expanded = true;
         }
     }
 

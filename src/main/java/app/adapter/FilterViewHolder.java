@@ -11,7 +11,7 @@ import app.listener.ItemActionListener;
 /**
  * Filter Items list item.
  */
-public class FilterViewHolder extends lb.a_2 {
+public class FilterViewHolder extends ui.selection.CheckableViewHolder {
 
     public ItemActionListener listener;
     public CheckBox checkBox;
@@ -28,7 +28,7 @@ public class FilterViewHolder extends lb.a_2 {
     }
 
     @Override
-    public Checkable w() {
+    public Checkable getCheckable() {
         return checkBox;
     }
 }

@@ -29,8 +29,8 @@ public final class TypedClickListener implements View.OnClickListener {
                 TenantUnit unit = (TenantUnit) this.target;
                 int index = this.position;
                 CondoUnitAdapter adapter = (CondoUnitAdapter) this.extra;
-                ItemActionListener listener = holder.listener;
-                View root = holder.viewBinding.root;
+                ItemActionListener listener = holder.getCallback();
+                View root = holder.getBinding().getRoot();
                 // The listener runs before selectedUnit changes, so during the callback the
                 // adapter still holds the previous unit.
                 listener.onItemClick(root, unit, index);
@@ -43,7 +43,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 View layout = (View) this.target;
                 FeatureInfo info = (FeatureInfo) this.extra;
                 int index = this.position;
-                ItemActionListener listener = pagerAdapter.listener;
+                ItemActionListener listener = pagerAdapter.imageLoader;
                 // With a null listener a feature-page click does nothing.
                 if (listener != null) {
                     listener.onItemClick(layout, info, index);

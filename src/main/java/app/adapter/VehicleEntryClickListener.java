@@ -50,7 +50,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateGroupViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "$itemData");
                 ItemActionListener itemActionListener = dateGroupViewHolder.callback;
-                view = dateGroupViewHolder.binding.root;
+                view = dateGroupViewHolder.binding.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 // Only the map key is forwarded, not the whole entry.
                 itemActionListener.onItemAction(view, entry.getKey(), Constants.ACTION_TYPE.SELECT.getIndex());
@@ -62,7 +62,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateGroupViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "$itemData");
                 ItemActionListener itemActionListener = dateGroupViewHolder.callback;
-                view = dateGroupViewHolder.binding.root;
+                view = dateGroupViewHolder.binding.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "viewBinding.root");
                 itemActionListener.onItemAction(view, entry.getKey(), Constants.ACTION_TYPE.REMOVE.getIndex());
                 break;
@@ -74,7 +74,7 @@ implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleProfile, "$itemData");
                 ItemActionListener itemActionListener = profileViewHolder.callback;
-                TextView editButton = profileViewHolder.binding.tvEdit;
+                TextView editButton = profileViewHolder.binding.primaryText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editButton, "viewBinding.tvEdit");
                 // Sends the edit button rather than the row root, with a fixed 0 as the third
                 // argument.

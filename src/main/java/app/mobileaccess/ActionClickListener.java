@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     final LocationFix position = fragment.currentPosition;
                     if (position != null) {
                         // The position is forwarded unchanged, with 999.0f as the last argument.
-                        fragment.updateUserPosition(position.location.point.x, position.location.point.y, fragment.currentPosition.location.level, 999.0f);
+                        fragment.updateUserPosition(position.info.coordinates.latitude, position.info.coordinates.longitude, position.info.level, 999.0f);
                         return;
                     }
                     // No fix has arrived yet. Following stays enabled and the button keeps the
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     binding.firstButton.setImageResource(R.drawable.findme_active);
                     final LocationFix position = fragment.lastPosition;
                     if (position != null) {
-                        fragment.updatePosition(position.location.point.x, position.location.point.y, fragment.lastPosition.location.level, 999.0f);
+                        fragment.onPositionChangedConcurrent(position.info.coordinates.latitude, position.info.coordinates.longitude, position.info.level, 999.0f);
                         return;
                     }
                     Toast.makeText(fragment.getContext(), R.string.please_wait_for_location, Toast.LENGTH_SHORT).show();

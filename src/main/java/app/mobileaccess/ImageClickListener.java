@@ -3,7 +3,7 @@ package app.mobileaccess;
 import android.view.View;
 import android.widget.ImageView;
 
-import j2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tutorial image click to the adapter's listener, with the page position and image view
@@ -31,14 +31,14 @@ public final class ImageClickListener implements View.OnClickListener {
 
                 // The owner is checked for null at click time, not when the listener is created.
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.listener.onImageClick(position, imageView);
+                owner.getListener().onImageClick(position, imageView);
                 return;
             }
             default:{
                 final MobileAccessTutorialDialog.TutorialPagerAdapter owner = this.owner;
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.listener.onImageClick(position, imageView);
+                owner.getListener().onImageClick(position, imageView);
             }
         }
     }

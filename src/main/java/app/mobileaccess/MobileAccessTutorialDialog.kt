@@ -134,7 +134,7 @@ class MobileAccessTutorialDialog : DialogFragment() {
         )
     }
 
-    private inner class TutorialPagerAdapter(
+    inner class TutorialPagerAdapter(
             context: Context?,
             private val items: ArrayList<TutorialInfo>?,
             var listener: TutorialActionListener?

@@ -1,6 +1,6 @@
 package app.ui;
 
-import static app.ui.FloorMapLogging.logger;
+import static app.ui.ViewLogger.logger;
 
 import android.view.View;
 

@@ -18,7 +18,7 @@ import com.jalletia.woodsquare.model.FeatureInfo
  */
 internal class FeaturePagerAdapter(context: Context, imageLoader: ItemActionListener?, featureInfos: ArrayList<FeatureInfo>) : PagerAdapter() {
     private val layoutInflater: LayoutInflater
-    private var imageLoader: ItemActionListener?
+    @JvmField var imageLoader: ItemActionListener?
     private val featureInfos: ArrayList<FeatureInfo>?
 
     override fun getCount(): Int {

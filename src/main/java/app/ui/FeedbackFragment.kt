@@ -47,18 +47,18 @@ class FeedbackFragment : BaseFragment() {
     /**
      * Stays 0 until the FROM_PAGE argument is read in onViewCreated.
      */
-    private var fromPage = DEFAULT_PAGE
+    @JvmField var fromPage = DEFAULT_PAGE
 
     lateinit var  viewBinding: RegistrationFormBinding
 
-    private var categoryAdapter: ArrayAdapter<String>? = null
+    @JvmField var categoryAdapter: ArrayAdapter<String>? = null
     private lateinit var feedbackAdapter: ArrayAdapter<String>
     private var placeAdapter: ArrayAdapter<String>? = null
     private var natureList: List<String>? = null
 
     private lateinit var viewModel: FeedbackViewModel
-    private var systemDataMap: HashMap<String, SystemData> = HashMap()
-    private var condoBlockMap: Map<String, CondoBlock> = HashMap()
+    @JvmField var systemDataMap: HashMap<String, SystemData> = HashMap()
+    @JvmField var condoBlockMap: Map<String, CondoBlock> = HashMap()
     private var post : CommunityPost? = null
     private var company = ""
 

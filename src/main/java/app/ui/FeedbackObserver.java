@@ -9,7 +9,6 @@ import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.apiservice.ReturnObject;
 import com.jalletia.woodsquare.model.CondoBlock;
 import com.jalletia.woodsquare.model.SystemData;
-import com.jalletia.woodsquare.utils.Constants$PAGE;
 import com.jalletia.woodsquare.viewmodel.Status;
 
 import java.util.ArrayList;
@@ -146,7 +145,7 @@ public final class FeedbackObserver implements Observer {
                         // written into countrySpinner. getCode() must be non-null for every entry
                         // on those pages, since equals is called on it. If several entries match,
                         // the last one wins.
-                        if (feedbackFragment.fromPage == Constants$PAGE.PAGE_CORPORATE_VOUCHER.getPageId()) {
+                        if (feedbackFragment.fromPage == Constants.PAGE.PAGE_CORPORATE_VOUCHER.getPageId()) {
                             if (systemData.getCode().equals("ENQUIRY_FEEDBACK_CATEGORY_MARKETING")) {
                                 RegistrationFormBinding registrationFormBinding3 = feedbackFragment.viewBinding;
                                 if (registrationFormBinding3 == null) {
@@ -155,7 +154,7 @@ public final class FeedbackObserver implements Observer {
                                 }
                                 registrationFormBinding3.countrySpinner.setText(systemData.getValue());
                             }
-                        } else if (feedbackFragment.fromPage == Constants$PAGE.PAGE_COMMUNITY_POST.getPageId() && systemData.getCode().equals("ENQUIRY_FEEDBACK_CATEGORY_MARKETING")) {
+                        } else if (feedbackFragment.fromPage == Constants.PAGE.PAGE_COMMUNITY_POST.getPageId() && systemData.getCode().equals("ENQUIRY_FEEDBACK_CATEGORY_MARKETING")) {
                             RegistrationFormBinding registrationFormBinding4 = feedbackFragment.viewBinding;
                             if (registrationFormBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -202,7 +201,7 @@ public final class FeedbackObserver implements Observer {
                         arrayAdapter6.add(value2);
                         // In this handler only the community post page preselects, and it picks
                         // COMMUNITY_POST_ABUSE instead of MARKETING.
-                        if (feedbackFragment.fromPage == Constants$PAGE.PAGE_COMMUNITY_POST.getPageId() && systemData2.getCode().equals("COMMUNITY_POST_ABUSE")) {
+                        if (feedbackFragment.fromPage == Constants.PAGE.PAGE_COMMUNITY_POST.getPageId() && systemData2.getCode().equals("COMMUNITY_POST_ABUSE")) {
                             RegistrationFormBinding registrationFormBinding5 = feedbackFragment.viewBinding;
                             if (registrationFormBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -53,7 +53,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     var lastAzimuth: Float = 0.0f
     var webView: WebView? = null
     var carparkLevel = 0
-    var userLevel = 0
+    @JvmField var userLevel = 0
     lateinit var elderexLevelList: List<Int>
     lateinit var levelNameList: List<String>
     var levelAdapter: LevelAdapter? = null
@@ -61,7 +61,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     var carparkUnit: String = ""
     @JvmField var followUser = true
     var lastUpdateTime = Date()
-    var enabled = true
+    @JvmField var enabled = true
 
     /**
      * mapState only moves forward: 0 until onPageFinished sets 1, then 2 once the page calls

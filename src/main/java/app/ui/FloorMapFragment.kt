@@ -96,9 +96,9 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
 
     var mapState = 0
 
-    var pendingInit = true
+    @JvmField var pendingInit = true
 
-    var lastPositionTime = Date()
+    @JvmField var lastPositionTime = Date()
 
     // Escapes a value placed inside a single-quoted javascript string
     private fun escapeJs(value: String): String =

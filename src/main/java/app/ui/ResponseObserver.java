@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.appcompat.widget.DialogOkAction;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
@@ -20,8 +19,7 @@ import app.util.DialogFactory;
 import app.databinding.BookingConfirmedBaseBinding;
 import app.databinding.HomeBaseBinding;
 import app.session.SessionStore;
-import text.StringUtils;
-import refs.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +81,7 @@ public final class ResponseObserver implements Observer {
                     ScreenLogger.logger.debug(new UserLogMessage(response));
                     // The name is set on the response data before it is serialised, so the stored
                     // JSON already carries the edited name.
-                    if (fullName != null && !StringUtils.isBlank(fullName)) {
+                    if (fullName != null && !fullName.trim().isEmpty()) {
                         final User data = (User) response.getData();
                         final Authentication authentication = (data == null) ? null : data.getAuthentication();
                         if (authentication != null) {

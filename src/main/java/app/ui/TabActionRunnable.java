@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.mobileaccess2.BaseFragment;
-import com.jalletia.woodsquare.utils.Constants$ANIMATE;
-import com.jalletia.woodsquare.utils.Constants$TAB_NAME;
 
 /**
  * Runs one of three actions on an RsvpPinFragment. The action is chosen by actionId at
@@ -24,13 +22,13 @@ public final class TabActionRunnable implements Runnable {
                 int i10 = RsvpPinFragment.DEFAULT_ZERO;
                 // The tab name is used twice: as the SCREEN_KEY argument of the new fragment and
                 // as the tag passed to swapOnParentFragmentsOnMain.
-                Constants$TAB_NAME constants$TAB_NAME = Constants$TAB_NAME.TAB_MOBILE_ACCESS;
+                Constants.TAB_NAME constants$TAB_NAME = Constants.TAB_NAME.TAB_MOBILE_ACCESS;
                 String name = constants$TAB_NAME.name();
                 Fragment inviteVisitorsFragment = new InviteVisitorsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("SCREEN_KEY", name);
                 inviteVisitorsFragment.setArguments(bundle);
-                baseFragment.swapOnParentFragmentsOnMain(inviteVisitorsFragment, constants$TAB_NAME.name(), Constants$ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
+                baseFragment.swapOnParentFragmentsOnMain(inviteVisitorsFragment, constants$TAB_NAME.name(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
                 return;
             case 1:
                 RsvpPinFragment rsvpPinFragment = this.owner;

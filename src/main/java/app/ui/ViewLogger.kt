@@ -3,6 +3,7 @@ package app.ui
 import org.slf4j.LoggerFactory
 
 object ViewLogger {
+    @JvmField
     val logger : mu.KLogger
 
     init {
