@@ -8,6 +8,6 @@ import mu.KotlinLogging
  */
 object AppLogger {
     // Named after the enclosing class of the lambda
-    val logger: KLogger = KotlinLogging.logger {}
+    @JvmField val logger: KLogger = KotlinLogging.logger {}
 
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.jalletia.woodsquare.utils.Constants;
+
 import static app.ui.ViewLogger.logger;
 
 import android.view.View;
@@ -27,17 +29,17 @@ public final class DistanceCheckTask implements Runnable {
             LocationFix previousFix = floormapfragment.lastPosition;
             // A floor change always moves the position and passes 999 as the distance, whatever
             // the horizontal gap.
-            if (previousFix.position.floor != locationfix.position.floor) {
-                floormapfragment.updatePosition(d, d2, type, 999.0F);
+            if (previousFix.getPosition().level != locationfix.getPosition().level) {
+                floormapfragment.onPositionChangedConcurrent(d, d2, type, 999.0F);
                 logger.debug(new MapChangedLog(type));
             } else {
                 double d3;
                 double d4;
                 double d5;
                 previousFix = floormapfragment.lastPosition;
-                double d6 = previousFix.position.latLng.latitude;
+                double d6 = previousFix.getPosition().coordinates.latitude;
                 previousFix = floormapfragment.lastPosition;
-                double d7 = previousFix.position.latLng.longitude;
+                double d7 = previousFix.getPosition().coordinates.longitude;
                 // degrees to radians
                 double f = 57.29578F;
                 d4 = d6 / f;
@@ -60,7 +62,7 @@ public final class DistanceCheckTask implements Runnable {
                     logger.debug(new MapStatusLogger2(d3, floormapfragment));
                     if (floormapfragment.pendingInit)
                         floormapfragment.pendingInit = false;
-                    floormapfragment.updatePosition(d, d2, type, (float) d3);
+                    floormapfragment.onPositionChangedConcurrent(d, d2, type, (float) d3);
                 }
                 logger.debug(new CompareLocationsMessage(d6, d7, d, d2, d3));
                 logger.debug(new FloorMapLabel(type, floormapfragment));
@@ -69,7 +71,7 @@ public final class DistanceCheckTask implements Runnable {
             logger.debug(NoLastLocationMessage.INSTANCE);
 
             // With no previous fix the position is always set, again with 999 as the distance.
-            floormapfragment.updatePosition(d, d2, type, 999.0F);
+            floormapfragment.onPositionChangedConcurrent(d, d2, type, 999.0F);
         }
         // Every branch hides the list and shows the first button.
         floormapfragment.viewBinding.listLayout.setVisibility(View.GONE);

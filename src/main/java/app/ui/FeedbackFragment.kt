@@ -53,7 +53,7 @@ class FeedbackFragment : BaseFragment() {
 
     @JvmField var categoryAdapter: ArrayAdapter<String>? = null
     private lateinit var feedbackAdapter: ArrayAdapter<String>
-    private var placeAdapter: ArrayAdapter<String>? = null
+    @JvmField var placeAdapter: ArrayAdapter<String>? = null
     private var natureList: List<String>? = null
 
     private lateinit var viewModel: FeedbackViewModel

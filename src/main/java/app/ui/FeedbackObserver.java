@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.jalletia.woodsquare.utils.Constants;
+
 import android.widget.ArrayAdapter;
 
 import androidx.lifecycle.Observer;
@@ -50,13 +52,13 @@ public final class FeedbackObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    registrationFormBinding.bottomLayout.setVisibility(0);
+                    registrationFormBinding.toolbarLayout.setVisibility(0);
                     RegistrationFormBinding registrationFormBinding2 = feedbackFragment.viewBinding;
                     if (registrationFormBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    registrationFormBinding2.scrollView.setVisibility(8);
+                    registrationFormBinding2.contentLayout.setVisibility(8);
                 } else {
                     int errorCode = resource.getErrorCode();
                     String string = feedbackFragment.getString(R.string.error_title);
@@ -74,7 +76,7 @@ public final class FeedbackObserver implements Observer {
                 int defaultPage2 = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 if (resource2.getStatus().equals(status)) {
-                    ArrayAdapter<String> arrayAdapter = feedbackFragment.placeOfVisitAdapter;
+                    ArrayAdapter<String> arrayAdapter = feedbackFragment.placeAdapter;
                     if (arrayAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("placeOfVisitAdapter");
                         throw null;
@@ -95,7 +97,7 @@ public final class FeedbackObserver implements Observer {
                         // Keyed by the same name string the adapter shows. With duplicate names
                         // the map keeps the last block, while the adapter lists the name twice.
                         feedbackFragment.condoBlockMap.put(name, condoBlock);
-                        ArrayAdapter<String> arrayAdapter2 = feedbackFragment.placeOfVisitAdapter;
+                        ArrayAdapter<String> arrayAdapter2 = feedbackFragment.placeAdapter;
                         if (arrayAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("placeOfVisitAdapter");
                             throw null;
@@ -152,7 +154,7 @@ public final class FeedbackObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                     throw null;
                                 }
-                                registrationFormBinding3.countrySpinner.setText(systemData.getValue());
+                                registrationFormBinding3.spCountry.setText(systemData.getValue());
                             }
                         } else if (feedbackFragment.fromPage == Constants.PAGE.PAGE_COMMUNITY_POST.getPageId() && systemData.getCode().equals("ENQUIRY_FEEDBACK_CATEGORY_MARKETING")) {
                             RegistrationFormBinding registrationFormBinding4 = feedbackFragment.viewBinding;
@@ -160,7 +162,7 @@ public final class FeedbackObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            registrationFormBinding4.countrySpinner.setText(systemData.getValue());
+                            registrationFormBinding4.spCountry.setText(systemData.getValue());
                         }
                     }
                 } else {
@@ -207,7 +209,7 @@ public final class FeedbackObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            registrationFormBinding5.countrySpinner.setText(systemData2.getValue());
+                            registrationFormBinding5.spCountry.setText(systemData2.getValue());
                         }
                     }
                 } else {

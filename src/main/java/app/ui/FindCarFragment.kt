@@ -46,12 +46,12 @@ import java.util.Date
 
 class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     lateinit var viewBinding: MainListBinding
-    var mapNeedsRefresh = false
+    @JvmField var mapNeedsRefresh = false
     var elderexManager: LocationProvider? = null
     var permissionHelper: PermissionHelper? = null
     @JvmField var currentPosition: LocationFix? = null
     var lastAzimuth: Float = 0.0f
-    var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     var carparkLevel = 0
     @JvmField var userLevel = 0
     lateinit var elderexLevelList: List<Int>
@@ -60,7 +60,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     val carparkTypeName = "TYPE_CARPARK"
     var carparkUnit: String = ""
     @JvmField var followUser = true
-    var lastUpdateTime = Date()
+    @JvmField var lastUpdateTime = Date()
     @JvmField var enabled = true
 
     /**

@@ -6,3 +6,10 @@ package app.ui
 class FloorStateMessage(private val floorGuide: FindCarFragment) : () -> Any {
     override fun invoke(): Any = " Floor -> ${floorGuide.userLevel} , ${floorGuide.levelAdapter?.selectedPosition}"
 }
+
+/**
+ * Logged when a fix arrives on another floor than the previous one.
+ */
+class LevelChangeMessage(private val fragment: FindCarFragment) : () -> Any {
+    override fun invoke(): Any = " Level changed -> ${fragment.userLevel}"
+}

@@ -1,7 +1,6 @@
 package app.ui;
 
 import location.LocationFix;
-import app.network.CallObserver;
 
 import java.util.Date;
 import java.util.Objects;
@@ -34,16 +33,16 @@ public final class LocationUpdateTask implements Runnable {
             Objects.requireNonNull(previous);
             // A floor change skips the distance check and passes 999 as the distance, as the
             // no-previous-fix path does.
-            if (previous.position.floor != locationFix.position.floor) {
+            if (previous.info.level != locationFix.info.level) {
                 fragment.updateUserPosition(latitude, longitude, fragment.userLevel, 999.0F);
                 ViewLogger.logger.debug(new LevelChangeMessage(fragment));
             } else {
                 LocationFix previous1 = fragment.currentPosition;
                 Objects.requireNonNull(previous1);
-                double previousLatitude = previous1.position.coordinates.latitude;
+                double previousLatitude = previous1.info.coordinates.latitude;
                 LocationFix previous2 = fragment.currentPosition;
                 Objects.requireNonNull(previous2);
-                double previousLongitude = previous2.position.coordinates.longitude;
+                double previousLongitude = previous2.info.coordinates.longitude;
                 // On the 6,366 km radius one degree is about 111,107 m, so 1e-5 degrees of
                 // latitude is about 1.11 m.
                 double degreesPerRadian = 57.29578F;
@@ -76,7 +75,7 @@ public final class LocationUpdateTask implements Runnable {
                     }
                     fragment.updateUserPosition(latitude, longitude, fragment.userLevel, (float) distance);
                 }
-                CallObserver logger = ViewLogger.logger;
+                mu.KLogger logger = ViewLogger.logger;
                 logger.debug(new LocationDistanceMessage(previousLatitude, previousLongitude, latitude, longitude, distance));
                 logger.debug(new FloorStateMessage(fragment));
             }

@@ -59,7 +59,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
     private val mobileAccessHandler: Handler = MobileAccessHandler(this)
     var mobileAccessGroups: ArrayList<MobileAccessGroup> = arrayListOf()
     var pendingEmailRegistration = false
-    var displayText = ""
+    @JvmField var displayText = ""
     var selectedGroup: MobileAccessGroup? = null
 
     val accessUpdateReceiver = object : BroadcastReceiver() {
@@ -98,8 +98,8 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
     /**
      * 0 stores the card type as TENANT on activation; 1 stores VISITOR.
      */
-    var cardType = 0
-    var mobileAccessVersion = 0
+    @JvmField var cardType = 0
+    @JvmField var mobileAccessVersion = 0
 
     fun refreshAccountViews() {
         try {

@@ -6,5 +6,5 @@ object ProfileLoggerHolder {
     /**
      * The empty lambda lets KotlinLogging name the logger after this object's class.
      */
-    val logger = KotlinLogging.logger {}
+    @JvmField val logger = KotlinLogging.logger {}
 }

@@ -3,7 +3,7 @@ package app.ui
 import org.slf4j.LoggerFactory
 
 object ScreenLogger {
-    val logger : mu.KLogger
+    @JvmField val logger : mu.KLogger
 
     init {
         val register = ScreenLoggerFunction

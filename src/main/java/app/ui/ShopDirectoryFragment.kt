@@ -38,7 +38,7 @@ class ShopDirectoryFragment : BaseFragment() {
     var rootView: View? = null
     lateinit var viewBinding: SearchBaseBinding
     private lateinit var viewModel: ShopItemViewModel
-    var shopList = ArrayList<ShopInfo>()
+    @JvmField var shopList = ArrayList<ShopInfo>()
     lateinit var screenKey: String
     var filterList = ArrayList<Filter>()
     var selectedCategories: ArrayList<String>? = null
@@ -46,7 +46,7 @@ class ShopDirectoryFragment : BaseFragment() {
     var selectedFilterMap = HashMap<String, FilterItem>()
     var filterDialog: DialogFragment? = null
     var layoutReady = false
-    var pendingLoad = 0
+    @JvmField var pendingLoad = 0
     var searchEnabled = false
     var firstLoad = true
 

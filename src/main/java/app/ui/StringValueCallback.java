@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.jalletia.woodsquare.utils.Constants;
+
 import static app.ui.ViewLogger.logger;
 
 import android.webkit.ValueCallback;

@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.adapter.LevelAdapter;
-import app.api.params.FloorSwitcher;
 
 import java.util.Objects;
 
@@ -26,11 +25,6 @@ public final class UiUpdateTask implements Runnable {
         this.position = i;
     }
 
-    public UiUpdateTask(FloorSwitcher floorSwitcher, int i) {
-        this.id = 2;
-        this.target = floorSwitcher;
-        this.position = i;
-    }
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -44,7 +38,7 @@ public final class UiUpdateTask implements Runnable {
                     Objects.requireNonNull(levelAdapter);
                     // position is stored as given and is not checked against the adapter's item
                     // count here.
-                    levelAdapter.selectedPosition = selected;
+                    levelAdapter.setSelectedPosition(selected);
                     LevelAdapter levelAdapter1 = fragment.levelAdapter;
                     Objects.requireNonNull(levelAdapter1);
                     levelAdapter1.notifyDataSetChanged();
@@ -56,15 +50,13 @@ public final class UiUpdateTask implements Runnable {
                     int selected = this.position;
                     LevelAdapter levelAdapter = fragment.levelAdapter;
                     Objects.requireNonNull(levelAdapter);
-                    levelAdapter.selectedPosition = selected;
+                    levelAdapter.setSelectedPosition(selected);
                     LevelAdapter levelAdapter1 = fragment.levelAdapter;
                     Objects.requireNonNull(levelAdapter1);
                     levelAdapter1.notifyDataSetChanged();
                     return;
                 }
             default:
-                // For FloorSwitcher the index is passed straight to its static selectLevel.
-                FloorSwitcher.selectLevel((FloorSwitcher) this.target, this.position);
                 return;
         }
     }

@@ -23,10 +23,10 @@ import components.DeferredState;
 
 import app.ui.CarparkErrorMessage;
 import app.ui.FindCarFragment;
-import app.ui.FindCarScriptCallback;
 import app.ui.FragmentUnregisterCallback;
 import app.ui.MobileAccessFragment;
-import app.ui.MobileAccessLifecycleCallback;
+import app.ui.FragmentLifecycleCallback;
+import app.ui.StringValueCallback;
 import app.ui.ParseLotLogger;
 import app.ui.RsvpPinFragment;
 import app.ui.StringValueCallback;
@@ -42,7 +42,7 @@ import com.google.firebase.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 import location.LocationFix;
-import positioning.Zone;
+import location.Zone;
 import kotlin.text.StringsKt;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
@@ -400,7 +400,7 @@ public final class ActionRunnable implements Runnable {
                 WebView webView = scriptFragment.webView;
                 // With no web view, the script is dropped without any error.
                 if (webView != null) {
-                    webView.evaluateJavascript($codeToRun, FindCarScriptCallback.INSTANCE);
+                    webView.evaluateJavascript($codeToRun, StringValueCallback.INSTANCE);
                     return;
                 } else {
                     return;
@@ -428,7 +428,7 @@ public final class ActionRunnable implements Runnable {
                 // Despite the variable name, this is the parent manager, the same one that shows
                 // the dialog.
                 FragmentManager childFragmentManager = accessFragment.getParentFragmentManager();
-                MobileAccessLifecycleCallback fragmentCallback = new MobileAccessLifecycleCallback(accessFragment);
+                FragmentLifecycleCallback fragmentCallback = new FragmentLifecycleCallback(accessFragment);
                 childFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallback, false);
                 return;
             case 8:

@@ -1,3 +1,5 @@
 package com.jalletia.woodsquare.view
 
-internal val SeosIdRequestLogMessage = { ">>>>HID ACTIVITY Request SeosID from InstallationID" }
+internal object SeosIdRequestLogMessage : () -> Any {
+    override fun invoke(): Any = ">>>>HID ACTIVITY Request SeosID from InstallationID"
+}
