@@ -15,15 +15,15 @@ import app.ui2.ClickableViewHolder;
  * Header row of an expandable list. The expand icon is its only toggle control, and select-all
  * shows only in the expanded look set by onItemSelected.
  */
-public class ExpandableHeaderViewHolder extends ClickableViewHolder {
+public class ExpandableHeaderViewHolder extends app.ui2.ClickableViewHolder {
     public TextView headerName;
     public TextView selectAllButton;
     public ImageView expandIcon;
     /**
      * Must be assigned before select-all can be tapped, because the click handler dereferences it.
      */
-    public ChildItemGroup adapter;
-    public boolean isExpanded = false;
+    public app.group.ChildItemGroup adapter;
+    public boolean expanded = false;
     public ItemActionListener listener2;
     public ExpandableHeaderViewHolder(View view, final ItemActionListener listener) {
         super(view);

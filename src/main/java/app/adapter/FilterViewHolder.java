@@ -12,7 +12,7 @@ import ui.selection.CheckableViewHolder;
 /**
  * Filter Items list item.
  */
-public class FilterViewHolder extends CheckableViewHolder {
+public class FilterViewHolder extends ui.selection.CheckableViewHolder {
 
     public ItemActionListener listener;
     public CheckBox checkBox;

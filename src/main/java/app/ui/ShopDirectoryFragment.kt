@@ -45,9 +45,9 @@ class ShopDirectoryFragment : BaseFragment() {
     var selectedBrands: ArrayList<String>? = null
     var selectedFilterMap = HashMap<String, FilterItem>()
     var filterDialog: DialogFragment? = null
-    @JvmField var layoutReady = false
+    var layoutReady = false
     @JvmField var pendingLoad = 0
-    @JvmField var searchEnabled = false
+    var searchEnabled = false
     var firstLoad = true
 
     companion object {
