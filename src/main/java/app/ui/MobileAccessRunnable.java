@@ -43,7 +43,7 @@ public final class MobileAccessRunnable implements Runnable {
                 int defaultFlag2 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment, "this$0");
                 mobileAccessFragment.cardType = 0;
-                AppLogger.INSTANCE.getLogger().debug(new ActivateMobileAccessMessage(mobileAccessFragment));
+                AppLogger.logger.debug(new ActivateMobileAccessMessage(mobileAccessFragment));
                 mobileAccessFragment.showProgressBar();
                 AppState appState = AppContainer.instance.getComponents().appState;
                 Objects.requireNonNull(appState);

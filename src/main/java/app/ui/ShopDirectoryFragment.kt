@@ -45,9 +45,9 @@ class ShopDirectoryFragment : BaseFragment() {
     var selectedBrands: ArrayList<String>? = null
     var selectedFilterMap = HashMap<String, FilterItem>()
     var filterDialog: DialogFragment? = null
-    var layoutReady = false
+    @JvmField var layoutReady = false
     @JvmField var pendingLoad = 0
-    var searchEnabled = false
+    @JvmField var searchEnabled = false
     var firstLoad = true
 
     companion object {
