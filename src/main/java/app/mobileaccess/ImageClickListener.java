@@ -31,14 +31,14 @@ public final class ImageClickListener implements View.OnClickListener {
 
                 // The owner is checked for null at click time, not when the listener is created.
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getListener().onImageClick(position, imageView);
+                owner.getListener().onAction(position, imageView);
                 return;
             }
             default:{
                 final MobileAccessTutorialDialog.TutorialPagerAdapter owner = this.owner;
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getListener().onImageClick(position, imageView);
+                owner.getListener().onAction(position, imageView);
             }
         }
     }

@@ -21,7 +21,6 @@ public final class BackAfterResetRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 AirconExtensionRequestFragment airconExtensionRequestFragment = this.fragment;
-                int firstPosition = AirconExtensionRequestFragment.FIRST_POSITION;
                 Intrinsics.checkNotNullParameter(airconExtensionRequestFragment, "this$0");
                 AirconExtensionViewModel airconExtensionViewModel = airconExtensionRequestFragment.viewModel;
                 if (airconExtensionViewModel != null) {
@@ -35,7 +34,6 @@ public final class BackAfterResetRunnable implements Runnable {
                 throw null;
             default:
                 AirconExtensionRequestFragment airconExtensionRequestFragment2 = this.fragment;
-                int firstPosition2 = AirconExtensionRequestFragment.FIRST_POSITION;
                 Intrinsics.checkNotNullParameter(airconExtensionRequestFragment2, "this$0");
                 AirconExtensionViewModel airconExtensionViewModel2 = airconExtensionRequestFragment2.viewModel;
                 if (airconExtensionViewModel2 != null) {

@@ -15,12 +15,10 @@ public final class BackPressRunnable implements Runnable {
         switch (this.actionId) {
             case 0:
                 BaseFragment baseFragment = this.owner;
-                int i10 = AddVehicleProfileFragment.DEFAULT_INDEX;
                 baseFragment.onBackPressed();
                 return;
             default:
                 BaseFragment baseFragment2 = this.owner;
-                int i11 = AddVehicleProfileFragment.DEFAULT_INDEX;
                 baseFragment2.onBackPressed();
                 return;
         }

@@ -50,7 +50,6 @@ public final class BookingCalendarObserver implements Observer {
         switch (this.actionId) {
             case 0:
                 Map map = (Map) obj;
-                int defaultValue = ChooseDateFragment.DEFAULT_VALUE5;
                 Intrinsics.checkNotNullParameter(chooseDateFragment, "this$0");
                 if (map != null) {
                     CalendarBaseBinding2 binding = chooseDateFragment.viewBinding;
@@ -80,7 +79,6 @@ public final class BookingCalendarObserver implements Observer {
                 return;
             case 1:
                 List list = (List) obj;
-                int defaultValue2 = ChooseDateFragment.DEFAULT_VALUE5;
                 Intrinsics.checkNotNullParameter(chooseDateFragment, "this$0");
                 if (list == null) {
                     // A null holiday list shows an alert and stops. Policies are then never
@@ -114,7 +112,6 @@ public final class BookingCalendarObserver implements Observer {
                 return;
             default:
                 Resource resource = (Resource) obj;
-                int defaultValue3 = ChooseDateFragment.DEFAULT_VALUE5;
                 Intrinsics.checkNotNullParameter(chooseDateFragment, "this$0");
                 Status resourceStatus = resource.getStatus();
                 // ERROR shows the message, or a fixed text when it is null. Statuses other than

@@ -138,7 +138,7 @@ public final class BookingObserver implements Observer {
             fragment.viewBinding.calendarView.setVisibility(View.VISIBLE);
             fragment.viewBinding.selectedDateView.setVisibility(View.VISIBLE);
             fragment.viewBinding.calendarView.setOnMonthChangedListener(new MonthChangedListener(fragment));
-            AppLogger.INSTANCE.getLogger().debug(new MinMaxDateMessage(fragment));
+            AppLogger.logger.debug(new MinMaxDateMessage(fragment));
             MaterialCalendarView calendarView = fragment.viewBinding.calendarView;
             Calendar minDate = fragment.minAdvanceDate;
             Calendar maxDate = fragment.maxAdvanceDate;

@@ -46,7 +46,6 @@ public final class BookingUpdateObserver implements Observer {
             case 0:
                 AirconExtensionRequestFragment airconExtensionRequestFragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int firstPosition = AirconExtensionRequestFragment.FIRST_POSITION;
                 // The fragment reference must not be null; checkNotNullParameter throws here
                 // before any view is touched.
                 Intrinsics.checkNotNullParameter(airconExtensionRequestFragment, "this$0");
@@ -126,7 +125,6 @@ public final class BookingUpdateObserver implements Observer {
             case 1:
                 AirconExtensionRequestFragment airconExtensionRequestFragment2 = this.fragment;
                 AirconExtensionRequest airconExtensionRequest = (AirconExtensionRequest) obj;
-                int firstPosition2 = AirconExtensionRequestFragment.FIRST_POSITION;
                 Intrinsics.checkNotNullParameter(airconExtensionRequestFragment2, "this$0");
                 // A null request leaves valueText and dividerView as they were.
                 if (airconExtensionRequest != null) {
@@ -186,7 +184,6 @@ public final class BookingUpdateObserver implements Observer {
             case 2:
                 AirconExtensionRequestFragment airconExtensionRequestFragment3 = this.fragment;
                 Resource resource2 = (Resource) obj;
-                int firstPosition3 = AirconExtensionRequestFragment.FIRST_POSITION;
                 Intrinsics.checkNotNullParameter(airconExtensionRequestFragment3, "this$0");
                 // On success with a null data object or null entity, statusText is hidden.
                 // Otherwise the entity is inserted into the aircon_rate string and shown.
@@ -228,7 +225,6 @@ public final class BookingUpdateObserver implements Observer {
             default:
                 AirconExtensionRequestFragment airconExtensionRequestFragment4 = this.fragment;
                 Resource resource3 = (Resource) obj;
-                int firstPosition4 = AirconExtensionRequestFragment.FIRST_POSITION;
                 Intrinsics.checkNotNullParameter(airconExtensionRequestFragment4, "this$0");
                 // On success the entity list replaces tenantUnits and is pushed into
                 // condoUnitAdapter together with the current selectedUnit.
@@ -267,7 +263,7 @@ public final class BookingUpdateObserver implements Observer {
                         condoUnitAdapter2.items.addAll(list);
                         // The selected unit is handed over as it is now. It may be null, and
                         // nothing here checks it against the new list.
-                        condoUnitAdapter2.setSelectedUnit(tenantUnit);
+                        condoUnitAdapter2.selectedUnit = tenantUnit;
                         condoUnitAdapter2.notifyDataSetChanged();
                         RecyclerView.Adapter airconExtensionSubmissionAdapter2 = airconExtensionRequestFragment4.condoUnitAdapter;
                         if (airconExtensionSubmissionAdapter2 != null) {

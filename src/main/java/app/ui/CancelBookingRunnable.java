@@ -27,7 +27,6 @@ public final class CancelBookingRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 FacilityBookingDetailFragment facilityBookingDetailFragment = this.fragment;
-                int defaultIndex = FacilityBookingDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(facilityBookingDetailFragment, "this$0");
                 facilityBookingDetailFragment.showProgressBar();
                 User user = facilityBookingDetailFragment.getUser();
@@ -66,13 +65,11 @@ public final class CancelBookingRunnable implements Runnable {
             // mode 2 by the success dialog.
             case 1:
                 FacilityBookingDetailFragment facilityBookingDetailFragment2 = this.fragment;
-                int defaultIndex2 = FacilityBookingDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(facilityBookingDetailFragment2, "this$0");
                 facilityBookingDetailFragment2.onBackPressed();
                 return;
             default:
                 FacilityBookingDetailFragment facilityBookingDetailFragment3 = this.fragment;
-                int defaultIndex3 = FacilityBookingDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(facilityBookingDetailFragment3, "this$0");
                 facilityBookingDetailFragment3.onBackPressed();
                 return;

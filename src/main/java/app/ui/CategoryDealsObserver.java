@@ -41,7 +41,6 @@ public final class CategoryDealsObserver implements Observer<Object> {
     public final void onChanged(final Object t) {
         final DealsFragment fragment = this.owner;
         final Resource<?> resource = (Resource<?>)t;
-        final int flag = DealsFragment.DEFAULT_FLAG;
         switch (this.mode) {
             default: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -69,18 +68,18 @@ public final class CategoryDealsObserver implements Observer<Object> {
                         final String string = fragment.getString(R.string.exicting_offers_comming_soon);
                         // The image is read from the app's bundled assets, so the placeholder
                         // needs no network access.
-                        features.add(new FeatureInfo(0L, 0, string, true, "file:///android_asset/coming_soon.jpg", null, null, null, 0L, 0L, null, null, null, null, 16352));
+                        features.add(new FeatureInfo(0L, 0, string, true, "file:///android_asset/coming_soon.jpg", null, null, null, 0L, 0L, null, null, null, null));
                     }
                     // Subtitle and pager are hidden only when features is empty while the category
                     // adapter already holds items.
                     if (fragment.features.isEmpty()) {
-                        final TabPagerBaseBinding viewBinding = fragment.binding;
+                        final TabPagerBaseBinding viewBinding = fragment.viewBinding;
                         if (viewBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
                         viewBinding.subtitleView.setVisibility(View.GONE);
-                        final TabPagerBaseBinding viewBinding2 = fragment.binding;
+                        final TabPagerBaseBinding viewBinding2 = fragment.viewBinding;
                         if (viewBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
@@ -88,20 +87,20 @@ public final class CategoryDealsObserver implements Observer<Object> {
                         viewBinding2.viewPager.setVisibility(View.GONE);
                     }
                     else {
-                        final TabPagerBaseBinding viewBinding3 = fragment.binding;
+                        final TabPagerBaseBinding viewBinding3 = fragment.viewBinding;
                         if (viewBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
                         viewBinding3.subtitleView.setVisibility(View.VISIBLE);
-                        final TabPagerBaseBinding viewBinding4 = fragment.binding;
+                        final TabPagerBaseBinding viewBinding4 = fragment.viewBinding;
                         if (viewBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
                         viewBinding4.viewPager.setVisibility(View.VISIBLE);
                     }
-                    final TabPagerBaseBinding viewBinding5 = fragment.binding;
+                    final TabPagerBaseBinding viewBinding5 = fragment.viewBinding;
                     if (viewBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -123,7 +122,7 @@ public final class CategoryDealsObserver implements Observer<Object> {
                     Intrinsics.checkNotNull(message);
                     fragment.errorHandler(errorCode, string2, message, null);
                 }
-                final TabPagerBaseBinding viewBinding6 = fragment.binding;
+                final TabPagerBaseBinding viewBinding6 = fragment.viewBinding;
                 if (viewBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
@@ -135,7 +134,7 @@ public final class CategoryDealsObserver implements Observer<Object> {
                 // Each completed request adds one, so a full category-then-feature cycle raises
                 // scrollPosition by two.
                 ++fragment.scrollPosition;
-                final TabPagerBaseBinding viewBinding7 = fragment.binding;
+                final TabPagerBaseBinding viewBinding7 = fragment.viewBinding;
                 if (viewBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
@@ -151,7 +150,7 @@ public final class CategoryDealsObserver implements Observer<Object> {
                     // An empty category result also hides the section title.
                     if (data2 == null || data2.getEntities().isEmpty()) {
                         fragment.categories = new ArrayList<CategoryData>();
-                        final TabPagerBaseBinding viewBinding8 = fragment.binding;
+                        final TabPagerBaseBinding viewBinding8 = fragment.viewBinding;
                         if (viewBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
@@ -161,7 +160,7 @@ public final class CategoryDealsObserver implements Observer<Object> {
                     else {
                         final ReturnObject returnObject2 = (ReturnObject)resource.getData();
                         fragment.categories = (ArrayList<CategoryData>)returnObject2.getEntities();
-                        final TabPagerBaseBinding viewBinding9 = fragment.binding;
+                        final TabPagerBaseBinding viewBinding9 = fragment.viewBinding;
                         if (viewBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
@@ -192,7 +191,7 @@ public final class CategoryDealsObserver implements Observer<Object> {
                     Intrinsics.checkNotNull(message2);
                     fragment.errorHandler(errorCode2, string3, message2, null);
                 }
-                final TabPagerBaseBinding viewBinding10 = fragment.binding;
+                final TabPagerBaseBinding viewBinding10 = fragment.viewBinding;
                 if (viewBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
@@ -210,13 +209,13 @@ public final class CategoryDealsObserver implements Observer<Object> {
                 final MutableLiveData liveData = new MutableLiveData<>();
                 // The feature request starts whether or not the category request succeeded, so
                 // features still load after a category error.
-                viewModel.getApi().getFeatureInfos(19L).enqueue(new FeatureInfoCallback(liveData, viewModel));
+                viewModel.getApiService().getFeaturedCommunity(19L).enqueue(new FeatureInfoCallback(liveData, viewModel));
                 // The fresh LiveData is observed with the view lifecycle owner, so delivery stops
                 // once the fragment's view is destroyed. Every mode-0 delivery starts another
                 // feature request with its own observer.
                 liveData.observe(fragment.getViewLifecycleOwner(), new CategoryDealsObserver(fragment, 1));
                 ++fragment.scrollPosition;
-                final TabPagerBaseBinding viewBinding11 = fragment.binding;
+                final TabPagerBaseBinding viewBinding11 = fragment.viewBinding;
                 if (viewBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;

@@ -34,22 +34,18 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.Fragmen
         switch (this.kind) {
             case 0:
                 AddVehicleProfileFragment addVehicleProfileFragment = (AddVehicleProfileFragment) this.target;
-                int i11 = AddVehicleProfileFragment.DEFAULT_INDEX;
                 addVehicleProfileFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 1:
                 ChooseDateFragment chooseDateFragment = (ChooseDateFragment) this.target;
-                int i12 = ChooseDateFragment.DEFAULT_VALUE5;
                 chooseDateFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 2:
                 AirconExtensionChoosingTimeSlotFragment airconExtensionChoosingTimeSlotFragment = (AirconExtensionChoosingTimeSlotFragment) this.target;
-                int i13 = AirconExtensionChoosingTimeSlotFragment.INITIAL_INDEX;
                 airconExtensionChoosingTimeSlotFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 3:
                 AirconExtensionDetailFragment airconExtensionDetailFragment = (AirconExtensionDetailFragment) this.target;
-                int i14 = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 airconExtensionDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 4:
@@ -64,27 +60,22 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.Fragmen
                 return;
             case 6:
                 AirconExtensionRequestFragment airconExtensionRequestFragment = (AirconExtensionRequestFragment) this.target;
-                int i16 = AirconExtensionRequestFragment.FIRST_POSITION;
                 airconExtensionRequestFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 7:
                 AirconExtensionTimeslotFragment airconExtensionTimeslotFragment = (AirconExtensionTimeslotFragment) this.target;
-                int i17 = AirconExtensionTimeslotFragment.DEFAULT_TYPE;
                 airconExtensionTimeslotFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 8:
                 CategoryListFragment categoryListFragment = (CategoryListFragment) this.target;
-                int i18 = CategoryListFragment.INITIAL_STATE;
                 categoryListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 9:
                 CircularFragment circularFragment = (CircularFragment) this.target;
-                int i19 = CircularFragment.DEFAULT_INDEX;
                 circularFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 10:
                 CommunityPostDetailFragment2 communityPostDetailFragment2 = (CommunityPostDetailFragment2) this.target;
-                int i20 = CommunityPostDetailFragment2.DEFAULT_POSITION;
                 communityPostDetailFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 11:
@@ -94,42 +85,34 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.Fragmen
                 return;
             case 12:
                 ReportPagerFragment reportPagerFragment = (ReportPagerFragment) this.target;
-                int i21 = ReportPagerFragment.DEFAULT_FLAG;
                 reportPagerFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 13:
                 ComplimentaryParkingFragment complimentaryParkingFragment = (ComplimentaryParkingFragment) this.target;
-                int i22 = ComplimentaryParkingFragment.DEFAULT_INDEX;
                 complimentaryParkingFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 14:
                 VisitorFragment complimentaryParkingFragment2 = (VisitorFragment) this.target;
-                int i23 = VisitorFragment.DEFAULT_INDEX;
                 complimentaryParkingFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 15:
                 ComplimentaryParkingFragment3 complimentaryParkingFragment3 = (ComplimentaryParkingFragment3) this.target;
-                int i24 = ComplimentaryParkingFragment3.DEFAULT_FLAG;
                 complimentaryParkingFragment3.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 16:
                 DealsFragment dealsFragment = (DealsFragment) this.target;
-                int i25 = DealsFragment.DEFAULT_FLAG;
                 dealsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 17:
                 DefectReportDetailFragment defectReportDetailFragment = (DefectReportDetailFragment) this.target;
-                int i26 = DefectReportDetailFragment.DEFAULT_INDEX;
                 defectReportDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 18:
                 DefectReportFormFragment defectReportEditFragment = (DefectReportFormFragment) this.target;
-                int i27 = DefectReportFormFragment.NO_ID;
                 defectReportEditFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 19:
                 DefectReportNewFragment defectReportNewFragment = (DefectReportNewFragment) this.target;
-                int i28 = DefectReportNewFragment.DEFAULT_VALUE3;
                 defectReportNewFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 20:
@@ -139,27 +122,22 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.Fragmen
                 return;
             case 21:
                 DefectReportListFragment defectReportListFragment = (DefectReportListFragment) this.target;
-                int i29 = DefectReportListFragment.INITIAL_PAGE;
                 defectReportListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 22:
                 FacilityDefectTabsFragment facilityDefectTabsFragment = (FacilityDefectTabsFragment) this.target;
-                int i30 = FacilityDefectTabsFragment.DEFAULT_TAB;
                 facilityDefectTabsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 23:
                 FilterFragment filterFragment = (FilterFragment) this.target;
-                int i31 = FilterFragment.DEFAULT_INDEX;
                 filterFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 24:
                 ShopDirectoryFragment shopDirectoryFragment = (ShopDirectoryFragment) this.target;
-                int i32 = ShopDirectoryFragment.NONE;
                 shopDirectoryFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 25:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;
-                int i33 = EditProfileFragment.DEFAULT_MENU_FLAG;
                 editProfileFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 26:
@@ -169,12 +147,10 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.Fragmen
                 return;
             case 27:
                 EndDateFragment createEventFragment = (EndDateFragment) this.target;
-                int i34 = EndDateFragment.DEFAULT_FLAG;
                 createEventFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 28:
                 EventDetailFragment eventDetailFragment = (EventDetailFragment) this.target;
-                int i35 = EventDetailFragment.DEFAULT_CODE;
                 eventDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             // Reached for kind 29 and for any value that has no case of its own. A kind added in a

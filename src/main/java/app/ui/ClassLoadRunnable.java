@@ -22,32 +22,26 @@ public final class ClassLoadRunnable implements Runnable {
         switch (this.index) {
             case 0:
                 {
-                    int defaultIndex = AddVehicleProfileFragment.DEFAULT_INDEX;
                     return;
                 }
             case 1:
                 {
-                    int defaultIndex = FilterFragment.DEFAULT_INDEX;
                     return;
                 }
             case 2:
                 {
-                    int defaultType = AirconExtensionTimeslotFragment.DEFAULT_TYPE;
                     return;
                 }
             case 3:
                 {
-                    int initialIndex = FacilityBookingFragment.INITIAL_INDEX;
                     return;
                 }
             case 4:
                 {
-                    int defaultCode = FacilityBookingFragment3.DEFAULT_CODE;
                     return;
                 }
             default:
                 {
-                    int defaultMode = SeasonParkingFragment.DEFAULT_MODE;
                     return;
                 }
         }

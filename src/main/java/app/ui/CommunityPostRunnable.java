@@ -47,7 +47,7 @@ public final class CommunityPostRunnable implements Runnable {
                     MutableLiveData liveData = new MutableLiveData<>();
                     // The body is an empty JSON object. The reply goes into the fresh liveData,
                     // which is observed with the fragment as owner.
-                    communityPostViewModel.getApiService().submitPostAction(19L, longValue, jsonObject).enqueue(new CommunityPostResponseCallback(liveData, communityPostViewModel));
+                    communityPostViewModel.getApiService().cancelCommunityTopic(19L, longValue, jsonObject).enqueue(new CommunityPostResponseCallback(liveData, communityPostViewModel));
                     liveData.observe(communityPostDetailFragment, new ResultObserver2(communityPostDetailFragment));
                     return;
                 }
@@ -55,7 +55,6 @@ public final class CommunityPostRunnable implements Runnable {
             // Every kind other than 0 takes this branch.
             default:
                 BaseFragment baseFragment = this.owner;
-                int i10 = CommunityPostDetailFragment.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.onBackPressed();
                 return;

@@ -6,5 +6,5 @@ import mu.KotlinLogging
  * A separate object, so its entries carry their own logger name.
  */
 object CoreLoggerAlt {
-    val logger = KotlinLogging.logger {}
+    @JvmField val logger = KotlinLogging.logger {}
 }

@@ -24,7 +24,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         switch (this.kind) {
             case 0:
                 EndDateFragment createEventFragment = (EndDateFragment) this.owner;
-                int i13 = EndDateFragment.DEFAULT_FLAG;
                 // getInstance() starts at the current moment, so the stored Date keeps the time of
                 // day the pick was made, not midnight.
                 Calendar calendar = Calendar.getInstance();
@@ -40,7 +39,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 return;
             case 1:
                 EndDateFragment createEventFragment2 = (EndDateFragment) this.owner;
-                int i14 = EndDateFragment.DEFAULT_FLAG;
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.set(1, i10);
                 calendar2.set(2, i11);
@@ -52,7 +50,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 return;
             default:
                 ComplimentaryParkingFragment complimentaryParkingFragment = (ComplimentaryParkingFragment) this.owner;
-                int i15 = ComplimentaryParkingFragment.DEFAULT_INDEX;
                 Calendar calendar3 = Calendar.getInstance();
                 calendar3.set(1, i10);
                 calendar3.set(2, i11);

@@ -39,9 +39,10 @@ class DealsFragment : BaseFragment() {
      */
     lateinit var screenKey: String
 
-    private lateinit var viewBinding: TabPagerBaseBinding
+    lateinit var viewBinding: TabPagerBaseBinding
     @JvmField var scrollPosition: Int = DEFAULT_FLAG
-    private lateinit var viewModel: ShopItemViewModel
+    @get:JvmName("viewModelValue")
+    lateinit var viewModel: ShopItemViewModel
     lateinit var adapter: CategoryDealAdapter
 
     @JvmField var features: ArrayList<FeatureInfo>? = ArrayList<FeatureInfo>()

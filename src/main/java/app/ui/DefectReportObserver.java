@@ -82,7 +82,6 @@ public final class DefectReportObserver implements androidx.lifecycle.Observer {
             default:
                 DefectReportListFragment defectReportListFragment2 = this.owner;
                 Resource resource2 = (Resource) obj;
-                int i13 = DefectReportListFragment.INITIAL_PAGE;
                 if (resource2.getStatus().equals(Status.SUCCESS)) {
                     ReturnObject returnObject2 = (ReturnObject) resource2.getData();
                     Objects.requireNonNull(returnObject2);

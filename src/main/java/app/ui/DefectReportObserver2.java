@@ -85,7 +85,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
                     }
                     // The no-argument Handler posts to this thread's looper, so the task runs only
                     // after this callback returns, after hideProgressBar below.
-                    new Handler().post(() -> defectReportEditFragment.setDescriptionLoaded(true));
+                    new Handler().post(() -> defectReportEditFragment.isDescriptionLoaded = true);
                 } else {
                     int n10 = resource.getErrorCode();
                     String string3 = defectReportEditFragment.getString(R.string.error_title);

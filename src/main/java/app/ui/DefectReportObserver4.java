@@ -114,7 +114,7 @@ public final class DefectReportObserver4 implements Observer {
                             fragment.viewBinding.tvStatus.setText("You have no defect items.");
                             fragment.viewBinding.tvStatus.setVisibility(0);
                         }
-                        fragment.updateViews();
+                        fragment.updateButtonVisibility();
                     } else {
                         int code = resource.getErrorCode();
                         String string = fragment.getString(R.string.error_title);

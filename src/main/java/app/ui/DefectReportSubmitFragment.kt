@@ -155,7 +155,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
      * if isClosable. Any other status hides both. A null defectReportItems, or a null isClosable
      * on a COMPLETED report, throws NullPointerException.
      */
-    private fun updateButtonVisibility() {
+    fun updateButtonVisibility() {
         if (defectReportInfo.getDefectReportItems()!!.size > 0) {
             if (defectReportInfo.getDefectReportStatus() != null && defectReportInfo.getDefectReportStatus() != Constants.DEFECT_REPORT_STATUS.DRAFT.status) {
                 if (defectReportInfo.getDefectReportStatus() == Constants.DEFECT_REPORT_STATUS.COMPLETED.status) {

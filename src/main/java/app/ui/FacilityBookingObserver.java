@@ -49,7 +49,6 @@ public final class FacilityBookingObserver implements Observer {
             case 0:
                 FacilityBookingDetailFragment facilityBookingDetailFragment = this.fragment;
                 List list = (List) obj;
-                int defaultIndex = FacilityBookingDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(facilityBookingDetailFragment, "this$0");
                 // A null holiday list shows an error_no_data alert, and the policy request is not
                 // started. The alert's runnable (CancelBookingRunnable mode 1) navigates back.
@@ -64,7 +63,7 @@ public final class FacilityBookingObserver implements Observer {
                 }
                 // items is replaced with a new list of holiday date strings; every holiday must
                 // have a non-null date.
-                facilityBookingDetailFragment.items = new ArrayList<>();
+                facilityBookingDetailFragment.items.clear();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ArrayList<String> arrayList = facilityBookingDetailFragment.items;
@@ -78,11 +77,10 @@ public final class FacilityBookingObserver implements Observer {
                 if (facilityBookingDetails != null) {
                     FacilityBooking facilityBooking = facilityBookingDetails.getFacilityBooking();
                     Intrinsics.checkNotNull(facilityBooking);
-                    String facilityId = facilityBooking.getFacility().getId();
-                    Intrinsics.checkNotNull(facilityId);
+                    long facilityId = facilityBooking.getFacility().getId();
                     FacilityBookingViewModel facilityBookingViewModel = facilityBookingDetailFragment.viewModel;
                     if (facilityBookingViewModel != null) {
-                        LiveData timeSlotPolicies = facilityBookingViewModel.loadTimeSlotPolicies(19L, facilityId);
+                        LiveData timeSlotPolicies = facilityBookingViewModel.loadTimeSlotPolicies(19L, String.valueOf(facilityId));
                         timeSlotPolicies.observe(facilityBookingDetailFragment, new FacilityBookingObserver(facilityBookingDetailFragment, 2));
                         return;
                     }
@@ -94,7 +92,6 @@ public final class FacilityBookingObserver implements Observer {
             case 1:
                 FacilityBookingDetailFragment facilityBookingDetailFragment2 = this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultIndex2 = FacilityBookingDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(facilityBookingDetailFragment2, "this$0");
                 if (resource.getStatus().equals(Status.SUCCESS)) {
                     ReturnObject returnObject = (ReturnObject) resource.getData();
@@ -120,7 +117,6 @@ public final class FacilityBookingObserver implements Observer {
             default:
                 FacilityBookingDetailFragment facilityBookingDetailFragment3 = this.fragment;
                 List list2 = (List) obj;
-                int defaultIndex3 = FacilityBookingDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(facilityBookingDetailFragment3, "this$0");
                 // A null policy list shows an error_no_data alert and leaves tvCancelBooking
                 // unchanged.

@@ -42,7 +42,6 @@ public final class FeedbackObserver implements Observer {
         switch (this.actionId) {
             case 0:
                 Resource resource = (Resource) obj;
-                int defaultPage = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 // Only SUCCESS shows bottomLayout (VISIBLE) and hides scrollView (GONE). Every
                 // other status goes to errorHandler. The progress bar is hidden on both paths.
@@ -73,7 +72,6 @@ public final class FeedbackObserver implements Observer {
                 return;
             case 1:
                 Resource resource2 = (Resource) obj;
-                int defaultPage2 = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 if (resource2.getStatus().equals(status)) {
                     ArrayAdapter<String> arrayAdapter = feedbackFragment.placeAdapter;
@@ -116,7 +114,6 @@ public final class FeedbackObserver implements Observer {
                 return;
             case 2:
                 Resource resource3 = (Resource) obj;
-                int defaultPage3 = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 if (resource3.getStatus().equals(status)) {
                     ArrayAdapter<String> arrayAdapter3 = feedbackFragment.categoryAdapter;
@@ -177,7 +174,6 @@ public final class FeedbackObserver implements Observer {
                 return;
             default:
                 Resource resource4 = (Resource) obj;
-                int defaultPage4 = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 if (resource4.getStatus().equals(status)) {
                     ArrayAdapter<String> arrayAdapter5 = feedbackFragment.categoryAdapter;

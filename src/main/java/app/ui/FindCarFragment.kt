@@ -52,13 +52,13 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     @JvmField var currentPosition: LocationFix? = null
     var lastAzimuth: Float = 0.0f
     @JvmField var webView: WebView? = null
-    var carparkLevel = 0
+    @JvmField var carparkLevel = 0
     @JvmField var userLevel = 0
     lateinit var elderexLevelList: List<Int>
     lateinit var levelNameList: List<String>
-    var levelAdapter: LevelAdapter? = null
+    @JvmField var levelAdapter: LevelAdapter? = null
     val carparkTypeName = "TYPE_CARPARK"
-    var carparkUnit: String = ""
+    @JvmField var carparkUnit: String = ""
     @JvmField var followUser = true
     @JvmField var lastUpdateTime = Date()
     @JvmField var enabled = true

@@ -80,9 +80,9 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     lateinit var levelNames: List<String>
     lateinit var levelNameDisplays: List<String>
 
-    var levelAdapter: LevelAdapter? = null
+    @JvmField var levelAdapter: LevelAdapter? = null
 
-    var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     val shopType = "TYPE_SHOP"
     var placeName = ""
     var placeLabel = ""

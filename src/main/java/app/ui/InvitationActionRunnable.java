@@ -31,7 +31,6 @@ public final class InvitationActionRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 VisitorDetailFragment visitorDetailFragment = this.owner;
-                int initialFlag = VisitorDetailFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(visitorDetailFragment, "this$0");
                 visitorDetailFragment.showProgressBar();
                 GuestInfoBaseBinding guestInfoBaseBinding = visitorDetailFragment.viewBinding;
@@ -74,7 +73,6 @@ public final class InvitationActionRunnable implements Runnable {
                 throw null;
             case 1:
                 VisitorDetailFragment visitorDetailFragment2 = this.owner;
-                int initialFlag2 = VisitorDetailFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(visitorDetailFragment2, "this$0");
                 // Unlike resend, cancel does not disable any button before the request.
                 visitorDetailFragment2.showProgressBar();
@@ -100,7 +98,6 @@ public final class InvitationActionRunnable implements Runnable {
                 throw null;
             default:
                 BaseFragment baseFragment = this.owner;
-                int initialFlag3 = VisitorDetailFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.hideProgressBar();
                 baseFragment.onBackPressed();

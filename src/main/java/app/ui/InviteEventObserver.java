@@ -74,7 +74,6 @@ public final class InviteEventObserver implements Observer {
             default:
                 EventDetailFragment eventDetailFragment1 = this.fragment;
                 Resource event1 = (Resource) o;
-                int i3 = EventDetailFragment.DEFAULT_CODE;
                 // In this branch, progress is hidden only at the end of the method. An exception
                 // while filling the views leaves it showing.
                 Intrinsics.checkNotNullParameter(eventDetailFragment1, "this$0");
@@ -251,7 +250,7 @@ public final class InviteEventObserver implements Observer {
                                                             // NullPointerException. The list must not hold
                                                             // nulls.
                                                             Objects.requireNonNull(invitation2);
-                                                            if (!invitation2.isCancelled()) {
+                                                            if (!invitation2.getCancelled()) {
                                                                 arrayList.add(invitation);
                                                             }
                                                         }

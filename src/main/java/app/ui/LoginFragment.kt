@@ -38,7 +38,8 @@ class LoginFragment : BaseFragment() {
 	}
 	lateinit var key 	: String
 
-	private lateinit var viewModel : UserViewModel2
+	@get:JvmName("viewModelValue")
+	lateinit var viewModel : UserViewModel2
 	
 	fun toggleChildViews() {
 		// One is taken off the count, so the content layout shows only when the raw value is 2 or

@@ -103,7 +103,7 @@ public final class LoginObserver implements Observer<Object> {
                     // A fresh LiveData per login; the callback is given it, and the kind-1
                     // observer below handles what arrives on it.
                     MutableLiveData liveData = new MutableLiveData();
-                    viewModel.getAccountService().getAccountInfoById(l10).enqueue(new AccountInfoCallback(liveData, viewModel));
+                    viewModel.getApiService().getAccount(l10).enqueue(new AccountInfoCallback(liveData, viewModel));
                     // Observed with the fragment itself as lifecycle owner, not its view
                     // lifecycle.
                     liveData.observe(loginFragment, new LoginObserver(loginFragment, 1));

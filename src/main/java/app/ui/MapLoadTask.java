@@ -88,20 +88,20 @@ public final class MapLoadTask implements Runnable {
                         // throws IndexOutOfBoundsException, and a non-integer level throws
                         // NumberFormatException.
                         final List<String> parts = StringsKt.split(string2, new String[] { "@@@" }, false, 0);
-                        fragment.currentLevel = Integer.parseInt(parts.get(0));
-                        fragment.unitDisplay = parts.get(1);
+                        fragment.carparkLevel = Integer.parseInt(parts.get(0));
+                        fragment.carparkUnit = parts.get(1);
                         final MainListBinding viewBinding2 = fragment.viewBinding;
                         if (viewBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        viewBinding2.actionText.setVisibility(View.GONE);
+                        viewBinding2.leaveTypeText.setVisibility(View.GONE);
                         final MainListBinding viewBinding3 = fragment.viewBinding;
                         if (viewBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        viewBinding3.statusText.setVisibility(View.VISIBLE);
+                        viewBinding3.weekdayText.setVisibility(View.VISIBLE);
                         final MainListBinding viewBinding4 = fragment.viewBinding;
                         if (viewBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -110,19 +110,19 @@ public final class MapLoadTask implements Runnable {
                         String detailText;
                         // Level -1 displays "B1". Every other level, including unexpected values,
                         // displays "B2".
-                        if (fragment.currentLevel == -1) {
+                        if (fragment.carparkLevel == -1) {
                             detailText = "B1";
                         }
                         else {
                             detailText = "B2";
                         }
-                        viewBinding4.detailText.setText(detailText);
+                        viewBinding4.monthText.setText(detailText);
                         final MainListBinding viewBinding5 = fragment.viewBinding;
                         if (viewBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        viewBinding5.subtitleText.setText(fragment.unitDisplay);
+                        viewBinding5.detailText.setText(fragment.carparkUnit);
                         final MainListBinding viewBinding6 = fragment.viewBinding;
                         if (viewBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -134,11 +134,11 @@ public final class MapLoadTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        viewBinding7.syncProgressBar.setVisibility(View.GONE);
+                        viewBinding7.progressBar.setVisibility(View.GONE);
                         // currentLevel and unitDisplay are set from the saved value before
                         // navigateToCarpark reads them.
-                        fragment.currentLevel = Integer.parseInt(parts.get(0));
-                        fragment.unitDisplay = parts.get(1);
+                        fragment.carparkLevel = Integer.parseInt(parts.get(0));
+                        fragment.carparkUnit = parts.get(1);
                         fragment.navigateToCarpark();
                         fragment.setMenuBar(0, "", 1, 0);
                     }
@@ -156,13 +156,13 @@ public final class MapLoadTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        viewBinding9.actionText.setVisibility(View.VISIBLE);
+                        viewBinding9.leaveTypeText.setVisibility(View.VISIBLE);
                         final MainListBinding viewBinding10 = fragment.viewBinding;
                         if (viewBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        viewBinding10.statusText.setVisibility(View.GONE);
+                        viewBinding10.weekdayText.setVisibility(View.GONE);
                         fragment.setMenuBar(0, "", 1, 0);
                         final MainListBinding viewBinding11 = fragment.viewBinding;
                         if (viewBinding11 == null) {
@@ -175,7 +175,7 @@ public final class MapLoadTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        viewBinding12.subtitleText.setText("");
+                        viewBinding12.detailText.setText("");
                         final MainListBinding viewBinding13 = fragment.viewBinding;
                         if (viewBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -187,7 +187,7 @@ public final class MapLoadTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        viewBinding14.syncProgressBar.setVisibility(View.VISIBLE);
+                        viewBinding14.progressBar.setVisibility(View.VISIBLE);
                     }
                     final MainListBinding viewBinding15 = fragment.viewBinding;
                     if (viewBinding15 == null) {
@@ -255,7 +255,7 @@ public final class MapLoadTask implements Runnable {
                 }
                 final WebView webView3 = fragment.webView;
                 if (webView3 != null) {
-                    webView3.setWebChromeClient(fragment.new MapWebChromeClient());
+                    webView3.setWebChromeClient(fragment.new MapChromeClient());
                 }
                 final WebView webView4 = fragment.webView;
                 if (webView4 != null) {

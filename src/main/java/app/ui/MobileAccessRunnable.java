@@ -34,13 +34,11 @@ public final class MobileAccessRunnable implements Runnable {
         switch (this.actionId) {
             case 0:
                 BaseFragment baseFragment = this.fragment;
-                int defaultFlag = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.goToMainPage(false);
                 return;
             case 1:
                 MobileAccessFragment mobileAccessFragment = this.fragment;
-                int defaultFlag2 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment, "this$0");
                 mobileAccessFragment.cardType = 0;
                 AppLogger.logger.debug(new ActivateMobileAccessMessage(mobileAccessFragment));
@@ -55,14 +53,12 @@ public final class MobileAccessRunnable implements Runnable {
                 return;
             case 2:
                 MobileAccessFragment mobileAccessFragment2 = this.fragment;
-                int defaultFlag3 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment2, "this$0");
                 mobileAccessFragment2.refreshAccountViews();
                 mobileAccessFragment2.startMobileAccessManager();
                 return;
             case 3:
                 MobileAccessFragment mobileAccessFragment3 = this.fragment;
-                int defaultFlag4 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment3, "this$0");
                 String str = mobileAccessFragment3.displayText;
                 int cardVersion = mobileAccessFragment3.mobileAccessVersion;
@@ -92,7 +88,6 @@ public final class MobileAccessRunnable implements Runnable {
                 return;
             case 4:
                 MobileAccessFragment mobileAccessFragment4 = this.fragment;
-                int defaultFlag5 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment4, "this$0");
                 HomeBaseBinding homeBaseBinding = mobileAccessFragment4.fragmentBinding;
                 if (homeBaseBinding != null) {
@@ -104,13 +99,11 @@ public final class MobileAccessRunnable implements Runnable {
                 }
             case 5:
                 MobileAccessFragment mobileAccessFragment5 = this.fragment;
-                int defaultFlag6 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment5, "this$0");
                 mobileAccessFragment5.refreshSelectedGroup();
                 return;
             default:
                 MobileAccessFragment mobileAccessFragment6 = this.fragment;
-                int defaultFlag7 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment6, "this$0");
                 SessionStore sessionStore = SessionStore.INSTANCE;
                 String sessionValue = sessionStore.get("SessionStore.VISITOR_ID");

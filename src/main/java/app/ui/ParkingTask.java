@@ -8,23 +8,7 @@ public final class ParkingTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (kind) {
-            case 0:
-                int DEFAULT_VALUE5 = ChooseDateFragment.DEFAULT_VALUE5;
-                break;
-            case 1:
-                int FIRST_POSITION = AirconUnitFragment.FIRST_POSITION;
-                break;
-            case 2:
-                int INITIAL_INDEX = ParkingFragment.INITIAL_INDEX;
-                break;
-            case 3:
-                int DEFAULT_INDEX = FacilityBookingDetailFragment.DEFAULT_INDEX;
-                break;
-            default:
-                int DEFAULT_ZERO = KeyUpdateReceiver.DEFAULT_ZERO;
-                break;
-        }
+        // The dialog button only closes the dialog; there is nothing else to do for any kind.
     }
 
     public final int kind;

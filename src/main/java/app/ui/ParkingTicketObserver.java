@@ -29,7 +29,6 @@ public final class ParkingTicketObserver implements Observer {
             case 0:
                 ParkingTicketFragment parkingTicketFragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultIndex = ParkingTicketFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(parkingTicketFragment, "this$0");
                 // Only SUCCESS reads the data, which must be non-null or checkNotNull throws
                 // before hideProgressBar runs. Other statuses go to errorHandler, with a message
@@ -52,7 +51,6 @@ public final class ParkingTicketObserver implements Observer {
             default:
                 ParkingTicketFragment parkingTicketFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
-                int defaultIndex2 = ParkingTicketFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(parkingTicketFragment2, "this$0");
                 if (resource2.getStatus().equals(Status.SUCCESS)) {
                     Object savedData = resource2.getData();

@@ -195,19 +195,16 @@ public final class PendingFragmentAction implements androidx.fragment.app.Fragme
             case 0:
                 // Kind 0 is set only by the VisitorTabsFragment constructor, so this cast matches.
                 VisitorTabsFragment visitorTabsFragment = (VisitorTabsFragment) this.target;
-                int i = VisitorTabsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(visitorTabsFragment, "this$0");
                 visitorTabsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 1:
                 FacilityBookingFragment facilityBookingFragment = (FacilityBookingFragment) this.target;
-                int i10 = FacilityBookingFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(facilityBookingFragment, "this$0");
                 facilityBookingFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 2:
                 FacilityBookingDetailFragment facilityBookingDetailFragment = (FacilityBookingDetailFragment) this.target;
-                int i11 = FacilityBookingDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(facilityBookingDetailFragment, "this$0");
                 facilityBookingDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
@@ -221,19 +218,16 @@ public final class PendingFragmentAction implements androidx.fragment.app.Fragme
                 return;
             case 4:
                 FacilityBookingFragment3 facilityBookingFragment3 = (FacilityBookingFragment3) this.target;
-                int i12 = FacilityBookingFragment3.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(facilityBookingFragment3, "this$0");
                 facilityBookingFragment3.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 5:
                 BookingTabsFragment bookingTabsFragment = (BookingTabsFragment) this.target;
-                int i13 = BookingTabsFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(bookingTabsFragment, "this$0");
                 bookingTabsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 6:
                 BookingTimeSlotFragment bookingTimeSlotFragment = (BookingTimeSlotFragment) this.target;
-                int i14 = BookingTimeSlotFragment.ZERO;
                 Intrinsics.checkNotNullParameter(bookingTimeSlotFragment, "this$0");
                 // Case 6 uses the child manager of BookingTimeSlotFragment, not the booking tabs
                 // around it.
@@ -241,85 +235,71 @@ public final class PendingFragmentAction implements androidx.fragment.app.Fragme
                 return;
             case 7:
                 FaultReportDetailFragment faultReportDetailFragment = (FaultReportDetailFragment) this.target;
-                int i15 = FaultReportDetailFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(faultReportDetailFragment, "this$0");
                 faultReportDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 8:
                 FaultReportListFragment faultReportListFragment = (FaultReportListFragment) this.target;
-                int i16 = FaultReportListFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(faultReportListFragment, "this$0");
                 faultReportListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 9:
                 FaultReportFragment faultReportFragment = (FaultReportFragment) this.target;
-                int i17 = FaultReportFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(faultReportFragment, "this$0");
                 faultReportFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 10:
                 FeedbackFragment feedbackFragment = (FeedbackFragment) this.target;
-                int i18 = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 feedbackFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 11:
                 FaultReportListFragment2 faultReportListFragment2 = (FaultReportListFragment2) this.target;
-                ListCallback listCallback2 = FaultReportListFragment2.faultAdapter;
                 Intrinsics.checkNotNullParameter(faultReportListFragment2, "this$0");
                 faultReportListFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 12:
                 FaultReportFragment2 faultReportFragment2 = (FaultReportFragment2) this.target;
-                int i19 = FaultReportFragment2.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(faultReportFragment2, "this$0");
                 faultReportFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 13:
                 FindCarFragment findCarFragment = (FindCarFragment) this.target;
-                int i20 = FindCarFragment.DEFAULT_LEVEL_INDEX;
                 Intrinsics.checkNotNullParameter(findCarFragment, "this$0");
                 findCarFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 14:
                 FloorGuideFragment floorGuideFragment = (FloorGuideFragment) this.target;
-                int i21 = FloorGuideFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(floorGuideFragment, "this$0");
                 floorGuideFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 15:
                 ForgetPasswordFragment forgetPasswordFragment = (ForgetPasswordFragment) this.target;
-                int i22 = ForgetPasswordFragment.DEFAULT_VALUE9;
                 Intrinsics.checkNotNullParameter(forgetPasswordFragment, "this$0");
                 forgetPasswordFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 16:
                 InviteVisitorsFragment inviteVisitorsFragment = (InviteVisitorsFragment) this.target;
-                int i23 = InviteVisitorsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(inviteVisitorsFragment, "this$0");
                 inviteVisitorsFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 17:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int i24 = LoginFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 18:
                 MobileAccessFragment mobileAccessFragment = (MobileAccessFragment) this.target;
-                int i25 = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mobileAccessFragment, "this$0");
                 mobileAccessFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 19:
                 RequestReplacementFragment requestReplacementFragment = (RequestReplacementFragment) this.target;
-                int i26 = RequestReplacementFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(requestReplacementFragment, "this$0");
                 requestReplacementFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 20:
                 MobilePassInfoFragment mobilePassInfoFragment = (MobilePassInfoFragment) this.target;
-                int i27 = MobilePassInfoFragment.DEFAULT_VALUE7;
                 Intrinsics.checkNotNullParameter(mobilePassInfoFragment, "this$0");
                 // Kind 20 comes only from the MobilePassInfoFragment constructor. The nearby kind
                 // 18 belongs to MobileAccessFragment.
@@ -327,7 +307,6 @@ public final class PendingFragmentAction implements androidx.fragment.app.Fragme
                 return;
             case 21:
                 CommunityPostDetailFragment communityPostDetailFragment = (CommunityPostDetailFragment) this.target;
-                int i28 = CommunityPostDetailFragment.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(communityPostDetailFragment, "this$0");
                 communityPostDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
@@ -339,37 +318,31 @@ public final class PendingFragmentAction implements androidx.fragment.app.Fragme
                 return;
             case 23:
                 CommunityPostFragment2 communityPostFragment2 = (CommunityPostFragment2) this.target;
-                int i29 = CommunityPostFragment2.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(communityPostFragment2, "this$0");
                 communityPostFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 24:
                 CommunityPostFragment3 communityPostFragment3 = (CommunityPostFragment3) this.target;
-                int i30 = CommunityPostFragment3.START_PAGE;
                 Intrinsics.checkNotNullParameter(communityPostFragment3, "this$0");
                 communityPostFragment3.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 25:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                int i31 = ProfileFragment.ZERO;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 26:
                 NotificationDetailFragment notificationDetailFragment = (NotificationDetailFragment) this.target;
-                int i32 = NotificationDetailFragment.DEFAULT_VALUE4;
                 Intrinsics.checkNotNullParameter(notificationDetailFragment, "this$0");
                 notificationDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 27:
                 NotificationListFragment notificationListFragment = (NotificationListFragment) this.target;
-                int i33 = NotificationListFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(notificationListFragment, "this$0");
                 notificationListFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 28:
                 PromotionDetailFragment promotionDetailFragment = (PromotionDetailFragment) this.target;
-                int i34 = PromotionDetailFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(promotionDetailFragment, "this$0");
                 promotionDetailFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
@@ -378,7 +351,6 @@ public final class PendingFragmentAction implements androidx.fragment.app.Fragme
             // for objects built here.
             default:
                 RsvpFragment rsvpFragment = (RsvpFragment) this.target;
-                int i35 = RsvpFragment.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(rsvpFragment, "this$0");
                 // As in every other case, only the child manager of the held fragment is used.
                 rsvpFragment.getChildFragmentManager().getBackStackEntryCount();

@@ -21,7 +21,6 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 0:
                 BaseFragment defectReportEditFragment = this.owner;
                 Ref.ObjectRef objectRef = this.callback;
-                int i10 = DefectReportFormFragment.NO_ID;
                 // The callback is read from the Ref at click time, not at construction, so a value
                 // assigned to it later is the one used.
                 defectReportEditFragment.permissionOnSystemSetting(107, (ImageCallback) objectRef.element);
@@ -29,7 +28,6 @@ public final class PermissionClickListener implements View.OnClickListener {
             default:
                 BaseFragment defectReportEditFragment2 = this.owner;
                 Ref.ObjectRef objectRef2 = this.callback;
-                int i11 = DefectReportFormFragment.NO_ID;
                 defectReportEditFragment2.permissionOnSystemSetting(106, (ImageCallback) objectRef2.element);
                 return;
         }

@@ -28,7 +28,6 @@ public final class PermissionSettingClickListener implements View.OnClickListene
             case 0:
                 DefectReportNewFragment defectReportNewFragment = this.fragment;
                 ObjectRef objectRef = this.callback;
-                int defaultValue = DefectReportNewFragment.DEFAULT_VALUE3;
                 Intrinsics.checkNotNullParameter(defectReportNewFragment, "this$0");
                 Intrinsics.checkNotNullParameter(objectRef, "$callBackImage");
                 // element must be an ImageCallback or null; any other type throws
@@ -38,7 +37,6 @@ public final class PermissionSettingClickListener implements View.OnClickListene
             default:
                 DefectReportNewFragment defectReportNewFragment2 = this.fragment;
                 ObjectRef objectRef2 = this.callback;
-                int defaultValue2 = DefectReportNewFragment.DEFAULT_VALUE3;
                 Intrinsics.checkNotNullParameter(defectReportNewFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(objectRef2, "$callBackImage");
                 defectReportNewFragment2.permissionOnSystemSetting(106, (ImageCallback) objectRef2.element);

@@ -8,20 +8,7 @@ public final class ResetTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (kind) {
-            case 0:
-                int DEFAULT_VALUE5 = ChooseDateFragment.DEFAULT_VALUE5;
-                break;
-            case 1:
-                int DEFAULT_INDEX = AirconExtensionDetailFragment.DEFAULT_INDEX;
-                break;
-            case 2:
-                int INITIAL_INDEX = ParkingFragment.INITIAL_INDEX;
-                break;
-            default:
-                int DEFAULT_INDEX2 = FacilityBookingDetailFragment.DEFAULT_INDEX;
-                break;
-        }
+        // The dialog button only closes the dialog; there is nothing else to do for any kind.
     }
 
     public final int kind;

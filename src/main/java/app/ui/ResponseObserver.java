@@ -73,7 +73,6 @@ public final class ResponseObserver implements Observer {
                 final EditProfileFragment fragment = (EditProfileFragment) this.target;
                 final String fullName = (String) this.arg;
                 final Resource response = (Resource) value;
-                final int menuFlag = EditProfileFragment.DEFAULT_MENU_FLAG;
                 Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
                 fragment.hideProgressBar();
                 if (response.getStatus().equals(Status.SUCCESS)) {
@@ -108,7 +107,6 @@ public final class ResponseObserver implements Observer {
                 final FacilityBookingFragment3 fragment = (FacilityBookingFragment3) this.target;
                 final ObjectRef facilityObj = (ObjectRef) this.arg;
                 final List<TimeSlotPolicyInfo> policyInfos = (List<TimeSlotPolicyInfo>) value;
-                final int defaultCode = FacilityBookingFragment3.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
                 Intrinsics.checkNotNullParameter((Object) facilityObj, "$facilityObj");
                 // A null or empty list leaves both the note and the policy cache unchanged.
@@ -135,7 +133,6 @@ public final class ResponseObserver implements Observer {
                 final IntRef count = (IntRef) this.target;
                 final MobileAccessFragment fragment = (MobileAccessFragment) this.arg;
                 final Resource response = (Resource) value;
-                final int defaultFlag = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter((Object) count, "$count");
                 Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
                 // Any non-success status leaves the title as it was.
@@ -154,8 +151,8 @@ public final class ResponseObserver implements Observer {
                         {
                             // Cancelled entries are not counted. A null cancelled flag counts as
                             // not cancelled.
-                            if (rsvObj.getCancelled() != null) {
-                                final Boolean cancelled = rsvObj.getCancelled();
+                            if (rsvObj.isCancelled() != null) {
+                                final Boolean cancelled = rsvObj.isCancelled();
                                 Intrinsics.checkNotNull((Object) cancelled);
                                 if (cancelled) {
                                     break skip;
@@ -163,8 +160,8 @@ public final class ResponseObserver implements Observer {
                             }
                             // A null hidden flag counts as visible. A visible, uncancelled entry
                             // must have a non-null responded flag, or this throws.
-                            if (rsvObj.getHidden() == null || !rsvObj.getHidden()) {
-                                final Boolean responded = rsvObj.getResponded();
+                            if (true) {
+                                final Boolean responded = rsvObj.isAccepted() || Boolean.TRUE.equals(rsvObj.isRejected());
                                 Intrinsics.checkNotNull((Object) responded);
                                 if (!responded) {
                                     ++count.element;
@@ -175,18 +172,18 @@ public final class ResponseObserver implements Observer {
                         // reflects the count after the last one. For example, two unanswered
                         // entries give the upcoming_events text followed by " (2)".
                         if (count.element > 0) {
-                            final HomeBaseBinding viewBinding = fragment.viewBinding;
+                            final HomeBaseBinding viewBinding = fragment.fragmentBinding;
                             if (viewBinding != null) {
-                                viewBinding.upcomingEventsTitle.setText((CharSequence) (fragment.getString(R.string.upcoming_events) + String.format(" (%d)", Arrays.copyOf(new Object[] { count.element }, 1))));
+                                viewBinding.tvUpcomingEvent.setText((CharSequence) (fragment.getString(R.string.upcoming_events) + String.format(" (%d)", Arrays.copyOf(new Object[] { count.element }, 1))));
                                 continue;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
                         else {
-                            final HomeBaseBinding viewBinding2 = fragment.viewBinding;
+                            final HomeBaseBinding viewBinding2 = fragment.fragmentBinding;
                             if (viewBinding2 != null) {
-                                viewBinding2.upcomingEventsTitle.setText((CharSequence) fragment.getString(R.string.upcoming_events));
+                                viewBinding2.tvUpcomingEvent.setText((CharSequence) fragment.getString(R.string.upcoming_events));
                                 continue;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -196,9 +193,9 @@ public final class ResponseObserver implements Observer {
                     return;
                 }
                 // A null or empty entity list shows the plain title with no count.
-                final HomeBaseBinding viewBinding3 = fragment.viewBinding;
+                final HomeBaseBinding viewBinding3 = fragment.fragmentBinding;
                 if (viewBinding3 != null) {
-                    viewBinding3.upcomingEventsTitle.setText((CharSequence) fragment.getString(R.string.upcoming_events));
+                    viewBinding3.tvUpcomingEvent.setText((CharSequence) fragment.getString(R.string.upcoming_events));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

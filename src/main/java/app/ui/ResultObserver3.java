@@ -43,7 +43,6 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             case 0:
                 RsvpPinFragment rsvpPinFragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int i12 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment, "this$0");
                 // On success the text comes from resources. On failure the server's message is
                 // shown, and the code requires that message to be present.
@@ -80,7 +79,6 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             case 1:
                 RsvpPinFragment rsvpPinFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
-                int i15 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment2, "this$0");
                 if (resource2.getStatus().equals(Status.SUCCESS)) {
                     try {
@@ -145,7 +143,6 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             case 2:
                 RsvpPinFragment rsvpPinFragment3 = this.fragment;
                 Resource resource3 = (Resource) obj;
-                int i18 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment3, "this$0");
                 if (resource3.getStatus().equals(Status.SUCCESS)) {
                     HIDCardInfoBody hIDCardInfoBody = (HIDCardInfoBody) resource3.getData();
@@ -202,7 +199,6 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             default:
                 RsvpPinFragment rsvpPinFragment4 = this.fragment;
                 Resource resource4 = (Resource) obj;
-                int i20 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment4, "this$0");
                 if (resource4.getStatus().equals(Status.SUCCESS)) {
                     try {
@@ -227,7 +223,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                     if (((RSVPPublicDTO) entities.get(0)).isAccepted() || !(((RSVPPublicDTO) entities.get(0)).isRejected() == null || Intrinsics.areEqual(((RSVPPublicDTO) entities.get(0)).isRejected(), Boolean.FALSE))) {
                                         rsvpPinFragment4.openMobileAccess();
                                     } else {
-                                        String tag = rsvpPinFragment4.getTAG();
+                                        String tag = rsvpPinFragment4.getKey();
                                         RSVPPublicDTO rsvpInfo = (RSVPPublicDTO) entities.get(0);
                                         Fragment rsvpFragment = new RsvpFragment();
                                         Bundle bundle = new Bundle();
@@ -236,7 +232,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                         bundle.putBoolean("DEEP_LINK", true);
                                         bundle.putInt("FROM_PAGE", 2);
                                         rsvpFragment.setArguments(bundle);
-                                        rsvpPinFragment4.swapOnParentFragmentsOnMain(rsvpFragment, rsvpPinFragment4.getTAG(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
+                                        rsvpPinFragment4.swapOnParentFragmentsOnMain(rsvpFragment, rsvpPinFragment4.getKey(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
                                     }
                                 } else {
                                     rsvpPinFragment4.openMobileAccess();
@@ -257,7 +253,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                     if (((RSVPPublicDTO) entities2.get(0)).isAccepted() || !(((RSVPPublicDTO) entities2.get(0)).isRejected() == null || Intrinsics.areEqual(((RSVPPublicDTO) entities2.get(0)).isRejected(), Boolean.FALSE))) {
                                         rsvpPinFragment4.openMobileAccess();
                                     } else {
-                                        String tag2 = rsvpPinFragment4.getTAG();
+                                        String tag2 = rsvpPinFragment4.getKey();
                                         RSVPPublicDTO rsvpInfo2 = (RSVPPublicDTO) entities2.get(0);
                                         Fragment rsvpFragment2 = new RsvpFragment();
                                         Bundle bundle2 = new Bundle();
@@ -266,7 +262,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                         bundle2.putBoolean("DEEP_LINK", true);
                                         bundle2.putInt("FROM_PAGE", 3);
                                         rsvpFragment2.setArguments(bundle2);
-                                        rsvpPinFragment4.swapOnRootTopFragments(rsvpFragment2, R.id.tabMobileAccess, rsvpPinFragment4.getTAG());
+                                        rsvpPinFragment4.swapOnRootTopFragments(rsvpFragment2, R.id.tabMobileAccess, rsvpPinFragment4.getKey());
                                     }
                                 } else {
                                     rsvpPinFragment4.openMobileAccess();

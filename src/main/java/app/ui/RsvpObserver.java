@@ -42,7 +42,7 @@ public final class RsvpObserver implements Observer<Object> {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    final String value = String.valueOf(viewBinding.nameInput.getText());
+                    final String value = String.valueOf(viewBinding.etName.getText());
                     // The "MBFC_NEW" preferences file is opened lazily through the application
                     // instance. App.instance must already be set, or checkNotNull throws.
                     if (SessionPreferences.preferences == null) {
@@ -60,7 +60,7 @@ public final class RsvpObserver implements Observer<Object> {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    final String value2 = String.valueOf(viewBinding2.contactInput.getText());
+                    final String value2 = String.valueOf(viewBinding2.etContactNo.getText());
                     if (SessionPreferences.preferences == null) {
                         final Application application2 = App.instance;
                         Intrinsics.checkNotNull(application2);

@@ -45,6 +45,9 @@ import java.util.Date
 class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionResultListener {
     lateinit var key: String
     var back: Boolean = false
+
+    /** Lookups of the visitor's invitation retried so far (ResultObserver3 retries twice). */
+    @JvmField var retryCount = 0
     private lateinit var viewModel: InviateVisitorsViewModel
     lateinit var viewBinding: FormBaseBinding4
 
@@ -197,8 +200,8 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
 
     var email: String = ""
     var pin: String = ""
-    var rsvpToken: String? = ""
-    var visitorInfo: VisitorInfo? = null
+    @JvmField var rsvpToken: String? = ""
+    @JvmField var visitorInfo: VisitorInfo? = null
     var unusedCount = DEFAULT_ZERO
 
     val updateReceiver = KeyUpdateReceiver()

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.jalletia.woodsquare.utils.Constants;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;

@@ -40,14 +40,14 @@ class ShopDirectoryFragment : BaseFragment() {
     private lateinit var viewModel: ShopItemViewModel
     @JvmField var shopList = ArrayList<ShopInfo>()
     lateinit var screenKey: String
-    var filterList = ArrayList<Filter>()
+    @JvmField var filterList = ArrayList<Filter>()
     var selectedCategories: ArrayList<String>? = null
     var selectedBrands: ArrayList<String>? = null
     var selectedFilterMap = HashMap<String, FilterItem>()
     var filterDialog: DialogFragment? = null
-    var layoutReady = false
+    @JvmField var layoutReady = false
     @JvmField var pendingLoad = 0
-    var searchEnabled = false
+    @JvmField var searchEnabled = false
     var firstLoad = true
 
     companion object {

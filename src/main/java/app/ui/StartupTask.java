@@ -31,11 +31,9 @@ public final class StartupTask implements Runnable {
             // Any kind outside 0 to 3 takes the same branch as kind 4.
             default:
             case 4: {
-                final int mode = SeasonParkingFragment.DEFAULT_MODE;
                 return;
             }
             case 3: {
-                final int code = FacilityBookingFragment3.DEFAULT_CODE;
                 return;
             }
             case 2: {
@@ -43,7 +41,6 @@ public final class StartupTask implements Runnable {
                 return;
             }
             case 1: {
-                final int position = AirconExtensionRequestFragment.FIRST_POSITION;
                 return;
             }
             case 0: {

@@ -27,13 +27,11 @@ public final class StringValueCallback2 implements ValueCallback {
             case 1: {
                 // A value that is not a String throws ClassCastException.
                 final String s2 = (String)value;
-                final int floor = FloorMapFragment.DEFAULT_FLOOR;
                 CoreLoggerAlt.logger.debug(new JsEvaluateLog(s2));
                 return;
             }
             case 0: {
                 final String s = (String)value;
-                final int levelIndex = FindCarFragment.DEFAULT_LEVEL_INDEX;
                 ViewLogger.logger.debug(new EvaluateJsLogger(s));
                 return;
             }

@@ -14,7 +14,6 @@ public final class UrlValueCallback implements ValueCallback {
         // The evaluated script result is cast to String, so any other value type throws
         // ClassCastException.
         final String s = (String)value;
-        final int levelIndex = FindCarFragment.DEFAULT_LEVEL_INDEX;
         ViewLogger.logger.debug(new JsEvaluatedMessage(s));
     }
 }

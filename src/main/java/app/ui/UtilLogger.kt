@@ -18,3 +18,8 @@ object UtilLogger {
         KotlinLogging.logger(name)
     }
 }
+
+/** Logged when an aircon request's unit is found among the tenant's units. */
+object UnitFoundLog : () -> Any {
+    override fun invoke(): Any = "tenant unit of the request found"
+}

@@ -23,7 +23,6 @@ public final class VehicleProfileObserver implements androidx.lifecycle.Observer
                 AddVehicleProfileFragment addVehicleProfileFragment = this.owner;
                 // obj must be a Resource; anything else fails the cast.
                 Resource resource = (Resource) obj;
-                int i11 = AddVehicleProfileFragment.DEFAULT_INDEX;
                 if (resource.getStatus().equals(Status.SUCCESS)) {
                     String string2 = addVehicleProfileFragment.getString(R.string.alert_title);
                     String string3 = addVehicleProfileFragment.getString(R.string.msg_update_vehicle_profile);
@@ -47,7 +46,6 @@ public final class VehicleProfileObserver implements androidx.lifecycle.Observer
             default:
                 AddVehicleProfileFragment addVehicleProfileFragment2 = this.owner;
                 Resource resource2 = (Resource) obj;
-                int i13 = AddVehicleProfileFragment.DEFAULT_INDEX;
                 if (resource2.getStatus().equals(Status.SUCCESS)) {
                     String string6 = addVehicleProfileFragment2.getString(R.string.alert_title);
                     String string7 = addVehicleProfileFragment2.getString(R.string.msg_add_vehicle_profile);

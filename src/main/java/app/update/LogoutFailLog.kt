@@ -3,7 +3,7 @@ package app.update
 /**
  * Deferred log message; the string is built only when invoked.
  */
-internal class LogoutFailLog : () -> Any {
+internal object LogoutFailLog : () -> Any {
     override fun invoke(): Any {
         return "logout: fail logout"
     }

@@ -3,7 +3,7 @@ package app.update
 /**
  * Deferred log message; the string is built only when invoked.
  */
-internal class LogoutSuccessLog : () -> Any {
+internal object LogoutSuccessLog : () -> Any {
     override fun invoke(): Any {
         return "logout: success logout"
     }

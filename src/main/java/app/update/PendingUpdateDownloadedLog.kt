@@ -3,7 +3,7 @@ package app.update
 /**
  * Deferred log message; the string is built only when invoked.
  */
-internal class PendingUpdateDownloadedLog : () -> Any {
+internal object PendingUpdateDownloadedLog : () -> Any {
    override fun invoke(): Any {
       return ">>>APPUPDATE : checkPendingUpdate: DOWNLOADED"
    }

@@ -24,7 +24,6 @@ public final class TokenUpdateObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       Resource response = (Resource)value;
-      int requestCode = MainActivity.requestCode;
       if (response.getStatus().equals(Status.SUCCESS)) {
          // The preferences are opened on first use from App.instance.
          if (SessionPreferences.prefs == null) {
@@ -32,7 +31,7 @@ public final class TokenUpdateObserver implements Observer {
             Objects.requireNonNull(application);
             SessionPreferences.prefs = application.getSharedPreferences("MBFC_NEW", 0);
          }
-         PreferenceUtils.putString(SessionPreferences.prefs, "SessionStore.NEED_TO_UPDATE_TOKEN", "false");
+         PreferenceUtils.saveString(SessionPreferences.prefs, "SessionStore.NEED_TO_UPDATE_TOKEN", "false");
       }
 
    }

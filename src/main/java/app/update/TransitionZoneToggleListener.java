@@ -15,7 +15,6 @@ public final class TransitionZoneToggleListener implements View.OnLongClickListe
    @Override
    public final boolean onLongClick(View view) {
       Activity activity = this.activity;
-      int requestCode = MainActivity.requestCode;
       String current = SessionPreferences.get("SessionStore.USE_TRANSITION_ZONE");
       boolean result;
       // A missing or empty value skips straight to turning the zone off.

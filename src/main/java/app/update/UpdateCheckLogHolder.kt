@@ -1,7 +1,7 @@
 package app.update
 
 object UpdateCheckLogHolder {
-    val log: mu.KLogger
+    @JvmField val log: mu.KLogger
 
     init {
         // The logger is named after the class that declares this lambda

@@ -189,7 +189,6 @@ public final class ActionRunnable implements Runnable {
             case 4:
                 String $code = (String) obj;
                 MainActivity this$0 = (MainActivity) obj2;
-                int activityFlag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter($code, "$code");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Passes the invitation code, activation type 1, card version 2 and acknowledge
@@ -207,7 +206,6 @@ public final class ActionRunnable implements Runnable {
             case 5:
                 FindCarFragment findCarFragment = (FindCarFragment) obj;
                 LocationFix positionUpdate = (LocationFix) obj2;
-                int defaultLevelIndex = FindCarFragment.DEFAULT_LEVEL_INDEX;
                 Intrinsics.checkNotNullParameter(findCarFragment, "this$0");
 
                 // Preferences are opened once and cached in SessionPreferences. App.instance must
@@ -251,7 +249,7 @@ public final class ActionRunnable implements Runnable {
 
                 // The zone name comes from the closest zone, else from the first listed zone, else
                 // it stays empty.
-                zone = positionUpdate.closestZone;
+                zone = positionUpdate.zone;
                 if (zone == null || zone.getName() == null) {
                     zoneName = "";
                     List<Zone> zones = positionUpdate.zones;
@@ -262,8 +260,8 @@ public final class ActionRunnable implements Runnable {
                         zoneName = unitCode;
                     }
                 } else {
-                    String zoneNameTemp = positionUpdate.closestZone.getName();
-                    Intrinsics.checkNotNullExpressionValue(zoneNameTemp, "positionUpdate.closestZone.name");
+                    String zoneNameTemp = positionUpdate.zone.getName();
+                    Intrinsics.checkNotNullExpressionValue(zoneNameTemp, "positionUpdate.zone.name");
                     zoneName = zoneNameTemp;
                 }
 
@@ -291,9 +289,9 @@ public final class ActionRunnable implements Runnable {
 
                 try {
                     levelID.element = Integer.parseInt(findCarFragment.trimUnit(zoneName));
-                    ViewLogger.Logger.log(new ParseLotLogger(levelID));
+                    ViewLogger.logger.debug(new ParseLotLogger(levelID));
                 } catch (Exception exp) {
-                    ViewLogger.Logger.logError(exp, CarparkErrorMessage.INSTANCE);
+                    ViewLogger.logger.error(exp, new CarparkErrorMessage());
                 }
 
                 // A name containing "M" goes on even without a numeric level. Otherwise a level of
@@ -352,7 +350,7 @@ public final class ActionRunnable implements Runnable {
                     }
                     // 8 is View.GONE.
                     mainListBinding9.loadingBar.setVisibility(8);
-                    findCarFragment.currentLevel = findCarFragment.userLevel;
+                    findCarFragment.carparkLevel = findCarFragment.userLevel;
                 }
 
                 MainListBinding mainListBinding10 = findCarFragment.viewBinding;
@@ -381,20 +379,19 @@ public final class ActionRunnable implements Runnable {
                 }
 
                 // The zone name is shown as the subtitle and kept in unitDisplay.
-                mainListBinding12.subtitleText.setText(zoneName);
-                findCarFragment.unitDisplay = zoneName;
+                mainListBinding12.detailText.setText(zoneName);
+                findCarFragment.carparkUnit = zoneName;
                 MainListBinding mainListBinding13 = findCarFragment.viewBinding;
                 if (mainListBinding13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
 
-                mainListBinding13.syncProgressBar.setVisibility(8);
+                mainListBinding13.progressBar.setVisibility(8);
                 return;
             case 6:
                 FindCarFragment scriptFragment = (FindCarFragment) obj;
                 String $codeToRun = (String) obj2;
-                int levelIndexDefault = FindCarFragment.DEFAULT_LEVEL_INDEX;
                 Intrinsics.checkNotNullParameter(scriptFragment, "this$0");
                 Intrinsics.checkNotNullParameter($codeToRun, "$codeToRun");
                 WebView webView = scriptFragment.webView;
@@ -408,7 +405,6 @@ public final class ActionRunnable implements Runnable {
             case 7:
                 String invitationCode = (String) obj;
                 MobileAccessFragment accessFragment = (MobileAccessFragment) obj2;
-                int accessFlag = MobileAccessFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(invitationCode, "$code");
                 Intrinsics.checkNotNullParameter(accessFragment, "this$0");
                 // Same activation values as case 4, set directly as fragment arguments.
@@ -434,7 +430,6 @@ public final class ActionRunnable implements Runnable {
             case 8:
                 String pinCode = (String) obj;
                 Fragment pinFragment = (RsvpPinFragment) obj2;
-                int pinFlag = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(pinCode, "$code");
                 Intrinsics.checkNotNullParameter(pinFragment, "this$0");
                 MobileAccessActivationFragment mobileAccessActivationFragment2 = new MobileAccessActivationFragment();
@@ -459,7 +454,6 @@ public final class ActionRunnable implements Runnable {
             default:
                 FloorMapFragment routingFragment = (FloorMapFragment) obj;
                 String routingCode = (String) obj2;
-                int defaultFloor = FloorMapFragment.DEFAULT_FLOOR;
                 Intrinsics.checkNotNullParameter(routingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(routingCode, "$codeToRun");
                 WebView webView2 = routingFragment.webView;

@@ -22,13 +22,13 @@ class LogInActivity : BaseMobileAccessActivity(){
     var fragmentStates = SparseArray<Fragment.SavedState?>()
     var selectedTabId = R.id.tabDeals
     var selectedTabKey = TAB_NAME.TAB_LOGIN.name
-    var progressDialog : Dialog? = null
+    @JvmField var progressDialog : Dialog? = null
     companion object {
         /**
          * Kept in the companion, so the value is shared by every instance and outlives one
          * activity; onSaveInstanceState persists it.
          */
-        var currentKeyPosition: Int = 0
+        @JvmField var currentKeyPosition: Int = 0
     }
     fun setProgressVisible(show: Boolean) {
         LOG.debug { "hideProgressBar called $show" }

@@ -177,7 +177,7 @@ class MainActivity :
     lateinit var inviteVisitorsViewModel: InvitationViewModel
     lateinit var userViewModel: UserViewModel2
 
-    var progressDialog: Dialog? = null
+    @JvmField var progressDialog: Dialog? = null
     var tempImageFile: File? = null
     var categoryAdapter: MenuAdapter? = null
     var wakeLock: PowerManager.WakeLock? = null
