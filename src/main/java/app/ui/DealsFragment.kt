@@ -41,7 +41,6 @@ class DealsFragment : BaseFragment() {
 
     lateinit var viewBinding: TabPagerBaseBinding
     @JvmField var scrollPosition: Int = DEFAULT_FLAG
-    @get:JvmName("viewModelValue")
     lateinit var viewModel: ShopItemViewModel
     lateinit var adapter: CategoryDealAdapter
 

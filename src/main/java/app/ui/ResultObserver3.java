@@ -19,7 +19,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppContainer;
 import app.databinding.FormBaseBinding4;
-import app.uploader.ActionRunnable;
 import app.session.SessionStore;
 import app.state.AppState;
 import app.viewmodel.Resource;
@@ -43,6 +42,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             case 0:
                 RsvpPinFragment rsvpPinFragment = this.fragment;
                 Resource resource = (Resource) obj;
+                int i12 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment, "this$0");
                 // On success the text comes from resources. On failure the server's message is
                 // shown, and the code requires that message to be present.
@@ -79,13 +79,14 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             case 1:
                 RsvpPinFragment rsvpPinFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
+                int i15 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment2, "this$0");
                 if (resource2.getStatus().equals(Status.SUCCESS)) {
                     try {
                         Object obj2 = resource2.getData();
                         Intrinsics.checkNotNull(obj2);
-                        rsvpPinFragment2.visitorInfo = (VisitorInfo) ((ReturnObject) obj2).getEntity();
-                        VisitorInfo visitorInfo = rsvpPinFragment2.visitorInfo;
+                        rsvpPinFragment2.setVisitorInfo((VisitorInfo) ((ReturnObject) obj2).getEntity());
+                        VisitorInfo visitorInfo = rsvpPinFragment2.getVisitorInfo();
                         String errorCode = visitorInfo == null ? null : visitorInfo.getErrorCode();
                         // Any non-empty errorCode is shown as an expired PIN, whatever its value.
                         // Null or empty means the visitor info is usable.
@@ -101,10 +102,10 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                             // can read them from SessionStore. The visitor id is stored as its
                             // decimal string.
                             SessionStore sessionStore = SessionStore.INSTANCE;
-                            VisitorInfo installationInfo = rsvpPinFragment2.visitorInfo;
+                            VisitorInfo installationInfo = rsvpPinFragment2.getVisitorInfo();
                             Intrinsics.checkNotNull(installationInfo);
                             sessionStore.putString("SessionStore.VISITOR_INSTALLATION_ID", installationInfo.getInstallationId());
-                            VisitorInfo idInfo = rsvpPinFragment2.visitorInfo;
+                            VisitorInfo idInfo = rsvpPinFragment2.getVisitorInfo();
                             Intrinsics.checkNotNull(idInfo);
                             sessionStore.putString("SessionStore.VISITOR_ID", String.valueOf(idInfo.getId()));
                             // A Seos id of "0" sends the installation id first. Otherwise a
@@ -113,7 +114,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                             if (rsvpPinFragment2.getSeosIdIgnoringException().equals("0")) {
                                 rsvpPinFragment2.submitInstallationId();
                             } else {
-                                String str2 = rsvpPinFragment2.rsvpToken;
+                                String str2 = rsvpPinFragment2.getRsvpToken();
                                 if (str2 != null && str2.length() != 0) {
                                     rsvpPinFragment2.submitRsvpToken();
                                 } else {
@@ -143,6 +144,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             case 2:
                 RsvpPinFragment rsvpPinFragment3 = this.fragment;
                 Resource resource3 = (Resource) obj;
+                int i18 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment3, "this$0");
                 if (resource3.getStatus().equals(Status.SUCCESS)) {
                     HIDCardInfoBody hIDCardInfoBody = (HIDCardInfoBody) resource3.getData();
@@ -159,7 +161,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                 String invitationCode2 = hidInvitationList.get(0).getInvitationCode();
                                 Intrinsics.checkNotNull(invitationCode2);
                                 AppState appState = AppContainer.Companion.getInstance().appState;
-                                ActionRunnable invitationRunnable = new ActionRunnable(invitationCode2, rsvpPinFragment3);
+                                ActivationDialogTask invitationRunnable = new ActivationDialogTask(invitationCode2, rsvpPinFragment3);
                                 // The invitation is handed over 200 ms later on the app-wide
                                 // handler. The progress bar stays shown.
                                 appState.handler.postDelayed(invitationRunnable, 200L);
@@ -168,12 +170,12 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         }
                     }
                     // No usable invitation yet: retry up to two more times, then fall back to the mobile access tab
-                    int retryCount = rsvpPinFragment3.retryCount;
+                    int retryCount = rsvpPinFragment3.getRetryCount();
                     // Counter values 0 and 1 schedule another lookup through TabActionRunnable
                     // kind 1, 5000 ms later. The counter lives on the fragment and is never reset
                     // here.
                     if (retryCount < 2) {
-                        rsvpPinFragment3.retryCount = retryCount + 1;
+                        rsvpPinFragment3.setRetryCount(retryCount + 1);
                         new Handler().postDelayed(new TabActionRunnable(rsvpPinFragment3, 1), 5000L);
                     } else {
                         rsvpPinFragment3.hideProgressBar();
@@ -199,6 +201,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             default:
                 RsvpPinFragment rsvpPinFragment4 = this.fragment;
                 Resource resource4 = (Resource) obj;
+                int i20 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment4, "this$0");
                 if (resource4.getStatus().equals(Status.SUCCESS)) {
                     try {
