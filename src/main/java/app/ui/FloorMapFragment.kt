@@ -43,6 +43,9 @@ import permission.PermissionHelper
 import java.util.Date
 import kotlin.math.abs
 
+/** The map screens' logger. */
+private val coreLogger = mu.KotlinLogging.logger("FloorMapFragment")
+
 /** Display a map using its JS API to control the display and the Elderex SDK for positioning */
 class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
 
@@ -69,7 +72,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     var elderexManager: LocationProvider? = null
 
     var permissionHelper: PermissionHelper? = null
-    var lastPosition: LocationFix? = null
+    @JvmField var lastPosition: LocationFix? = null
     var lastAzimuth = 0.0f
 
     lateinit var shopInfo: ShopInfo
@@ -83,7 +86,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     val shopType = "TYPE_SHOP"
     var placeName = ""
     var placeLabel = ""
-    var autoFollow = true
+    @JvmField var autoFollow = true
 
     /**
      * mapState moves from 0 (nothing loaded) to pageLoadedState and then to mapReadyState.
@@ -93,9 +96,9 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
 
     var mapState = 0
 
-    var pendingInit = true
+    @JvmField var pendingInit = true
 
-    var lastPositionTime = Date()
+    @JvmField var lastPositionTime = Date()
 
     // Escapes a value placed inside a single-quoted javascript string
     private fun escapeJs(value: String): String =
@@ -110,7 +113,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         if (mapState < pageLoadedState) {
             coreLogger.info { ">>>Map - Webpage not yet loaded" }
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
-            webView?.evaluateJavascript(script, StringValueCallback2.SECOND_INSTANCE)
+            webView?.evaluateJavascript(script, StringValueCallback2.SECOND_INSTANCE as ValueCallback<String>)
         } else {
             AppContainer.get().executor.execute(Runnable { webView?.evaluateJavascript(script, StringValueCallback.INSTANCE as ValueCallback<String>) })
         }
@@ -538,7 +541,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             viewBinding.secondButton.setImageResource(R.drawable.wheelchair_off)
         }
 
-        webView?.setOnTouchListener(MapTouchListener(this))
+        webView?.setOnTouchListener(MapTouchListener2(this))
 
         // These three arrays are parallel: elderex_levels[i], level_names[i] and
         // level_names_display[i] describe the same floor.

@@ -263,7 +263,7 @@ public final class ActionRunnable implements Runnable {
                     }
                 } else {
                     String zoneNameTemp = positionUpdate.zone.getName();
-                    Intrinsics.checkNotNullExpressionValue(zoneNameTemp, "positionUpdate.zone.name");
+                    Intrinsics.checkNotNullExpressionValue(zoneNameTemp, "positionUpdate.closestZone.name");
                     zoneName = zoneNameTemp;
                 }
 
