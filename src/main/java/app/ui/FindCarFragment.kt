@@ -46,21 +46,21 @@ import java.util.Date
 
 class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     lateinit var viewBinding: MainListBinding
-    var mapNeedsRefresh = false
+    @JvmField var mapNeedsRefresh = false
     var elderexManager: LocationProvider? = null
     var permissionHelper: PermissionHelper? = null
     @JvmField var currentPosition: LocationFix? = null
     var lastAzimuth: Float = 0.0f
-    var webView: WebView? = null
-    var carparkLevel = 0
+    @JvmField var webView: WebView? = null
+    @JvmField var carparkLevel = 0
     @JvmField var userLevel = 0
     lateinit var elderexLevelList: List<Int>
     lateinit var levelNameList: List<String>
-    var levelAdapter: LevelAdapter? = null
+    @JvmField var levelAdapter: LevelAdapter? = null
     val carparkTypeName = "TYPE_CARPARK"
-    var carparkUnit: String = ""
+    @JvmField var carparkUnit: String = ""
     @JvmField var followUser = true
-    var lastUpdateTime = Date()
+    @JvmField var lastUpdateTime = Date()
     @JvmField var enabled = true
 
     /**
