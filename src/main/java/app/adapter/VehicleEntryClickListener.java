@@ -70,6 +70,7 @@ implements View.OnClickListener {
             default: {
                 VehicleProfileAdapter.VehicleProfileViewHolder profileViewHolder = (VehicleProfileAdapter.VehicleProfileViewHolder)this.holder;
                 VehicleProfile vehicleProfile = (VehicleProfile)this.item;
+                int n = VehicleProfileAdapter.VehicleProfileViewHolder.defaultViewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleProfile, "$itemData");
                 ItemActionListener itemActionListener = profileViewHolder.callback;

@@ -41,7 +41,6 @@ public final class CategoryDealsObserver implements Observer<Object> {
     public final void onChanged(final Object t) {
         final DealsFragment fragment = this.owner;
         final Resource<?> resource = (Resource<?>)t;
-        final int flag = DealsFragment.DEFAULT_FLAG;
         switch (this.mode) {
             default: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.jalletia.woodsquare.utils.Constants;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
