@@ -8,12 +8,10 @@ import android.widget.TextView;
 import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.utils.Constants;
 import app.listener.ItemActionListener;
-import app.group.ChildItemGroup;
-import app.ui2.ClickableViewHolder;
 
 /**
  * Header row of an expandable list. The expand icon is its only toggle control, and select-all
- * shows only in the expanded look set by onItemSelected.
+ * shows only in the expanded look set by x.
  */
 public class ExpandableHeaderViewHolder extends app.ui2.ClickableViewHolder {
     public TextView headerName;

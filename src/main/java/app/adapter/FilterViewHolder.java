@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.jalletia.woodsquare.R;
 import app.listener.ItemActionListener;
-import ui.selection.CheckableViewHolder;
 
 /**
  * Filter Items list item.

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import app.mobileaccess.MobileAccessActivationFragment
 import app.update.FragmentLifecycleListener
 import com.jalletia.woodsquare.view.MainActivity
@@ -9,16 +10,17 @@ import com.jalletia.woodsquare.view.MainActivity
  * Shows the mobile-key activation dialog for an invitation code (activation type 1, card version
  * 2, backend acknowledged after activation), not cancelable, with a lifecycle callback on the
  * showing manager that removes itself once the dialog is gone. The activation lambdas of the
- * shrinker-merged app.uploader.ActionRunnable (its MainActivity and MobileAccessFragment cases),
+ * shrinker-merged app.uploader.ActionRunnable (its MainActivity, MobileAccessFragment and RsvpPinFragment cases),
  * written back.
  */
 class ActivationDialogTask private constructor(
     private val code: String,
     private val activity: MainActivity?,
-    private val fragment: MobileAccessFragment?
+    private val fragment: Fragment?
 ) : Runnable {
     constructor(code: String, activity: MainActivity) : this(code, activity, null)
     constructor(code: String, fragment: MobileAccessFragment) : this(code, null, fragment)
+    constructor(code: String, fragment: RsvpPinFragment) : this(code, null, fragment)
 
     override fun run() {
         val dialog = MobileAccessActivationFragment()
@@ -35,7 +37,7 @@ class ActivationDialogTask private constructor(
             dialog.setTargetFragment(fragment, 0)
             val manager = fragment.parentFragmentManager
             dialog.show(manager, MobileAccessActivationFragment::class.java.canonicalName)
-            manager.registerFragmentLifecycleCallbacks(FragmentLifecycleCallback2(fragment), false)
+            manager.registerFragmentLifecycleCallbacks(if (fragment is MobileAccessFragment) FragmentLifecycleCallback2(fragment) else FragmentUnregisterCallback(), false)
         } else {
             val manager = activity!!.supportFragmentManager
             dialog.show(manager, MobileAccessActivationFragment::class.java.canonicalName)

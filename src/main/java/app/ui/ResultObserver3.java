@@ -19,7 +19,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppContainer;
 import app.databinding.FormBaseBinding4;
-import app.uploader.ActionRunnable;
 import app.session.SessionStore;
 import app.state.AppState;
 import app.viewmodel.Resource;
@@ -162,7 +161,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                                 String invitationCode2 = hidInvitationList.get(0).getInvitationCode();
                                 Intrinsics.checkNotNull(invitationCode2);
                                 AppState appState = AppContainer.Companion.getInstance().appState;
-                                ActionRunnable invitationRunnable = new ActionRunnable(invitationCode2, rsvpPinFragment3);
+                                ActivationDialogTask invitationRunnable = new ActivationDialogTask(invitationCode2, rsvpPinFragment3);
                                 // The invitation is handed over 200 ms later on the app-wide
                                 // handler. The progress bar stays shown.
                                 appState.handler.postDelayed(invitationRunnable, 200L);

@@ -51,7 +51,7 @@ class ShopDirectoryFragment : BaseFragment() {
     var firstLoad = true
 
     companion object {
-        @JvmField val NONE = 0
+        const val NONE = 0
         /**
          * The argument keys must match those read in onViewCreated.
          */

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.mobileaccess2.BaseFragment;
+import com.jalletia.woodsquare.utils.Constants;
 
 /**
  * Runs one of three actions on an RsvpPinFragment. The action is chosen by actionId at
