@@ -468,7 +468,8 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
             e.printStackTrace()
             return ""
         }
-        return info.versionName
+        // A manifest without android:versionName gives null here.
+        return info.versionName ?: ""
     }
 
     fun clearSessionData() {

@@ -1,0 +1,105 @@
+package woodsquare.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import app.ui.DealsFragment
+import app.ui.LoginFragment
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.utils.Constants
+import com.jalletia.woodsquare.view.LogInActivity
+import com.jalletia.woodsquare.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import woodsquare.backend.CondoBackend
+
+/** The log-in screen's jobs: guest entry, and the form's checks before anything is sent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LogInScreenTest {
+
+    private lateinit var backend: CondoBackend
+
+    @Before
+    fun setUp() {
+        backend = CondoBackend.start(0)
+        System.setProperty("woodsquare.fakeAppUpdate", "true")
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
+    }
+
+    @After
+    fun tearDown() {
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        System.clearProperty("woodsquare.fakeAppUpdate")
+        CondoBackend.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun loginFragment(activity: LogInActivity): LoginFragment {
+        idle()
+        val fragments = activity.supportFragmentManager.fragments
+        return (fragments.filterIsInstance<LoginFragment>().firstOrNull()
+            ?: fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LoginFragment>().first())
+    }
+
+    @Test
+    fun guestOpensTheDealsTab() {
+        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val fragment = loginFragment(logIn)
+        fragment.viewBinding.titleView.performClick()
+        idle()
+        val next: Intent? = shadowOf(logIn).nextStartedActivity
+        assertNotNull("guest opened nothing", next)
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        assertEquals(Constants.TAB_NAME.TAB_DEALS.name, main.currentScreenKey)
+        assertTrue("no deals screen", main.supportFragmentManager.fragments.any { it is DealsFragment })
+    }
+
+    @Test
+    fun emptyFieldsDoNothing() {
+        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val fragment = loginFragment(logIn)
+        fragment.viewBinding.firstInput.setText("")
+        fragment.viewBinding.secondInput!!.setText("")
+        fragment.viewBinding.footerView.performClick()
+        idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertFalse(backend.requestLog.any { it.contains("/api/authentications") })
+        assertNull(shadowOf(logIn).nextStartedActivity)
+    }
+
+    @Test
+    fun malformedEmailToasts() {
+        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val fragment = loginFragment(logIn)
+        fragment.viewBinding.firstInput.setText("alice.tan")
+        fragment.viewBinding.secondInput!!.setText("Woodsquare#2024")
+        fragment.viewBinding.footerView.performClick()
+        idle()
+        assertEquals("Invalid Email", ShadowToast.getTextOfLatestToast())
+        assertFalse(backend.requestLog.any { it.contains("/api/authentications") })
+    }
+}

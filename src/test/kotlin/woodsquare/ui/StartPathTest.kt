@@ -1,0 +1,63 @@
+package woodsquare.ui
+
+import android.content.Intent
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.view.LogInActivity
+import com.jalletia.woodsquare.view.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import woodsquare.backend.CondoBackend
+
+/** Start-up: the launcher fetches the system configuration, checks for an update and opens the log-in screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartPathTest {
+
+    @Before
+    fun setUp() {
+        CondoBackend.start(0)
+        System.setProperty("woodsquare.fakeAppUpdate", "true")
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
+    }
+
+    @After
+    fun tearDown() {
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        System.clearProperty("woodsquare.fakeAppUpdate")
+        CondoBackend.stop()
+    }
+
+    @Test
+    fun launcherOpensLogIn() {
+        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val activity = controller.get()
+        var next: Intent? = null
+        repeat(100) {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+            next = shadowOf(activity).peekNextStartedActivity()
+            if (next != null) return@repeat
+            Thread.sleep(50)
+        }
+        assertNotNull("the splash screen opened nothing", next)
+        assertEquals(LogInActivity::class.java.name, next!!.component!!.className)
+        val log = CondoBackend.current().requestLog
+        assert(log.any { it.startsWith("GET /api/condos/19/system-configurations/public") }) { "no system configuration request: $log" }
+    }
+}
