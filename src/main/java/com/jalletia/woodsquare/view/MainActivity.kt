@@ -485,6 +485,7 @@ class MainActivity :
         } else {
             // A launch without data opens the home tab for the current sign-in state.
             selectDefaultTab()
+            if (intent.getStringExtra("EXTRA_PAGE_INDEX") == NotificationListFragment::class.java.canonicalName) binding.root.post { onClick(binding.toolbar.toolbarBinding.notificationButton) }
         }
     }
 

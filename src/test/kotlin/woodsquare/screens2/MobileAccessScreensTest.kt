@@ -1,0 +1,70 @@
+package woodsquare.screens2
+
+import app.session.SessionPreferences
+import app.session.SessionStore
+import app.ui.MobileAccessFragment
+import app.ui.MobilePassInfoFragment
+import app.ui.RsvpPinFragment
+import com.jalletia.woodsquare.App
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import woodsquare.backend.CondoBackend
+import woodsquare.screens2.ScreenHost.waitUntil
+
+/** Issue 15: the visitor PIN screen and the mobile-access tab's entry points, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class MobileAccessScreensTest {
+    @Before
+    fun setUp() = ScreenHost.start()
+
+    @After
+    fun tearDown() = ScreenHost.stop()
+
+    private fun pinScreen(email: String, pin: String): RsvpPinFragment =
+        ScreenHost.show(ScreenHost.launch(), RsvpPinFragment.newInstance("TAB_MOBILE_ACCESS", false, email, pin, null)) as RsvpPinFragment
+
+    @Test
+    fun visitorRegistersThisDeviceWithEmailAndPin() {
+        val screen = pinScreen("dan.koh@visitor.example", "482913")
+        screen.viewBinding.formCard.performClick()
+        waitUntil { !SessionStore.get("SessionStore.VISITOR_ID").isNullOrEmpty() }
+        assertFalse(SessionStore.get("SessionStore.VISITOR_INSTALLATION_ID").isNullOrEmpty())
+    }
+
+    @Test
+    fun visitorAsksForANewPin() {
+        val screen = pinScreen("dan.koh@visitor.example", "")
+        screen.viewBinding.eventNameText.performClick()
+        waitUntil { CondoBackend.current().lastMailTo("dan.koh@visitor.example") != null }
+    }
+
+    @Test
+    fun aTenantCardOnTheDeviceBlocksVisitorRegistration() {
+        SessionPreferences.putString("SessionStore.MOBILE_ACCESS_CARD_TYPE", "TENANT")
+        val screen = pinScreen("dan.koh@visitor.example", "482913")
+        screen.viewBinding.formCard.performClick()
+        ScreenHost.idle()
+        assertEquals(0, CondoBackend.current().outbox.size)
+        assertFalse(!SessionStore.get("SessionStore.VISITOR_ID").isNullOrEmpty())
+    }
+
+    @Test
+    fun passInfoOpensFromTheCardAndKeepsTheTwistAndGoChoice() {
+        ScreenHost.login()
+        val tab = ScreenHost.show(ScreenHost.launch(), MobileAccessFragment.newInstance("TAB_MOBILE_ACCESS")) as MobileAccessFragment
+        tab.fragmentBinding.imgInfoMobileAccessCard.performClick()
+        ScreenHost.idle()
+        val info = tab.childFragmentManager.fragments.filterIsInstance<MobilePassInfoFragment>().single()
+        info.viewBinding.termsCheckBox.performClick()
+        assertEquals("true", SessionPreferences.getString("SessionStore.STORE_USE_TWIST_AND_GO"))
+        assertNotNull(info.view)
+    }
+}
