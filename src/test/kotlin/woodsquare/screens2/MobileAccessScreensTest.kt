@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +29,12 @@ class MobileAccessScreensTest {
     @After
     fun tearDown() = ScreenHost.stop()
 
-    private fun pinScreen(email: String, pin: String): RsvpPinFragment =
-        ScreenHost.show(ScreenHost.launch(), RsvpPinFragment.newInstance("TAB_MOBILE_ACCESS", false, email, pin, null)) as RsvpPinFragment
+    /** The PIN screen with the email filled in and the PIN typed (email and PIN both as arguments submit at once, as a deep link does). */
+    private fun pinScreen(email: String, pin: String): RsvpPinFragment {
+        val screen = ScreenHost.show(ScreenHost.launch(), RsvpPinFragment.newInstance("TAB_MOBILE_ACCESS", false, email, "", null)) as RsvpPinFragment
+        screen.viewBinding.contactInput.setText(pin)
+        return screen
+    }
 
     @Test
     fun visitorRegistersThisDeviceWithEmailAndPin() {
@@ -52,13 +57,15 @@ class MobileAccessScreensTest {
         val screen = pinScreen("dan.koh@visitor.example", "482913")
         screen.viewBinding.formCard.performClick()
         ScreenHost.idle()
-        assertEquals(0, CondoBackend.current().outbox.size)
-        assertFalse(!SessionStore.get("SessionStore.VISITOR_ID").isNullOrEmpty())
+        assertTrue(CondoBackend.current().requestLog.none { it.contains("/visitor-accounts/register") })
+        assertTrue(SessionStore.get("SessionStore.VISITOR_ID").isNullOrEmpty())
     }
 
     @Test
     fun passInfoOpensFromTheCardAndKeepsTheTwistAndGoChoice() {
         ScreenHost.login()
+        // The splash screen stores the install time on the first start.
+        SessionPreferences.putString("SessionStore.APP_INSTALLED_DATE", System.currentTimeMillis().toString())
         val tab = ScreenHost.show(ScreenHost.launch(), MobileAccessFragment.newInstance("TAB_MOBILE_ACCESS")) as MobileAccessFragment
         tab.fragmentBinding.imgInfoMobileAccessCard.performClick()
         ScreenHost.idle()
