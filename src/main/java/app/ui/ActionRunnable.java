@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable
                             // is the lifecycle owner here.
                             final MutableLiveData liveData = new MutableLiveData<>();
                             // Passes the same 19L that the policy load uses.
-                            viewModel.getApiService().cancelAirconExtension(19L, request.getId(), new JsonObject()).enqueue(new AirconExtensionStatusCallback(liveData, viewModel));
+                            viewModel.getApiService().cancelAirconExtensionRequest(19L, request.getId(), new JsonObject()).enqueue(new AirconExtensionStatusCallback(liveData, viewModel));
                             liveData.observe(fragment, new BookingObserver2(fragment, 0));
                         }
                         else {

@@ -28,7 +28,7 @@ import java.util.Calendar
 class AirconExtensionRequestFragment : BaseFragment() {
 
     companion object {
-        private const val FIRST_POSITION = 0
+        const val FIRST_POSITION = 0
     }
 
     /**

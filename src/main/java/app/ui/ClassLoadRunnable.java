@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.dialog.FilterFragment;
+
 /**
  * Shared instances, one per index. The index picks which fragment class's static field run reads.
  */

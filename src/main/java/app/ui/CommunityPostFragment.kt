@@ -97,7 +97,7 @@ class CommunityPostFragment : BaseFragment() {
         /**
          * Lives in the companion, so every instance shares it.
          */
-        var sharedState: ListCallback? = null
+        @JvmField var sharedState: ListCallback? = null
 
         /** A page of the pager: key of the screen and TYPE (0 all posts, 1 my posts). */
         fun newInstance(key: String, type: Int): CommunityPostFragment {

@@ -47,7 +47,7 @@ public final class CommunityPostRunnable implements Runnable {
                     MutableLiveData liveData = new MutableLiveData<>();
                     // The body is an empty JSON object. The reply goes into the fresh liveData,
                     // which is observed with the fragment as owner.
-                    communityPostViewModel.getApiService().submitPostAction(19L, longValue, jsonObject).enqueue(new CommunityPostResponseCallback(liveData, communityPostViewModel));
+                    communityPostViewModel.getApiService().cancelCommunityTopic(19L, longValue, jsonObject).enqueue(new CommunityPostResponseCallback(liveData, communityPostViewModel));
                     liveData.observe(communityPostDetailFragment, new ResultObserver2(communityPostDetailFragment));
                     return;
                 }

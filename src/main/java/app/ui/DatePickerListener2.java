@@ -48,13 +48,13 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                binding.startDateText.setText(DateUtils.formatDate(time, "dd MMM yyyy"));
+                binding.tvStartDate.setText(DateUtils.formatDate(time, "dd MMM yyyy"));
                 Date endDate = fragment.endDate;
                 // An end date before the new start date is no longer valid.
                 if (endDate != null && endDate.before(fragment.startDate)) {
                     FaultReportFormBase endBinding = fragment.viewBinding;
                     if (endBinding != null) {
-                        endBinding.endDateText.setText("");
+                        endBinding.tvEndDate.setText("");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -79,7 +79,7 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
                 fragment.endDate = time;
                 FaultReportFormBase binding = fragment.viewBinding;
                 if (binding != null) {
-                    binding.endDateText.setText(DateUtils.formatDate(time, "dd MMM yyyy"));
+                    binding.tvEndDate.setText(DateUtils.formatDate(time, "dd MMM yyyy"));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -43,7 +43,7 @@ public final class DefectActionTask implements Runnable {
                         // A fresh LiveData is made per request and observed with the fragment as
                         // lifecycle owner, so results arrive only while the fragment is active.
                         MutableLiveData liveData = new MutableLiveData<>();
-                        viewModel.getApiService().rejectDefectItem(condoId, itemId).enqueue(new DefectReportItemCallback(liveData, viewModel));
+                        viewModel.getApiService().rejectRectification(condoId, itemId).enqueue(new DefectReportItemCallback(liveData, viewModel));
                         // The result goes to DefectItemObserver id 1, which shows the reject
                         // dialog.
                         liveData.observe(fragment, new DefectItemObserver(fragment, 1));
@@ -62,7 +62,7 @@ public final class DefectActionTask implements Runnable {
                         DefectReportItem item = fragment.defectItem;
                         long itemId = item.getId();
                         MutableLiveData liveData = new MutableLiveData<>();
-                        viewModel.getApiService().acceptDefectItem(condoId, itemId).enqueue(new DefectReportItemCallback3(liveData, viewModel));
+                        viewModel.getApiService().acceptRectification(condoId, itemId).enqueue(new DefectReportItemCallback3(liveData, viewModel));
                         // id 3 falls into DefectItemObserver's default branch, which shows the
                         // accept dialog.
                         liveData.observe(fragment, new DefectItemObserver(fragment, 3));

@@ -58,7 +58,7 @@ public final class DefectItemObserver implements Observer {
                     Resource resource = (Resource) obj;
                     if (resource.getStatus().equals(Status.SUCCESS)) {
                         // After OK, DefectActionTask id 3 runs, which goes back.
-                        DialogFactory.newInstance(fragment.getString(R.string.title_success), fragment.getString(R.string.msg_success_reject),
+                        DialogFactory.createDialog(fragment.getString(R.string.title_success), fragment.getString(R.string.msg_success_reject),
                                 fragment.getString(R.string.ok), "", new DefectActionTask(fragment, 3), null, false)
                                 .show(fragment.getChildFragmentManager(), "");
                     } else {
@@ -95,7 +95,7 @@ public final class DefectItemObserver implements Observer {
                     if (resource.getStatus().equals(Status.SUCCESS)) {
                         // After OK, DefectActionTask id 2 runs, which also goes back, so both
                         // accept and reject leave the screen.
-                        DialogFactory.newInstance(fragment.getString(R.string.title_success), fragment.getString(R.string.msg_success_accept),
+                        DialogFactory.createDialog(fragment.getString(R.string.title_success), fragment.getString(R.string.msg_success_accept),
                                 fragment.getString(R.string.ok), "", new DefectActionTask(fragment, 2), null, false)
                                 .show(fragment.getChildFragmentManager(), "");
                     } else {

@@ -45,7 +45,7 @@ class DefectReportDetailFragment : BaseFragment() {
     override        fun getViewModel()                = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
                                                             .create(DefectReportViewModel::class.java)
                             .apply { viewModel = this }
-    private         fun updateViews() {
+    fun updateViews() {
         // A missing or empty item status is shown as "Draft", matching the draft branch further
         // down.
         if (defectItem.getDefectReportItemStatus().isNullOrEmpty())

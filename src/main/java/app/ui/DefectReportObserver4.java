@@ -71,7 +71,7 @@ public final class DefectReportObserver4 implements Observer {
                     if (resource.getStatus().equals(Status.SUCCESS)) {
                         // The dialog's confirm action is NavigationTask id 0, which leaves the
                         // screen once the user taps OK.
-                        DialogFactory.newInstance(fragment.getString(R.string.title_success), fragment.getString(R.string.success_sign_off),
+                        DialogFactory.createDialog(fragment.getString(R.string.title_success), fragment.getString(R.string.success_sign_off),
                                 fragment.getString(R.string.ok), "", new NavigationTask(fragment, 0), null, false)
                                 .show(fragment.getChildFragmentManager(), "");
                     } else {

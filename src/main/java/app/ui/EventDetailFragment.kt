@@ -60,7 +60,7 @@ class EventDetailFragment : BaseFragment() {
             return fragment
         }
 
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -219,7 +219,7 @@ class EventDetailFragment : BaseFragment() {
      * The adapter is built once and kept across view recreation; it is reattached to the new list
      * each time.
      */
-    private fun setupAdapter() {
+    fun setupAdapter() {
         if (adapter == null) {
             adapter = InvitationAdapter(requireContext(), object : ItemActionListener {
                 override fun onItemClick(v: View, obj: Any, position: Int) {

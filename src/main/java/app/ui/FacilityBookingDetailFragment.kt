@@ -32,7 +32,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
 
     lateinit var viewBinding: BookingDetailBaseBinding
 
-    @JvmField val items: ArrayList<String> = ArrayList()
+    @JvmField var items: ArrayList<String> = ArrayList()
 
     lateinit var facilityBookingDetails: FacilityBookingDetails
 

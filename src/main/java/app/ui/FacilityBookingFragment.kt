@@ -36,7 +36,7 @@ class FacilityBookingFragment : BaseFragment() {
     @JvmField internal var dateStrings = ArrayList<String>()
 
     @JvmField val minAdvanceDate: Calendar = Calendar.getInstance()
-    @JvmField val maxAdvanceDate: Calendar = Calendar.getInstance()
+    @JvmField var maxAdvanceDate: Calendar = Calendar.getInstance()
 
     companion object {
         const val INITIAL_INDEX = 0

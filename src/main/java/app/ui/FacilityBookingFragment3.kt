@@ -116,7 +116,7 @@ class FacilityBookingFragment3 : BaseFragment() {
                 )
             } else {
                 viewModel.loadTimeSlotPolicies(
-                    19, facility.code!!
+                    19, facility.getTimeSlotGroupCode()!!
                 )!!
                     .observe(this, ResponseObserver(this, kotlin.jvm.internal.Ref.ObjectRef<Facility>().also { it.element = facility }))
             }

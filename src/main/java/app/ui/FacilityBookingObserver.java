@@ -78,11 +78,11 @@ public final class FacilityBookingObserver implements Observer {
                 if (facilityBookingDetails != null) {
                     FacilityBooking facilityBooking = facilityBookingDetails.getFacilityBooking();
                     Intrinsics.checkNotNull(facilityBooking);
-                    String facilityId = facilityBooking.getFacility().getId();
-                    Intrinsics.checkNotNull(facilityId);
+                    String slotGroupCode = facilityBooking.getFacility().getTimeSlotGroupCode();
+                    Intrinsics.checkNotNull(slotGroupCode);
                     FacilityBookingViewModel facilityBookingViewModel = facilityBookingDetailFragment.viewModel;
                     if (facilityBookingViewModel != null) {
-                        LiveData timeSlotPolicies = facilityBookingViewModel.loadTimeSlotPolicies(19L, facilityId);
+                        LiveData timeSlotPolicies = facilityBookingViewModel.loadTimeSlotPolicies(19L, slotGroupCode);
                         timeSlotPolicies.observe(facilityBookingDetailFragment, new FacilityBookingObserver(facilityBookingDetailFragment, 2));
                         return;
                     }

@@ -312,7 +312,7 @@ public final class FacilityObserver implements Observer {
             default:
                 FacilityBookingFragment3 facilityBookingFragment4 = this.fragment;
                 Resource resource3 = (Resource) o;
-                int i5 = FacilityClickListener.DEFAULT_CODE;
+                int i5 = FacilityBookingFragment3.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(facilityBookingFragment4, "this$0");
                 // Progress is hidden before the result is used. The terms screen opens only on
                 // success.
@@ -325,9 +325,8 @@ public final class FacilityObserver implements Observer {
                     // The facility entity must be present. Its terms text is passed to the new
                     // screen, and a null terms value falls back to str.
                     Facility entity2 = (Facility) returnObject4.getEntity();
-                    FeatureFragmentFactory.Companion companion = FeatureFragmentFactory.Companion;
-                    String screenKey = facilityBookingFragment4.getScreenKey();
-                    String terms = entity2.getTerms();
+                    String screenKey = facilityBookingFragment4.getKey();
+                    String terms = entity2.getFacilityTerms();
                     if (terms != null) {
                         str = terms;
                     }
@@ -335,7 +334,7 @@ public final class FacilityObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.t_and_c_)");
                     // The terms screen is swapped in under this fragment's screen key with a
                     // left-to-right animation.
-                    facilityBookingFragment4.swapOnParentFragmentsOnMain(companion.newInstance(screenKey, str, string9, true), facilityBookingFragment4.getScreenKey(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
+                    facilityBookingFragment4.swapOnParentFragmentsOnMain(WebViewFragment.Companion.newInstance(screenKey, str, string9, true), facilityBookingFragment4.getKey(), Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.getType());
                 } else {
                     int i6 = resource3.getErrorCode();
                     String string10 = facilityBookingFragment4.getString(R.string.error_title);

@@ -52,7 +52,7 @@ public final class InviteEventAction implements Runnable {
                 // owner stops delivery once the fragment's lifecycle is destroyed.
                 MutableLiveData liveData = new MutableLiveData<>();
                 // Call API
-                invitationViewModel.getApiService().fetchInvitation(((Condo) user.getCondos().get(0)).getId(), ((Tenant) user.getTenants().get(0)).getId(), id).enqueue(new InviteEventCallback(liveData, invitationViewModel));
+                invitationViewModel.getApiService().cancelVisitingEvent(((Condo) user.getCondos().get(0)).getId(), ((Tenant) user.getTenants().get(0)).getId(), id).enqueue(new InviteEventCallback(liveData, invitationViewModel));
                 liveData.observe(eventDetailFragment, new InviteEventObserver(eventDetailFragment, 0));
                 return;
             default:

@@ -251,7 +251,7 @@ public final class InviteEventObserver implements Observer {
                                                             // NullPointerException. The list must not hold
                                                             // nulls.
                                                             Objects.requireNonNull(invitation2);
-                                                            if (!invitation2.isCancelled()) {
+                                                            if (!invitation2.getCancelled()) {
                                                                 arrayList.add(invitation);
                                                             }
                                                         }

@@ -1,6 +1,6 @@
 package app.ui
 
-private val logger = run {
+internal val logger = run {
     // An empty lambda, used only for its generated class name, which names this file's logger.
     val currentName: Function0<Unit> = {}
     currentName.logger

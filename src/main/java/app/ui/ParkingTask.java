@@ -13,16 +13,16 @@ public final class ParkingTask implements Runnable {
                 int DEFAULT_VALUE5 = ChooseDateFragment.DEFAULT_VALUE5;
                 break;
             case 1:
-                int FIRST_POSITION = AirconUnitFragment.FIRST_POSITION;
+                int FIRST_POSITION = AirconExtensionRequestFragment.FIRST_POSITION;
                 break;
             case 2:
-                int INITIAL_INDEX = ParkingFragment.INITIAL_INDEX;
+                int INITIAL_INDEX = FacilityBookingFragment.INITIAL_INDEX;
                 break;
             case 3:
                 int DEFAULT_INDEX = FacilityBookingDetailFragment.DEFAULT_INDEX;
                 break;
             default:
-                int DEFAULT_ZERO = KeyUpdateReceiver.DEFAULT_ZERO;
+                int DEFAULT_ZERO = RsvpPinFragment.DEFAULT_ZERO;
                 break;
         }
     }

@@ -16,7 +16,7 @@ public final class ResetTask implements Runnable {
                 int DEFAULT_INDEX = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 break;
             case 2:
-                int INITIAL_INDEX = ParkingFragment.INITIAL_INDEX;
+                int INITIAL_INDEX = FacilityBookingFragment.INITIAL_INDEX;
                 break;
             default:
                 int DEFAULT_INDEX2 = FacilityBookingDetailFragment.DEFAULT_INDEX;

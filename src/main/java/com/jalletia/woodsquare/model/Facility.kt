@@ -9,7 +9,7 @@ import android.os.Parcelable
 class Facility(
     private val id: Long,
     private val name: String?,
-    val code: String?,
+    private val code: String?,
     private val active: Boolean?,
     private val rateDtType: String?,
     private val imageFilePath: String?,
