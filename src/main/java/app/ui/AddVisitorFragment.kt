@@ -34,7 +34,7 @@ class AddVisitorFragment : BaseFragment() {
     var visitorList = ArrayList<InvitationCreateReq>()
 
     companion object {
-        var sharedListener: ListCallback? = null
+        @JvmField var sharedListener: ListCallback? = null
 
         /** The visitor form of an event: the screen key and the event ("EVENT_INFO "). */
         fun newInstance(key: String, event: InviteEvent): AddVisitorFragment {

@@ -26,7 +26,7 @@ class AirconExtensionListFragment : BaseFragment() {
          * Static, so it outlives any one fragment; the pager adapter overwrites it every time it
          * creates a list page.
          */
-        var pendingCallback: ListCallback? = null
+        @JvmField var pendingCallback: ListCallback? = null
     }
 
     lateinit var viewModel: AirconExtensionViewModel

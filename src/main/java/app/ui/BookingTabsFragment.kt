@@ -29,7 +29,7 @@ class BookingTabsFragment : BaseFragment() {
     lateinit var viewModel: FacilityBookingViewModel
 
     companion object {
-        val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
     }
 
     override fun onDestroy() {

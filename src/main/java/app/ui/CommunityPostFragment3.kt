@@ -146,6 +146,6 @@ class CommunityPostFragment3 : BaseFragment() {
     }
 
     companion object {
-        private const val START_PAGE = 0
+        const val START_PAGE = 0
     }
 }

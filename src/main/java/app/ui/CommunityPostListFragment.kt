@@ -89,6 +89,6 @@ class CommunityPostListFragment : BaseFragment() {
         /**
          * It sits in the companion, so every instance of this fragment shares one value.
          */
-        var sharedCallback: ListCallback? = null
+        @JvmField var sharedCallback: ListCallback? = null
     }
 }

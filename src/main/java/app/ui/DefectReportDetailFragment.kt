@@ -23,7 +23,7 @@ import java.util.ArrayList
 
 class DefectReportDetailFragment : BaseFragment() {
     companion object {
-        private const val DEFAULT_INDEX      = 0
+        const val DEFAULT_INDEX      = 0
 
         /**
          * value must be a Parcelable or null, otherwise the cast throws. onViewCreated later

@@ -42,7 +42,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
     lateinit var key: String
 
     companion object {
-        var sharedCallbacks: ListCallback? = null
+        @JvmField var sharedCallbacks: ListCallback? = null
 
         @JvmStatic
         fun newInstance(key: String, faultReport: Any): Fragment {

@@ -31,7 +31,7 @@ class FaultReportListFragment2 : BaseFragment() {
      * Shared by every instance, since it lives in the companion object.
      */
     companion object {
-        var listCallback: ListCallback? = null
+        @JvmField var listCallback: ListCallback? = null
     }
 
     override fun getViewModel(): ViewModel {

@@ -90,6 +90,6 @@ class InviteEventListFragment : BaseFragment() {
     }
 
     companion object {
-        var sharedCallback: ListCallback? = null
+        @JvmField var sharedCallback: ListCallback? = null
     }
 }

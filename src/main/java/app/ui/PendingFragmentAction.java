@@ -265,7 +265,7 @@ public final class PendingFragmentAction implements androidx.fragment.app.Fragme
                 return;
             case 11:
                 FaultReportListFragment2 faultReportListFragment2 = (FaultReportListFragment2) this.target;
-                ListCallback listCallback2 = FaultReportListFragment2.faultAdapter;
+                ListCallback listCallback2 = FaultReportListFragment2.listCallback;
                 Intrinsics.checkNotNullParameter(faultReportListFragment2, "this$0");
                 faultReportListFragment2.getChildFragmentManager().getBackStackEntryCount();
                 return;
