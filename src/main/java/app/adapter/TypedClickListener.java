@@ -43,7 +43,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 View layout = (View) this.target;
                 FeatureInfo info = (FeatureInfo) this.extra;
                 int index = this.position;
-                ItemActionListener listener = pagerAdapter.listener;
+                ItemActionListener listener = pagerAdapter.imageLoader;
                 // With a null listener a feature-page click does nothing.
                 if (listener != null) {
                     listener.onItemClick(layout, info, index);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.jalletia.woodsquare.utils.Constants;
+
 import android.widget.ArrayAdapter;
 
 import androidx.lifecycle.Observer;
@@ -9,7 +11,6 @@ import com.jalletia.woodsquare.R;
 import com.jalletia.woodsquare.apiservice.ReturnObject;
 import com.jalletia.woodsquare.model.CondoBlock;
 import com.jalletia.woodsquare.model.SystemData;
-import com.jalletia.woodsquare.utils.Constants$PAGE;
 import com.jalletia.woodsquare.viewmodel.Status;
 
 import java.util.ArrayList;
@@ -51,13 +52,13 @@ public final class FeedbackObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    registrationFormBinding.bottomLayout.setVisibility(0);
+                    registrationFormBinding.toolbarLayout.setVisibility(0);
                     RegistrationFormBinding registrationFormBinding2 = feedbackFragment.viewBinding;
                     if (registrationFormBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    registrationFormBinding2.scrollView.setVisibility(8);
+                    registrationFormBinding2.contentLayout.setVisibility(8);
                 } else {
                     int errorCode = resource.getErrorCode();
                     String string = feedbackFragment.getString(R.string.error_title);
@@ -75,7 +76,7 @@ public final class FeedbackObserver implements Observer {
                 int defaultPage2 = FeedbackFragment.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 if (resource2.getStatus().equals(status)) {
-                    ArrayAdapter<String> arrayAdapter = feedbackFragment.placeOfVisitAdapter;
+                    ArrayAdapter<String> arrayAdapter = feedbackFragment.placeAdapter;
                     if (arrayAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("placeOfVisitAdapter");
                         throw null;
@@ -96,7 +97,7 @@ public final class FeedbackObserver implements Observer {
                         // Keyed by the same name string the adapter shows. With duplicate names
                         // the map keeps the last block, while the adapter lists the name twice.
                         feedbackFragment.condoBlockMap.put(name, condoBlock);
-                        ArrayAdapter<String> arrayAdapter2 = feedbackFragment.placeOfVisitAdapter;
+                        ArrayAdapter<String> arrayAdapter2 = feedbackFragment.placeAdapter;
                         if (arrayAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("placeOfVisitAdapter");
                             throw null;
@@ -146,22 +147,22 @@ public final class FeedbackObserver implements Observer {
                         // written into countrySpinner. getCode() must be non-null for every entry
                         // on those pages, since equals is called on it. If several entries match,
                         // the last one wins.
-                        if (feedbackFragment.fromPage == Constants$PAGE.PAGE_CORPORATE_VOUCHER.getPageId()) {
+                        if (feedbackFragment.fromPage == Constants.PAGE.PAGE_CORPORATE_VOUCHER.getPageId()) {
                             if (systemData.getCode().equals("ENQUIRY_FEEDBACK_CATEGORY_MARKETING")) {
                                 RegistrationFormBinding registrationFormBinding3 = feedbackFragment.viewBinding;
                                 if (registrationFormBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                     throw null;
                                 }
-                                registrationFormBinding3.countrySpinner.setText(systemData.getValue());
+                                registrationFormBinding3.spCountry.setText(systemData.getValue());
                             }
-                        } else if (feedbackFragment.fromPage == Constants$PAGE.PAGE_COMMUNITY_POST.getPageId() && systemData.getCode().equals("ENQUIRY_FEEDBACK_CATEGORY_MARKETING")) {
+                        } else if (feedbackFragment.fromPage == Constants.PAGE.PAGE_COMMUNITY_POST.getPageId() && systemData.getCode().equals("ENQUIRY_FEEDBACK_CATEGORY_MARKETING")) {
                             RegistrationFormBinding registrationFormBinding4 = feedbackFragment.viewBinding;
                             if (registrationFormBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            registrationFormBinding4.countrySpinner.setText(systemData.getValue());
+                            registrationFormBinding4.spCountry.setText(systemData.getValue());
                         }
                     }
                 } else {
@@ -202,13 +203,13 @@ public final class FeedbackObserver implements Observer {
                         arrayAdapter6.add(value2);
                         // In this handler only the community post page preselects, and it picks
                         // COMMUNITY_POST_ABUSE instead of MARKETING.
-                        if (feedbackFragment.fromPage == Constants$PAGE.PAGE_COMMUNITY_POST.getPageId() && systemData2.getCode().equals("COMMUNITY_POST_ABUSE")) {
+                        if (feedbackFragment.fromPage == Constants.PAGE.PAGE_COMMUNITY_POST.getPageId() && systemData2.getCode().equals("COMMUNITY_POST_ABUSE")) {
                             RegistrationFormBinding registrationFormBinding5 = feedbackFragment.viewBinding;
                             if (registrationFormBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            registrationFormBinding5.countrySpinner.setText(systemData2.getValue());
+                            registrationFormBinding5.spCountry.setText(systemData2.getValue());
                         }
                     }
                 } else {

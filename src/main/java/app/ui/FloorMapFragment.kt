@@ -72,7 +72,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     var elderexManager: LocationProvider? = null
 
     var permissionHelper: PermissionHelper? = null
-    var lastPosition: LocationFix? = null
+    @JvmField var lastPosition: LocationFix? = null
     var lastAzimuth = 0.0f
 
     lateinit var shopInfo: ShopInfo
@@ -86,7 +86,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     val shopType = "TYPE_SHOP"
     var placeName = ""
     var placeLabel = ""
-    var autoFollow = true
+    @JvmField var autoFollow = true
 
     /**
      * mapState moves from 0 (nothing loaded) to pageLoadedState and then to mapReadyState.
@@ -96,9 +96,9 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
 
     var mapState = 0
 
-    var pendingInit = true
+    @JvmField var pendingInit = true
 
-    var lastPositionTime = Date()
+    @JvmField var lastPositionTime = Date()
 
     // Escapes a value placed inside a single-quoted javascript string
     private fun escapeJs(value: String): String =

@@ -38,7 +38,7 @@ class ShopDirectoryFragment : BaseFragment() {
     var rootView: View? = null
     lateinit var viewBinding: SearchBaseBinding
     private lateinit var viewModel: ShopItemViewModel
-    var shopList = ArrayList<ShopInfo>()
+    @JvmField var shopList = ArrayList<ShopInfo>()
     lateinit var screenKey: String
     var filterList = ArrayList<Filter>()
     var selectedCategories: ArrayList<String>? = null
@@ -46,12 +46,12 @@ class ShopDirectoryFragment : BaseFragment() {
     var selectedFilterMap = HashMap<String, FilterItem>()
     var filterDialog: DialogFragment? = null
     var layoutReady = false
-    var pendingLoad = 0
+    @JvmField var pendingLoad = 0
     var searchEnabled = false
     var firstLoad = true
 
     companion object {
-        val NONE = 0
+        @JvmField val NONE = 0
         /**
          * The argument keys must match those read in onViewCreated.
          */

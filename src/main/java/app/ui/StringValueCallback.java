@@ -1,6 +1,8 @@
 package app.ui;
 
-import static app.ui.FloorMapLogging.logger;
+import com.jalletia.woodsquare.utils.Constants;
+
+import static app.ui.ViewLogger.logger;
 
 import android.webkit.ValueCallback;
 
