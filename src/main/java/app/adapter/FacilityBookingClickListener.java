@@ -33,8 +33,8 @@ public final class FacilityBookingClickListener implements View.OnClickListener 
                 FacilityBookingDetailsCreate data = itemData;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slotHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$itemData");
-                ItemActionListener itemActionListener = slotHolder.getCallback();
-                View root = slotHolder.getBinding().getRoot();
+                ItemActionListener itemActionListener = slotHolder.callback;
+                View root = slotHolder.binding.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 // The reported item is the one given at construction. It is not read from the
                 // holder at click time.
@@ -45,8 +45,8 @@ public final class FacilityBookingClickListener implements View.OnClickListener 
                 FacilityBookingDetailsCreate data1 = itemData;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slotHolder1, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data1, "$itemData");
-                ItemActionListener itemListener = slotHolder1.getCallback();
-                View root1 = slotHolder1.getBinding().getRoot();
+                ItemActionListener itemListener = slotHolder1.callback;
+                View root1 = slotHolder1.binding.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root1, "viewBinding.root");
                 itemListener.onItemAction(root1, data1, Constants.ACTION_TYPE.SELECT.getIndex());
                 break;

@@ -34,7 +34,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 // The listener runs before selectedUnit changes, so during the callback the
                 // adapter still holds the previous unit.
                 listener.onItemClick(root, unit, index);
-                adapter.setSelectedUnit(unit);
+                adapter.selectedUnit = unit;
                 adapter.notifyDataSetChanged();
                 return;
             }

@@ -68,7 +68,7 @@ public final class BookingObserver implements Observer {
             }
             // Expects a booking draft with a facility to be set already, because the facility's
             // time-slot group code selects which policies are loaded.
-            FacilityBookingCreate bookingCreate = fragment.viewModel.getBookingCreate().getValue();
+            FacilityBookingCreate bookingCreate = fragment.viewModel.bookingCreate.getValue();
             FacilityBookingViewModel viewModel = fragment.viewModel;
             String slotGroupCode = bookingCreate.getFacility().getTimeSlotGroupCode();
             viewModel.loadTimeSlotPolicies(19L, slotGroupCode).observe(fragment.getViewLifecycleOwner(), new BookingObserver(fragment, 1));
@@ -99,7 +99,7 @@ public final class BookingObserver implements Observer {
             // Without a user no slots are fetched and the progress bar is never shown.
             if (user != null) {
                fragment.showProgressBar();
-               FacilityBookingCreate bookingCreate = fragment.viewModel.getBookingCreate().getValue();
+               FacilityBookingCreate bookingCreate = fragment.viewModel.bookingCreate.getValue();
                long startMillis = fragment.minAdvanceDate.getTimeInMillis();
                long endMillis = fragment.maxAdvanceDate.getTimeInMillis();
                FacilityBookingViewModel viewModel = fragment.viewModel;
@@ -138,7 +138,7 @@ public final class BookingObserver implements Observer {
             fragment.viewBinding.calendarView.setVisibility(View.VISIBLE);
             fragment.viewBinding.selectedDateView.setVisibility(View.VISIBLE);
             fragment.viewBinding.calendarView.setOnMonthChangedListener(new MonthChangedListener(fragment));
-            AppLogger.INSTANCE.getLogger().debug(new MinMaxDateMessage(fragment));
+            AppLogger.logger.debug(new MinMaxDateMessage(fragment));
             MaterialCalendarView calendarView = fragment.viewBinding.calendarView;
             Calendar minDate = fragment.minAdvanceDate;
             Calendar maxDate = fragment.maxAdvanceDate;
@@ -149,7 +149,7 @@ public final class BookingObserver implements Observer {
             Context context = fragment.requireContext();
             int noSlotColor = androidx.core.content.ContextCompat.getColor(context, R.color.color_red);
             decoratedView.addDecorator(new FacilityBookingFragment.NoSlotDecorator(slotsByDate, noSlotColor));
-            FacilityBookingCreate bookingCreate = fragment.viewModel.getBookingCreate().getValue();
+            FacilityBookingCreate bookingCreate = fragment.viewModel.bookingCreate.getValue();
             List<FacilityBookingDetailsCreate> details;
             if (bookingCreate == null) {
                details = null;
@@ -169,7 +169,7 @@ public final class BookingObserver implements Observer {
                            // is.
                            if (selectedDaySlots != null && selectedDaySlots.size() > 0 && details.get(0).getTimeSlotConfigId() == 0L) {
                               Calendar instance = Calendar.getInstance();
-                              FacilityBookingCreate currentCreate = fragment.viewModel.getBookingCreate().getValue();
+                              FacilityBookingCreate currentCreate = fragment.viewModel.bookingCreate.getValue();
                               List<FacilityBookingDetailsCreate> currentDetails;
                               if (currentCreate == null) {
                                  currentDetails = null;
@@ -196,7 +196,7 @@ public final class BookingObserver implements Observer {
                            if (found == 0) {
                               if (selectedDaySlots.size() > 0) {
                                  Calendar instance = Calendar.getInstance();
-                                 FacilityBookingCreate currentCreate = fragment.viewModel.getBookingCreate().getValue();
+                                 FacilityBookingCreate currentCreate = fragment.viewModel.bookingCreate.getValue();
                                  List<FacilityBookingDetailsCreate> currentDetails;
                                  if (currentCreate == null) {
                                     currentDetails = null;
@@ -208,7 +208,7 @@ public final class BookingObserver implements Observer {
                                  String title = fragment.getString(R.string.alert_title);
                                  String message = fragment.getString(R.string.msg_choose_other_timeslot);
                                  fragment.showErrorMessage(0, title, message);
-                                 FacilityBookingCreate configCreate = fragment.viewModel.getBookingCreate().getValue();
+                                 FacilityBookingCreate configCreate = fragment.viewModel.bookingCreate.getValue();
                                  List<FacilityBookingDetailsCreate> configDetails;
                                  if (configCreate == null) {
                                     configDetails = null;
@@ -216,7 +216,7 @@ public final class BookingObserver implements Observer {
                                     configDetails = configCreate.getBookingDetails();
                                  }
                                  configDetails.get(0).setTimeSlotConfigId(0L);
-                                 FacilityBookingCreate slotCreate = fragment.viewModel.getBookingCreate().getValue();
+                                 FacilityBookingCreate slotCreate = fragment.viewModel.bookingCreate.getValue();
                                  List<FacilityBookingDetailsCreate> slotDetails;
                                  if (slotCreate == null) {
                                     slotDetails = null;
@@ -226,7 +226,7 @@ public final class BookingObserver implements Observer {
                                  slotDetails.get(0).setFacilityTimeSlot(null);
                                  break selection;
                               }
-                              FacilityBookingCreate currentCreate = fragment.viewModel.getBookingCreate().getValue();
+                              FacilityBookingCreate currentCreate = fragment.viewModel.bookingCreate.getValue();
                               if (currentCreate != null) {
                                  currentCreate.setBookingDetails(null);
                               }
@@ -238,7 +238,7 @@ public final class BookingObserver implements Observer {
                            // A match was found, so the date is reselected and the chosen slot is
                            // kept.
                            Calendar instance = Calendar.getInstance();
-                           FacilityBookingCreate currentCreate = fragment.viewModel.getBookingCreate().getValue();
+                           FacilityBookingCreate currentCreate = fragment.viewModel.bookingCreate.getValue();
                            List<FacilityBookingDetailsCreate> currentDetails;
                            if (currentCreate == null) {
                               currentDetails = null;
@@ -252,7 +252,7 @@ public final class BookingObserver implements Observer {
                      }
                      // The saved date has no slot list or an empty one. The whole selection is
                      // dropped and the user is asked for another date.
-                     FacilityBookingCreate currentCreate = fragment.viewModel.getBookingCreate().getValue();
+                     FacilityBookingCreate currentCreate = fragment.viewModel.bookingCreate.getValue();
                      if (currentCreate != null) {
                         currentCreate.setBookingDetails(null);
                      }

@@ -118,7 +118,7 @@ public final class BookingObserver2 implements Observer
                                 // Only the request's first condo unit is matched. The first tenant
                                 // unit with that id wins, and the loop stops there.
                                 if (unitId == ((CondoUnit)request.getCondoUnits().get(0)).getId()) {
-                                    UtilLogger.INSTANCE.getLogger().info(UnitFoundLog.INSTANCE);
+                                    UtilLogger.logger.info(UnitFoundLog.INSTANCE);
                                     fragment3.tenantUnit = obj2;
                                     final AirconExtensionViewModel viewModel = fragment3.viewModel;
                                     if (viewModel == null) {

@@ -263,11 +263,11 @@ public final class BookingUpdateObserver implements Observer {
                         Intrinsics.checkNotNullParameter(list, "itemNameList");
                         // clear followed by addAll makes the adapter items exactly this list, and
                         // entries from earlier emissions are dropped.
-                        condoUnitAdapter2.getItems().clear();
-                        condoUnitAdapter2.getItems().addAll(list);
+                        condoUnitAdapter2.items.clear();
+                        condoUnitAdapter2.items.addAll(list);
                         // The selected unit is handed over as it is now. It may be null, and
                         // nothing here checks it against the new list.
-                        condoUnitAdapter2.setSelectedUnit(tenantUnit);
+                        condoUnitAdapter2.selectedUnit = tenantUnit;
                         condoUnitAdapter2.notifyDataSetChanged();
                         RecyclerView.Adapter airconExtensionSubmissionAdapter2 = airconExtensionRequestFragment4.condoUnitAdapter;
                         if (airconExtensionSubmissionAdapter2 != null) {

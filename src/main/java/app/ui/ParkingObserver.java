@@ -52,7 +52,7 @@ public final class ParkingObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The response is posted to the logger before its status is checked, so failures
                 // are logged too.
-                ProfileLoggerHolder.INSTANCE.getLogger().debug(new VehicleProfileLogMessage(resource));
+                ProfileLoggerHolder.logger.debug(new VehicleProfileLogMessage(resource));
                 if (resource.getStatus().equals(Status.SUCCESS)) {
                     fragment.updateMenuBar();
                     ReturnObject returnObject = (ReturnObject) resource.getData();
