@@ -55,7 +55,6 @@ public final class CommunityPostRunnable implements Runnable {
             // Every kind other than 0 takes this branch.
             default:
                 BaseFragment baseFragment = this.owner;
-                int i10 = CommunityPostDetailFragment.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.onBackPressed();
                 return;

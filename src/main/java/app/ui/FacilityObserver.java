@@ -177,7 +177,6 @@ public final class FacilityObserver implements Observer {
             case 1:
                 FacilityBookingFragment3 facilityBookingFragment2 = this.fragment;
                 Resource resource = (Resource) o;
-                int i2 = FacilityBookingFragment3.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(facilityBookingFragment2, "this$0");
                 if (resource.getStatus() == Status.SUCCESS) {
                     BookingConfirmedBaseBinding bookingConfirmedBaseBinding7 = facilityBookingFragment2.viewBinding;
@@ -254,7 +253,6 @@ public final class FacilityObserver implements Observer {
             case 2:
                 FacilityBookingFragment3 facilityBookingFragment3 = this.fragment;
                 Resource resource2 = (Resource) o;
-                int i4 = FacilityBookingFragment3.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(facilityBookingFragment3, "this$0");
                 // facilityAdapter must be initialised even for a failed load. Otherwise this
                 // branch ends in UninitializedPropertyAccessException.
@@ -312,7 +310,6 @@ public final class FacilityObserver implements Observer {
             default:
                 FacilityBookingFragment3 facilityBookingFragment4 = this.fragment;
                 Resource resource3 = (Resource) o;
-                int i5 = FacilityBookingFragment3.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(facilityBookingFragment4, "this$0");
                 // Progress is hidden before the result is used. The terms screen opens only on
                 // success.

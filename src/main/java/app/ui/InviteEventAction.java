@@ -57,7 +57,6 @@ public final class InviteEventAction implements Runnable {
                 return;
             default:
                 BaseFragment baseFragment = this.fragment;
-                int i2 = EventDetailFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // Any non-zero type only navigates back.
                 baseFragment.onBackPressed();
