@@ -37,11 +37,11 @@ public final class TicketObserver implements Observer<Object> {
                 Resource resource = (Resource) object;
                 Intrinsics.checkNotNullParameter(ticketFragment, "this$0");
                 if (resource.getStatus().equals(Status.SUCCESS)) {
-                    // Success shows a confirmation dialog whose listener is BackPressRunnable2
+                    // Success shows a confirmation dialog whose listener is TicketDialogListener
                     // kind 0.
                     DialogFactory.createDialog(ticketFragment.getString(R.string.ticket_issued),
                             ticketFragment.getString(R.string.msg_ticket_is_issued),
-                            ticketFragment.getString(R.string.ok), "", new BackPressRunnable2(ticketFragment, 0),
+                            ticketFragment.getString(R.string.ok), "", new TicketDialogListener(ticketFragment, 0),
                             null, false)
                             .show(ticketFragment.getChildFragmentManager(), "");
                 } else {
@@ -95,11 +95,11 @@ public final class TicketObserver implements Observer<Object> {
                         ticketTypeAdapter2.add(label);
                     }
                 } else {
-                    // Failure shows this alert with BackPressRunnable2 kind 1 and also calls
+                    // Failure shows this alert with TicketDialogListener kind 1 and also calls
                     // errorHandler below, so two error notices are raised.
                     DialogFactory.createDialog(ticketFragment.getString(R.string.alert_title),
                             ticketFragment.getString(R.string.error_no_tickets),
-                            ticketFragment.getString(R.string.ok), "", new BackPressRunnable2(ticketFragment, 1),
+                            ticketFragment.getString(R.string.ok), "", new TicketDialogListener(ticketFragment, 1),
                             null, false)
                             .show(ticketFragment.getChildFragmentManager(), "");
                     int errorCode = resource.getErrorCode();
