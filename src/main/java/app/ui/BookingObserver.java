@@ -66,12 +66,12 @@ public final class BookingObserver implements Observer {
                String holidayDate = holiday.getHolidayDate();
                dateStrings.add(holidayDate);
             }
-            // Expects a booking draft with a facility to be set already, because the facility name
-            // selects which policies are loaded.
+            // Expects a booking draft with a facility to be set already, because the facility's
+            // time-slot group code selects which policies are loaded.
             FacilityBookingCreate bookingCreate = fragment.viewModel.bookingCreate.getValue();
             FacilityBookingViewModel viewModel = fragment.viewModel;
-            String facilityName = bookingCreate.getFacility().getName();
-            viewModel.loadTimeSlotPolicies(19L, facilityName).observe(fragment.getViewLifecycleOwner(), new BookingObserver(fragment, 1));
+            String slotGroupCode = bookingCreate.getFacility().getTimeSlotGroupCode();
+            viewModel.loadTimeSlotPolicies(19L, slotGroupCode).observe(fragment.getViewLifecycleOwner(), new BookingObserver(fragment, 1));
          }
          return;
       }
