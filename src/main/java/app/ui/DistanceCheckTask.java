@@ -65,7 +65,7 @@ public final class DistanceCheckTask implements Runnable {
                     floormapfragment.onPositionChangedConcurrent(d, d2, type, (float) d3);
                 }
                 logger.debug(new CompareLocationsMessage(d6, d7, d, d2, d3));
-                logger.debug(new FloorMapLabel(type, floormapfragment));
+                logger.debug(FloorMapLabelKt.floorMapLabel(type, floormapfragment));
             }
         } else {
             logger.debug(NoLastLocationMessage.INSTANCE);
