@@ -1,7 +1,15 @@
 package woodsquare.ui
 
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.api.CondoApi
+import app.viewmodel.UserViewModel
+import com.google.gson.Gson
+import net.garrobex.ApiClientComponent
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import app.ui.DealsFragment
@@ -55,6 +63,23 @@ class LogInScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun onMainThreadCallbacks(viewModel: UserViewModel) {
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) { Handler(Looper.getMainLooper()).post(runnable) }
+            override fun isMainThread() = Looper.myLooper() == Looper.getMainLooper()
+        })
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val client = (app.appComponent as ApiClientComponent).okHttpClient()
+        val main = Handler(Looper.getMainLooper())
+        viewModel.apiService = Retrofit.Builder()
+            .baseUrl(System.getProperty("woodsquare.api.baseUrl")!!)
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .client(client)
+            .callbackExecutor { main.post(it) }
+            .build().create(CondoApi::class.java)
+    }
+
     private fun loginFragment(activity: LogInActivity): LoginFragment {
         idle()
         val fragments = activity.supportFragmentManager.fragments
@@ -76,6 +101,29 @@ class LogInScreenTest {
         idle()
         assertEquals(Constants.TAB_NAME.TAB_DEALS.name, main.currentScreenKey)
         assertTrue("no deals screen", main.supportFragmentManager.fragments.any { it is DealsFragment })
+    }
+
+    @Test
+    fun logInOpensTheMainScreen() {
+        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val fragment = loginFragment(logIn)
+        // On a device Retrofit (its Android platform) calls back on the main thread; on the JVM it
+        // calls back on OkHttp's threads. The screen's client gets the device's behaviour here.
+        onMainThreadCallbacks(fragment.viewModel)
+        fragment.viewBinding.firstInput.setText("Alice.Tan@jalletia.example")
+        fragment.viewBinding.secondInput!!.setText("Woodsquare#2024")
+        fragment.viewBinding.footerView.performClick()
+        var next: Intent? = null
+        var tries = 0
+        while (next == null && tries++ < 100) {
+            idle()
+            next = shadowOf(logIn).nextStartedActivity
+            if (next == null) Thread.sleep(50)
+        }
+        assertNotNull("log-in opened nothing; backend saw ${backend.requestLog}", next)
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(backend.requestLog.any { it.startsWith("POST /api/authentications") })
+        assertTrue(backend.requestLog.any { it.startsWith("GET /api/accounts/") })
     }
 
     @Test

@@ -49,11 +49,11 @@ class StartPathTest {
         val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         val activity = controller.get()
         var next: Intent? = null
-        repeat(100) {
+        var tries = 0
+        while (next == null && tries++ < 100) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
             next = shadowOf(activity).peekNextStartedActivity()
-            if (next != null) return@repeat
-            Thread.sleep(50)
+            if (next == null) Thread.sleep(50)
         }
         assertNotNull("the splash screen opened nothing", next)
         assertEquals(LogInActivity::class.java.name, next!!.component!!.className)
