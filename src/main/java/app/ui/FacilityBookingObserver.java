@@ -77,10 +77,11 @@ public final class FacilityBookingObserver implements Observer {
                 if (facilityBookingDetails != null) {
                     FacilityBooking facilityBooking = facilityBookingDetails.getFacilityBooking();
                     Intrinsics.checkNotNull(facilityBooking);
-                    long facilityId = facilityBooking.getFacility().getId();
+                    String slotGroupCode = facilityBooking.getFacility().getTimeSlotGroupCode();
+                    Intrinsics.checkNotNull(slotGroupCode);
                     FacilityBookingViewModel facilityBookingViewModel = facilityBookingDetailFragment.viewModel;
                     if (facilityBookingViewModel != null) {
-                        LiveData timeSlotPolicies = facilityBookingViewModel.loadTimeSlotPolicies(19L, String.valueOf(facilityId));
+                        LiveData timeSlotPolicies = facilityBookingViewModel.loadTimeSlotPolicies(19L, slotGroupCode);
                         timeSlotPolicies.observe(facilityBookingDetailFragment, new FacilityBookingObserver(facilityBookingDetailFragment, 2));
                         return;
                     }
