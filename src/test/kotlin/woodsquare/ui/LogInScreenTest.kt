@@ -12,7 +12,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import app.dialog.MessageDialogFragment
 import app.ui.DealsFragment
+import app.ui.ForgetPasswordFragment
 import app.ui.LoginFragment
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.utils.Constants
@@ -124,6 +126,28 @@ class LogInScreenTest {
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertTrue(backend.requestLog.any { it.startsWith("POST /api/authentications") })
         assertTrue(backend.requestLog.any { it.startsWith("GET /api/accounts/") })
+    }
+
+    @Test
+    fun forgotPasswordMailsTheUser() {
+        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        loginFragment(logIn).viewBinding.subtitleView.performClick()
+        idle()
+        val all = logIn.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        val forgot = all.filterIsInstance<ForgetPasswordFragment>().first()
+        val field = ForgetPasswordFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }
+        onMainThreadCallbacks(field.get(forgot) as UserViewModel)
+        forgot.viewBinding.etEmail.setText("Alice.Tan@jalletia.example")
+        forgot.viewBinding.tvSubmit.performClick()
+        var shown = false
+        var tries = 0
+        while (!shown && tries++ < 100) {
+            idle()
+            shown = forgot.childFragmentManager.fragments.any { it is MessageDialogFragment }
+            if (!shown) Thread.sleep(50)
+        }
+        assertTrue("no confirmation; backend saw ${backend.requestLog}", shown)
+        assertNotNull(backend.lastMailTo("alice.tan@jalletia.example"))
     }
 
     @Test
