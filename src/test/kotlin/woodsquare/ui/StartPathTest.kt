@@ -5,6 +5,8 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.view.LogInActivity
+import com.jalletia.woodsquare.view.MainActivity
+import androidx.test.core.app.ApplicationProvider
 import com.jalletia.woodsquare.view.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +44,28 @@ class StartPathTest {
         ArchTaskExecutor.getInstance().setDelegate(null)
         System.clearProperty("woodsquare.fakeAppUpdate")
         CondoBackend.stop()
+    }
+
+    private fun launch(): Intent? {
+        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: Intent? = null
+        var tries = 0
+        while (next == null && tries++ < 100) {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+            next = shadowOf(activity).peekNextStartedActivity()
+            if (next == null) Thread.sleep(50)
+        }
+        return next
+    }
+
+    @Test
+    fun returningGuestGoesStraightToTheMainScreen() {
+        // What the guest button stores (LoginFragment): the app has been started before.
+        ApplicationProvider.getApplicationContext<App>().getSharedPreferences("MBFC_NEW", 0)
+            .edit().putString("SessionStore.IS_START_APP", "true").commit()
+        val next = launch()
+        assertNotNull("the splash screen opened nothing", next)
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test
