@@ -11,6 +11,10 @@ import com.jalletia.woodsquare.view.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import app.update.AppUpdateManagerProvider
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +47,7 @@ class StartPathTest {
     fun tearDown() {
         ArchTaskExecutor.getInstance().setDelegate(null)
         System.clearProperty("woodsquare.fakeAppUpdate")
+        AppUpdateManagerProvider.fake = null
         CondoBackend.stop()
     }
 
@@ -56,6 +61,21 @@ class StartPathTest {
             if (next == null) Thread.sleep(50)
         }
         return next
+    }
+
+    @Test
+    fun requiredUpdateStartsTheImmediateFlow() {
+        // Installed 1.3.8; the store offers 2.0.0, a major version: the update is required.
+        val fake = AppUpdateManagerProvider.create(ApplicationProvider.getApplicationContext<App>()) as FakeAppUpdateManager
+        fake.setUpdateAvailable(2000000)
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        var tries = 0
+        while (!fake.isImmediateFlowVisible && tries++ < 50) {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (!fake.isImmediateFlowVisible) Thread.sleep(50)
+        }
+        assertTrue("no immediate update flow", fake.isImmediateFlowVisible)
+        assertFalse(fake.isConfirmationDialogVisible)
     }
 
     @Test
