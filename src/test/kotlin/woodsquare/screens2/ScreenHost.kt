@@ -7,6 +7,7 @@ import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
 import woodsquare.backend.CondoBackend
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.session.SessionStore
 import app.viewmodel.UserViewModel
@@ -28,6 +29,9 @@ object ScreenHost {
     fun start() {
         CondoBackend.start(0)
         val app = ApplicationProvider.getApplicationContext<App>()
+        // The screens' view-model factory is a process-wide singleton holding the first test's
+        // application; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         UserViewModel(app)
         val dispatcher = (app.appComponent as ApiClientComponent).okHttpClient().dispatcher
         Dispatcher::class.java.getDeclaredField("executorServiceOrNull").apply { isAccessible = true }
