@@ -5,6 +5,13 @@ import app.session.SessionStore
 import app.ui.MobileAccessFragment
 import app.ui.MobilePassInfoFragment
 import app.ui.RsvpPinFragment
+import app.ui.RsvpFragment
+import app.viewmodel.UserViewModel
+import android.content.DialogInterface
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import app.dialog.MessageDialogFragment
+import androidx.appcompat.app.AlertDialog
 import com.jalletia.woodsquare.App
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +66,23 @@ class MobileAccessScreensTest {
         ScreenHost.idle()
         assertTrue(CondoBackend.current().requestLog.none { it.contains("/visitor-accounts/register") })
         assertTrue(SessionStore.get("SessionStore.VISITOR_ID").isNullOrEmpty())
+    }
+
+    @Test
+    fun visitorDeclinesAnInvitation() {
+        val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
+        val visitor = api.registerVisitorAccount(19L, JsonObject().apply {
+            addProperty("emailAddress", "dan.koh@visitor.example"); addProperty("pin", "482913"); addProperty("devicePlatform", "ANDROID")
+        }).execute().body()!!.entity
+        SessionStore.put("SessionStore.VISITOR_INSTALLATION_ID", visitor.installationId)
+        val rsvp = api.getRsvpByToken("rsvp-dan-quarterly").execute().body()!!.entities.first()
+        val screen = ScreenHost.show(ScreenHost.launch(), RsvpFragment.newInstance("TAB_MOBILE_ACCESS", rsvp, true, 3)) as RsvpFragment
+        screen.viewBinding.btnDecline.performClick()
+        ScreenHost.idle()
+        val confirm = screen.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { CondoBackend.current().requestLog.any { it.startsWith("PUT ") && it.endsWith("/decline") } }
+        waitUntil { api.getRsvpByToken("rsvp-dan-quarterly").execute().body()!!.entities.first().isRejected == true }
     }
 
     @Test

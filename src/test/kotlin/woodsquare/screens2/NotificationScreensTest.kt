@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.dialog.MessageDialogFragment
+import app.mobileaccess2.notificationButton
 import app.viewmodel.UserViewModel
 import com.google.gson.Gson
 import com.jalletia.woodsquare.model.User
@@ -72,6 +73,14 @@ class NotificationScreensTest {
         val accountId = Gson().fromJson(SessionStore.get("SessionStore.USER_DATA"), User::class.java).account.getId()
         val api = UserViewModel(app).apiService
         waitUntil { api.getNotifications(accountId, 1).execute().body()!!.entities.first { it.id == unread.id }.isAcknowledge }
+    }
+
+    @Test
+    fun unreadNotificationsSwitchTheToolbarIcon() {
+        ScreenHost.login()
+        val activity = ScreenHost.launch()
+        val button = activity.binding.toolbar.toolbarBinding.notificationButton
+        waitUntil { shadowOf(button.drawable).createdFromResId == R.drawable.icon_not_unread }
     }
 
     @Test
