@@ -11,14 +11,14 @@ import com.jalletia.woodsquare.viewmodel.Status;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observes ticket results for a ParkingTicketFragment. Case 0 stores and binds the returned
+ * Observes ticket results for a VisitorFragment. Case 0 stores and binds the returned
  * ticket. Any other id stores the returned ticket and calls onBackPressed.
  */
 public final class ParkingTicketObserver implements Observer {
     public final int actionId;
-    public final ParkingTicketFragment fragment;
+    public final VisitorFragment fragment;
 
-    public ParkingTicketObserver(ParkingTicketFragment parkingTicketFragment, int i) {
+    public ParkingTicketObserver(VisitorFragment parkingTicketFragment, int i) {
         this.actionId = i;
         this.fragment = parkingTicketFragment;
     }
@@ -27,7 +27,7 @@ public final class ParkingTicketObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.actionId) {
             case 0:
-                ParkingTicketFragment parkingTicketFragment = this.fragment;
+                VisitorFragment parkingTicketFragment = this.fragment;
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(parkingTicketFragment, "this$0");
                 // Only SUCCESS reads the data, which must be non-null or checkNotNull throws
@@ -36,7 +36,7 @@ public final class ParkingTicketObserver implements Observer {
                 if (resource.getStatus().equals(Status.SUCCESS)) {
                     Object data = resource.getData();
                     Intrinsics.checkNotNull(data);
-                    parkingTicketFragment.ticket = (ComplimentaryParkingTicket) ((ReturnObject) data).getEntity();
+                    parkingTicketFragment.visitor = (ComplimentaryParkingTicket) ((ReturnObject) data).getEntity();
                     parkingTicketFragment.bindTicket();
                 } else {
                     int errorCode = resource.getErrorCode();
@@ -49,7 +49,7 @@ public final class ParkingTicketObserver implements Observer {
                 parkingTicketFragment.hideProgressBar();
                 return;
             default:
-                ParkingTicketFragment parkingTicketFragment2 = this.fragment;
+                VisitorFragment parkingTicketFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
                 Intrinsics.checkNotNullParameter(parkingTicketFragment2, "this$0");
                 if (resource2.getStatus().equals(Status.SUCCESS)) {
@@ -57,7 +57,7 @@ public final class ParkingTicketObserver implements Observer {
                     Intrinsics.checkNotNull(savedData);
                     // The ticket is stored before onBackPressed, so the fragment holds the
                     // returned entity when it leaves.
-                    parkingTicketFragment2.ticket = (ComplimentaryParkingTicket) ((ReturnObject) savedData).getEntity();
+                    parkingTicketFragment2.visitor = (ComplimentaryParkingTicket) ((ReturnObject) savedData).getEntity();
                     parkingTicketFragment2.onBackPressed();
                 } else {
                     int errorCode2 = resource2.getErrorCode();

@@ -19,7 +19,7 @@ public final class ScrollChangedListener implements ViewTreeObserver.OnScrollCha
     @Override
     public final void onScrollChanged() {
         WebViewFragment fragment = this.fragment;
-        WebViewFragment.Factory factory = WebViewFragment.Companion;
+        WebViewFragment.Companion factory = WebViewFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Every exception is swallowed, including the UninitializedPropertyAccessException thrown
         // when the binding is unset, so no Exception escapes this callback. The refresh state then

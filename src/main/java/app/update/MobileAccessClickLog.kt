@@ -7,6 +7,6 @@ import com.jalletia.woodsquare.view.MainActivity
  */
 internal class MobileAccessClickLog : () -> Any {
     override fun invoke(): Any {
-        return ">>>MOBILEACCESS click mobile access - ${MainActivity.selectedTabPosition}"
+        return ">>>MOBILEACCESS click mobile access - ${MainActivity.currentTabIndex}"
     }
 }
