@@ -11,11 +11,11 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.apiservice.MyFirebaseMessagingService
 import com.jalletia.woodsquare.view.MainActivity
-import play.services.d_2
+import com.google.android.gms.common.api.CommonStatusCodes
 import logging.ResultObserver
-import preferences.SessionPreferences
-import r4.p_2
-import t4.a_2
+import app.session.SessionPreferences
+import com.google.android.gms.internal.location.zzek
+import com.google.android.gms.location.Geofence
 
 class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
@@ -23,8 +23,8 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
      * Both arguments are force-unwrapped, so a null context or intent throws here.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        ResultObserver.observer.onRequestStarted { ">>>Elderex GeofenceBroadcastReceiver onReceive $intent" }
-        var triggeringGeofenceList: ArrayList<a_2>? = null
+        ResultObserver.observer.debug { ">>>Elderex GeofenceBroadcastReceiver onReceive $intent" }
+        var triggeringGeofenceList: ArrayList<Geofence>? = null
         // -1 is the "no error" sentinel; any other code takes precedence over the transition
         // below.
         val errorCode = intent!!.getIntExtra("gms_error_code", -1)
@@ -39,7 +39,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
             intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list") as ArrayList<*>?
         if (triggeringGeofencesParcelableList != null) {
             // Stays null when the intent carries no geofence list.
-            triggeringGeofenceList = ArrayList<a_2>(triggeringGeofencesParcelableList.size)
+            triggeringGeofenceList = ArrayList<Geofence>(triggeringGeofencesParcelableList.size)
             // each geofence arrives as a marshalled parcel
             for (i in 0 until triggeringGeofencesParcelableList.size) {
                 // Every element must be a ByteArray, or the cast throws ClassCastException.
@@ -49,7 +49,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 // unmarshall leaves the read position at the end, so rewind before reading the
                 // geofence back.
                 p.setDataPosition(0)
-                val geofence = p_2.CREATOR.createFromParcel(p)
+                val geofence = zzek.CREATOR.createFromParcel(p)
                 // The geofence is fully built before the parcel goes back to the pool.
                 p.recycle()
                 triggeringGeofenceList!!.add(geofence)
@@ -65,14 +65,14 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 1001 -> "GEOFENCE_TOO_MANY_GEOFENCES"
                 1002 -> "GEOFENCE_TOO_MANY_PENDING_INTENTS"
                 1004 -> "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION"
-                else -> d_2.g(errorCode)
+                else -> CommonStatusCodes.getStatusCodeString(errorCode)
             }
-            ResultObserver.observer.onRequestCompleted { statusCodeString }
+            ResultObserver.observer.warn { statusCodeString }
         }
         else if (geofenceTransitionValidated == 2)
         {
             val triggeringGeofences = StringBuilder()
-            triggeringGeofenceList!!.forEach {triggeringGeofences.append(it.h()).append(":") }
+            triggeringGeofenceList!!.forEach {triggeringGeofences.append(it.requestId).append(":") }
             val transitionName = when (geofenceTransitionValidated) {
                 1 -> "Entered Zone"
                 2 -> "Left Zone"
@@ -81,7 +81,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
             }
             val message = "$transitionName -> $triggeringGeofences"
 
-            ResultObserver.observer.onRequestRetry { message }
+            ResultObserver.observer.info { message }
 
             // Preferences may not be opened yet in this process; mode 0 is Context.MODE_PRIVATE.
             if (SessionPreferences.preferences == null) {
@@ -93,7 +93,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 return
 
             val text = context!!.getString(R.string.carpark_location_reset)
-            ResultObserver.observer.onRequestStarted { text }
+            ResultObserver.observer.debug { text }
             val i = Intent(context, MainActivity::class.java)
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val pIntent = PendingIntent.getActivity(context, 0, i, Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -114,7 +114,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
             SessionPreferences.preferences!!.edit().putString("MY_CAR_PARK_INFO", "").apply()
         }
         else {
-            ResultObserver.observer.onRequestCompleted {">>>Elderex - geofenceTransition : $geofenceTransitionValidated is not supported"}
+            ResultObserver.observer.warn {">>>Elderex - geofenceTransition : $geofenceTransitionValidated is not supported"}
         }
     }
 }
