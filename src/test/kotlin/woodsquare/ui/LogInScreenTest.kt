@@ -15,6 +15,8 @@ import androidx.arch.core.executor.TaskExecutor
 import app.dialog.MessageDialogFragment
 import app.ui.DealsFragment
 import app.ui.ForgetPasswordFragment
+import app.ui.TenantFacilityFragment
+import com.jalletia.woodsquare.R
 import app.ui.LoginFragment
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.utils.Constants
@@ -103,6 +105,12 @@ class LogInScreenTest {
         idle()
         assertEquals(Constants.TAB_NAME.TAB_DEALS.name, main.currentScreenKey)
         assertTrue("no deals screen", main.supportFragmentManager.fragments.any { it is DealsFragment })
+
+        // The bottom bar's tenant tab shows the tenant services.
+        main.binding.toolbar.bottomNavigation.selectedItemId = R.id.tabTenant
+        idle()
+        assertEquals(Constants.TAB_NAME.TAB_TENANT.name, main.currentScreenKey)
+        assertTrue("no tenant screen", main.supportFragmentManager.fragments.any { it is TenantFacilityFragment })
     }
 
     @Test
