@@ -1,0 +1,56 @@
+package woodsquare.screens
+
+import app.ui.CircularFragment
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 26: the circulars tile lists the condo's circulars grouped by category. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CircularScreenTest {
+
+    @Before
+    fun setUp() {
+        TenantScreens.start()
+    }
+
+    @After
+    fun tearDown() {
+        TenantScreens.stop()
+    }
+
+    @Test
+    fun circularsAreGroupedByCategory() {
+        val main = TenantScreens.mainAsAlice()
+        TenantScreens.tapTile(main, R.string.facility_circular_notices)
+        var screen: CircularFragment? = null
+        TenantScreens.until {
+            screen = TenantScreens.find<CircularFragment>(main)
+            screen?.circularsByCategory?.isNotEmpty() == true
+        }
+        assertEquals(setOf("Maintenance", "Safety"), screen!!.circularsByCategory.keys)
+        // two category headers, each followed by its two circulars
+        val list = screen!!.viewBinding.listView
+        assertEquals(6, list.adapter!!.itemCount)
+
+        // Tapping a circular opens its document.
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.data.toString(), opened.data.toString().startsWith("https://portal.example/documents/"))
+    }
+}
