@@ -1,0 +1,97 @@
+package woodsquare.account
+
+import android.os.Looper
+import android.os.Handler
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.MessageDialogFragment
+import app.session.SessionStore
+import app.viewmodel.UserViewModel
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.jalletia.woodsquare.App
+import net.garrobex.ApiClientComponent
+import okhttp3.Dispatcher
+import java.util.concurrent.AbstractExecutorService
+import java.util.concurrent.TimeUnit
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import woodsquare.backend.CondoBackend
+
+/** What the account tests share: the stand-in backend, a paused main looper run until a condition holds. */
+abstract class AccountScreens {
+
+    lateinit var backend: CondoBackend
+
+    @Before
+    fun startBackend() {
+        backend = CondoBackend.start(0)
+        System.setProperty("woodsquare.fakeAppUpdate", "true")
+        // Retrofit on the JVM answers on OkHttp's thread; on a device it answers on the main thread.
+        // The app's client runs its queued calls from the main looper instead, so answers reach
+        // the screens where Android hands them.
+        val main = Handler(Looper.getMainLooper())
+        val dispatcher = (ApplicationProvider.getApplicationContext<App>().appComponent as ApiClientComponent).okHttpClient().dispatcher
+        Dispatcher::class.java.getDeclaredField("executorServiceOrNull").apply { isAccessible = true }
+            .set(dispatcher, object : AbstractExecutorService() {
+                override fun execute(command: Runnable) { main.post(command) }
+                override fun shutdown() {}
+                override fun shutdownNow(): List<Runnable> = emptyList()
+                override fun isShutdown() = false
+                override fun isTerminated() = false
+                override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
+            })
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("woodsquare.fakeAppUpdate")
+        CondoBackend.stop()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (network answers arrive on other threads). */
+    fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Every fragment shown in [activity], nested ones included. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun walk(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+        return walk(activity.supportFragmentManager.fragments)
+    }
+
+    inline fun <reified T : Fragment> find(activity: FragmentActivity): T? = fragments(activity).filterIsInstance<T>().lastOrNull()
+
+    fun dialogMessage(activity: FragmentActivity): String? =
+        fragments(activity).filterIsInstance<MessageDialogFragment>().lastOrNull()?.arguments?.getCharSequence("errormsg")?.toString()
+
+    /** Logs in through the app's own API client and stores the session as the login screen does. */
+    fun loggedIn(email: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") {
+        val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
+        val body = JsonObject()
+        body.addProperty("username", email)
+        body.addProperty("password", password)
+        body.addProperty("condoCode", "WDSQ")
+        body.addProperty("userTypeTag", "RESIDENT")
+        body.addProperty("rememberMe", 1)
+        val user = api.login(body).execute().body()!!
+        val account = api.getAccount(user.account!!.getId()).execute().body()!!.entity
+        SessionStore.put("SessionStore.IS_LOGIN", "true")
+        SessionStore.put("SessionStore.IS_START_APP", "true")
+        SessionStore.put("SessionStore.EMAIL", email)
+        SessionStore.put("SessionStore.USER_DATA", Gson().toJson(user))
+        SessionStore.put("SessionStore.USER_PROFILE", Gson().toJson(account))
+    }
+}
