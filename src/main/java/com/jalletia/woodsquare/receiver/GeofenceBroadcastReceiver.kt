@@ -13,7 +13,7 @@ import com.jalletia.woodsquare.apiservice.MyFirebaseMessagingService
 import com.jalletia.woodsquare.view.MainActivity
 import play.services.d_2
 import logging.ResultObserver
-import preferences.SessionPreferences
+import app.session.SessionPreferences
 import r4.p_2
 import t4.a_2
 
