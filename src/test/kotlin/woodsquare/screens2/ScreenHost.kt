@@ -29,9 +29,7 @@ object ScreenHost {
     fun start() {
         CondoBackend.start(0)
         val app = ApplicationProvider.getApplicationContext<App>()
-        // The screens' view-model factory is a process-wide singleton holding the first test's
-        // application; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        resetViewModelFactory()
         UserViewModel(app)
         val dispatcher = (app.appComponent as ApiClientComponent).okHttpClient().dispatcher
         Dispatcher::class.java.getDeclaredField("executorServiceOrNull").apply { isAccessible = true }
@@ -45,7 +43,14 @@ object ScreenHost {
             })
     }
 
-    fun stop() = CondoBackend.stop()
+    fun stop() {
+        resetViewModelFactory()
+        CondoBackend.stop()
+    }
+
+    /** The screens' view-model factory is a process-wide singleton holding the application it first saw; each test has its own. */
+    private fun resetViewModelFactory() =
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 
     fun login(user: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") {
         val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
