@@ -6,6 +6,8 @@ import app.ui.MobileAccessFragment
 import app.ui.MobilePassInfoFragment
 import app.ui.RsvpPinFragment
 import app.ui.RsvpFragment
+import app.ui.InviteVisitorsFragment
+import com.jalletia.woodsquare.R
 import app.viewmodel.UserViewModel
 import android.content.DialogInterface
 import androidx.test.core.app.ApplicationProvider
@@ -66,6 +68,18 @@ class MobileAccessScreensTest {
         ScreenHost.idle()
         assertTrue(CondoBackend.current().requestLog.none { it.contains("/visitor-accounts/register") })
         assertTrue(SessionStore.get("SessionStore.VISITOR_ID").isNullOrEmpty())
+    }
+
+    @Test
+    fun aTenantWithoutAKeyIsAskedToActivateBeforeSeeingInvitations() {
+        ScreenHost.login()
+        val activity = ScreenHost.launch()
+        val tab = ScreenHost.show(activity, MobileAccessFragment.newInstance("TAB_MOBILE_ACCESS")) as MobileAccessFragment
+        tab.fragmentBinding.tvUpcomingEvent.performClick()
+        ScreenHost.idle()
+        val alert = activity.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().last()
+        assertEquals(activity.getString(R.string.msg_activate_mobile_access), alert.requireArguments().getCharSequence("errormsg").toString())
+        assertTrue(tab.childFragmentManager.fragments.none { it is InviteVisitorsFragment })
     }
 
     @Test
