@@ -1,6 +1,13 @@
 package woodsquare.screens2
 
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.lorvotor.LorvoTorManager
+import com.assaabloy.mobilekeys.api.MobileKeysApi
+import com.jalletia.mobileaccess.MobileAccessManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -92,6 +99,29 @@ class NotificationScreensTest {
         ScreenHost.login()
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
         waitUntil { ScreenHost.find<NotificationListFragment>(activity) != null }
+    }
+
+    @Test
+    fun visitorReminderPushUpdatesTheMobileKeyEndpoint() {
+        // A fresh device: the SDK stand-in and the managers are process singletons.
+        MobileKeysApi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        LorvoTorManager.instance = null
+        MobileAccessManager.instance = null
+        app.setupMobileAccess()
+        val updates = ArrayList<Intent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { updates.add(intent) }
+        }, IntentFilter("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED"))
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+
+        service.onMessageReceived(RemoteMessage.Builder("woodsquare@fcm").addData("body", "Meeting at 3pm").addData("notificationType", "VISITOR").build())
+        ScreenHost.idle()
+        assertTrue(updates.isEmpty())
+        service.onMessageReceived(RemoteMessage.Builder("woodsquare@fcm").addData("body", "Your visit is tomorrow")
+            .addData("notificationType", "VISITOR").addData("pushMessageType", "REMINDER").build())
+        ScreenHost.idle()
+        assertEquals(1, updates.size)
     }
 
     private fun deepLink(uri: String): MainActivity =
