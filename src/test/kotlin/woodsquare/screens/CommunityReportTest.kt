@@ -1,0 +1,64 @@
+package woodsquare.screens
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.FormBaseBinding5
+import app.ui.CommunityItemClickListener
+import app.ui.CommunityPostDetailFragment2
+import app.ui.CommunityPostListFragment
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import woodsquare.backend.CondoBackend
+
+/** Job 53: the first tap on "report" shows the reason box, an empty reason is refused, a reason is sent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CommunityReportTest {
+
+    private lateinit var backend: CondoBackend
+
+    @Before
+    fun setUp() {
+        backend = TenantScreens.start()
+    }
+
+    @After
+    fun tearDown() {
+        TenantScreens.stop()
+    }
+
+    @Test
+    fun reportNeedsAReason() {
+        val main = TenantScreens.mainAsAlice()
+        TenantScreens.tapTile(main, R.string.facility_community)
+        var list: CommunityPostListFragment? = null
+        TenantScreens.until { list = TenantScreens.find<CommunityPostListFragment>(main); list?.posts?.isNotEmpty() == true }
+        val post = list!!.posts[0]
+        CommunityItemClickListener(list!!).onItemClick(View(main), post, 0)
+        TenantScreens.idle()
+        val detail = TenantScreens.find<CommunityPostDetailFragment2>(main)!!
+        val binding = DataBindingUtil.getBinding<FormBaseBinding5>(detail.requireView())!!
+
+        binding.subtitleText.performClick()
+        assertEquals(View.VISIBLE, binding.actionLayout.visibility)
+
+        binding.subtitleText.performClick()
+        assertNotNull(binding.inputEditText.error)
+        assertFalse(backend.requestLog.any { it.contains("/report") })
+
+        binding.inputEditText.setText("Advertising")
+        binding.subtitleText.performClick()
+        TenantScreens.until { backend.requestLog.any { it == "PUT /api/condos/19/community-topics/${post.id}/report" } }
+    }
+}
