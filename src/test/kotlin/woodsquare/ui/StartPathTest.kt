@@ -5,10 +5,16 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.view.LogInActivity
+import com.jalletia.woodsquare.view.MainActivity
+import androidx.test.core.app.ApplicationProvider
 import com.jalletia.woodsquare.view.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import app.update.AppUpdateManagerProvider
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +47,45 @@ class StartPathTest {
     fun tearDown() {
         ArchTaskExecutor.getInstance().setDelegate(null)
         System.clearProperty("woodsquare.fakeAppUpdate")
+        AppUpdateManagerProvider.fake = null
         CondoBackend.stop()
+    }
+
+    private fun launch(): Intent? {
+        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: Intent? = null
+        var tries = 0
+        while (next == null && tries++ < 100) {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+            next = shadowOf(activity).peekNextStartedActivity()
+            if (next == null) Thread.sleep(50)
+        }
+        return next
+    }
+
+    @Test
+    fun requiredUpdateStartsTheImmediateFlow() {
+        // Installed 1.3.8; the store offers 2.0.0, a major version: the update is required.
+        val fake = AppUpdateManagerProvider.create(ApplicationProvider.getApplicationContext<App>()) as FakeAppUpdateManager
+        fake.setUpdateAvailable(2000000)
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        var tries = 0
+        while (!fake.isImmediateFlowVisible && tries++ < 50) {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (!fake.isImmediateFlowVisible) Thread.sleep(50)
+        }
+        assertTrue("no immediate update flow", fake.isImmediateFlowVisible)
+        assertFalse(fake.isConfirmationDialogVisible)
+    }
+
+    @Test
+    fun returningGuestGoesStraightToTheMainScreen() {
+        // What the guest button stores (LoginFragment): the app has been started before.
+        ApplicationProvider.getApplicationContext<App>().getSharedPreferences("MBFC_NEW", 0)
+            .edit().putString("SessionStore.IS_START_APP", "true").commit()
+        val next = launch()
+        assertNotNull("the splash screen opened nothing", next)
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test
@@ -49,11 +93,11 @@ class StartPathTest {
         val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         val activity = controller.get()
         var next: Intent? = null
-        repeat(100) {
+        var tries = 0
+        while (next == null && tries++ < 100) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
             next = shadowOf(activity).peekNextStartedActivity()
-            if (next != null) return@repeat
-            Thread.sleep(50)
+            if (next == null) Thread.sleep(50)
         }
         assertNotNull("the splash screen opened nothing", next)
         assertEquals(LogInActivity::class.java.name, next!!.component!!.className)
