@@ -48,7 +48,10 @@ class EventFormTest {
         form.viewBinding.firstLabel.performClick()
         assertEquals(main.getString(R.string.event_name_required), form.viewBinding.firstInput.error.toString())
 
-        // The default times (start over an hour ahead) pass; the venue is still missing.
+        // Times two and three hours ahead pass; the venue is still missing.
+        val hour = 3_600_000L
+        form.defaultStartDate = Date(System.currentTimeMillis() + 2 * hour)
+        form.defaultEndDate = Date(System.currentTimeMillis() + 3 * hour)
         form.viewBinding.firstInput.setText("Quarterly review")
         form.viewBinding.firstLabel.performClick()
         assertEquals(main.getString(R.string.venue_required), form.viewBinding.spinner.error.toString())
@@ -60,7 +63,6 @@ class EventFormTest {
         assertEquals(main.getString(R.string.invalid_start_time), ShadowToast.getTextOfLatestToast())
 
         // starting in two hours but ending in one
-        val hour = 3_600_000L
         form.defaultStartDate = Date(System.currentTimeMillis() + 2 * hour)
         form.defaultEndDate = Date(System.currentTimeMillis() + hour)
         form.viewBinding.firstLabel.performClick()
