@@ -22,6 +22,7 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.utils.Constants
 import com.jalletia.woodsquare.view.LogInActivity
 import com.jalletia.woodsquare.view.MainActivity
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -47,8 +49,19 @@ class LogInScreenTest {
 
     private lateinit var backend: CondoBackend
 
+    /**
+     * AndroidViewModelFactory.getInstance keeps the first Application it is given in a static; under
+     * Robolectric every test has a new Application, so the screens' view models would be built on a
+     * previous test's Application (and its HTTP client). Cleared before and after each test.
+     */
+    private fun forgetViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     @Before
     fun setUp() {
+        forgetViewModelFactory()
         backend = CondoBackend.start(0)
         System.setProperty("woodsquare.fakeAppUpdate", "true")
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
@@ -58,8 +71,22 @@ class LogInScreenTest {
         })
     }
 
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    /** Activities left running would keep their subscriptions to the app's event buses. */
+    private fun <T : ActivityController<*>> started(controller: T): T = controller.also { controllers.add(it) }
+
+    private fun closeActivities() {
+        for (controller in controllers.asReversed()) {
+            try { controller.pause().stop().destroy() } catch (e: Exception) { }
+        }
+        controllers.clear()
+    }
+
     @After
     fun tearDown() {
+        closeActivities()
+        forgetViewModelFactory()
         ArchTaskExecutor.getInstance().setDelegate(null)
         System.clearProperty("woodsquare.fakeAppUpdate")
         CondoBackend.stop()
@@ -93,7 +120,7 @@ class LogInScreenTest {
 
     @Test
     fun guestOpensTheDealsTab() {
-        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val logIn = started(Robolectric.buildActivity(LogInActivity::class.java).setup()).get()
         val fragment = loginFragment(logIn)
         fragment.viewBinding.titleView.performClick()
         idle()
@@ -101,7 +128,7 @@ class LogInScreenTest {
         assertNotNull("guest opened nothing", next)
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = started(Robolectric.buildActivity(MainActivity::class.java, next).setup()).get()
         idle()
         assertEquals(Constants.TAB_NAME.TAB_DEALS.name, main.currentScreenKey)
         assertTrue("no deals screen", main.supportFragmentManager.fragments.any { it is DealsFragment })
@@ -115,7 +142,7 @@ class LogInScreenTest {
 
     @Test
     fun logInOpensTheMainScreen() {
-        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val logIn = started(Robolectric.buildActivity(LogInActivity::class.java).setup()).get()
         val fragment = loginFragment(logIn)
         // On a device Retrofit (its Android platform) calls back on the main thread; on the JVM it
         // calls back on OkHttp's threads. The screen's client gets the device's behaviour here.
@@ -138,7 +165,7 @@ class LogInScreenTest {
 
     @Test
     fun forgotPasswordMailsTheUser() {
-        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val logIn = started(Robolectric.buildActivity(LogInActivity::class.java).setup()).get()
         loginFragment(logIn).viewBinding.subtitleView.performClick()
         idle()
         val all = logIn.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -160,7 +187,7 @@ class LogInScreenTest {
 
     @Test
     fun emptyFieldsDoNothing() {
-        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val logIn = started(Robolectric.buildActivity(LogInActivity::class.java).setup()).get()
         val fragment = loginFragment(logIn)
         fragment.viewBinding.firstInput.setText("")
         fragment.viewBinding.secondInput!!.setText("")
@@ -173,7 +200,7 @@ class LogInScreenTest {
 
     @Test
     fun malformedEmailToasts() {
-        val logIn = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        val logIn = started(Robolectric.buildActivity(LogInActivity::class.java).setup()).get()
         val fragment = loginFragment(logIn)
         fragment.viewBinding.firstInput.setText("alice.tan")
         fragment.viewBinding.secondInput!!.setText("Woodsquare#2024")

@@ -8,6 +8,7 @@ import com.jalletia.woodsquare.view.LogInActivity
 import com.jalletia.woodsquare.view.MainActivity
 import androidx.test.core.app.ApplicationProvider
 import com.jalletia.woodsquare.view.SplashScreenActivity
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -32,8 +34,19 @@ import woodsquare.backend.CondoBackend
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartPathTest {
 
+    /**
+     * AndroidViewModelFactory.getInstance keeps the first Application it is given in a static; under
+     * Robolectric every test has a new Application, so the screens' view models would be built on a
+     * previous test's Application (and its HTTP client). Cleared before and after each test.
+     */
+    private fun forgetViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     @Before
     fun setUp() {
+        forgetViewModelFactory()
         CondoBackend.start(0)
         System.setProperty("woodsquare.fakeAppUpdate", "true")
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
@@ -43,8 +56,22 @@ class StartPathTest {
         })
     }
 
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    /** Activities left running would keep their subscriptions to the app's event buses. */
+    private fun <T : ActivityController<*>> started(controller: T): T = controller.also { controllers.add(it) }
+
+    private fun closeActivities() {
+        for (controller in controllers.asReversed()) {
+            try { controller.pause().stop().destroy() } catch (e: Exception) { }
+        }
+        controllers.clear()
+    }
+
     @After
     fun tearDown() {
+        closeActivities()
+        forgetViewModelFactory()
         ArchTaskExecutor.getInstance().setDelegate(null)
         System.clearProperty("woodsquare.fakeAppUpdate")
         AppUpdateManagerProvider.fake = null
@@ -52,7 +79,7 @@ class StartPathTest {
     }
 
     private fun launch(): Intent? {
-        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val activity = started(Robolectric.buildActivity(SplashScreenActivity::class.java).setup()).get()
         var next: Intent? = null
         var tries = 0
         while (next == null && tries++ < 100) {
@@ -68,7 +95,7 @@ class StartPathTest {
         // Installed 1.3.8; the store offers 2.0.0, a major version: the update is required.
         val fake = AppUpdateManagerProvider.create(ApplicationProvider.getApplicationContext<App>()) as FakeAppUpdateManager
         fake.setUpdateAvailable(2000000)
-        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        started(Robolectric.buildActivity(SplashScreenActivity::class.java).setup())
         var tries = 0
         while (!fake.isImmediateFlowVisible && tries++ < 50) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -90,7 +117,7 @@ class StartPathTest {
 
     @Test
     fun launcherOpensLogIn() {
-        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val controller = started(Robolectric.buildActivity(SplashScreenActivity::class.java).setup())
         val activity = controller.get()
         var next: Intent? = null
         var tries = 0
