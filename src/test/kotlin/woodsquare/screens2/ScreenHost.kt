@@ -7,6 +7,7 @@ import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
 import woodsquare.backend.CondoBackend
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.session.SessionStore
 import app.viewmodel.UserViewModel
@@ -28,6 +29,7 @@ object ScreenHost {
     fun start() {
         CondoBackend.start(0)
         val app = ApplicationProvider.getApplicationContext<App>()
+        resetViewModelFactory()
         UserViewModel(app)
         val dispatcher = (app.appComponent as ApiClientComponent).okHttpClient().dispatcher
         Dispatcher::class.java.getDeclaredField("executorServiceOrNull").apply { isAccessible = true }
@@ -41,7 +43,14 @@ object ScreenHost {
             })
     }
 
-    fun stop() = CondoBackend.stop()
+    fun stop() {
+        resetViewModelFactory()
+        CondoBackend.stop()
+    }
+
+    /** The screens' view-model factory is a process-wide singleton holding the application it first saw; each test has its own. */
+    private fun resetViewModelFactory() =
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 
     fun login(user: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") {
         val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
