@@ -2,6 +2,7 @@ package woodsquare.account
 
 import android.os.Looper
 import android.os.Handler
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -94,4 +95,20 @@ abstract class AccountScreens {
         SessionStore.put("SessionStore.USER_DATA", Gson().toJson(user))
         SessionStore.put("SessionStore.USER_PROFILE", Gson().toJson(account))
     }
+}
+
+/** Taps the drawer row showing [label] (the rows MainActivity's MenuAdapter binds). */
+fun com.jalletia.woodsquare.view.MainActivity.tapDrawer(label: String) {
+    val list = binding.recyclerView
+    list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 600, 2000)
+    val row = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { row -> row.findViewsWithText(label) }
+    row.performClick()
+}
+
+private fun View.findViewsWithText(label: String): Boolean {
+    val found = ArrayList<View>()
+    findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT)
+    return found.isNotEmpty()
 }

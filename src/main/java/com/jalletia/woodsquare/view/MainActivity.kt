@@ -1588,6 +1588,7 @@ class MainActivity :
 
         val q = CategoryClickListener(this)
         categoryAdapter = MenuAdapter(this, q)
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.recyclerView.adapter = categoryAdapter
         categoryAdapter?.let {
             it.items = menuItems
