@@ -75,8 +75,11 @@ abstract class AccountScreens {
 
     inline fun <reified T : Fragment> find(activity: FragmentActivity): T? = fragments(activity).filterIsInstance<T>().lastOrNull()
 
-    fun dialogMessage(activity: FragmentActivity): String? =
-        fragments(activity).filterIsInstance<MessageDialogFragment>().lastOrNull()?.arguments?.getCharSequence("errormsg")?.toString()
+    /** The messages of the MessageDialogFragments shown in [activity] or in one of its fragments. */
+    fun dialogMessages(activity: FragmentActivity): List<String> =
+        fragments(activity).filterIsInstance<MessageDialogFragment>().mapNotNull { it.arguments?.getCharSequence("errormsg")?.toString() }
+
+    fun dialogMessage(activity: FragmentActivity): String? = dialogMessages(activity).lastOrNull()
 
     /** Logs in through the app's own API client and stores the session as the login screen does. */
     fun loggedIn(email: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") {
