@@ -5,6 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.MessageDialogFragment
 import app.session.SessionStore
@@ -32,6 +33,9 @@ abstract class AccountScreens {
     fun startBackend() {
         backend = CondoBackend.start(0)
         System.setProperty("woodsquare.fakeAppUpdate", "true")
+        // AndroidViewModelFactory.getInstance keeps the first Application of the JVM; a device has
+        // only one, each Robolectric test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // Retrofit on the JVM answers on OkHttp's thread; on a device it answers on the main thread.
         // The app's client runs its queued calls from the main looper instead, so answers reach
         // the screens where Android hands them.
