@@ -2,8 +2,10 @@ package woodsquare.account
 
 import android.os.Looper
 import android.os.Handler
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.MessageDialogFragment
 import app.session.SessionStore
@@ -31,6 +33,9 @@ abstract class AccountScreens {
     fun startBackend() {
         backend = CondoBackend.start(0)
         System.setProperty("woodsquare.fakeAppUpdate", "true")
+        // AndroidViewModelFactory.getInstance keeps the first Application of the JVM; a device has
+        // only one, each Robolectric test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // Retrofit on the JVM answers on OkHttp's thread; on a device it answers on the main thread.
         // The app's client runs its queued calls from the main looper instead, so answers reach
         // the screens where Android hands them.
@@ -74,8 +79,11 @@ abstract class AccountScreens {
 
     inline fun <reified T : Fragment> find(activity: FragmentActivity): T? = fragments(activity).filterIsInstance<T>().lastOrNull()
 
-    fun dialogMessage(activity: FragmentActivity): String? =
-        fragments(activity).filterIsInstance<MessageDialogFragment>().lastOrNull()?.arguments?.getCharSequence("errormsg")?.toString()
+    /** The messages of the MessageDialogFragments shown in [activity] or in one of its fragments. */
+    fun dialogMessages(activity: FragmentActivity): List<String> =
+        fragments(activity).filterIsInstance<MessageDialogFragment>().mapNotNull { it.arguments?.getCharSequence("errormsg")?.toString() }
+
+    fun dialogMessage(activity: FragmentActivity): String? = dialogMessages(activity).lastOrNull()
 
     /** Logs in through the app's own API client and stores the session as the login screen does. */
     fun loggedIn(email: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") {
@@ -94,4 +102,20 @@ abstract class AccountScreens {
         SessionStore.put("SessionStore.USER_DATA", Gson().toJson(user))
         SessionStore.put("SessionStore.USER_PROFILE", Gson().toJson(account))
     }
+}
+
+/** Taps the drawer row showing [label] (the rows MainActivity's MenuAdapter binds). */
+fun com.jalletia.woodsquare.view.MainActivity.tapDrawer(label: String) {
+    val list = binding.recyclerView
+    list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 600, 2000)
+    val row = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { row -> row.findViewsWithText(label) }
+    row.performClick()
+}
+
+private fun View.findViewsWithText(label: String): Boolean {
+    val found = ArrayList<View>()
+    findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT)
+    return found.isNotEmpty()
 }
