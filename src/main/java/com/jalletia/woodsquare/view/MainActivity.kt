@@ -1589,7 +1589,6 @@ class MainActivity :
 
         val q = CategoryClickListener(this)
         categoryAdapter = MenuAdapter(this, q)
-        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.recyclerView.adapter = categoryAdapter
         categoryAdapter?.let {
             it.items = menuItems
