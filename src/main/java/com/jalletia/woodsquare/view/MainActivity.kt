@@ -113,6 +113,7 @@ import app.ui.ResultMessageSupplier
 import app.ui.RsvpFragment
 import app.ui.RsvpPinFragment
 import app.ui.SeasonParkingFragment
+import app.ui.SeasonParkingFragment3
 import app.ui.ShopDetailFragment
 import app.ui.SkippingMessage
 import app.ui.TenantFacilityFragment
@@ -1309,6 +1310,18 @@ class MainActivity :
                                     null,
                                     Constants.PAGE.PAGE_DEFECT_NEW.pageId
                                 ),
+                                currentScreenKey,
+                                Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
+                            )
+                            continue
+                        }
+                        if (topFragment is SeasonParkingFragment3) {
+                            val applyFragment = SeasonParkingFragment()
+                            val bundle = Bundle()
+                            bundle.putString("SCREEN_KEY", currentScreenKey)
+                            applyFragment.arguments = bundle
+                            swapFragmentOnParent(
+                                applyFragment,
                                 currentScreenKey,
                                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                             )
