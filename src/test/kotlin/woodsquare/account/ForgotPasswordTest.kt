@@ -38,7 +38,7 @@ class ForgotPasswordTest : AccountScreens() {
         form.viewBinding.etEmail.setText("Chloe.Ng@jalletia.example")
         form.viewBinding.tvSubmit.performClick()
         until("the confirmation") { dialogMessage(logIn) != null }
-        assertEquals(logIn.getString(R.string.msg_success_forget_password), dialogMessage(logIn))
+        assertEquals(logIn.getString(R.string.msg_success_forget_password, "Chloe.Ng@jalletia.example"), dialogMessage(logIn))
         assertNotNull(backend.lastMailTo("chloe.ng@jalletia.example"))
     }
 }
