@@ -3,6 +3,7 @@ package com.jalletia.woodsquare.view
 import app.mobileaccess2.actionBar
 import app.mobileaccess2.addButton
 import app.mobileaccess2.backButton
+import app.mobileaccess2.captureButton
 import app.mobileaccess2.editButton
 import app.mobileaccess2.helpButton
 import app.mobileaccess2.homeButton
@@ -86,6 +87,7 @@ import app.ui.AirconExtensionListFragment
 import app.ui.AirconExtensionRequestFragment
 import app.ui.BookingTabsFragment
 import app.ui.CommunityPostFragment2
+import app.ui.CommunityPostFragment3
 import app.ui.CommunityPostListFragment
 import app.ui.ComplimentaryParkingFragment3
 import app.ui.ComplimentaryParkingFragment
@@ -1384,6 +1386,11 @@ class MainActivity :
                     }
                 }
             }
+        } else if (v == binding.toolbar.toolbarBinding.captureButton) {
+            // The community list's own button (type 18): the user's posts.
+            val myPostsFragment = CommunityPostFragment3()
+            myPostsFragment.arguments = Bundle().apply { putString("SCREEN_KEY", currentScreenKey) }
+            swapFragmentOnParent(myPostsFragment, currentScreenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
         } else if (v == binding.toolbar.toolbarBinding.qrButton) {
             requestPermissionForCode(110)
         } else if (v == binding.toolbar.toolbarBinding.helpButton) {
@@ -1590,6 +1597,7 @@ class MainActivity :
         binding.toolbar.toolbarBinding.editButton.setOnClickListener(this)
         binding.toolbar.toolbarBinding.addButton.setOnClickListener(this)
         binding.toolbar.toolbarBinding.helpButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.captureButton.setOnClickListener(this)
 
         // The dialog is not cancelable, so it closes only through code such as hideProgress.
         progressDialog = Dialog(this)

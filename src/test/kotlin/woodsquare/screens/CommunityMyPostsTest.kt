@@ -1,0 +1,71 @@
+package woodsquare.screens
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.dialog.MessageDialogFragment
+import app.mobileaccess2.captureButton
+import app.ui.CommunityPostDetailFragment
+import app.ui.CommunityPostFragment
+import app.ui.CommunityPostFragment3
+import app.ui.CommunityPostItemListener
+import app.ui.CommunityPostListFragment
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import woodsquare.backend.CondoBackend
+
+/** Job 55: the community list's button opens "my posts"; one of them is cancelled after the confirmation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CommunityMyPostsTest {
+
+    private lateinit var backend: CondoBackend
+
+    @Before
+    fun setUp() {
+        backend = TenantScreens.start()
+    }
+
+    @After
+    fun tearDown() {
+        TenantScreens.stop()
+    }
+
+    @Test
+    fun myPostsListAndCancelOne() {
+        val main = TenantScreens.mainAsAlice()
+        TenantScreens.tapTile(main, R.string.facility_community)
+        TenantScreens.until { TenantScreens.find<CommunityPostListFragment>(main)?.isResumed == true }
+        assertEquals(View.VISIBLE, main.binding.toolbar.toolbarBinding.captureButton.visibility)
+        main.binding.toolbar.toolbarBinding.captureButton.performClick()
+        TenantScreens.idle()
+        assertNotNull(TenantScreens.find<CommunityPostFragment3>(main))
+        var page: CommunityPostFragment? = null
+        TenantScreens.until {
+            page = TenantScreens.allFragments(main).filterIsInstance<CommunityPostFragment>().firstOrNull { it.listType == 0 }
+            page?.posts?.isNotEmpty() == true
+        }
+        assert(backend.requestLog.any { it.startsWith("GET /api/condos/19/community-topics") && it.contains("tenantUserId") })
+        val post = page!!.posts.first { it.endDate!! > System.currentTimeMillis() }
+
+        CommunityPostItemListener(page!!).onItemClick(View(main), post, 0)
+        TenantScreens.idle()
+        val detail = TenantScreens.find<CommunityPostDetailFragment>(main)!!
+        assertEquals(View.VISIBLE, detail.viewBinding.tvDate.visibility)
+        detail.viewBinding.tvDate.performClick()
+        TenantScreens.idle()
+        val confirm = detail.childFragmentManager.findFragmentByTag("CancelCommunityPostAlert") as MessageDialogFragment
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TenantScreens.until { backend.requestLog.any { it.startsWith("PUT /api/condos/19/community-topics/${post.id}/cancel") } }
+    }
+}
