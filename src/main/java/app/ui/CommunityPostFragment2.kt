@@ -35,7 +35,7 @@ class CommunityPostFragment2: BaseFragment() {
     @JvmField var startDate: Date = Calendar.getInstance().time
     @JvmField var endDate: Date = Calendar.getInstance().time
     lateinit var viewBinding: FaultReportFormBinding
-    private var imageFile: File? = null
+    var imageFile: File? = null
     private lateinit var viewModel:CommunityPostViewModel
 
     override fun getViewModel(): ViewModel {

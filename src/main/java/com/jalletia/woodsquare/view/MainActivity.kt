@@ -745,14 +745,14 @@ class MainActivity :
 
                 } else if (remainingFragment is ShopDetailFragment) {
 
-                } else if (remainingFragment is FaultReportFragment) {
+                } else if (remainingFragment is CommunityPostFragment2) {
                     if (requestCode == 106 || requestCode == 107) {
-                        remainingFragment.viewBinding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+                        remainingFragment.viewBinding.imgFaultReport.scaleType = ImageView.ScaleType.FIT_CENTER
                         remainingFragment.imageFile = result as File
                         Glide.with(remainingFragment.requireActivity())
                             .load(remainingFragment.imageFile!!)
-                            .into(remainingFragment.viewBinding.imageView)
-                        remainingFragment.viewBinding.tvFirst.text = "Retake"
+                            .into(remainingFragment.viewBinding.imgFaultReport)
+                        remainingFragment.viewBinding.tvCamera.text = "Retake"
                     }
                 }
             }

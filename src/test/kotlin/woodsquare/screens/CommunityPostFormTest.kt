@@ -1,0 +1,84 @@
+package woodsquare.screens
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import app.dialog.MessageDialogFragment
+import app.mobileaccess2.addButton
+import app.ui.CommunityPostFragment2
+import app.ui.CommunityPostListFragment
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import woodsquare.backend.CondoBackend
+import java.io.File
+import java.util.Calendar
+
+/** Job 54: "+" opens the post form; an end date before the start is refused; a full post is sent and its number shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CommunityPostFormTest {
+
+    private lateinit var backend: CondoBackend
+
+    @Before
+    fun setUp() {
+        backend = TenantScreens.start()
+    }
+
+    @After
+    fun tearDown() {
+        TenantScreens.stop()
+    }
+
+    private fun pick(view: android.view.View, daysAhead: Int) {
+        view.performClick()
+        TenantScreens.idle()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TenantScreens.idle()
+    }
+
+    @Test
+    fun endBeforeStartRefusedThenPostSent() {
+        val main = TenantScreens.mainAsAlice()
+        TenantScreens.tapTile(main, R.string.facility_community)
+        TenantScreens.until { TenantScreens.find<CommunityPostListFragment>(main)?.isResumed == true }
+        main.binding.toolbar.toolbarBinding.addButton.performClick()
+        TenantScreens.idle()
+        val form = TenantScreens.find<CommunityPostFragment2>(main)!!
+        val b = form.viewBinding
+        b.etMainTitle.setText("Yoga at the atrium")
+        b.etContentHeader.setText("Free class")
+        b.etContentDetail.setText("Every Friday at 8am.")
+
+        pick(b.tvEndDate, 1)
+        pick(b.tvStartDate, 3)
+        b.tvSubmit.performClick()
+        assertEquals(main.getString(R.string.invalid_end_date), ShadowToast.getTextOfLatestToast())
+        assertFalse(backend.requestLog.any { it.startsWith("POST /api/condos/19/community-topics") })
+
+        pick(b.tvEndDate, 5)
+        val photo = File.createTempFile("post", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        main.deliverResultToFragment(photo, 107)
+        b.chkTerms.isChecked = true
+        b.tvSubmit.performClick()
+        TenantScreens.until { form.childFragmentManager.fragments.any { it is MessageDialogFragment } }
+        val posted = backend.requestLog.first { it.startsWith("POST /api/condos/19/community-topics") }
+        val msg = (form.childFragmentManager.fragments.first { it is MessageDialogFragment } as MessageDialogFragment)
+            .arguments?.getCharSequence("errormsg").toString()
+        assert(msg.contains("CP-")) { "$posted -> $msg" }
+    }
+}
