@@ -1,0 +1,96 @@
+package woodsquare.screens2
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import app.mobileaccess.MobileAccessActivationFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager.widget.ViewPager
+import app.dialog.MessageDialogFragment
+import app.lorvotor.LorvoTorManager
+import com.assaabloy.mobilekeys.api.MobileKeysApi
+import com.jalletia.mobileaccess.MobileAccessManager
+import app.mobileaccess.MobileAccessTutorialDialog
+import app.mobileaccess2.helpButton
+import app.session.SessionPreferences
+import app.ui.MobileAccessFragment
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.view.MobileAccessActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import woodsquare.backend.CondoBackend
+import woodsquare.screens2.ScreenHost.waitUntil
+
+/** Issue 15, jobs 57, 59 and 66 through the mobile-access tab and the mobile-keys stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class MobileAccessJobsTest {
+    @Before
+    fun setUp() = ScreenHost.start()
+
+    @After
+    fun tearDown() {
+        ScreenHost.stop()
+        // The mobile-keys SDK and its managers are process singletons: the next test starts with a device holding no key.
+        MobileKeysApi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        LorvoTorManager.instance = null
+        MobileAccessManager.instance = null
+    }
+
+    /** Job 57: the tenant's invitation is confirmed and activated; the device then holds a tenant card. */
+    @Test
+    fun tenantActivatesHerKey() {
+        ScreenHost.login()
+        val activity = ScreenHost.launch()
+        val tab = ScreenHost.show(activity, MobileAccessFragment.newInstance("TAB_MOBILE_ACCESS")) as MobileAccessFragment
+        tab.fragmentBinding.tvActivateMobileAccessCard.performClick()
+        waitUntil { CondoBackend.current().requestLog.any { it.startsWith("GET /api/condos/19/hid-invitations") } }
+        ScreenHost.idle()
+        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().last()
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The activation dialog looks for the key every 5 s, then shows its result with OK.
+        waitUntil { activity.supportFragmentManager.fragments.any { it is MobileAccessActivationFragment } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MobileAccessActivationFragment>().single()
+        val ok = (dialog.requireView() as ViewGroup).getChildAt(2)
+        repeat(600) { if (ok.visibility != View.VISIBLE) { Thread.sleep(25); ScreenHost.idle() } }
+        assertTrue(tab.loadLorvoTorIgnoringException().isNotEmpty())
+        ok.performClick()
+        ScreenHost.idle()
+        waitUntil { SessionPreferences.getString("SessionStore.MOBILE_ACCESS_CARD_TYPE") == "TENANT" }
+    }
+
+    /** Job 59: the card button opens the mobile pass, "Not activated" while the device has no key. */
+    @Test
+    fun cardButtonOpensTheMobilePass() {
+        ScreenHost.login()
+        val activity = ScreenHost.launch()
+        val tab = ScreenHost.show(activity, MobileAccessFragment.newInstance("TAB_MOBILE_ACCESS")) as MobileAccessFragment
+        tab.fragmentBinding.btnCardView.performClick()
+        val intent: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MobileAccessActivity::class.java.name, intent.component!!.className)
+        val pass = Robolectric.buildActivity(MobileAccessActivity::class.java, intent).setup().get()
+        ScreenHost.idle()
+        assertEquals("Not activated", pass.viewBinding.titleView.text.toString())
+    }
+
+    /** Job 66: the toolbar's help button shows the tutorial pager. */
+    @Test
+    fun helpButtonShowsTheTutorial() {
+        val activity = ScreenHost.launch()
+        activity.binding.toolbar.toolbarBinding.helpButton.performClick()
+        ScreenHost.idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MobileAccessTutorialDialog>().single()
+        val pager = dialog.requireView().findViewById<ViewPager>(R.id.mViewPager)
+        assertTrue(pager.adapter!!.count > 0)
+    }
+}
