@@ -259,9 +259,9 @@ class RsvpFragment : BaseFragment() {
     private fun invitationAccepted(response: Any?) {
         hideProgressBar()
 
-        // A List response means success. Any other non-null value is shown as the error text. Null
-        // only dismisses the progress bar.
-        if (response is List<*>) {
+        // A successful Resource means success. Any other non-null value is shown as the error text.
+        // Null only dismisses the progress bar.
+        if (response is Resource<*> && response.status == com.jalletia.woodsquare.viewmodel.Status.SUCCESS) {
             // Name and contact are stored only after a successful accept, so a failed attempt
             // leaves earlier stored values unchanged.
             SessionPreferences.getInstance().putString(
@@ -280,7 +280,7 @@ class RsvpFragment : BaseFragment() {
             requireActivity().sendBroadcast(intent)
             openMobileAccess()
         } else if (response != null) {
-            showErrorMessage(0, getString(R.string.alert_title), response.toString())
+            showErrorMessage(0, getString(R.string.alert_title), (response as? Resource<*>)?.message ?: response.toString())
         }
     }
 

@@ -15,6 +15,13 @@ import app.mobileaccess.MobileAccessTutorialDialog
 import app.mobileaccess2.helpButton
 import app.session.SessionPreferences
 import app.ui.MobileAccessFragment
+import app.ui.InviteVisitorsFragment
+import app.ui.RsvpFragment
+import app.session.SessionStore
+import app.api.CondoApi
+import app.viewmodel.UserViewModel
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.view.MobileAccessActivity
@@ -92,5 +99,43 @@ class MobileAccessJobsTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MobileAccessTutorialDialog>().single()
         val pager = dialog.requireView().findViewById<ViewPager>(R.id.mViewPager)
         assertTrue(pager.adapter!!.count > 0)
+    }
+
+    private fun visitorDevice(): CondoApi {
+        val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
+        val visitor = api.registerVisitorAccount(19L, JsonObject().apply {
+            addProperty("emailAddress", "dan.koh@visitor.example"); addProperty("pin", "482913"); addProperty("devicePlatform", "ANDROID")
+        }).execute().body()!!.entity
+        SessionStore.put("SessionStore.VISITOR_INSTALLATION_ID", visitor.installationId)
+        return api
+    }
+
+    /** Job 63: a registered visitor device opens its invitations from the tab. */
+    @Test
+    fun visitorSeesHisInvitations() {
+        visitorDevice()
+        val activity = ScreenHost.launch()
+        val tab = ScreenHost.show(activity, MobileAccessFragment.newInstance("TAB_MOBILE_ACCESS")) as MobileAccessFragment
+        tab.fragmentBinding.tvUpcomingEvent.performClick()
+        ScreenHost.idle()
+        waitUntil { ScreenHost.find<InviteVisitorsFragment>(activity)?.visitors?.isNotEmpty() == true }
+        assertTrue(CondoBackend.current().requestLog.any { it.startsWith("PUT /api/rsvp/rsvpinfo") })
+    }
+
+    /** Job 64: accepting needs the privacy notice ticked; then the acceptance is sent and name and contact kept. */
+    @Test
+    fun visitorAcceptsAnInvitation() {
+        val api = visitorDevice()
+        val rsvp = api.getRsvpByToken("rsvp-dan-quarterly").execute().body()!!.entities.first()
+        val screen = ScreenHost.show(ScreenHost.launch(), RsvpFragment.newInstance("TAB_MOBILE_ACCESS", rsvp, true, 3)) as RsvpFragment
+        screen.viewBinding.etName.setText("Dan Koh")
+        screen.viewBinding.etContactNo.setText("91234567")
+        screen.viewBinding.btnAttendingEvent.performClick()
+        ScreenHost.idle()
+        assertTrue(CondoBackend.current().requestLog.none { it.endsWith("/accept") })
+        screen.viewBinding.chkTerms.isChecked = true
+        screen.viewBinding.btnAttendingEvent.performClick()
+        waitUntil { CondoBackend.current().requestLog.any { it.startsWith("PUT ") && it.contains("/accept") } }
+        waitUntil { SessionPreferences.getString("SessionStore.RSVP_NAME") == "Dan Koh" }
     }
 }
