@@ -96,7 +96,7 @@ class VisitorFragment : BaseFragment() {
                     viewModel.apiService.revokeComplimentaryParkingTicket(
                         19L, getUser()!!.authentication.id, visitor.id, JsonObject()
                     ).enqueue(ComplimentaryTicketCallbackThree(data, viewModel))
-                    data.observe(viewLifecycleOwner, VisitorObserver(this, 1))
+                    data.observe(viewLifecycleOwner, ParkingTicketObserver(this, 1))
                 },
                 null,
                 false
@@ -168,7 +168,7 @@ class VisitorFragment : BaseFragment() {
                 // not delivered.
                 data.observe(
                     viewLifecycleOwner,
-                    VisitorObserver(
+                    ParkingTicketObserver(
                         this,
                         DEFAULT_INDEX
                     )

@@ -1267,7 +1267,7 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is ComplimentaryParkingFragment3) {
+                        if (topFragment is ReportPagerFragment) {
                             val formFragment = ComplimentaryParkingFragment()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", currentScreenKey)
