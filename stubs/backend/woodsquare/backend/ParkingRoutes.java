@@ -137,7 +137,7 @@ final class ParkingRoutes {
             }
             JsonObject r = new JsonObject();
             r.addProperty("id", s.nextId());
-            r.addProperty("requestNo", s.refNo("SP"));
+            r.addProperty("referenceNo", s.refNo("SP"));
             r.addProperty("startDate", start);
             r.addProperty("endDate", end);
             r.addProperty("status", "PENDING");
@@ -145,7 +145,7 @@ final class ParkingRoutes {
             r.addProperty("applicantId", applicantId);
             r.addProperty("tenantUserId", req.tenantUserId());
             r.addProperty("createdDate", System.currentTimeMillis());
-            r.add("profile", profile);
+            r.add("vehicleProfile", profile);
             r.add("applicant", profile);
             r.addProperty("monthlyRate", str(profile, "monthlyRate"));
             r.addProperty("displayText", displayText(profile, start, end));

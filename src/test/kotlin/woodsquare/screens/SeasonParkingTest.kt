@@ -1,0 +1,73 @@
+package woodsquare.screens
+
+import android.view.View
+import app.mobileaccess2.addButton
+import app.ui.CategoryClickListener2
+import app.ui.CategoryListFragment
+import app.ui.SeasonParkingFragment
+import app.ui.SeasonParkingFragment2
+import app.ui.SeasonParkingFragment3
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.Category
+import com.jalletia.woodsquare.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import woodsquare.backend.CondoBackend
+
+/** Jobs 30 and 31: Alice's season-parking applications, and a new application through the list's "+". */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SeasonParkingTest {
+
+    private lateinit var backend: CondoBackend
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        backend = TenantScreens.start()
+        main = TenantScreens.mainAsAlice()
+        TenantScreens.tapTile(main, R.string.facility_season_parking)
+        val categories = TenantScreens.find<CategoryListFragment>(main)!!
+        CategoryClickListener2(categories).onItemClick(View(main), Category(main.getString(R.string.season_parking_application), 0, 0), 0)
+        TenantScreens.idle()
+        TenantScreens.until { TenantScreens.find<SeasonParkingFragment3>(main) != null }
+    }
+
+    @After
+    fun tearDown() {
+        TenantScreens.stop()
+    }
+
+    @Test
+    fun historyListsPastApplication() {
+        var page: SeasonParkingFragment2? = null
+        TenantScreens.until { page = TenantScreens.allFragments(main).filterIsInstance<SeasonParkingFragment2>().firstOrNull { it.vehicles.isNotEmpty() }; page != null }
+        val item = page!!.vehicles.first()
+        assertEquals("SP-001501", item.referenceNo)
+        assertEquals("Alice's car", item.vehicleProfile!!.referenceName)
+    }
+
+    @Test
+    fun applyForQuarter() {
+        main.binding.toolbar.toolbarBinding.addButton.performClick()
+        TenantScreens.idle()
+        val form = TenantScreens.find<SeasonParkingFragment>(main)!!
+        TenantScreens.until { form.vehicleAdapter!!.count > 0 && form.quarterlyPeriodAdapter!!.count > 0 }
+
+        form.viewBinding.spinnerVehicleProfile.setText(form.vehicleAdapter!!.getItem(0))
+        form.viewBinding.spinnerQuarterlySeasonParkingPeriod.setText(form.quarterlyPeriodAdapter!!.getItem(0))
+        form.viewBinding.chkTerms.isChecked = true
+        form.viewBinding.tvSubmit.performClick()
+        TenantScreens.until { form.viewBinding.successfullySubmittedLayout.visibility == View.VISIBLE }
+
+        assertEquals(form.vehicleAdapter!!.getItem(0), form.viewBinding.tvVehicleProfile.text.toString())
+    }
+}
