@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import woodsquare.backend.CondoBackend
 
-/** Jobs 39, 40, 41: an event's visitors and totals, inviting one more, resending an invitation. */
+/** Jobs 39-42: an event's visitors and totals, inviting one more, resending an invitation, cancelling the event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,5 +79,18 @@ class EventVisitorsTest {
         val confirm = visitor.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().last()
         (confirm.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         TenantScreens.until { backend.requestLog.any { it.startsWith("PUT") && it.contains("/resend") } }
+    }
+
+    @Test
+    fun cancelEvent() {
+        detail.viewBinding.tvCancelEvent.performClick()
+        TenantScreens.idle()
+        val confirm = detail.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().last()
+        (confirm.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        var done: MessageDialogFragment? = null
+        TenantScreens.until { done = detail.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().lastOrNull { it !== confirm }; done != null }
+
+        assertEquals(main.getString(R.string.msg_success_cancel_event), done!!.requireArguments().getCharSequence("errormsg").toString())
+        assertTrue(backend.requestLog.any { it.startsWith("PUT") && it.contains("visiting-events/1801/cancel") })
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import app.mobileaccess2.addButton
 import app.ui.CategoryClickListener2
 import app.ui.CategoryListFragment
+import app.ui.SeasonParkingEnquiryFragment
 import app.ui.SeasonParkingFragment
 import app.ui.SeasonParkingFragment2
 import app.ui.SeasonParkingFragment3
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import woodsquare.backend.CondoBackend
 
-/** Jobs 30 and 31: Alice's season-parking applications, and a new application through the list's "+". */
+/** Jobs 30, 31, 33: the enquiry tile of the category grid; Alice's season-parking applications, and a new application through the list's "+". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,6 +36,9 @@ class SeasonParkingTest {
         backend = TenantScreens.start()
         main = TenantScreens.mainAsAlice()
         TenantScreens.tapTile(main, R.string.facility_season_parking)
+    }
+
+    private fun openApplications() {
         val categories = TenantScreens.find<CategoryListFragment>(main)!!
         CategoryClickListener2(categories).onItemClick(View(main), Category(main.getString(R.string.season_parking_application), 0, 0), 0)
         TenantScreens.idle()
@@ -48,6 +52,7 @@ class SeasonParkingTest {
 
     @Test
     fun historyListsPastApplication() {
+        openApplications()
         var page: SeasonParkingFragment2? = null
         TenantScreens.until { page = TenantScreens.allFragments(main).filterIsInstance<SeasonParkingFragment2>().firstOrNull { it.vehicles.isNotEmpty() }; page != null }
         val item = page!!.vehicles.first()
@@ -57,6 +62,7 @@ class SeasonParkingTest {
 
     @Test
     fun applyForQuarter() {
+        openApplications()
         main.binding.toolbar.toolbarBinding.addButton.performClick()
         TenantScreens.idle()
         val form = TenantScreens.find<SeasonParkingFragment>(main)!!
@@ -69,5 +75,16 @@ class SeasonParkingTest {
         TenantScreens.until { form.viewBinding.successfullySubmittedLayout.visibility == View.VISIBLE }
 
         assertEquals(form.vehicleAdapter!!.getItem(0), form.viewBinding.tvVehicleProfile.text.toString())
+    }
+
+    @Test
+    fun enquiryTileOpensForm() {
+        val grid = TenantScreens.find<CategoryListFragment>(main)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        TenantScreens.until { grid.childCount == 3 }
+        grid.getChildAt(2).performClick()
+        TenantScreens.idle()
+        val form = TenantScreens.find<SeasonParkingEnquiryFragment>(main)!!.requireView()
+        form.findViewById<View>(R.id.submitLayout).performClick()
+        assertEquals(main.getString(R.string.vehicle_no_required), form.findViewById<android.widget.EditText>(R.id.etVehicleNo).error.toString())
     }
 }
