@@ -75,9 +75,10 @@ final class ReportRoutes {
             return one(r);
         });
         b.auth("GET", "/api/condos/{condoId}/fault-reports.json", req -> {
-            Long user = req.qLong("tenantUserId");
-            if (user == null || user != req.tenantUserId()) throw new HttpError(403, "Access is denied");
-            List<JsonObject> items = s.where("faultReports", r -> user.equals(lng(r, "tenantUserId")));
+            // The app sends its tenant's id under the name tenantUserId, and the user's email as userId.
+            Long tenant = req.qLong("tenantUserId");
+            if (tenant == null || tenant != req.tenantId()) throw new HttpError(403, "Access is denied");
+            List<JsonObject> items = s.where("faultReports", r -> tenant.equals(lng(r, "tenantId")) && req.username().equals(str(r, "userId")));
             items.sort(Comparator.comparingLong((JsonObject r) -> r.get("createdDate").getAsLong()).reversed());
             return list(req, items);
         });

@@ -1,0 +1,52 @@
+package woodsquare.screens
+
+import app.mobileaccess2.reportButton
+import app.ui.FaultReportDetailFragment
+import app.ui.FaultReportListFragment2
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 25: the report button of the feedback form opens my reports (open / closed); a tap opens one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FaultReportListTest {
+
+    @Before
+    fun setUp() {
+        TenantScreens.start()
+    }
+
+    @After
+    fun tearDown() {
+        TenantScreens.stop()
+    }
+
+    @Test
+    fun openAndClosedReportsThenDetail() {
+        val main = TenantScreens.mainAsAlice()
+        TenantScreens.tapTile(main, R.string.facility_feedback)
+        main.binding.toolbar.toolbarBinding.reportButton.performClick()
+        TenantScreens.idle()
+        fun page(type: Int) = TenantScreens.allFragments(main).filterIsInstance<FaultReportListFragment2>().firstOrNull { it.type == type }
+        TenantScreens.until { page(0)?.faultReports?.isNotEmpty() == true && page(1)?.faultReports?.isNotEmpty() == true }
+        assertEquals(listOf("FR-001102"), page(0)!!.faultReports.map { it.serialNo })
+        assertEquals(listOf("FR-001101"), page(1)!!.faultReports.map { it.serialNo })
+
+        val list = page(1)!!.viewBinding.recyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TenantScreens.idle()
+        val detail = TenantScreens.find<FaultReportDetailFragment>(main)!!
+        assertEquals("FR-001101", detail.viewBinding.tvReferenceNO.text.toString())
+    }
+}
