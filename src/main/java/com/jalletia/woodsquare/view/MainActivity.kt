@@ -1217,7 +1217,7 @@ class MainActivity :
                     if (size > 0) {
                         size--
                         val topFragment = fragment.childFragmentManager.fragments[size]
-                        if (topFragment is FacilityBookingFragment2) {
+                        if (topFragment is BookingTabsFragment) {
                             topFragment.viewModel.resetBookingCreate()
                             val formFragment = FacilityBookingFragment3()
                             val bundle = Bundle()

@@ -1,0 +1,88 @@
+package woodsquare.screens
+
+import android.widget.AutoCompleteTextView
+import android.view.View
+import app.mobileaccess2.addButton
+import app.ui.BookingTimeSlotFragment
+import app.ui.FacilityBookingFragment
+import app.ui.FacilityBookingFragment2
+import app.ui.FacilityBookingFragment3
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import java.util.Date
+
+/**
+ * Jobs 27, 28: the "+" of the booking tabs opens the form; tower, facility, a free day of the
+ * calendar, a slot, T&C, submit: the booking is confirmed and shows in "My booking".
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FacilityBookingFlowTest {
+
+    @Before
+    fun setUp() {
+        TenantScreens.start()
+    }
+
+    @After
+    fun tearDown() {
+        TenantScreens.stop()
+    }
+
+    private fun myBookings(main: MainActivity) =
+        TenantScreens.allFragments(main).filterIsInstance<FacilityBookingFragment2>().firstOrNull { it.listType == 0 && it.isAdded }
+
+    @Test
+    fun bookASlotThenItShowsInMyBooking() {
+        val main = TenantScreens.mainAsAlice()
+        TenantScreens.tapTile(main, R.string.facility_booking)
+        // Alice has no bookings yet.
+        TenantScreens.until { myBookings(main)?.viewBinding?.emptyView?.visibility == View.VISIBLE }
+
+        main.binding.toolbar.toolbarBinding.addButton.performClick()
+        TenantScreens.idle()
+        val form = TenantScreens.find<FacilityBookingFragment3>(main)!!
+        TenantScreens.until { form.facilityGroups.isNotEmpty() }
+        form.viewBinding.spinnerTower.setText("Tower 1")
+        TenantScreens.until { form.facilitiesByName.containsKey("Meeting Room 8A") }
+        form.viewBinding.spinnerFacility.setText("Meeting Room 8A")
+        form.viewBinding.tvSelectDate.performClick()
+        TenantScreens.idle()
+
+        val calendar = TenantScreens.find<FacilityBookingFragment>(main)!!
+        TenantScreens.until { calendar.viewBinding.calendarView.visibility == View.VISIBLE }
+        val day = calendar.viewModel.timeSlotsByFacility.entries.first { it.value.isNotEmpty() && it.key > System.currentTimeMillis() + 86400000L }.key
+        calendar.viewBinding.calendarView.setDateSelected(CalendarDay.from(Date(day)), true)
+        calendar.viewBinding.selectedDateView.performClick()
+        TenantScreens.idle()
+
+        val slots = TenantScreens.find<BookingTimeSlotFragment>(main)!!
+        val list = slots.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val slotName = calendar.viewModel.timeSlotsByFacility[day]!![0].name
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<AutoCompleteTextView>(R.id.spinnerTimeSlot).setText(slotName)
+        slots.requireView().findViewById<View>(R.id.tvNext).performClick()
+        TenantScreens.idle()
+
+        form.viewBinding.chkTerms.isChecked = true
+        form.viewBinding.tvConfirm.performClick()
+        TenantScreens.until { form.viewBinding.bookingConfirmedLayout.visibility == View.VISIBLE }
+
+        // Back on the tabs, "My booking" holds the new booking.
+        main.onBackPressed()
+        TenantScreens.until { myBookings(main)?.bookings?.size == 1 }
+        assertTrue(myBookings(main)!!.bookings.any { it.from >= day && it.from < day + 86400000L })
+    }
+}
