@@ -1,0 +1,78 @@
+package woodsquare.screens
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.MessageDialogFragment
+import app.ui.FacilityBookingDetailFragment
+import app.ui.FacilityBookingFragment2
+import app.viewmodel.UserViewModel
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.CondoBlock
+import com.jalletia.woodsquare.model.FacilityBookingCreate
+import com.jalletia.woodsquare.model.FacilityBookingDetailsCreate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import java.util.Calendar
+
+/** Job 29: a booking opens in its detail screen; cancel and confirm: the backend cancels it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FacilityBookingCancelTest {
+
+    @Before
+    fun setUp() {
+        TenantScreens.start()
+    }
+
+    @After
+    fun tearDown() {
+        TenantScreens.stop()
+    }
+
+    @Test
+    fun viewAndCancelABooking() {
+        val main = TenantScreens.mainAsAlice()
+        // Alice books Meeting Room 8A, 14:00, on a weekday a week ahead.
+        val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
+        val day = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            add(Calendar.DATE, 5)
+            while (get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) add(Calendar.DATE, 1)
+        }.timeInMillis
+        val facility = api.getFacilitiesInGroup(19L, 21L).execute().body()!!.entities.first { it.getId() == 51L }
+        val booked = api.createFacilityBooking(19L, FacilityBookingCreate(facility, CondoBlock(21L, "Tower 1"), "COMPANY", "",
+            listOf(FacilityBookingDetailsCreate(5103L, day)))).execute()
+        assertEquals(200, booked.code())
+
+        TenantScreens.tapTile(main, R.string.facility_booking)
+        fun myBookings() = TenantScreens.allFragments(main).filterIsInstance<FacilityBookingFragment2>().firstOrNull { it.listType == 0 && it.isAdded }
+        TenantScreens.until { myBookings()?.bookings?.size == 1 }
+        val list = myBookings()!!.viewBinding.recyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TenantScreens.idle()
+
+        val detail = TenantScreens.find<FacilityBookingDetailFragment>(main)!!
+        detail.viewBinding.btnCancel.performClick()
+        TenantScreens.idle()
+        val confirm = detail.childFragmentManager.findFragmentByTag("CancelFacilityBookingAlert") as MessageDialogFragment
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var done: MessageDialogFragment? = null
+        TenantScreens.until {
+            done = detail.childFragmentManager.findFragmentByTag("SuccessFacilityBookingMsg") as MessageDialogFragment?
+            done != null
+        }
+        val bookings = api.getFacilityBookingDetails(19L, day - 86400000L).execute().body()!!.entities
+        assertEquals("CANCELLED", bookings.single().status)
+    }
+}
