@@ -1,13 +1,12 @@
 package woodsquare.screens
 
-import android.os.Bundle
 import android.view.View
+import app.mobileaccess2.addButton
 import app.ui.AirconExtensionPagerFragment
 import app.ui.AirconExtensionRequestFragment
 import app.ui.AirconUnitSelector
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import com.jalletia.woodsquare.utils.Constants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 44: an aircon extension request needs a unit, then an extension period, each with its message. */
+/** Job 44: "+" opens the aircon extension request, which needs a unit, then an extension period, each with its message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,10 +37,7 @@ class AirconRequestFormTest {
         val main = TenantScreens.mainAsAlice()
         TenantScreens.tapTile(main, R.string.facility_aircon_extension)
         TenantScreens.until { TenantScreens.find<AirconExtensionPagerFragment>(main) != null }
-        // what the "+" of the request list does (MainActivity, top screen AirconExtensionListFragment)
-        main.swapFragmentOnParent(AirconExtensionRequestFragment().apply {
-            arguments = Bundle().apply { putString("SCREEN_KEY", main.currentScreenKey) }
-        }, main.currentScreenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
+        main.binding.toolbar.toolbarBinding.addButton.performClick()
         TenantScreens.idle()
         val form = TenantScreens.find<AirconExtensionRequestFragment>(main)!!
         TenantScreens.until { form.tenantUnits.isNotEmpty() }

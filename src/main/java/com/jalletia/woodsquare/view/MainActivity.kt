@@ -83,6 +83,7 @@ import app.adapter.MenuAdapter
 import app.ui.AddVehicleProfileFragment
 import app.ui.AddVisitorFragment
 import app.ui.AirconExtensionListFragment
+import app.ui.AirconExtensionPagerFragment
 import app.ui.AirconExtensionRequestFragment
 import app.ui.BookingTabsFragment
 import app.ui.CommunityPostFragment2
@@ -1242,15 +1243,15 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is AirconExtensionListFragment) {
+                        if (topFragment is AirconExtensionPagerFragment) {
                             topFragment.viewModel.resetState()
                             val requestFragment = AirconExtensionRequestFragment()
                             val bundle = Bundle()
-                            bundle.putString("SCREEN_KEY", topFragment.screenKey)
+                            bundle.putString("SCREEN_KEY", topFragment.key)
                             requestFragment.arguments = bundle
                             topFragment.swapOnParentFragments(
                                 requestFragment,
-                                topFragment.screenKey,
+                                topFragment.key,
                                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                             )
                             continue
