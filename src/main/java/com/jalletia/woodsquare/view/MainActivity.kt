@@ -84,6 +84,7 @@ import app.adapter.MenuAdapter
 import app.ui.AddVehicleProfileFragment
 import app.ui.AddVisitorFragment
 import app.ui.AirconExtensionListFragment
+import app.ui.AirconExtensionPagerFragment
 import app.ui.AirconExtensionRequestFragment
 import app.ui.BookingTabsFragment
 import app.ui.CommunityPostFragment2
@@ -1219,7 +1220,7 @@ class MainActivity :
                     if (size > 0) {
                         size--
                         val topFragment = fragment.childFragmentManager.fragments[size]
-                        if (topFragment is FacilityBookingFragment2) {
+                        if (topFragment is BookingTabsFragment) {
                             topFragment.viewModel.resetBookingCreate()
                             val formFragment = FacilityBookingFragment3()
                             val bundle = Bundle()
@@ -1244,15 +1245,15 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is AirconExtensionListFragment) {
+                        if (topFragment is AirconExtensionPagerFragment) {
                             topFragment.viewModel.resetState()
                             val requestFragment = AirconExtensionRequestFragment()
                             val bundle = Bundle()
-                            bundle.putString("SCREEN_KEY", topFragment.screenKey)
+                            bundle.putString("SCREEN_KEY", topFragment.key)
                             requestFragment.arguments = bundle
                             topFragment.swapOnParentFragments(
                                 requestFragment,
-                                topFragment.screenKey,
+                                topFragment.key,
                                 Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type
                             )
                             continue
@@ -1269,7 +1270,7 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is ComplimentaryParkingFragment3) {
+                        if (topFragment is ReportPagerFragment) {
                             val formFragment = ComplimentaryParkingFragment()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", currentScreenKey)
