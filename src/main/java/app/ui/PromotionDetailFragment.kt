@@ -34,11 +34,11 @@ class PromotionDetailFragment : BaseFragment(), View.OnClickListener {
      */
     private var id: Long = DEFAULT_ID.toLong()
 
-    private var promoInfo: PromotionInfo? = null
+    var promoInfo: PromotionInfo? = null
 
     private lateinit var key: String
 
-    private lateinit var viewBinding: FragmentPromotionDetailBinding
+    lateinit var viewBinding: FragmentPromotionDetailBinding
 
     override fun getViewModel(): ViewModel {
         // The factory's create returns a new instance that is not kept in the activity's store, so
@@ -202,7 +202,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val realtimeApiData = MutableLiveData<Any>()
         viewModel.apiService.getDirectoryDetail(19L, id).enqueue(PromotionInfoCallback(realtimeApiData, viewModel))
 
-        realtimeApiData.observe(this, ResultObserver(this))
+        realtimeApiData.observe(this, ResultObserver2(this))
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.VehicleProfileAdapter
 import app.core.AppContainer
 import app.callback.ListCallback
-import app.logging.Logger
+import app.ui.AppLogger
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.SeasonParkingViewModel
 import app.viewmodel.VehicleProfileCallback
@@ -34,9 +34,9 @@ class VehicleProfileListFragment: BaseFragment() {
         lateinit var sharedCallbacks: ListCallback
     }
 
-    private lateinit var viewBinding: FragmentListBinding
+    lateinit var viewBinding: FragmentListBinding
     private lateinit var viewModel: SeasonParkingViewModel
-    private var vehicleProfiles = arrayListOf<VehicleProfile>()
+    var vehicleProfiles = arrayListOf<VehicleProfile>()
 
     private lateinit var vehicleAdapter: VehicleProfileAdapter
     lateinit var key: String
@@ -122,7 +122,7 @@ class VehicleProfileListFragment: BaseFragment() {
             showProgressBar()
         }
         getUser()?.let { user ->
-            Logger.debug{ "process >> vehicle profile list" }
+            AppLogger.logger.debug { "process >> vehicle profile list" }
             val data = MutableLiveData<Any>()
 
             // Only the user's first tenant is queried, so an empty tenants list throws
@@ -136,7 +136,7 @@ class VehicleProfileListFragment: BaseFragment() {
 
             // Each call creates a new MutableLiveData and observer, bound to the fragment's
             // lifecycle rather than the view's.
-            data.observe(this, ResultObserver(this))
+            data.observe(this, ResultObserver2(this))
         }
     }
 }

@@ -118,6 +118,44 @@ class MobileKeyLifecycleTest {
     }
 
     @Test
+    fun nfcTapOpensThroughHce() {
+        val manager = manager()
+        activate("INV-2001")
+        manager.startScanning2(context)
+        DeviceStandIn.nfcTap()
+        idle()
+        val opened = broadcasts.single { it.action == "MobileAccessManager.ACTION_MOBILE_KEY_CONN_OPENED" }
+        assertEquals("HCE", opened.getStringExtra("evtType"))
+        assertEquals("HCE", SessionStore.get(context, "SessionStore.ACCESS_TYPE"))
+    }
+
+    @Test
+    fun twistOpensTheReaderInRange() {
+        val manager = manager()
+        activate("INV-2002")
+        manager.startScanning2(context)
+        DeviceStandIn.readerInRange(Reader("garage", -70))
+        DeviceStandIn.twist()
+        idle()
+        assertEquals(OpeningStatus.SUCCESS, results.single().openingStatus)
+    }
+
+    @Test
+    fun startUpWithAKeyScansAndUpdatesTheEndpointOnce() {
+        activate("INV-3001")
+        // The next start of the app: a new manager over the same device.
+        MobileAccessManager.instance = null
+        broadcasts.clear()
+        val manager = manager()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+
+        assertTrue(LorvoTorManager.getInstance().readerConnectionController.isScanning)
+        val updates = broadcasts.filter { it.action == "MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED" }
+        assertEquals(listOf(200), updates.map { it.getIntExtra("resultCode", -1) })
+        assertEquals(1, manager.getEndpoint().listLorvoTor().size)
+    }
+
+    @Test
     fun revokedKeyIsDroppedAtUpdateAndTheDoorStaysShut() {
         val manager = manager()
         activate("INV-1003")
