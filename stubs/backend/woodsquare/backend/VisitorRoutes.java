@@ -249,7 +249,7 @@ final class VisitorRoutes {
                 card.add("credentialId", null);
                 card.addProperty("enabled", true);
                 card.addProperty("sync", "PENDING");
-                card.add("appVersion", null);
+                card.addProperty("appVersion", "2");
                 card.addProperty("installationId", str(inst, "installationId"));
                 s.insert("hidInvitations", card);
             }
