@@ -1,11 +1,10 @@
 package app.mobileaccess2
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.databinding.IconGridBinding
+import com.jalletia.woodsquare.R
 
 /*
  * The top bar's views under the names MainActivity and the screens use. The binding of
@@ -17,10 +16,8 @@ import app.databinding.IconGridBinding
  * textView1 tvMyPost, textView2 tvNext, textView3 tvSave, textView4 tvSaveLaunchScreen,
  * textView5 tvTitle1.
  *
- * The layout has no view for the contact, filter, refresh, capture, more, report, home, help and
- * shop buttons nor for the progress indicator. Those are added to the bar's end section on first
- * use, hidden, so that showing them and listening to them works; they carry no icon until
- * menu_topbar gets them.
+ * The contact, filter, refresh, capture, more, report, home, help and shop buttons and the progress
+ * indicator have no field in the binding; they are looked up by id in the same layout.
  */
 
 val IconGridBinding.actionBar: RelativeLayout get() = relativeLayout2
@@ -43,26 +40,14 @@ val IconGridBinding.infoButton: ImageView get() = imageView13
 val IconGridBinding.writeButton: TextView get() = textView1
 val IconGridBinding.updateButton: TextView get() = textView3
 
-val IconGridBinding.contactButton: ImageView get() = addedButton("contact")
-val IconGridBinding.filterButton: ImageView get() = addedButton("filter")
-val IconGridBinding.refreshButton: ImageView get() = addedButton("refresh")
-val IconGridBinding.captureButton: ImageView get() = addedButton("capture")
-val IconGridBinding.moreButton: ImageView get() = addedButton("more")
-val IconGridBinding.reportButton: ImageView get() = addedButton("report")
-val IconGridBinding.homeButton: ImageView get() = addedButton("home")
-val IconGridBinding.helpButton: ImageView get() = addedButton("help")
-val IconGridBinding.shopButton: ImageView get() = addedButton("shop")
-val IconGridBinding.imageView: ImageView get() = addedButton("progress")
-val IconGridBinding.progressLayout: ImageView get() = addedButton("progress")
-
-private fun IconGridBinding.addedButton(name: String): ImageView {
-    val tag = "topbar:$name"
-    val endSection = imageView7.parent as ViewGroup
-    endSection.findViewWithTag<ImageView>(tag)?.let { return it }
-    val button = ImageView(root.context)
-    button.tag = tag
-    button.contentDescription = name
-    button.visibility = View.GONE
-    endSection.addView(button, imageView7.layoutParams.width, imageView7.layoutParams.height)
-    return button
-}
+val IconGridBinding.contactButton: ImageView get() = root.findViewById(R.id.imgContact)
+val IconGridBinding.filterButton: ImageView get() = root.findViewById(R.id.imgFilter)
+val IconGridBinding.refreshButton: ImageView get() = root.findViewById(R.id.imgRefresh)
+val IconGridBinding.captureButton: ImageView get() = root.findViewById(R.id.imgCapture)
+val IconGridBinding.moreButton: ImageView get() = root.findViewById(R.id.imgMore)
+val IconGridBinding.reportButton: ImageView get() = root.findViewById(R.id.imgReport)
+val IconGridBinding.homeButton: ImageView get() = root.findViewById(R.id.imgHome)
+val IconGridBinding.helpButton: ImageView get() = root.findViewById(R.id.imgHelp)
+val IconGridBinding.shopButton: ImageView get() = root.findViewById(R.id.imgShop)
+val IconGridBinding.imageView: ImageView get() = root.findViewById(R.id.imgProgress)
+val IconGridBinding.progressLayout: ImageView get() = root.findViewById(R.id.imgProgress)
