@@ -1,12 +1,18 @@
 package woodsquare.account
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.session.SessionStore
+import app.viewmodel.UserViewModel
+import com.google.gson.JsonObject
+import app.ui.FeedbackFragment
 import app.ui.ProfileFragment
 import app.ui.WebViewFragment
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.apiservice.MyFirebaseMessagingService
 import com.jalletia.woodsquare.view.LogInActivity
 import com.jalletia.woodsquare.view.MainActivity
 import org.junit.Assert.assertEquals
@@ -76,7 +82,48 @@ class MainScreensTest : AccountScreens() {
             until("the $page load") { shadowOf(web).lastLoadedUrl != null }
             assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("https://portal.example/site/$page.html?ts="))
         }
+    }
+
+    @Test
+    fun feedbackLinkOnADrawerPageOpensTheForm() {
+        val main = main()
+        main.tapDrawer(main.getString(R.string.help_support))
+        until("the help page") { find<WebViewFragment>(main)?.view != null }
         val web = find<WebViewFragment>(main)!!.viewBinding.webView
+        // A tapped link reaches the page's WebViewClient as a request (API 24 and later).
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("feedback://general")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        until("the feedback form") { find<FeedbackFragment>(main)?.isVisible == true }
+    }
+
+    @Test
+    fun newPushTokenIsSentWhenMainResumes() {
+        loggedIn()
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-1")
+        main()
+        // The stand-in answers 400 without a deviceToken, so the flag clears only once it has the token.
+        until("the token upload") { SessionStore.get("SessionStore.NEED_TO_UPDATE_TOKEN") == "false" }
+        assertTrue(backend.requestLog.contains("PUT /api/authentications/1/device/token"))
+    }
+
+    @Test
+    fun newPushTokenOfAVisitorDeviceGoesToItsInstallation() {
+        val visitor = UserViewModel(App.instance).apiService.registerVisitorAccount(19L, JsonObject().apply {
+            addProperty("emailAddress", "dan.koh@visitor.example"); addProperty("pin", "482913"); addProperty("devicePlatform", "ANDROID")
+        }).execute().body()!!.entity
+        SessionStore.put("SessionStore.VISITOR_INSTALLATION_ID", visitor.installationId)
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-2")
+        main()
+        // An unknown installation or a missing token is refused, and the flag stays "true".
+        until("the token upload") { SessionStore.get("SessionStore.NEED_TO_UPDATE_TOKEN") == "false" }
+        assertTrue(backend.requestLog.contains("PUT /api/condos/19/visitor-accounts/deviceToken"))
     }
 
     @Test

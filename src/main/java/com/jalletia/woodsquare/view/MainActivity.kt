@@ -121,6 +121,7 @@ import app.ui.ShopDetailFragment
 import app.ui.SkippingMessage
 import app.ui.TenantFacilityFragment
 import app.ui.VehicleProfileListFragment
+import app.ui.WebViewFragment
 import app.ui.EndDateFragment
 import app.ui.VisitorTabsFragment
 import app.ui.WayfindingFragment
@@ -1866,7 +1867,8 @@ class MainActivity :
     /**
      * Delegates to the first visible fragment of a known container type. The third argument is the
      * animation type from Constants.ANIMATE and is forwarded unchanged, together with
-     * currentScreenKey.
+     * currentScreenKey. A drawer page (a WebViewFragment on top, not inside a tab) has no
+     * container of its own, so the new screen replaces it in frame_container.
      */
     fun swapFragmentOnParent(fragment: Fragment, tag: String, tabIndex: Int) {
         val fragments = supportFragmentManager.getFragments()
@@ -1901,6 +1903,9 @@ class MainActivity :
                     break
                 } else if (remainingFragment is TenantFacilityFragment) {
                     remainingFragment.swapOnParentFragments(fragment, currentScreenKey, tabIndex)
+                    break
+                } else if (remainingFragment is WebViewFragment) {
+                    addFragment(fragment, tag, currentTabIndex)
                     break
                 }
             }
