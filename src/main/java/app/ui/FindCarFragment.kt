@@ -480,6 +480,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
         permissionHelper?.setToggleHandler(ToggleResultHandler(this))
         permissionHelper?.setResultHandler(ResultHandler(this))
+        permissionHelper?.start()
 
     }
 

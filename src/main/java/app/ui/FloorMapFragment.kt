@@ -424,6 +424,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
 
         (elderexManager as IndoorLocationManager).locationCallback = this
         (elderexManager as IndoorLocationManager).engine?.compass = this
+        permissionHelper?.start()
     }
 
     override fun onStop() {

@@ -325,7 +325,7 @@ public final class ActionRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    TextView textView = mainListBinding7.detailText;
+                    TextView textView = mainListBinding7.monthText;
                     List list2 = findCarFragment.levelNameList;
                     if (list2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("levelNameList");
@@ -342,7 +342,7 @@ public final class ActionRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    mainListBinding8.detailText.setVisibility(0);
+                    mainListBinding8.monthText.setVisibility(0);
                     MainListBinding mainListBinding9 = findCarFragment.viewBinding;
                     if (mainListBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -359,7 +359,7 @@ public final class ActionRunnable implements Runnable {
                     throw null;
                 }
 
-                TextView textView2 = mainListBinding10.detailText;
+                TextView textView2 = mainListBinding10.monthText;
                 // userLevel can only be -1 or -2 here, so -1 maps to "B1" and -2 to "B2". This
                 // replaces any text set from levelNameList above.
                 textView2.setText(findCarFragment.userLevel == -1 ? "B1" : "B2");

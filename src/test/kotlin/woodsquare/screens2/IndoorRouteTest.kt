@@ -1,0 +1,128 @@
+package woodsquare.screens2
+
+import android.Manifest
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.MessageDialogFragment
+import app.session.SessionStore
+import app.ui.FindCarFragment
+import app.ui.FloorGuideFragment
+import app.ui.FloorMapFragment
+import app.ui.SystemDataListener
+import com.elderex.indoorlocation.ElderexCoordinates2D
+import indoor.manager.IndoorLocationManager
+import location.LocationFix
+import location.LocationInfo
+import location.Zone
+import java.util.Date
+import org.junit.Assert.assertNotNull
+import org.robolectric.RuntimeEnvironment
+import app.ui.ShopDetailFragment
+import app.ui.ShopDirectoryFragment
+import app.ui.ShopItemListener
+import app.ui.WayfindingFragment
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import woodsquare.screens2.ScreenHost.find
+import woodsquare.screens2.ScreenHost.idle
+import woodsquare.screens2.ScreenHost.waitUntil
+
+/** Jobs 21-23: the indoor route from a shop or the floor guide, and find my car, from the directory tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class IndoorRouteTest {
+    @Before
+    fun setUp() = ScreenHost.start()
+
+    @After
+    fun tearDown() = ScreenHost.stop()
+
+    /** Alice signed in (her system config brings the map URL), the directory tab open and its [tile] tapped. */
+    private fun openTile(tile: Int): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_SCAN)
+        ScreenHost.login()
+        SessionStore.put("SessionStore.IS_LOGIN", "true")
+        val activity = ScreenHost.launch()
+        activity.binding.toolbar.bottomNavigation.selectedItemId = R.id.tabWayFinding
+        waitUntil { SessionStore.get("SessionStore.ADSUM_MAP_URL") != "" && find<WayfindingFragment>(activity) != null }
+        val tiles = find<WayfindingFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        tiles.layout(0, 0, 1080, 1920)
+        tiles.getChildAt(tile).performClick()
+        idle()
+        return activity
+    }
+
+    @Test
+    fun directionsOpenTheIndoorRouteToTheShop() {
+        val activity = openTile(0)
+        val directory = find<ShopDirectoryFragment>(activity)!!
+        waitUntil { directory.shopList.isNotEmpty() }
+        ShopItemListener(directory).onItemClick(directory.requireView(), directory.shopList.first { it.name == "Kopi Corner" }, 0)
+        idle()
+        find<ShopDetailFragment>(activity)!!.viewBinding.tvGetDirection.performClick()
+        idle()
+        val route = find<FloorMapFragment>(activity)!!
+        assertNotNull("positioning started", (route.elderexManager as IndoorLocationManager).listener)
+        val map = shadowOf(route.webView)
+        assertEquals("https://map.example/woodsquare/index.html", map.lastLoadedUrl)
+        map.webViewClient.onPageFinished(null, map.lastLoadedUrl)
+        assertEquals("loadWebMapWithPlaceToGo('woodssquare', 'TYPE_SHOP', 'L1', '01-12', false, '#01-12')", map.lastEvaluatedJavascript)
+        route.viewBinding.secondButton.performClick()
+        assertEquals("goToPlace('L1', '01-12', true, true)", map.lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aFloorGuideLeafOpensTheRouteToIt() {
+        val activity = openTile(3)
+        var guide = find<FloorGuideFragment>(activity)!!
+        waitUntil { guide.itemNameList.isNotEmpty() }
+        SystemDataListener(guide).onItemClick(guide.requireView(), guide.itemNameList.first { it.value == "Tower 1" }, 0)
+        idle()
+        guide = find<FloorGuideFragment>(activity)!!
+        waitUntil { guide.itemNameList.isNotEmpty() }
+        SystemDataListener(guide).onItemClick(guide.requireView(), guide.itemNameList.first { it.value == "Tower 1 Lobby" }, 0)
+        idle()
+        val map = shadowOf(find<FloorMapFragment>(activity)!!.webView)
+        map.webViewClient.onPageFinished(null, map.lastLoadedUrl)
+        assertEquals("loadWebMapWithPlaceToGo('woodssquare', 'TYPE_SHOP', 'L1', '01', false, 'Tower 1 Lobby')", map.lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun findMyCarSavesTheDetectedLotAndResetsItOnConfirmation() {
+        val car = find<FindCarFragment>(openTile(2))!!
+        car.viewBinding.titleText.performClick()
+        val map = shadowOf(car.webView)
+        map.webViewClient.onPageFinished(null, map.lastLoadedUrl)
+        (map.getJavascriptInterface("Android") as FindCarFragment.JsBridge).onMapReady()
+        val b2 = LocationInfo(null, ElderexCoordinates2D(1.3, 103.8), -2, null)
+        val lot = object : Zone { override fun getId() = 1; override fun getName() = "15-B2"; override fun getTags() = listOf<String>() }
+        Thread.sleep(150)
+        car.onPositionChanged(LocationFix(b2, b2, b2, null, lot, null, Date(), 0, 1.0))
+        idle()
+        assertEquals("B2 15-B2", "${car.viewBinding.monthText.text} ${car.viewBinding.detailText.text}")
+        car.viewBinding.leaveTypeText.performClick()
+        idle()
+        assertEquals("-2@@@15-B2", SessionStore.get("MY_CAR_PARK_INFO"))
+        assertEquals("goToPlace('B2', '15', false, '15-B2')", map.lastEvaluatedJavascript)
+        car.viewBinding.weekdayText.performClick()
+        idle()
+        val confirm = car.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().last()
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("", SessionStore.get("MY_CAR_PARK_INFO"))
+        assertEquals(View.VISIBLE, car.viewBinding.leaveTypeText.visibility)
+    }
+}
