@@ -398,6 +398,12 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
 
     }
 
+    // The helper gets the user's answer to its request (MainActivity calls super first).
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (::permissionHelper.isInitialized) permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     public override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
