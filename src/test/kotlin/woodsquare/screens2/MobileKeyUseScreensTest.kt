@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import woodsquare.backend.CondoBackend
 import woodsquare.screens2.ScreenHost.waitUntil
 import java.time.Duration
 
@@ -63,6 +64,16 @@ class MobileKeyUseScreensTest {
         ScreenHost.idle()
         assertEquals("BLE", SessionStore.get("SessionStore.ACCESS_TYPE"))
         assertFalse(SessionStore.get("SessionStore.ACCESS_TIME").isNullOrEmpty())
+    }
+
+    /** §4 usage report: once a door has opened, MainActivity's start posts that opening to the usage stream. */
+    @Test
+    fun lastOpeningIsReportedWhenTheAppStarts() {
+        tenantTab()
+        SessionStore.put("SessionStore.ACCESS_TIME", "1765000000000")
+        SessionStore.put("SessionStore.ACCESS_TYPE", "BLE")
+        ScreenHost.launch()
+        waitUntil { "POST /api/v1/events" in CondoBackend.current().requestLog }
     }
 
     /** Bluetooth refused: the code's alert, and no scanning, so the door stays shut. */

@@ -1,6 +1,7 @@
 package com.jalletia.woodsquare;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 
 import app.mobileaccess.MobileAccessConfiguration;
 
@@ -50,11 +51,20 @@ public class App extends Application {
     }
 
     /**
-     * Gives the mobile-access manager its configuration (this application, app id "WDSQ"); the
-     * manager itself is made on first use.
+     * Gives the mobile-access manager its configuration (this application, app id "WDSQ", the
+     * project MainActivity's usage report is sent for); the manager itself is made on first use.
+     * The usage stream's key is not in the tree: it is the setting woodsquare.stream.apiKey.
      */
     public void setupMobileAccess() {
-        MobileAccessManager.configuration = new MobileAccessConfiguration(new WeakReference<>(this), "WDSQ");
+        String version = "";
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        MobileAccessConfiguration.ProjectInfo project = new MobileAccessConfiguration.ProjectInfo(
+                "WDSQ", System.getProperty("woodsquare.stream.apiKey", ""), getString(R.string.app_name), version);
+        MobileAccessManager.configuration = new MobileAccessConfiguration(new WeakReference<>(this), "WDSQ",
+                false, null, null, false, true, true, project);
     }
 
     /** Called as a screen builds its view; the screen's view model needs the component. */
