@@ -1,27 +1,21 @@
 package woodsquare.account
 
 import android.os.Looper
-import android.os.Handler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.MessageDialogFragment
 import app.session.SessionStore
 import app.viewmodel.UserViewModel
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.jalletia.woodsquare.App
-import net.garrobex.ApiClientComponent
-import okhttp3.Dispatcher
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.TimeUnit
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import woodsquare.TestHost
 import woodsquare.backend.CondoBackend
 
 /** What the account tests share: the stand-in backend, a paused main looper run until a condition holds. */
@@ -31,32 +25,12 @@ abstract class AccountScreens {
 
     @Before
     fun startBackend() {
-        backend = CondoBackend.start(0)
-        System.setProperty("woodsquare.fakeAppUpdate", "true")
-        // AndroidViewModelFactory.getInstance keeps the first Application of the JVM; a device has
-        // only one, each Robolectric test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        // Retrofit on the JVM answers on OkHttp's thread; on a device it answers on the main thread.
-        // The app's client runs its queued calls from the main looper instead, so answers reach
-        // the screens where Android hands them.
-        val main = Handler(Looper.getMainLooper())
-        val dispatcher = (ApplicationProvider.getApplicationContext<App>().appComponent as ApiClientComponent).okHttpClient().dispatcher
-        Dispatcher::class.java.getDeclaredField("executorServiceOrNull").apply { isAccessible = true }
-            .set(dispatcher, object : AbstractExecutorService() {
-                override fun execute(command: Runnable) { main.post(command) }
-                override fun shutdown() {}
-                override fun shutdownNow(): List<Runnable> = emptyList()
-                override fun isShutdown() = false
-                override fun isTerminated() = false
-                override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
-            })
+        backend = TestHost.start()
+        TestHost.runCallsOnMain()
     }
 
     @After
-    fun stopBackend() {
-        System.clearProperty("woodsquare.fakeAppUpdate")
-        CondoBackend.stop()
-    }
+    fun stopBackend() = TestHost.stop()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -87,14 +61,8 @@ abstract class AccountScreens {
 
     /** Logs in through the app's own API client and stores the session as the login screen does. */
     fun loggedIn(email: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") {
+        val user = TestHost.signIn(email, password)
         val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
-        val body = JsonObject()
-        body.addProperty("username", email)
-        body.addProperty("password", password)
-        body.addProperty("condoCode", "WDSQ")
-        body.addProperty("userTypeTag", "RESIDENT")
-        body.addProperty("rememberMe", 1)
-        val user = api.login(body).execute().body()!!
         val account = api.getAccount(user.account!!.getId()).execute().body()!!.entity
         SessionStore.put("SessionStore.IS_LOGIN", "true")
         SessionStore.put("SessionStore.IS_START_APP", "true")

@@ -1,22 +1,13 @@
 package woodsquare.screens2
 
 import android.os.Looper
-import net.garrobex.ApiClientComponent
-import okhttp3.Dispatcher
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.TimeUnit
-import woodsquare.backend.CondoBackend
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.session.SessionStore
-import app.viewmodel.UserViewModel
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.view.MainActivity
 import org.robolectric.Robolectric
+import woodsquare.TestHost
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -27,38 +18,14 @@ object ScreenHost {
      * so Retrofit's callbacks, which a device delivers on the main thread, reach the screens there.
      */
     fun start() {
-        CondoBackend.start(0)
-        val app = ApplicationProvider.getApplicationContext<App>()
-        resetViewModelFactory()
-        UserViewModel(app)
-        val dispatcher = (app.appComponent as ApiClientComponent).okHttpClient().dispatcher
-        Dispatcher::class.java.getDeclaredField("executorServiceOrNull").apply { isAccessible = true }
-            .set(dispatcher, object : AbstractExecutorService() {
-                override fun execute(command: Runnable) = command.run()
-                override fun shutdown() {}
-                override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
-                override fun isShutdown() = false
-                override fun isTerminated() = false
-                override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
-            })
+        TestHost.start()
+        TestHost.runCallsOnMain(inline = true)
     }
 
-    fun stop() {
-        resetViewModelFactory()
-        CondoBackend.stop()
-    }
+    fun stop() = TestHost.stop()
 
-    /** The screens' view-model factory is a process-wide singleton holding the application it first saw; each test has its own. */
-    private fun resetViewModelFactory() =
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-
-    fun login(user: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") {
-        val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
-        val body = JsonObject().apply {
-            addProperty("username", user); addProperty("password", password); addProperty("condoCode", "WDSQ")
-        }
-        SessionStore.put("SessionStore.USER_DATA", Gson().toJson(api.login(body).execute().body()))
-    }
+    fun login(user: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") =
+        SessionStore.put("SessionStore.USER_DATA", Gson().toJson(TestHost.signIn(user, password)))
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 

@@ -22,7 +22,6 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.utils.Constants
 import com.jalletia.woodsquare.view.LogInActivity
 import com.jalletia.woodsquare.view.MainActivity
-import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
+import woodsquare.TestHost
 import woodsquare.backend.CondoBackend
 
 /** The log-in screen's jobs: guest entry, and the form's checks before anything is sent. */
@@ -49,21 +49,9 @@ class LogInScreenTest {
 
     private lateinit var backend: CondoBackend
 
-    /**
-     * AndroidViewModelFactory.getInstance keeps the first Application it is given in a static; under
-     * Robolectric every test has a new Application, so the screens' view models would be built on a
-     * previous test's Application (and its HTTP client). Cleared before and after each test.
-     */
-    private fun forgetViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-    }
-
     @Before
     fun setUp() {
-        forgetViewModelFactory()
-        backend = CondoBackend.start(0)
-        System.setProperty("woodsquare.fakeAppUpdate", "true")
+        backend = TestHost.start()
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
             override fun postToMainThread(runnable: Runnable) = runnable.run()
@@ -86,10 +74,8 @@ class LogInScreenTest {
     @After
     fun tearDown() {
         closeActivities()
-        forgetViewModelFactory()
         ArchTaskExecutor.getInstance().setDelegate(null)
-        System.clearProperty("woodsquare.fakeAppUpdate")
-        CondoBackend.stop()
+        TestHost.stop()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -8,7 +8,6 @@ import com.jalletia.woodsquare.view.LogInActivity
 import com.jalletia.woodsquare.view.MainActivity
 import androidx.test.core.app.ApplicationProvider
 import com.jalletia.woodsquare.view.SplashScreenActivity
-import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
+import woodsquare.TestHost
 import woodsquare.backend.CondoBackend
 
 /** Start-up: the launcher fetches the system configuration, checks for an update and opens the log-in screen. */
@@ -34,21 +34,9 @@ import woodsquare.backend.CondoBackend
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartPathTest {
 
-    /**
-     * AndroidViewModelFactory.getInstance keeps the first Application it is given in a static; under
-     * Robolectric every test has a new Application, so the screens' view models would be built on a
-     * previous test's Application (and its HTTP client). Cleared before and after each test.
-     */
-    private fun forgetViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-    }
-
     @Before
     fun setUp() {
-        forgetViewModelFactory()
-        CondoBackend.start(0)
-        System.setProperty("woodsquare.fakeAppUpdate", "true")
+        TestHost.start()
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
             override fun postToMainThread(runnable: Runnable) = runnable.run()
@@ -71,11 +59,9 @@ class StartPathTest {
     @After
     fun tearDown() {
         closeActivities()
-        forgetViewModelFactory()
         ArchTaskExecutor.getInstance().setDelegate(null)
-        System.clearProperty("woodsquare.fakeAppUpdate")
         AppUpdateManagerProvider.fake = null
-        CondoBackend.stop()
+        TestHost.stop()
     }
 
     private fun launch(): Intent? {
