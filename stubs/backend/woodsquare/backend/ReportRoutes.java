@@ -136,6 +136,8 @@ final class ReportRoutes {
                 return !(active && closed) && !(history && !closed);
             });
             items.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
+            // One report asked for by id comes back as the entity (the report screen reads it there).
+            if (id != null && !items.isEmpty()) return one(items.get(0));
             return list(req, items);
         });
         b.auth("PUT", "/api/condos/{condoId}/defect-reports/{defectReportId}/submit-case", req -> {

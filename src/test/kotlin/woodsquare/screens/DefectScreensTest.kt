@@ -1,0 +1,112 @@
+package woodsquare.screens
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.api.CondoApi
+import app.ui.DefectReportFormFragment
+import app.ui.DefectReportListFragment
+import app.ui.DefectReportSubmitFragment
+import app.util.FileDigestUtils
+import app.viewmodel.UserViewModel
+import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
+import com.jalletia.woodsquare.model.DefectReport
+import com.jalletia.woodsquare.view.MainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import woodsquare.backend.CondoBackend
+import java.io.File
+
+/** Defect reporting (jobs 47-51) through its screens, from the tenant-services tile. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DefectScreensTest {
+
+    private lateinit var backend: CondoBackend
+    private lateinit var main: MainActivity
+    private lateinit var api: CondoApi
+
+    @Before
+    fun setUp() {
+        backend = TenantScreens.start()
+        main = TenantScreens.mainAsAlice()
+        api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
+    }
+
+    @After
+    fun tearDown() {
+        TenantScreens.stop()
+    }
+
+    private fun photo() = File.createTempFile("defect", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+
+    /** A draft report with one "Ceiling / Water stain" item, as the new-report screen sends it. */
+    private fun draft(): DefectReport {
+        val photo = photo()
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("condoBlock.id", "1").addFormDataPart("condoUnit.id", "161")
+            .addFormDataPart("defectReportItems[0].categoryName", "Ceiling")
+            .addFormDataPart("defectReportItems[0].defectRemark", "Water stain")
+            .addFormDataPart("defectReportItems[0].defectImageFiles[0]", photo.name, photo.asRequestBody("image/jpeg".toMediaType()))
+            .addFormDataPart("checksum", FileDigestUtils.md5(photo)).build()
+        return api.createDefectReport(19L, body).execute().body()!!.entity
+    }
+
+    private fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        TenantScreens.idle()
+    }
+
+    /** Opens the report [id] from the Active list and waits for its items. */
+    private fun openReport(id: Long): DefectReportSubmitFragment {
+        TenantScreens.tapTile(main, R.string.facility_defect_reporting)
+        fun active() = TenantScreens.allFragments(main).filterIsInstance<DefectReportListFragment>().first { it.listType == 0 }
+        TenantScreens.until { active().defectReports.any { it.getId() == id } }
+        tapRow(active().viewBinding.recyclerView, active().defectReports.indexOfFirst { it.getId() == id })
+        return openedReport()
+    }
+
+    private fun openedReport(): DefectReportSubmitFragment {
+        var report: DefectReportSubmitFragment? = null
+        TenantScreens.until { report = TenantScreens.find(main); report?.viewBinding?.recyclerView?.adapter != null }
+        return report!!
+    }
+
+    private fun openItem(report: DefectReportSubmitFragment, position: Int): DefectReportFormFragment {
+        tapRow(report.viewBinding.recyclerView, position)
+        var form: DefectReportFormFragment? = null
+        TenantScreens.until { form = TenantScreens.find(main); form?.isDescriptionLoaded == true }
+        return form!!
+    }
+
+    @Test
+    fun editThenDeleteADraftItem() {
+        val draft = draft()
+        val form = openItem(openReport(draft.getId()), 0)
+        val b = form.viewBinding
+        assertEquals("Ceiling", b.categorySpinner.text.toString())
+        TenantScreens.until { form.descriptionMap.isNotEmpty() }
+        b.descriptionSpinner.setText("Crack")
+        b.editText.performClick()
+        TenantScreens.until { backend.requestLog.any { it.startsWith("POST /api/condos/19/defect-report-items/") } }
+        val item = api.getDefectReportItem(19L, draft.getDefectReportItems()[0].getId()!!).execute().body()!!.entity
+        assertEquals("Crack", item.getDefectRemark())
+
+        openItem(openedReport(), 0).viewBinding.deleteText.performClick()
+        TenantScreens.until { backend.requestLog.any { it.startsWith("DELETE /api/condos/19/defect-report-items/") } }
+        val left = api.getDefectReportsByReporter(19L, draft.getId(), 301L).execute().body()!!.entities
+        assertEquals(0, left.single().getDefectReportItems().size)
+    }
+}
