@@ -41,7 +41,8 @@ val IconGridBinding.writeButton: TextView get() = textView1
 val IconGridBinding.updateButton: TextView get() = textView3
 
 val IconGridBinding.contactButton: ImageView get() = root.findViewById(R.id.imgContact)
-val IconGridBinding.filterButton: ImageView get() = root.findViewById(R.id.imgFilter)
+// Type 7 of setMenuBar shows it on the screens whose "+" MainActivity handles as addButton.
+val IconGridBinding.filterButton: ImageView get() = imageView1
 val IconGridBinding.refreshButton: ImageView get() = root.findViewById(R.id.imgRefresh)
 val IconGridBinding.captureButton: ImageView get() = root.findViewById(R.id.imgCapture)
 val IconGridBinding.moreButton: ImageView get() = root.findViewById(R.id.imgMore)

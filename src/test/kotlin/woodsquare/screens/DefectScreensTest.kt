@@ -5,6 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.CondoApi
 import app.ui.DefectReportFormFragment
 import app.ui.DefectReportListFragment
+import app.ui.DefectReportNewFragment
+import app.mobileaccess2.addButton
+import android.view.View
 import app.ui.DefectReportSubmitFragment
 import app.util.FileDigestUtils
 import app.viewmodel.UserViewModel
@@ -108,5 +111,40 @@ class DefectScreensTest {
         TenantScreens.until { backend.requestLog.any { it.startsWith("DELETE /api/condos/19/defect-report-items/") } }
         val left = api.getDefectReportsByReporter(19L, draft.getId(), 301L).execute().body()!!.entities
         assertEquals(0, left.single().getDefectReportItems().size)
+    }
+
+    @Test
+    fun newReportNeedsUnitCategoryDescriptionAndPhoto() {
+        TenantScreens.tapTile(main, R.string.facility_defect_reporting)
+        val add = main.binding.toolbar.toolbarBinding.addButton
+        assertEquals(View.VISIBLE, add.visibility)
+        add.performClick()
+        var form: DefectReportNewFragment? = null
+        TenantScreens.until { form = TenantScreens.find(main); form?.blockMap?.isNotEmpty() == true }
+        val b = form!!.viewBinding
+        b.tvNext.performClick()
+        assertEquals(main.getString(R.string.error_required, "Building "), b.towerSpinner.error.toString())
+        assertEquals(main.getString(R.string.error_required, "Unit "), b.unitSpinner.error.toString())
+        b.towerSpinner.setText("Tower 1")
+        b.unitSpinner.setText("#08-01")
+        b.tvNext.performClick()
+        assertEquals(View.VISIBLE, b.step2Layout.visibility)
+
+        val item = form!!.itemBinding
+        b.tvDone.performClick()
+        assertEquals(main.getString(R.string.error_required, "Category"), item.spinnerCategory.error.toString())
+        item.spinnerCategory.setText("Others")
+        b.tvDone.performClick()
+        assertEquals(main.getString(R.string.error_required, "Description"), item.etDescription.error.toString())
+        item.etDescription.setText("Broken floor tile")
+        b.tvDone.performClick()
+        TenantScreens.idle()
+        assertEquals("Please upload at least one image.", main.alertDialog!!.arguments!!.getCharSequence("errormsg").toString())
+
+        form!!.imageFiles.add(photo()) // what the gallery picker hands back
+        b.tvDone.performClick()
+        val report = openedReport().defectReportInfo
+        assertEquals("DRAFT", report.getDefectReportStatus())
+        assertEquals("Others: Broken floor tile", report.getDefectReportItems().single().let { it.getCategoryName() + ": " + it.getDefectRemark() })
     }
 }

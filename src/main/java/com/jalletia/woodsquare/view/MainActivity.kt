@@ -94,8 +94,8 @@ import app.ui.ComplimentaryParkingFragment3
 import app.ui.ComplimentaryParkingFragment
 import app.ui.CursorCountMessage
 import app.ui.DealsFragment
-import app.ui.DefectReportDetailFragment
-import app.ui.DefectReportListFragment
+import app.ui.DefectReportSubmitFragment
+import app.ui.FacilityDefectTabsFragment
 import app.ui.DefectReportNewFragment
 import app.ui.EditProfileFragment
 import app.ui.FacilityBookingFragment3
@@ -1307,7 +1307,7 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is DefectReportListFragment) {
+                        if (topFragment is FacilityDefectTabsFragment) {
                             swapFragmentOnParent(
                                 DefectReportNewFragment.newInstance(
                                     currentScreenKey,
@@ -1357,9 +1357,9 @@ class MainActivity :
                         }
                         // Editing an existing report reuses the new-report screen, with the report
                         // passed as "OBJECT".
-                        if (topFragment is DefectReportDetailFragment) {
+                        if (topFragment is DefectReportSubmitFragment) {
                             val screenKey = currentScreenKey
-                            val report = topFragment.defectReport
+                            val report = topFragment.defectReportInfo
                             val pageId = Constants.PAGE.PAGE_DEFECT_LISTING.pageId
                             val defectReportNewFragment = DefectReportNewFragment()
                             val bundle = Bundle()
