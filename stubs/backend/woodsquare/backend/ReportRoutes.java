@@ -331,7 +331,13 @@ final class ReportRoutes {
                 if (item.get("id").getAsLong() != itemId) continue;
                 setItemStatus(item, "COMPLETED");
                 item.addProperty("acceptRemark", remark);
-                setStatus(r, "WIP");
+                // Once every defect is rectified the case is COMPLETED: the tenant then accepts or
+                // rejects each one (the item screen offers that only on a COMPLETED case).
+                boolean all = true;
+                for (JsonElement o : r.getAsJsonArray("defectReportItems")) {
+                    all &= Set.of("COMPLETED", "CLOSED").contains(str(o.getAsJsonObject(), "defectReportItemStatus"));
+                }
+                setStatus(r, all ? "COMPLETED" : "WIP");
                 return item;
             }
         }

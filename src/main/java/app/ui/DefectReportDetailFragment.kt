@@ -110,7 +110,7 @@ class DefectReportDetailFragment : BaseFragment() {
         }
     }
 
-    private         lateinit var viewBinding:   DealsBinding
+    lateinit var viewBinding:   DealsBinding
     lateinit var defectItem:    DefectReportItem
     lateinit var defectReport:  DefectReport
     @get:JvmName("viewModelValue")

@@ -1,13 +1,18 @@
 package woodsquare.screens
 
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.api.CondoApi
+import app.dialog.MessageDialogFragment
+import app.mobileaccess2.addButton
+import app.ui.DefectReportDetailFragment
 import app.ui.DefectReportFormFragment
 import app.ui.DefectReportListFragment
 import app.ui.DefectReportNewFragment
-import app.mobileaccess2.addButton
-import android.view.View
 import app.ui.DefectReportSubmitFragment
 import app.util.FileDigestUtils
 import app.viewmodel.UserViewModel
@@ -15,6 +20,7 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.DefectReport
 import com.jalletia.woodsquare.view.MainActivity
+import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -27,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import woodsquare.backend.CondoBackend
-import java.io.File
 
 /** Defect reporting (jobs 47-51) through its screens, from the tenant-services tile. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +95,7 @@ class DefectScreensTest {
     private fun openItem(report: DefectReportSubmitFragment, position: Int): DefectReportFormFragment {
         tapRow(report.viewBinding.recyclerView, position)
         var form: DefectReportFormFragment? = null
-        TenantScreens.until { form = TenantScreens.find(main); form?.isDescriptionLoaded == true }
+        TenantScreens.until { form = TenantScreens.find(main); form?.descriptionMap?.isNotEmpty() == true }
         return form!!
     }
 
@@ -100,7 +105,6 @@ class DefectScreensTest {
         val form = openItem(openReport(draft.getId()), 0)
         val b = form.viewBinding
         assertEquals("Ceiling", b.categorySpinner.text.toString())
-        TenantScreens.until { form.descriptionMap.isNotEmpty() }
         b.descriptionSpinner.setText("Crack")
         b.editText.performClick()
         TenantScreens.until { backend.requestLog.any { it.startsWith("POST /api/condos/19/defect-report-items/") } }
@@ -114,7 +118,7 @@ class DefectScreensTest {
     }
 
     @Test
-    fun newReportNeedsUnitCategoryDescriptionAndPhoto() {
+    fun newReportNeedsUnitCategoryDescriptionAndPhotoThenIsSubmitted() {
         TenantScreens.tapTile(main, R.string.facility_defect_reporting)
         val add = main.binding.toolbar.toolbarBinding.addButton
         assertEquals(View.VISIBLE, add.visibility)
@@ -139,12 +143,63 @@ class DefectScreensTest {
         item.etDescription.setText("Broken floor tile")
         b.tvDone.performClick()
         TenantScreens.idle()
-        assertEquals("Please upload at least one image.", main.alertDialog!!.arguments!!.getCharSequence("errormsg").toString())
+        assertEquals("Please upload at least one image.", alert())
 
         form!!.imageFiles.add(photo()) // what the gallery picker hands back
         b.tvDone.performClick()
-        val report = openedReport().defectReportInfo
-        assertEquals("DRAFT", report.getDefectReportStatus())
-        assertEquals("Others: Broken floor tile", report.getDefectReportItems().single().let { it.getCategoryName() + ": " + it.getDefectRemark() })
+        val screen = openedReport()
+        val draft = screen.defectReportInfo
+        assertEquals("Others: Broken floor tile", draft.getDefectReportItems().single().let { it.getCategoryName() + ": " + it.getDefectRemark() })
+
+        // Job 48: the draft's screen submits it.
+        assertEquals(View.VISIBLE, screen.viewBinding.tvLabel.visibility)
+        screen.viewBinding.tvLabel.performClick()
+        TenantScreens.until { screen.viewBinding.relativeLayout.visibility == View.VISIBLE }
+        val sent = api.getDefectReportsByReporter(19L, draft.getId(), 301L).execute().body()!!.entity
+        assertEquals("OPENED", sent.getDefectReportStatus())
+        assertEquals(main.getString(R.string.ref_no_, sent.getReferenceNo()), screen.viewBinding.tvTitle.text.toString())
+    }
+
+    private fun alert() = main.alertDialog!!.arguments!!.getCharSequence("errormsg").toString()
+
+    /** The message of the last dialog [owner] shows; [ok] taps its positive button. */
+    private fun dialog(owner: Fragment, ok: Boolean = false): String {
+        var shown: MessageDialogFragment? = null
+        TenantScreens.until { shown = owner.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().lastOrNull(); shown != null }
+        if (ok) (shown!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TenantScreens.idle()
+        return shown!!.arguments!!.getCharSequence("errormsg").toString()
+    }
+
+    @Test
+    fun acceptOneRectificationAndRejectAnother() {
+        // Report 1201: defect 1211 is rectified; once 1212 is too, the case is COMPLETED.
+        backend.rectifyDefectItem(1212L, "Crack filled")
+        var report = openReport(1201L)
+        for ((position, accept) in listOf(0 to true, 1 to false)) {
+            tapRow(report.viewBinding.recyclerView, position)
+            val detail = TenantScreens.find<DefectReportDetailFragment>(main)!!
+            TenantScreens.until { detail.viewBinding.linearLayout.visibility == View.VISIBLE }
+            (if (accept) detail.viewBinding.textView2 else detail.viewBinding.textView9).performClick()
+            dialog(detail, ok = true)
+            assertEquals(main.getString(if (accept) R.string.msg_success_accept else R.string.msg_success_reject), dialog(detail, ok = true))
+            report = openedReport()
+        }
+        val items = api.getDefectReportsByReporter(19L, 1201L, 301L).execute().body()!!.entity.getDefectReportItems()
+        assertEquals(listOf("CLOSED", "WIP"), items.map { it.getDefectReportItemStatus() })
+    }
+
+    @Test
+    fun signOffNeedsTheAgreement() {
+        val screen = openReport(1202L)
+        val b = screen.viewBinding
+        assertEquals(View.VISIBLE, b.innerLayout.visibility)
+        b.tvSubtitle.performClick()
+        TenantScreens.idle()
+        assertEquals("Please agree that the rectification has been completed.", alert())
+        b.checkBox.isChecked = true
+        b.tvSubtitle.performClick()
+        assertEquals(main.getString(R.string.success_sign_off), dialog(screen))
+        assertEquals("CLOSED", api.getDefectReportsByReporter(19L, 1202L, 301L).execute().body()!!.entity.getDefectReportStatus())
     }
 }
