@@ -147,9 +147,20 @@ class DefectScreensTest {
 
         form!!.imageFiles.add(photo()) // what the gallery picker hands back
         b.tvDone.performClick()
-        val screen = openedReport()
-        val draft = screen.defectReportInfo
+        val draft = openedReport().defectReportInfo
         assertEquals("Others: Broken floor tile", draft.getDefectReportItems().single().let { it.getCategoryName() + ": " + it.getDefectRemark() })
+
+        // "+" on the draft adds another defect to it.
+        add.performClick()
+        TenantScreens.idle()
+        val more = TenantScreens.find<DefectReportNewFragment>(main)!!
+        assertEquals(View.VISIBLE, more.viewBinding.step2Layout.visibility)
+        more.itemBinding.spinnerCategory.setText("Others")
+        more.itemBinding.etDescription.setText("Loose skirting")
+        more.imageFiles.add(photo())
+        more.viewBinding.tvDone.performClick()
+        val screen = openedReport()
+        TenantScreens.until { screen.defectReportInfo.getDefectReportItems().size == 2 }
 
         // Job 48: the draft's screen submits it.
         assertEquals(View.VISIBLE, screen.viewBinding.tvLabel.visibility)
