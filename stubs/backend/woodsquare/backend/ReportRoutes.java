@@ -136,6 +136,8 @@ final class ReportRoutes {
                 return !(active && closed) && !(history && !closed);
             });
             items.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
+            // One report asked for by id comes back as the entity (the report screen reads it there).
+            if (id != null && !items.isEmpty()) return one(items.get(0));
             return list(req, items);
         });
         b.auth("PUT", "/api/condos/{condoId}/defect-reports/{defectReportId}/submit-case", req -> {
@@ -329,7 +331,13 @@ final class ReportRoutes {
                 if (item.get("id").getAsLong() != itemId) continue;
                 setItemStatus(item, "COMPLETED");
                 item.addProperty("acceptRemark", remark);
-                setStatus(r, "WIP");
+                // Once every defect is rectified the case is COMPLETED: the tenant then accepts or
+                // rejects each one (the item screen offers that only on a COMPLETED case).
+                boolean all = true;
+                for (JsonElement o : r.getAsJsonArray("defectReportItems")) {
+                    all &= Set.of("COMPLETED", "CLOSED").contains(str(o.getAsJsonObject(), "defectReportItemStatus"));
+                }
+                setStatus(r, all ? "COMPLETED" : "WIP");
                 return item;
             }
         }
