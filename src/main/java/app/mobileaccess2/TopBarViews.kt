@@ -16,7 +16,7 @@ import com.jalletia.woodsquare.R
  * textView1 tvMyPost, textView2 tvNext, textView3 tvSave, textView4 tvSaveLaunchScreen,
  * textView5 tvTitle1.
  *
- * The contact, filter, refresh, capture, more, report, home, help and shop buttons and the progress
+ * The contact, refresh, capture, more, report, home, help and shop buttons and the progress
  * indicator have no field in the binding; they are looked up by id in the same layout.
  */
 
