@@ -5,32 +5,12 @@ import app.mobileaccess2.addButton
 import app.ui.AirconExtensionPagerFragment
 import app.ui.AirconExtensionRequestFragment
 import app.ui.AirconUnitSelector
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 
 /** Job 44: "+" opens the aircon extension request, which needs a unit, then an extension period, each with its message. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class AirconRequestFormTest {
-
-    @Before
-    fun setUp() {
-        TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class AirconRequestFormTest : TenantScreenTest() {
 
     @Test
     fun unitThenPeriodAreRequired() {

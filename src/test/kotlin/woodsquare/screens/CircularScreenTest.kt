@@ -1,35 +1,15 @@
 package woodsquare.screens
 
 import app.ui.CircularFragment
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 
 /** Job 26: the circulars tile lists the condo's circulars grouped by category. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class CircularScreenTest {
-
-    @Before
-    fun setUp() {
-        TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class CircularScreenTest : TenantScreenTest() {
 
     @Test
     fun circularsAreGroupedByCategory() {

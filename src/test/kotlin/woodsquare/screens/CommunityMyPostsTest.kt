@@ -10,36 +10,13 @@ import app.ui.CommunityPostFragment
 import app.ui.CommunityPostFragment3
 import app.ui.CommunityPostItemListener
 import app.ui.CommunityPostListFragment
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import woodsquare.backend.CondoBackend
 
 /** Job 55: the community list's button opens "my posts"; one of them is cancelled after the confirmation. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class CommunityMyPostsTest {
-
-    private lateinit var backend: CondoBackend
-
-    @Before
-    fun setUp() {
-        backend = TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class CommunityMyPostsTest : TenantScreenTest() {
 
     @Test
     fun myPostsListAndCancelOne() {

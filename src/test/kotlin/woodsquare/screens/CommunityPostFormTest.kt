@@ -6,40 +6,17 @@ import app.dialog.MessageDialogFragment
 import app.mobileaccess2.addButton
 import app.ui.CommunityPostFragment2
 import app.ui.CommunityPostListFragment
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import woodsquare.backend.CondoBackend
 import java.io.File
 import java.util.Calendar
 
 /** Job 54: "+" opens the post form; an end date before the start is refused; a full post is sent and its number shown. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class CommunityPostFormTest {
-
-    private lateinit var backend: CondoBackend
-
-    @Before
-    fun setUp() {
-        backend = TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class CommunityPostFormTest : TenantScreenTest() {
 
     private fun pick(view: android.view.View, daysAhead: Int) {
         view.performClick()

@@ -6,37 +6,14 @@ import app.databinding.FormBaseBinding5
 import app.ui.CommunityItemClickListener
 import app.ui.CommunityPostDetailFragment2
 import app.ui.CommunityPostListFragment
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import woodsquare.backend.CondoBackend
 
 /** Job 53: the first tap on "report" shows the reason box, an empty reason is refused, a reason is sent. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class CommunityReportTest {
-
-    private lateinit var backend: CondoBackend
-
-    @Before
-    fun setUp() {
-        backend = TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class CommunityReportTest : TenantScreenTest() {
 
     @Test
     fun reportNeedsAReason() {

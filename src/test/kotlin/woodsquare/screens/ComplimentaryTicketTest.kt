@@ -6,41 +6,24 @@ import app.ui.ComplimentaryParkingFragment3
 import app.ui.VisitorFragment
 import app.dialog.MessageDialogFragment
 import app.ui.ComplimentaryTicketClickListener
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import woodsquare.backend.CondoBackend
 import java.text.SimpleDateFormat
 import java.util.Date
 
 /** Jobs 34 and 36: issue a complimentary parking ticket; open an issued one and revoke it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class ComplimentaryTicketTest {
+class ComplimentaryTicketTest : TenantScreenTest() {
 
-    private lateinit var backend: CondoBackend
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        backend = TenantScreens.start()
         main = TenantScreens.mainAsAlice()
         TenantScreens.tapTile(main, R.string.facility_complimentary_parking)
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
     }
 
     private fun dialogMessage(fragment: androidx.fragment.app.Fragment): String? =

@@ -24,36 +24,20 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import woodsquare.backend.CondoBackend
 
 /** Defect reporting (jobs 47-51) through its screens, from the tenant-services tile. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class DefectScreensTest {
+class DefectScreensTest : TenantScreenTest() {
 
-    private lateinit var backend: CondoBackend
     private lateinit var main: MainActivity
     private lateinit var api: CondoApi
 
     @Before
     fun setUp() {
-        backend = TenantScreens.start()
         main = TenantScreens.mainAsAlice()
         api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
     }
 
     private fun photo() = File.createTempFile("defect", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }

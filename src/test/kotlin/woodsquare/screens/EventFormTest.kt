@@ -3,35 +3,15 @@ package woodsquare.screens
 import android.os.Bundle
 import app.ui.EndDateFragment
 import app.ui.VisitorTabsFragment
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.utils.Constants
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
 /** Job 38: a new event needs a name, a start at least one hour ahead, an end after the start and a venue. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class EventFormTest {
-
-    @Before
-    fun setUp() {
-        TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class EventFormTest : TenantScreenTest() {
 
     @Test
     fun eventDatesAreChecked() {

@@ -8,33 +8,21 @@ import app.ui.InviteEventListFragment
 import app.ui.InviteEventListener
 import app.ui.VisitorDetailFragment
 import app.dialog.MessageDialogFragment
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import woodsquare.backend.CondoBackend
 
 /** Jobs 39-42: an event's visitors and totals, inviting one more, resending an invitation, cancelling the event. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class EventVisitorsTest {
+class EventVisitorsTest : TenantScreenTest() {
 
-    private lateinit var backend: CondoBackend
     private lateinit var main: MainActivity
     private lateinit var detail: EventDetailFragment
 
     @Before
     fun setUp() {
-        backend = TenantScreens.start()
         main = TenantScreens.mainAsAlice()
         TenantScreens.tapTile(main, R.string.facility_invite_visitors)
         var list: InviteEventListFragment? = null
@@ -43,11 +31,6 @@ class EventVisitorsTest {
         TenantScreens.idle()
         detail = TenantScreens.find<EventDetailFragment>(main)!!
         TenantScreens.until { detail.visitors.isNotEmpty() }
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
     }
 
     @Test

@@ -12,31 +12,12 @@ import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.CondoBlock
 import com.jalletia.woodsquare.model.FacilityBookingCreate
 import com.jalletia.woodsquare.model.FacilityBookingDetailsCreate
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 import java.util.Calendar
 
 /** Job 29: a booking opens in its detail screen; cancel and confirm: the backend cancels it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class FacilityBookingCancelTest {
-
-    @Before
-    fun setUp() {
-        TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class FacilityBookingCancelTest : TenantScreenTest() {
 
     @Test
     fun viewAndCancelABooking() {

@@ -7,17 +7,10 @@ import app.ui.BookingTimeSlotFragment
 import app.ui.FacilityBookingFragment
 import app.ui.FacilityBookingFragment2
 import app.ui.FacilityBookingFragment3
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import java.util.Date
 
@@ -25,20 +18,7 @@ import java.util.Date
  * Jobs 27, 28: the "+" of the booking tabs opens the form; tower, facility, a free day of the
  * calendar, a slot, T&C, submit: the booking is confirmed and shows in "My booking".
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class FacilityBookingFlowTest {
-
-    @Before
-    fun setUp() {
-        TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class FacilityBookingFlowTest : TenantScreenTest() {
 
     private fun myBookings(main: MainActivity) =
         TenantScreens.allFragments(main).filterIsInstance<FacilityBookingFragment2>().firstOrNull { it.listType == 0 && it.isAdded }

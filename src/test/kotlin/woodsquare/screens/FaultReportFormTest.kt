@@ -1,35 +1,12 @@
 package woodsquare.screens
 
 import app.ui.FaultReportFragment
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import woodsquare.backend.CondoBackend
 
 /** Job 24: a fault report needs a subject, a building and a location; then it is submitted. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class FaultReportFormTest {
-
-    private lateinit var backend: CondoBackend
-
-    @Before
-    fun setUp() {
-        backend = TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class FaultReportFormTest : TenantScreenTest() {
 
     @Test
     fun requiredFieldsThenSubmit() {

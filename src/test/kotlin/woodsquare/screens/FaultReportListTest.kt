@@ -3,32 +3,12 @@ package woodsquare.screens
 import app.mobileaccess2.reportButton
 import app.ui.FaultReportDetailFragment
 import app.ui.FaultReportListFragment2
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 
 /** Job 25: the report button of the feedback form opens my reports (open / closed); a tap opens one. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class FaultReportListTest {
-
-    @Before
-    fun setUp() {
-        TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class FaultReportListTest : TenantScreenTest() {
 
     @Test
     fun openAndClosedReportsThenDetail() {

@@ -8,32 +8,20 @@ import app.ui.SeasonParkingEnquiryFragment
 import app.ui.SeasonParkingFragment
 import app.ui.SeasonParkingFragment2
 import app.ui.SeasonParkingFragment3
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Category
 import com.jalletia.woodsquare.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import woodsquare.backend.CondoBackend
 
 /** Jobs 30, 31, 33: the enquiry tile of the category grid; Alice's season-parking applications, and a new application through the list's "+". */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class SeasonParkingTest {
+class SeasonParkingTest : TenantScreenTest() {
 
-    private lateinit var backend: CondoBackend
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        backend = TenantScreens.start()
         main = TenantScreens.mainAsAlice()
         TenantScreens.tapTile(main, R.string.facility_season_parking)
     }
@@ -43,11 +31,6 @@ class SeasonParkingTest {
         CategoryClickListener2(categories).onItemClick(View(main), Category(main.getString(R.string.season_parking_application), 0, 0), 0)
         TenantScreens.idle()
         TenantScreens.until { TenantScreens.find<SeasonParkingFragment3>(main) != null }
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
     }
 
     @Test

@@ -11,38 +11,24 @@ import app.viewmodel.UserViewModel
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 
 /**
  * Jobs 35, 37, 43, 46, 52: each tenant-service tile opens its list, which shows what the
  * backend holds for Alice (tenant 101, tenant user 301).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class TenantListsTest {
+class TenantListsTest : TenantScreenTest() {
 
     private lateinit var main: MainActivity
     private lateinit var api: CondoApi
 
     @Before
     fun setUp() {
-        TenantScreens.start()
         main = TenantScreens.mainAsAlice()
         api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
     }
 
     /** The first page (the pagers build both pages) of a tabbed list. */

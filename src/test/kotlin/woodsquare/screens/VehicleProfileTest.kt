@@ -5,38 +5,15 @@ import app.ui.AddVehicleProfileFragment
 import app.ui.CategoryClickListener2
 import app.ui.CategoryListFragment
 import app.ui.VehicleProfileListFragment
-import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Category
 import com.jalletia.woodsquare.utils.Constants
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import woodsquare.backend.CondoBackend
 
 /** Job 32: a new vehicle profile needs an IU number of exactly 10 characters, then it is saved. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class VehicleProfileTest {
-
-    private lateinit var backend: CondoBackend
-
-    @Before
-    fun setUp() {
-        backend = TenantScreens.start()
-    }
-
-    @After
-    fun tearDown() {
-        TenantScreens.stop()
-    }
+class VehicleProfileTest : TenantScreenTest() {
 
     @Test
     fun iuNumberMustHaveTenCharacters() {

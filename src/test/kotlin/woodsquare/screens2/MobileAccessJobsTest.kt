@@ -8,9 +8,6 @@ import app.mobileaccess.MobileAccessActivationFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import app.dialog.MessageDialogFragment
-import app.lorvotor.LorvoTorManager
-import com.assaabloy.mobilekeys.api.MobileKeysApi
-import com.jalletia.mobileaccess.MobileAccessManager
 import app.mobileaccess.MobileAccessTutorialDialog
 import app.mobileaccess2.helpButton
 import app.session.SessionPreferences
@@ -46,13 +43,7 @@ class MobileAccessJobsTest {
     fun setUp() = ScreenHost.start()
 
     @After
-    fun tearDown() {
-        ScreenHost.stop()
-        // The mobile-keys SDK and its managers are process singletons: the next test starts with a device holding no key.
-        MobileKeysApi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        LorvoTorManager.instance = null
-        MobileAccessManager.instance = null
-    }
+    fun tearDown() = ScreenHost.stop()
 
     /** Job 57: the tenant's invitation is confirmed and activated; the device then holds a tenant card. */
     @Test

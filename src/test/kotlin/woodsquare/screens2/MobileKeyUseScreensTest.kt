@@ -3,11 +3,9 @@ package woodsquare.screens2
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MobileAccessGroupAdapter
-import app.lorvotor.LorvoTorManager
 import app.session.SessionStore
 import app.ui.MobileAccessFragment
 import com.assaabloy.mobilekeys.api.DeviceStandIn
-import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.assaabloy.mobilekeys.api.ble.Reader
 import com.jalletia.mobileaccess.MobileAccessManager
 import com.jalletia.woodsquare.App
@@ -35,12 +33,7 @@ class MobileKeyUseScreensTest {
     fun setUp() = ScreenHost.start()
 
     @After
-    fun tearDown() {
-        ScreenHost.stop()
-        MobileKeysApi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        LorvoTorManager.instance = null
-        MobileAccessManager.instance = null
-    }
+    fun tearDown() = ScreenHost.stop()
 
     /** A logged-in tenant whose device holds her key (redeemed as job 57 does), on the mobile-access tab. */
     private fun tenantTab(): Pair<MainActivity, MobileAccessFragment> {

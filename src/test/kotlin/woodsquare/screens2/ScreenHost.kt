@@ -1,6 +1,9 @@
 package woodsquare.screens2
 
 import android.os.Looper
+import app.lorvotor.LorvoTorManager
+import com.assaabloy.mobilekeys.api.MobileKeysApi
+import com.jalletia.mobileaccess.MobileAccessManager
 import androidx.fragment.app.Fragment
 import app.session.SessionStore
 import com.google.gson.Gson
@@ -22,7 +25,13 @@ object ScreenHost {
         TestHost.runCallsOnMain(inline = true)
     }
 
-    fun stop() = TestHost.stop()
+    fun stop() {
+        TestHost.stop()
+        // The mobile-keys SDK and its managers are process singletons: the next test starts with a device holding no key.
+        MobileKeysApi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        LorvoTorManager.instance = null
+        MobileAccessManager.instance = null
+    }
 
     fun login(user: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") =
         SessionStore.put("SessionStore.USER_DATA", Gson().toJson(TestHost.signIn(user, password)))

@@ -22,61 +22,18 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.utils.Constants
 import com.jalletia.woodsquare.view.LogInActivity
 import com.jalletia.woodsquare.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
-import woodsquare.TestHost
-import woodsquare.backend.CondoBackend
 
 /** The log-in screen's jobs: guest entry, and the form's checks before anything is sent. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class LogInScreenTest {
-
-    private lateinit var backend: CondoBackend
-
-    @Before
-    fun setUp() {
-        backend = TestHost.start()
-        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
-            override fun postToMainThread(runnable: Runnable) = runnable.run()
-            override fun isMainThread() = true
-        })
-    }
-
-    private val controllers = ArrayList<ActivityController<*>>()
-
-    /** Activities left running would keep their subscriptions to the app's event buses. */
-    private fun <T : ActivityController<*>> started(controller: T): T = controller.also { controllers.add(it) }
-
-    private fun closeActivities() {
-        for (controller in controllers.asReversed()) {
-            try { controller.pause().stop().destroy() } catch (e: Exception) { }
-        }
-        controllers.clear()
-    }
-
-    @After
-    fun tearDown() {
-        closeActivities()
-        ArchTaskExecutor.getInstance().setDelegate(null)
-        TestHost.stop()
-    }
+class LogInScreenTest : StartScreens() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

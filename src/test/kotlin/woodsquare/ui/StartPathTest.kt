@@ -1,68 +1,25 @@
 package woodsquare.ui
 
 import android.content.Intent
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.TaskExecutor
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.view.LogInActivity
 import com.jalletia.woodsquare.view.MainActivity
 import androidx.test.core.app.ApplicationProvider
 import com.jalletia.woodsquare.view.SplashScreenActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import app.update.AppUpdateManagerProvider
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
-import woodsquare.TestHost
 import woodsquare.backend.CondoBackend
 
 /** Start-up: the launcher fetches the system configuration, checks for an update and opens the log-in screen. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class StartPathTest {
-
-    @Before
-    fun setUp() {
-        TestHost.start()
-        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
-            override fun postToMainThread(runnable: Runnable) = runnable.run()
-            override fun isMainThread() = true
-        })
-    }
-
-    private val controllers = ArrayList<ActivityController<*>>()
-
-    /** Activities left running would keep their subscriptions to the app's event buses. */
-    private fun <T : ActivityController<*>> started(controller: T): T = controller.also { controllers.add(it) }
-
-    private fun closeActivities() {
-        for (controller in controllers.asReversed()) {
-            try { controller.pause().stop().destroy() } catch (e: Exception) { }
-        }
-        controllers.clear()
-    }
-
-    @After
-    fun tearDown() {
-        closeActivities()
-        ArchTaskExecutor.getInstance().setDelegate(null)
-        AppUpdateManagerProvider.fake = null
-        TestHost.stop()
-    }
+class StartPathTest : StartScreens() {
 
     private fun launch(): Intent? {
         val activity = started(Robolectric.buildActivity(SplashScreenActivity::class.java).setup()).get()
