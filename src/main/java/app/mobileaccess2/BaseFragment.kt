@@ -437,8 +437,10 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             16 -> binding.toolbar.toolbarBinding.editButton.visibility =
                 View.VISIBLE
 
-            18 -> binding.toolbar.toolbarBinding.captureButton.visibility =
-                View.VISIBLE
+            18 -> {
+                binding.toolbar.toolbarBinding.captureButton.visibility = View.VISIBLE
+                binding.toolbar.toolbarBinding.writeButton.visibility = View.VISIBLE
+            }
 
             else -> {}
         }

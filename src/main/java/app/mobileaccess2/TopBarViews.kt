@@ -16,8 +16,8 @@ import com.jalletia.woodsquare.R
  * textView1 tvMyPost, textView2 tvNext, textView3 tvSave, textView4 tvSaveLaunchScreen,
  * textView5 tvTitle1.
  *
- * The contact, refresh, capture, more, report, home, help and shop buttons and the progress
- * indicator have no field in the binding; they are looked up by id in the same layout.
+ * The more, report, home, help and shop buttons and the progress indicator have no field in the
+ * binding; they are looked up by id in the same layout.
  */
 
 val IconGridBinding.actionBar: RelativeLayout get() = relativeLayout2
@@ -30,7 +30,7 @@ val IconGridBinding.menuButton: ImageView get() = imageView4
 val IconGridBinding.notificationButton: ImageView get() = imageView5
 val IconGridBinding.qrButton: ImageView get() = imageView6
 val IconGridBinding.searchButton: ImageView get() = imageView7
-val IconGridBinding.serviceButton: ImageView get() = imageView8
+val IconGridBinding.serviceButton: ImageView get() = reportButton
 val IconGridBinding.removeButton: ImageView get() = imageView9
 val IconGridBinding.backButton: ImageView get() = imageView10
 val IconGridBinding.closeButton: ImageView get() = imageView11
@@ -40,11 +40,13 @@ val IconGridBinding.infoButton: ImageView get() = imageView13
 val IconGridBinding.writeButton: TextView get() = textView1
 val IconGridBinding.updateButton: TextView get() = textView3
 
-val IconGridBinding.contactButton: ImageView get() = root.findViewById(R.id.imgContact)
-// Type 7 of setMenuBar shows it on the screens whose "+" MainActivity handles as addButton.
+// Where setMenuBar and MainActivity name one view in two ways, both names get it: type 5 (the
+// mobile-access tab) shows help, 7 and 18 the "+" MainActivity handles as addButton, 8 (the fault
+// report form) the report button, 9 (the profile) the edit-profile button.
+val IconGridBinding.contactButton: ImageView get() = helpButton
 val IconGridBinding.filterButton: ImageView get() = imageView1
-val IconGridBinding.refreshButton: ImageView get() = root.findViewById(R.id.imgRefresh)
-val IconGridBinding.captureButton: ImageView get() = root.findViewById(R.id.imgCapture)
+val IconGridBinding.refreshButton: ImageView get() = imageView12
+val IconGridBinding.captureButton: ImageView get() = imageView1
 val IconGridBinding.moreButton: ImageView get() = root.findViewById(R.id.imgMore)
 val IconGridBinding.reportButton: ImageView get() = root.findViewById(R.id.imgReport)
 val IconGridBinding.homeButton: ImageView get() = root.findViewById(R.id.imgHome)

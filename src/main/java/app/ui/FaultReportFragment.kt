@@ -220,7 +220,7 @@ class FaultReportFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume();
-        setMenuBar(0, getString(R.string.facility_feedback), 1, 0);
+        setMenuBar(0, getString(R.string.facility_feedback), 1, 8);
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

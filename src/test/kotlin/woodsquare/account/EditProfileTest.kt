@@ -8,6 +8,7 @@ import android.view.View
 import app.mobileaccess2.profileButton
 import app.session.SessionStore
 import app.ui.EditProfileFragment
+import app.ui.ProfileFragment
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.view.MainActivity
@@ -35,6 +36,9 @@ class EditProfileTest : AccountScreens() {
         loggedIn()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(App.instance, MainActivity::class.java)).setup().get()
         idle()
+        main.tapDrawer(main.getString(R.string.profile))
+        until("the profile") { find<ProfileFragment>(main)?.isResumed == true }
+        assertEquals(View.VISIBLE, main.binding.toolbar.toolbarBinding.profileButton.visibility)
         main.binding.toolbar.toolbarBinding.profileButton.performClick()
         until("the edit form") { find<EditProfileFragment>(main)?.view != null }
         val form = find<EditProfileFragment>(main)!!.binding

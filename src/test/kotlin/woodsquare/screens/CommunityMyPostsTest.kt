@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.dialog.MessageDialogFragment
-import app.mobileaccess2.captureButton
+import app.mobileaccess2.writeButton
 import app.ui.CommunityPostDetailFragment
 import app.ui.CommunityPostFragment
 import app.ui.CommunityPostFragment3
@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 
-/** Job 55: the community list's button opens "my posts"; one of them is cancelled after the confirmation. */
+/** Job 55: the community list's "My post" opens my posts; one of them is cancelled after the confirmation. */
 class CommunityMyPostsTest : TenantScreenTest() {
 
     @Test
@@ -23,8 +23,8 @@ class CommunityMyPostsTest : TenantScreenTest() {
         val main = TenantScreens.mainAsAlice()
         TenantScreens.tapTile(main, R.string.facility_community)
         TenantScreens.until { TenantScreens.find<CommunityPostListFragment>(main)?.isResumed == true }
-        assertEquals(View.VISIBLE, main.binding.toolbar.toolbarBinding.captureButton.visibility)
-        main.binding.toolbar.toolbarBinding.captureButton.performClick()
+        assertEquals(View.VISIBLE, main.binding.toolbar.toolbarBinding.writeButton.visibility)
+        main.binding.toolbar.toolbarBinding.writeButton.performClick()
         TenantScreens.idle()
         assertNotNull(TenantScreens.find<CommunityPostFragment3>(main))
         var page: CommunityPostFragment? = null

@@ -33,6 +33,7 @@ class CommunityPostFormTest : TenantScreenTest() {
         val main = TenantScreens.mainAsAlice()
         TenantScreens.tapTile(main, R.string.facility_community)
         TenantScreens.until { TenantScreens.find<CommunityPostListFragment>(main)?.isResumed == true }
+        assertEquals(android.view.View.VISIBLE, main.binding.toolbar.toolbarBinding.addButton.visibility)
         main.binding.toolbar.toolbarBinding.addButton.performClick()
         TenantScreens.idle()
         val form = TenantScreens.find<CommunityPostFragment2>(main)!!

@@ -1,5 +1,6 @@
 package woodsquare.screens
 
+import android.view.View
 import app.mobileaccess2.reportButton
 import app.ui.FaultReportDetailFragment
 import app.ui.FaultReportListFragment2
@@ -14,6 +15,7 @@ class FaultReportListTest : TenantScreenTest() {
     fun openAndClosedReportsThenDetail() {
         val main = TenantScreens.mainAsAlice()
         TenantScreens.tapTile(main, R.string.facility_feedback)
+        assertEquals(View.VISIBLE, main.binding.toolbar.toolbarBinding.reportButton.visibility)
         main.binding.toolbar.toolbarBinding.reportButton.performClick()
         TenantScreens.idle()
         fun page(type: Int) = TenantScreens.allFragments(main).filterIsInstance<FaultReportListFragment2>().firstOrNull { it.type == type }

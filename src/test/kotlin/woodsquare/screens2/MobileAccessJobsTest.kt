@@ -9,11 +9,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import app.dialog.MessageDialogFragment
 import app.mobileaccess.MobileAccessTutorialDialog
+import app.mobileaccess2.addButton
 import app.mobileaccess2.helpButton
 import app.session.SessionPreferences
 import app.ui.MobileAccessFragment
 import app.ui.InviteVisitorsFragment
 import app.ui.RsvpFragment
+import app.ui.RsvpPinFragment
 import app.session.SessionStore
 import app.api.CondoApi
 import app.viewmodel.UserViewModel
@@ -81,11 +83,15 @@ class MobileAccessJobsTest {
         assertEquals("Not activated", pass.viewBinding.titleView.text.toString())
     }
 
-    /** Job 66: the toolbar's help button shows the tutorial pager. */
+    /** Job 66: the mobile-access tab's help button shows the tutorial pager. */
     @Test
     fun helpButtonShowsTheTutorial() {
         val activity = ScreenHost.launch()
-        activity.binding.toolbar.toolbarBinding.helpButton.performClick()
+        activity.binding.toolbar.bottomNavigation.selectedItemId = R.id.tabMobileAccess
+        ScreenHost.idle()
+        val help = activity.binding.toolbar.toolbarBinding.helpButton
+        assertEquals(View.VISIBLE, help.visibility)
+        help.performClick()
         ScreenHost.idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MobileAccessTutorialDialog>().single()
         val pager = dialog.requireView().findViewById<ViewPager>(R.id.mViewPager)
@@ -101,7 +107,7 @@ class MobileAccessJobsTest {
         return api
     }
 
-    /** Job 63: a registered visitor device opens its invitations from the tab. */
+    /** Job 63: a registered visitor device opens its invitations from the tab; job 61: its "+" opens the PIN screen. */
     @Test
     fun visitorSeesHisInvitations() {
         visitorDevice()
@@ -111,6 +117,10 @@ class MobileAccessJobsTest {
         ScreenHost.idle()
         waitUntil { ScreenHost.find<InviteVisitorsFragment>(activity)?.visitors?.isNotEmpty() == true }
         assertTrue(CondoBackend.current().requestLog.any { it.startsWith("PUT /api/rsvp/rsvpinfo") })
+        assertEquals(View.VISIBLE, activity.binding.toolbar.toolbarBinding.addButton.visibility)
+        activity.binding.toolbar.toolbarBinding.addButton.performClick()
+        ScreenHost.idle()
+        assertTrue(ScreenHost.find<RsvpPinFragment>(activity)!!.isResumed)
     }
 
     /** Job 64: accepting needs the privacy notice ticked; then the acceptance is sent and name and contact kept. */

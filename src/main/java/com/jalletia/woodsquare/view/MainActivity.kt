@@ -3,7 +3,6 @@ package com.jalletia.woodsquare.view
 import app.mobileaccess2.actionBar
 import app.mobileaccess2.addButton
 import app.mobileaccess2.backButton
-import app.mobileaccess2.captureButton
 import app.mobileaccess2.editButton
 import app.mobileaccess2.helpButton
 import app.mobileaccess2.homeButton
@@ -16,6 +15,7 @@ import app.mobileaccess2.qrButton
 import app.mobileaccess2.reportButton
 import app.mobileaccess2.searchButton
 import app.mobileaccess2.shopButton
+import app.mobileaccess2.writeButton
 import app.session.SessionPreferences
 import app.session.SessionStore
 import android.Manifest
@@ -114,6 +114,7 @@ import app.ui.FaultReportFragment2
 import app.ui.ReportPagerFragment
 import app.ui.ResultMessageSupplier
 import app.ui.RsvpFragment
+import app.ui.InviteVisitorsFragment
 import app.ui.RsvpPinFragment
 import app.ui.SeasonParkingFragment
 import app.ui.SeasonParkingFragment3
@@ -1238,7 +1239,7 @@ class MainActivity :
                             topFragment.addEmptyRow()
                             continue
                         }
-                        if (topFragment is RsvpFragment) {
+                        if (topFragment is InviteVisitorsFragment) {
                             swapFragmentOnParent(
                                 RsvpPinFragment.newInstance(currentScreenKey, true, "", "", ""),
                                 currentScreenKey,
@@ -1259,7 +1260,7 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is CommunityPostListFragment) {
+                        if (topFragment is CommunityPostListFragment || topFragment is CommunityPostFragment3) {
                             swapFragmentOnParent(
                                 CommunityPostFragment2.newInstance(
                                     currentScreenKey,
@@ -1388,8 +1389,8 @@ class MainActivity :
                     }
                 }
             }
-        } else if (v == binding.toolbar.toolbarBinding.captureButton) {
-            // The community list's own button (type 18): the user's posts.
+        } else if (v == binding.toolbar.toolbarBinding.writeButton) {
+            // The community list's "My post" (type 18, beside its "+"): the user's posts.
             val myPostsFragment = CommunityPostFragment3()
             myPostsFragment.arguments = Bundle().apply { putString("SCREEN_KEY", currentScreenKey) }
             swapFragmentOnParent(myPostsFragment, currentScreenKey, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
@@ -1599,7 +1600,7 @@ class MainActivity :
         binding.toolbar.toolbarBinding.editButton.setOnClickListener(this)
         binding.toolbar.toolbarBinding.addButton.setOnClickListener(this)
         binding.toolbar.toolbarBinding.helpButton.setOnClickListener(this)
-        binding.toolbar.toolbarBinding.captureButton.setOnClickListener(this)
+        binding.toolbar.toolbarBinding.writeButton.setOnClickListener(this)
 
         // The dialog is not cancelable, so it closes only through code such as hideProgress.
         progressDialog = Dialog(this)
