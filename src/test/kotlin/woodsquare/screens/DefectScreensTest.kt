@@ -25,6 +25,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
@@ -146,8 +147,9 @@ class DefectScreensTest : TenantScreenTest() {
         val screen = openedReport()
         TenantScreens.until { screen.defectReportInfo.getDefectReportItems().size == 2 }
 
-        // Job 48: the draft's screen submits it.
-        assertEquals(View.VISIBLE, screen.viewBinding.tvLabel.visibility)
+        // Job 48: the draft's screen lists its items and submits it.
+        assertTrue(screen.viewBinding.tvLabel.isShown && screen.viewBinding.recyclerView.isShown)
+        assertEquals(2, screen.viewBinding.recyclerView.adapter!!.itemCount)
         screen.viewBinding.tvLabel.performClick()
         TenantScreens.until { screen.viewBinding.relativeLayout.visibility == View.VISIBLE }
         val sent = api.getDefectReportsByReporter(19L, draft.getId(), 301L).execute().body()!!.entity
@@ -171,6 +173,7 @@ class DefectScreensTest : TenantScreenTest() {
         // Report 1201: defect 1211 is rectified; once 1212 is too, the case is COMPLETED.
         backend.rectifyDefectItem(1212L, "Crack filled")
         var report = openReport(1201L)
+        assertTrue(report.viewBinding.recyclerView.isShown)
         for ((position, accept) in listOf(0 to true, 1 to false)) {
             tapRow(report.viewBinding.recyclerView, position)
             val detail = TenantScreens.find<DefectReportDetailFragment>(main)!!
