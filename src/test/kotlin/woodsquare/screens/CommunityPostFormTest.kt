@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
 
-/** Job 54: "+" opens the post form; an end date before the start is refused; a full post is sent and its number shown. */
+/** Job 54: "+" opens the post form; no dates or an end date before the start is refused; a full post is sent and its number shown. */
 class CommunityPostFormTest : TenantScreenTest() {
 
     private fun pick(view: android.view.View, daysAhead: Int) {
@@ -29,7 +29,7 @@ class CommunityPostFormTest : TenantScreenTest() {
     }
 
     @Test
-    fun endBeforeStartRefusedThenPostSent() {
+    fun missingDatesAndEndBeforeStartRefusedThenPostSent() {
         val main = TenantScreens.mainAsAlice()
         TenantScreens.tapTile(main, R.string.facility_community)
         TenantScreens.until { TenantScreens.find<CommunityPostListFragment>(main)?.isResumed == true }
@@ -40,6 +40,8 @@ class CommunityPostFormTest : TenantScreenTest() {
         b.etMainTitle.setText("Yoga at the atrium")
         b.etContentHeader.setText("Free class")
         b.etContentDetail.setText("Every Friday at 8am.")
+        b.tvSubmit.performClick()
+        assertEquals(main.getString(R.string.event_date_required), ShadowToast.getTextOfLatestToast())
 
         pick(b.tvEndDate, 1)
         pick(b.tvStartDate, 3)
