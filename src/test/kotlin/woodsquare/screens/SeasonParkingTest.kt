@@ -12,6 +12,8 @@ import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.Category
 import com.jalletia.woodsquare.view.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
@@ -58,6 +60,10 @@ class SeasonParkingTest : TenantScreenTest() {
         TenantScreens.until { form.viewBinding.successfullySubmittedLayout.visibility == View.VISIBLE }
 
         assertEquals(form.vehicleAdapter!!.getItem(0), form.viewBinding.tvVehicleProfile.text.toString())
+        assertTrue(form.viewBinding.tvReferenceNo.isShown && form.viewBinding.tvReferenceNo.text.isNotEmpty() && form.viewBinding.tvClose.isShown)
+        form.viewBinding.tvClose.performClick()
+        TenantScreens.idle()
+        assertFalse(form.isAdded)
     }
 
     @Test
