@@ -148,7 +148,7 @@ final class ParkingRoutes {
             r.add("vehicleProfile", profile);
             r.add("applicant", profile);
             r.addProperty("monthlyRate", str(profile, "monthlyRate"));
-            r.addProperty("displayText", displayText(profile, start, end));
+            r.addProperty("displayText", str(r, "referenceNo") + " " + displayText(profile, start, end));
             s.insert("parkingRequests", r);
             return one(r);
         });

@@ -60,7 +60,7 @@ class SeasonParkingTest : TenantScreenTest() {
         TenantScreens.until { form.viewBinding.successfullySubmittedLayout.visibility == View.VISIBLE }
 
         assertEquals(form.vehicleAdapter!!.getItem(0), form.viewBinding.tvVehicleProfile.text.toString())
-        assertTrue(form.viewBinding.tvReferenceNo.isShown && form.viewBinding.tvReferenceNo.text.isNotEmpty() && form.viewBinding.tvClose.isShown)
+        assertTrue(form.viewBinding.tvReferenceNo.isShown && form.viewBinding.tvReferenceNo.text.startsWith("SP-") && form.viewBinding.tvClose.isShown)
         form.viewBinding.tvClose.performClick()
         TenantScreens.idle()
         assertFalse(form.isAdded)
