@@ -33,7 +33,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 View root = holder.getBinding().getRoot();
                 // The listener runs before selectedUnit changes, so during the callback the
                 // adapter still holds the previous unit.
-                listener.onItemClick(root, unit, index);
+                listener.onItemSelected(root, unit, index);
                 adapter.selectedUnit = unit;
                 adapter.notifyDataSetChanged();
                 return;
