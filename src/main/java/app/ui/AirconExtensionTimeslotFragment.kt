@@ -14,6 +14,8 @@ import com.jalletia.woodsquare.model.AirconExtensionRequest
 import com.jalletia.woodsquare.model.BookingTimeSlot
 import com.jalletia.woodsquare.model.Holiday
 import com.jalletia.woodsquare.utils.Constants.ACTION_TYPE
+import com.jalletia.woodsquare.utils.Constants.ANIMATE
+import com.jalletia.woodsquare.view.fragment.AirconExtensionChoosingTimeSlotFragment
 import app.adapter.DateGroupAdapter
 import app.databinding.ScrollRecyclerBinding
 import app.mobileaccess2.BaseFragment
@@ -162,6 +164,16 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
 
     timeSlotAdapter = DateGroupAdapter(requireContext(), object : ItemActionListener {
       override fun onItemAction(view: View, item: Any, action: Int) {
+        // SELECT opens the slots of the tapped date; REMOVE drops the date from the request.
+        if (action == ACTION_TYPE.SELECT.index) {
+          val fragment = AirconExtensionChoosingTimeSlotFragment()
+          fragment.arguments = Bundle().apply { putString("SCREEN_KEY", screenKey); putLong("DATE", (item as Date).time) }
+          swapOnParentFragmentsOnMain(fragment, screenKey, ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
+        } else if (action == ACTION_TYPE.REMOVE.index) {
+          viewModel.slotsByDate.value?.remove(item)
+          timeSlots.removeAll { it.key == item }
+          timeSlotAdapter.setData(timeSlots, holidays, actionType)
+        }
       }
     })
 

@@ -117,6 +117,12 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
             viewBinding.footerText.setOnClickListener(this)
 
             selectedTimeSlotsAdapter = TimeSlotAdapter(requireContext(), object : AirconTimeSlotClickListener() {
+                override fun onItemAction(view: View, item: Any, action: Int) {
+                    // A tapped slot is chosen, or dropped with the chosen range that covers it.
+                    val slot = item as BookingTimeSlot
+                    if (!selectedTimeSlots.removeAll { it.from <= slot.from && it.to >= slot.to }) selectedTimeSlots.add(slot)
+                    selectedTimeSlotsAdapter.notifyDataSetChanged()
+                }
             })
             AppLogger2.logger.debug(RefreshTimeslotLog)
 
