@@ -1,85 +1,87 @@
 package woodsquare.screens
 
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.TaskExecutor
-import androidx.lifecycle.LiveData
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.viewmodel.AirconExtensionViewModel
-import com.google.gson.JsonObject
+import app.dialog.MessageDialogFragment
+import app.ui.AirconExtensionDetailFragment
+import app.ui.AirconExtensionListFragment
+import app.ui.AirconExtensionTimeslotFragment
+import app.viewmodel.UserViewModel
 import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.AirconExtensionCreateRequest
 import com.jalletia.woodsquare.model.BookingTimeSlot
 import com.jalletia.woodsquare.model.CondoUnit
-import com.jalletia.woodsquare.viewmodel.Status
-import org.junit.After
+import com.jalletia.woodsquare.view.fragment.AirconExtensionChoosingTimeSlotFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import woodsquare.backend.CondoBackend
 import java.util.Calendar
-import java.util.Date
 
-/** Job 45: editing an opened aircon extension request sends the chosen slots to the update endpoint. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class AirconEditTest {
+/**
+ * Job 45: an opened request shows Edit and Cancel; Edit adds a slot and saves it (one slot a date,
+ * from its first to its last chosen slot); Cancel moves it to History.
+ */
+class AirconEditTest : TenantScreenTest() {
 
-    @Before
-    fun setUp() {
-        CondoBackend.start(0)
-        // Retrofit on the JVM calls back on OkHttp's thread (on a device it is the main thread):
-        // LiveData takes every thread for the main one here, like InstantTaskExecutorRule.
-        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
-            override fun postToMainThread(runnable: Runnable) = runnable.run()
-            override fun isMainThread() = true
-        })
-    }
-
-    @After
-    fun tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null)
-        CondoBackend.stop()
-    }
-
-    private fun <T> await(data: LiveData<T>): T {
-        repeat(100) {
-            data.value?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no result")
+    private fun ok(host: Fragment, tag: String) {
+        var dialog: MessageDialogFragment? = null
+        TenantScreens.until { dialog = host.childFragmentManager.findFragmentByTag(tag) as MessageDialogFragment?; dialog != null }
+        (dialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TenantScreens.idle()
     }
 
     @Test
-    fun editSendsOneSlotPerDateFromFirstToLastChosenSlot() {
-        val vm = AirconExtensionViewModel(ApplicationProvider.getApplicationContext<App>())
-        val login = JsonObject()
-        login.addProperty("username", "alice.tan@jalletia.example")
-        login.addProperty("password", "Woodsquare#2024")
-        login.addProperty("condoCode", "WDSQ")
-        vm.apiService.login(login).execute()
-
+    fun editThenCancelAnOpenedRequest() {
+        val main = TenantScreens.mainAsAlice()
+        // Alice asks for 20:00-22:00 on a weekday five or more days ahead.
+        val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
         val day = Calendar.getInstance().apply {
-            add(Calendar.DAY_OF_MONTH, 5)
             set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            add(Calendar.DATE, 5)
+            while (get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) add(Calendar.DATE, 1)
         }.timeInMillis
         val hour = 3_600_000L
-        val created = vm.apiService.createAirconExtensionRequest(19L, AirconExtensionCreateRequest(
+        val made = api.createAirconExtensionRequest(19L, AirconExtensionCreateRequest(
             listOf(CondoUnit(161L, "Tower 1", "#08-01", "08", "01", "OFFICE")),
-            listOf(BookingTimeSlot(day + 18 * hour, day + 19 * hour, day))
+            listOf(BookingTimeSlot(day + 20 * hour, day + 22 * hour, day))
         )).execute().body()!!.entity
+        fun page(type: Int) = TenantScreens.allFragments(main).filterIsInstance<AirconExtensionListFragment>().firstOrNull { it.listType == type && it.isAdded }
+        fun slots() = api.getAirconExtensionRequests(19L, 301L, 0L, "timeSlots.from", 0).execute().body()!!.entities.single { it.id == made.id }
 
-        // The request is opened for editing, and a later slot on the same day is added.
-        vm.processRequest(created)
-        vm.slotsByDate.value!![Date(day)]!!.add(BookingTimeSlot(day + 20 * hour, day + 21 * hour, day))
+        TenantScreens.tapTile(main, R.string.facility_aircon_extension)
+        TenantScreens.until { page(0)?.requests?.any { it.id == made.id } == true }
+        TenantScreens.row(page(0)!!.viewBinding.recyclerView, 0).performClick()
+        TenantScreens.idle()
+        var detail = TenantScreens.find<AirconExtensionDetailFragment>(main)!!
+        TenantScreens.until { detail.viewBinding.btnEdit.isShown }
+        assertTrue(detail.viewBinding.btnCancel.isShown)
 
-        val result = await(vm.verifySubmission())
-        assertEquals(Status.SUCCESS, result.status)
-        val slots = vm.apiService.getAirconExtensionRequests(19L, 301L, 0L, "timeSlots.from", 0)
-            .execute().body()!!.entities.first { it.id == created.id }.timeSlots
-        assertEquals(listOf(day + 18 * hour to day + 21 * hour), slots.map { it.from to it.to })
+        // Edit: the date's time, then the 22:00 slot is added to the chosen 20:00 and 21:00 ones.
+        detail.viewBinding.btnEdit.performClick()
+        TenantScreens.idle()
+        val dates = TenantScreens.find<AirconExtensionTimeslotFragment>(main)!!
+        TenantScreens.row(dates.viewBinding.recyclerView, 0).findViewById<View>(R.id.tvSelectedTimeSlot).performClick()
+        TenantScreens.idle()
+        val chooser = TenantScreens.find<AirconExtensionChoosingTimeSlotFragment>(main)!!.requireView()
+        TenantScreens.row(chooser.findViewById(R.id.recyclerView), 2).performClick()
+        chooser.findViewById<View>(R.id.tvConfirmTimeSlots).performClick()
+        TenantScreens.idle()
+        TenantScreens.find<AirconExtensionTimeslotFragment>(main)!!.viewBinding.tvNext.performClick()
+        ok(TenantScreens.find<AirconExtensionTimeslotFragment>(main)!!, "updatedAirconExtension")
+        assertEquals(listOf(day + 20 * hour to day + 23 * hour), slots().timeSlots.map { it.from to it.to })
+
+        // Cancel, confirmed: the request leaves "My booking" for History.
+        detail = TenantScreens.find<AirconExtensionDetailFragment>(main)!!
+        TenantScreens.until { detail.viewBinding.btnCancel.isShown }
+        detail.viewBinding.btnCancel.performClick()
+        ok(detail, "CancelAirconExtensionAlert")
+        ok(detail, "SuccessAirconExtensionMsg")
+        assertEquals("CANCELLED", slots().status)
+        TenantScreens.until { page(1)?.requests?.any { it.id == made.id } == true }
+        assertEquals(false, page(0)!!.requests.any { it.id == made.id })
     }
 }
