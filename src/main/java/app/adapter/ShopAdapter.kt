@@ -18,6 +18,10 @@ class ShopAdapter (val context: Context,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     var items = ArrayList<ShopInfo>()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     class ShopViewHolder(
         val binding: UnitCardBase,

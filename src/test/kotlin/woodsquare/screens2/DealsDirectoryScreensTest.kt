@@ -2,6 +2,7 @@ package woodsquare.screens2
 
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.adapter.ShopAdapter
 import app.dialog.FilterFragment
 import app.ui.DealsFragment
 import app.ui.FloorGuideFragment
@@ -65,10 +66,14 @@ class DealsDirectoryScreensTest {
         waitUntil { directory.shopList.isNotEmpty() && directory.filterList.size == 2 }
         directory.viewBinding.searchView.setQuery("kopi", true)
         waitUntil { directory.shopList.map { it.name } == listOf("Kopi Corner") }
+        // Issue 25 (job 18): the grid redraws after a search and after a filter.
+        val tiles = { ScreenHost.idle(); directory.viewBinding.recyclerView.let { g -> (0 until g.childCount).map { (g.getChildViewHolder(g.getChildAt(it)) as ShopAdapter.ShopViewHolder).binding.tvUnit.text.toString() } } }
+        assertEquals(listOf("#01-12"), tiles())
         directory.viewBinding.searchView.setQuery("", true)
         val fitness = directory.filterList.first { it.title == "Category" }.items.map { it as FilterItem }.first { it.name == "Fitness" }
         app.ui.FilterSelectionCallback(directory).onAction(null, hashMapOf(fitness.name to fitness), 0)
         waitUntil { directory.shopList.map { it.name } == listOf("Pulse Fitness") }
+        assertEquals(listOf("#03-01"), tiles())
     }
 
     @Test

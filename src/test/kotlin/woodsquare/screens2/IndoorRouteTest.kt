@@ -21,7 +21,6 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
 import app.ui.ShopDetailFragment
 import app.ui.ShopDirectoryFragment
-import app.ui.ShopItemListener
 import app.ui.WayfindingFragment
 import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
@@ -70,7 +69,10 @@ class IndoorRouteTest {
         val activity = openTile(0)
         val directory = find<ShopDirectoryFragment>(activity)!!
         waitUntil { directory.shopList.isNotEmpty() }
-        ShopItemListener(directory).onItemClick(directory.requireView(), directory.shopList.first { it.name == "Kopi Corner" }, 0)
+        directory.viewBinding.searchView.setQuery("kopi", true)
+        waitUntil { directory.shopList.size == 1 }
+        idle()
+        directory.viewBinding.recyclerView.getChildAt(0).performClick()
         idle()
         find<ShopDetailFragment>(activity)!!.viewBinding.tvGetDirection.performClick()
         idle()
