@@ -56,8 +56,13 @@ class EditProfileTest : AccountScreens() {
         assertEquals("Retake", form.tvError.text.toString())
         assertEquals(View.VISIBLE, form.imgAddContact1.visibility)
 
+        // Issue 25: each field's hint names what it is filled from and saved to.
+        val fields = listOf(form.etPostalCode, form.etAddress, form.etPhone, form.etName).associateBy { it.hint.toString() }
+        assertEquals(mapOf("Name" to "Alice Tan", "Alias" to "Alice", "Mobile" to "91234567", "Phone" to "91234567"), fields.mapValues { it.value.text.toString() })
+        fields["Phone"]!!.setText("61112222")
+
         // Save: refused until the privacy notice is ticked.
-        form.etPostalCode.setText("Alice Tan Mei Ling")
+        fields["Name"]!!.setText("Alice Tan Mei Ling")
         form.btnAddress.performClick()
         idle()
         assertEquals(main.getString(R.string.accept_profile_privacy_notice), dialogMessage(main))
@@ -67,6 +72,7 @@ class EditProfileTest : AccountScreens() {
         form.btnAddress.performClick()
         until("the confirmation") { main.getString(R.string.msg_success_update_profile) in dialogMessages(main) }
         assertTrue(SessionStore.get("SessionStore.USER_PROFILE")!!.contains("Alice Tan Mei Ling"))
+        assertTrue(SessionStore.get("SessionStore.USER_PROFILE")!!.contains("\"phone\":\"61112222\""))
         assertTrue(SessionStore.get("SessionStore.USER_DATA")!!.contains("Alice Tan Mei Ling"))
     }
 }
