@@ -33,6 +33,8 @@ class CardReplacementTest : AccountScreens() {
         find<ProfileFragment>(main)!!.viewBinding.tvDetail.performClick()
         until("the request form") { find<RequestReplacementFragment>(main)?.view != null }
         val form = find<RequestReplacementFragment>(main)!!.viewBinding
+        // Issue 25: the contact the request sends is the account's contact number.
+        assertEquals("91234567", form.tvLabel2.text.toString())
 
         form.tvLabel4.performClick()
         idle()
