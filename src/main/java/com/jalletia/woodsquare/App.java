@@ -1,6 +1,9 @@
 package com.jalletia.woodsquare;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 import android.content.pm.PackageManager;
 
 import app.mobileaccess.MobileAccessConfiguration;
@@ -41,6 +44,13 @@ public class App extends Application {
         // The session holder is opened on the preferences file of this application.
         SessionPreferences.open(this);
         initialize();
+        // The channels MyFirebaseMessagingService posts to; on Android 8 and later nothing shows in a missing one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(new NotificationChannel(getPackageName(), "High importance", NotificationManager.IMPORTANCE_HIGH));
+            notificationManager.createNotificationChannel(new NotificationChannel(getPackageName() + ".MEDIUM_IMPORTANCE", "Medium importance", NotificationManager.IMPORTANCE_DEFAULT));
+            notificationManager.createNotificationChannel(new NotificationChannel(getPackageName() + ".LOW_IMPORTANCE", "Low importance", NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     /** Builds the API component once; later calls keep it. */
