@@ -6,6 +6,11 @@ import app.ui.MobileAccessFragment
 import app.ui.MobilePassInfoFragment
 import app.ui.RsvpPinFragment
 import app.ui.RsvpFragment
+import app.ui.NotificationListFragment
+import android.content.Intent
+import android.net.Uri
+import com.jalletia.woodsquare.view.MainActivity
+import org.robolectric.Robolectric
 import app.ui.InviteVisitorsFragment
 import com.jalletia.woodsquare.R
 import app.viewmodel.UserViewModel
@@ -111,5 +116,29 @@ class MobileAccessScreensTest {
         info.viewBinding.termsCheckBox.performClick()
         assertEquals("true", SessionPreferences.getString("SessionStore.STORE_USE_TWIST_AND_GO"))
         assertNotNull(info.view)
+    }
+
+    /** Issue 25 (job 69): a second visitor link while the app is open shows its own email and PIN. */
+    @Test
+    fun aSecondVisitorLinkShowsItsOwnEmailAndPin() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        for ((name, pin) in listOf("ann" to "111111", "ben" to "222222")) {
+            main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("woodsquare://app/visitor-register?email=$name%40visitor.example&pin=$pin")))
+            ScreenHost.idle()
+            val form = ScreenHost.find<RsvpPinFragment>(main.get())!!.viewBinding
+            assertEquals("$name@visitor.example $pin", "${form.nameInput.text} ${form.contactInput.text}")
+        }
+    }
+
+    /** Issue 25: the home tab's screen is kept under its own tab, so the Mobile Access tab opens without the notification list a push opened there. */
+    @Test
+    fun mobileAccessTabOpensWithoutTheHomeTabsNotificationList() {
+        ScreenHost.login()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(App.instance, MainActivity::class.java)
+            .putExtra("EXTRA_PAGE_INDEX", NotificationListFragment::class.java.canonicalName)).setup().get()
+        waitUntil { ScreenHost.find<NotificationListFragment>(main) != null }
+        main.binding.toolbar.bottomNavigation.selectedItemId = R.id.tabMobileAccess
+        ScreenHost.idle()
+        assertTrue(ScreenHost.find<MobileAccessFragment>(main)!!.childFragmentManager.fragments.none { it is NotificationListFragment })
     }
 }

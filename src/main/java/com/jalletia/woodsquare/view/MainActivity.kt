@@ -1922,6 +1922,8 @@ class MainActivity :
         }
 
         saveCurrentFragment(tabIndex)
+        // The new screen starts afresh; the tab's earlier state would overwrite what it was given.
+        savedFragmentStates.remove(tabIndex)
         addFragment(fragment, tag, tabIndex)
     }
 
@@ -1931,6 +1933,8 @@ class MainActivity :
      * on the enter and pop-exit animations.
      */
     fun showFragment(fragment: Fragment, shouldUpdateCounter: Boolean, clearBackStack: Boolean) {
+        // The callers show the root of the tab at currentTabIndex; its state is kept under that tab's id.
+        currentTabId = binding.toolbar.bottomNavigation.menu.getItem(currentTabIndex).itemId
         if (clearBackStack) {
             for (visibleFragment in supportFragmentManager.fragments) {
                 if (visibleFragment != null && visibleFragment.isVisible) {
