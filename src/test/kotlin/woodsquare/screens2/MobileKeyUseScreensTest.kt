@@ -3,6 +3,7 @@ package woodsquare.screens2
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MobileAccessGroupAdapter
+import app.session.SessionPreferences
 import app.session.SessionStore
 import app.ui.MobileAccessFragment
 import com.assaabloy.mobilekeys.api.DeviceStandIn
@@ -44,19 +45,38 @@ class MobileKeyUseScreensTest {
         return activity to ScreenHost.show(activity, MobileAccessFragment.newInstance("TAB_MOBILE_ACCESS")) as MobileAccessFragment
     }
 
-    /** The tab asks for the Bluetooth permissions (105); once allowed it scans, and a tap at a reader opens the door. */
-    @Test
-    fun tenantAllowsBluetoothAndTapsAtTheReader() {
+    /** The tenant's tab once she allowed the Bluetooth permissions it asks for (105): it scans. */
+    private fun scanningTab(): MainActivity {
         val activity = tenantTab().first
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(105, asked.requestCode)
         shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
         activity.onRequestPermissionsResult(105, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return activity
+    }
+
+    /** Once allowed the tab scans, and a tap at a reader opens the door. */
+    @Test
+    fun tenantAllowsBluetoothAndTapsAtTheReader() {
+        scanningTab()
         DeviceStandIn.readerInRange(Reader("lobby", -40))
         ScreenHost.idle()
         assertEquals("BLE", SessionStore.get("SessionStore.ACCESS_TYPE"))
         assertFalse(SessionStore.get("SessionStore.ACCESS_TIME").isNullOrEmpty())
+    }
+
+    /** Issue 25 (job 58): with Twist-and-Go chosen (the pass-info screen's choice), a twist opens a reader in range but too far for a tap. */
+    @Test
+    fun twistAndGoOpensAReaderInRange() {
+        SessionPreferences.putString("SessionStore.STORE_USE_TWIST_AND_GO", "true")
+        scanningTab()
+        DeviceStandIn.readerInRange(Reader("lobby", -70))
+        ScreenHost.idle()
+        assertEquals("", SessionStore.get("SessionStore.ACCESS_TYPE"))
+        DeviceStandIn.twist()
+        ScreenHost.idle()
+        assertEquals("BLE", SessionStore.get("SessionStore.ACCESS_TYPE"))
     }
 
     /** §4 usage report: once a door has opened, MainActivity's start posts that opening to the usage stream. */

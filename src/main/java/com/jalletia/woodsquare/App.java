@@ -73,8 +73,9 @@ public class App extends Application {
         }
         MobileAccessConfiguration.ProjectInfo project = new MobileAccessConfiguration.ProjectInfo(
                 "WDSQ", System.getProperty("woodsquare.stream.apiKey", ""), getString(R.string.app_name), version);
+        // hceEnabled adds the Twist-and-Go trigger: on when the user chose it on the pass-info screen.
         MobileAccessManager.configuration = new MobileAccessConfiguration(new WeakReference<>(this), "WDSQ",
-                false, null, null, false, true, true, project);
+                Boolean.parseBoolean(SessionPreferences.getString("SessionStore.STORE_USE_TWIST_AND_GO")), null, null, false, true, true, project);
     }
 
     /** Called as a screen builds its view; the screen's view model needs the component. */
