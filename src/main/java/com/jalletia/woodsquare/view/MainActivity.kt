@@ -1933,8 +1933,9 @@ class MainActivity :
      * on the enter and pop-exit animations.
      */
     fun showFragment(fragment: Fragment, shouldUpdateCounter: Boolean, clearBackStack: Boolean) {
-        // The callers show the root of the tab at currentTabIndex; its state is kept under that tab's id.
-        currentTabId = binding.toolbar.bottomNavigation.menu.getItem(currentTabIndex).itemId
+        // The callers show the root of the tab at currentTabIndex, whose state is kept under that
+        // tab's id, or a drawer page (index -1), whose state no tab takes.
+        currentTabId = if (currentTabIndex < 0) 0 else binding.toolbar.bottomNavigation.menu.getItem(currentTabIndex).itemId
         if (clearBackStack) {
             for (visibleFragment in supportFragmentManager.fragments) {
                 if (visibleFragment != null && visibleFragment.isVisible) {
