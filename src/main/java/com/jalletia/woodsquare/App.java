@@ -1,6 +1,9 @@
 package com.jalletia.woodsquare;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 import android.content.pm.PackageManager;
 
 import app.mobileaccess.MobileAccessConfiguration;
@@ -41,6 +44,13 @@ public class App extends Application {
         // The session holder is opened on the preferences file of this application.
         SessionPreferences.open(this);
         initialize();
+        // The channels MyFirebaseMessagingService posts to; on Android 8 and later nothing shows in a missing one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(new NotificationChannel(getPackageName(), "High importance", NotificationManager.IMPORTANCE_HIGH));
+            notificationManager.createNotificationChannel(new NotificationChannel(getPackageName() + ".MEDIUM_IMPORTANCE", "Medium importance", NotificationManager.IMPORTANCE_DEFAULT));
+            notificationManager.createNotificationChannel(new NotificationChannel(getPackageName() + ".LOW_IMPORTANCE", "Low importance", NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     /** Builds the API component once; later calls keep it. */
@@ -63,8 +73,9 @@ public class App extends Application {
         }
         MobileAccessConfiguration.ProjectInfo project = new MobileAccessConfiguration.ProjectInfo(
                 "WDSQ", System.getProperty("woodsquare.stream.apiKey", ""), getString(R.string.app_name), version);
+        // hceEnabled adds the Twist-and-Go trigger: on when the user chose it on the pass-info screen.
         MobileAccessManager.configuration = new MobileAccessConfiguration(new WeakReference<>(this), "WDSQ",
-                false, null, null, false, true, true, project);
+                Boolean.parseBoolean(SessionPreferences.getString("SessionStore.STORE_USE_TWIST_AND_GO")), null, null, false, true, true, project);
     }
 
     /** Called as a screen builds its view; the screen's view model needs the component. */
