@@ -184,11 +184,12 @@ public class BeaconScanner implements BeaconConsumer {
 
     public void resetRegions() {
         try {
-            // e is cleared only when d() is false, then every region in regions is passed to q. A
-            // RemoteException stops the loop at that region.
-            beaconManager.getRangingNotifiers().clear();
+            // The monitor notifiers are cleared only when no consumer is bound, then every region
+            // in regions is monitored. A RemoteException stops the loop at that region. (The
+            // library hands its notifier sets out unmodifiable: they are cleared through it.)
+            beaconManager.removeAllRangeNotifiers();
             if (!beaconManager.isAnyConsumerBound()) {
-                beaconManager.getMonitoringNotifiers().clear();
+                beaconManager.removeAllMonitorNotifiers();
             }
             for (Region region : regions) {
                 beaconManager.startMonitoringBeaconsInRegion(region);

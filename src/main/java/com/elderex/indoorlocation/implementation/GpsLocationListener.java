@@ -3,6 +3,7 @@ package com.elderex.indoorlocation.implementation;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Criteria;
+import android.location.GnssStatus;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
@@ -34,6 +35,14 @@ public class GpsLocationListener implements LocationListener, GpsStatus.Listener
     public LocationManager locationManager;
 
     public LocationCallback listener;
+
+    /** Hands the GNSS engine's start to onGpsStatusChanged as GPS_EVENT_STARTED. */
+    public final GnssStatus.Callback gnssStatusCallback = new GnssStatus.Callback() {
+        @Override
+        public void onStarted() {
+            onGpsStatusChanged(GpsStatus.GPS_EVENT_STARTED);
+        }
+    };
 
     public interface LocationCallback {
 
@@ -75,10 +84,10 @@ public class GpsLocationListener implements LocationListener, GpsStatus.Listener
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Log.i(TAG, "Registering for GPS updates");
 
-            // Removing before adding keeps a repeated start from registering this status listener
-            // twice.
-            getLocationManager().removeGpsStatusListener(this);
-            getLocationManager().addGpsStatusListener(this);
+            // Removing before adding keeps a repeated start from registering the status callback
+            // twice. (The GpsStatus listener calls throw for apps targeting Android 12 and later.)
+            getLocationManager().unregisterGnssStatusCallback(gnssStatusCallback);
+            getLocationManager().registerGnssStatusCallback(gnssStatusCallback);
 
             // Zero minimum time and distance ask each provider for every update. All three
             // providers feed the same onLocationChanged.
