@@ -94,6 +94,8 @@ public class ApplicationDataManager {
             mapsCount += v.maps.size();
         }
         ((IndoorLocationManager.FetchListener) listener).mapCount = mapsCount;
+        // The manager finds the saved application again by its key (IndoorLocationManager.namespace).
+        ((IndoorLocationManager.FetchListener) listener).manager.prefs.edit().putString("namespace", application.key).apply();
 
         // make the application available to the manager
         IndoorLocationManager.application = application;
@@ -125,6 +127,11 @@ public class ApplicationDataManager {
                             // thread.
                             Log.i("ElderexIndoorLocationSDK", "Indoor Location application data ready.");
                             l.manager.setLoaded(false);
+                            l.manager.setFetching(false);
+                            // The beacons' look-up table and the maps are built from the saved
+                            // files, as loadApplication does with data saved before.
+                            l.manager.obtainManager().buildLookUpTable();
+                            l.manager.obtainManager().loadMaps(true);
                             SharedPreferences.Editor editor = l.manager.prefs.edit();
                             editor.putBoolean("allDataFetched", true);
                             editor.apply();

@@ -211,8 +211,8 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
     }
 
     fun fetchApplication() {
-        // Guards against concurrent fetches. The flag is cleared only in
-        // FetchListener.onFetchComplete.
+        // Guards against concurrent fetches. The flag is cleared once all maps are saved, or in
+        // FetchListener.onFetchComplete when the fetch fails.
         if (!fetching) {
             fetching = true
             val editor = prefs.edit()
