@@ -61,10 +61,9 @@ class CarparkInputDialogFragment : DialogFragment() {
             onItemSelectedListener = CarparkSpinnerListener(this@CarparkInputDialogFragment)
         }
 
-        viewBinding.tvValue2.setOnClickListener { v ->
-            callback?.run {onAction(v,viewBinding.tvValue3,1)
-            }
-        }
+        // Cancel: closes without passing anything on (the hint view passed on as a lot made the
+        // listener save it and fail to read a level from it).
+        viewBinding.tvValue2.setOnClickListener { dismiss() }
         return viewBinding.root
     }
 
