@@ -4,6 +4,7 @@ import android.os.Looper
 import app.lorvotor.LorvoTorManager
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.jalletia.mobileaccess.MobileAccessManager
+import indoor.manager.ContextUtils
 import androidx.fragment.app.Fragment
 import app.session.SessionStore
 import com.google.gson.Gson
@@ -27,10 +28,12 @@ object ScreenHost {
 
     fun stop() {
         TestHost.stop()
-        // The mobile-keys SDK and its managers are process singletons: the next test starts with a device holding no key.
+        // The mobile-keys SDK and its managers are process singletons: the next test starts with a device holding no key;
         MobileKeysApi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         LorvoTorManager.instance = null
         MobileAccessManager.instance = null
+        // so is the indoor-location SDK, made for the application of its test
+        ContextUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     fun login(user: String = "alice.tan@jalletia.example", password: String = "Woodsquare#2024") =
