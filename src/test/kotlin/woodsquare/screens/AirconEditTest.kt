@@ -19,7 +19,6 @@ import com.jalletia.woodsquare.view.fragment.AirconExtensionChoosingTimeSlotFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.util.Calendar
 
 /**
  * Job 45: an opened request shows Edit and Cancel; Edit adds a slot and saves it (one slot a date,
@@ -39,11 +38,7 @@ class AirconEditTest : TenantScreenTest() {
         val main = TenantScreens.mainAsAlice()
         // Alice asks for 20:00-22:00 on a weekday five or more days ahead.
         val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
-        val day = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-            add(Calendar.DATE, 5)
-            while (get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) add(Calendar.DATE, 1)
-        }.timeInMillis
+        val day = TenantScreens.weekdayAhead(5)
         val hour = 3_600_000L
         val made = api.createAirconExtensionRequest(19L, AirconExtensionCreateRequest(
             listOf(CondoUnit(161L, "Tower 1", "#08-01", "08", "01", "OFFICE")),

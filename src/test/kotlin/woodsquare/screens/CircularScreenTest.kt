@@ -26,9 +26,7 @@ class CircularScreenTest : TenantScreenTest() {
         assertEquals(6, list.adapter!!.itemCount)
 
         // Tapping a circular opens its document.
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TenantScreens.row(list, 1).performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.data.toString(), opened.data.toString().startsWith("https://portal.example/documents/"))

@@ -56,9 +56,7 @@ class DefectScreensTest : TenantScreenTest() {
     }
 
     private fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        TenantScreens.row(list, position).performClick()
         TenantScreens.idle()
     }
 

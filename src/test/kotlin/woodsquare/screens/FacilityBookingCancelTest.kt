@@ -14,7 +14,6 @@ import com.jalletia.woodsquare.model.FacilityBookingCreate
 import com.jalletia.woodsquare.model.FacilityBookingDetailsCreate
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.util.Calendar
 
 /** Job 29: a booking opens in its detail screen; cancel and confirm: the backend cancels it. */
 class FacilityBookingCancelTest : TenantScreenTest() {
@@ -24,11 +23,7 @@ class FacilityBookingCancelTest : TenantScreenTest() {
         val main = TenantScreens.mainAsAlice()
         // Alice books Meeting Room 8A, 14:00, on a weekday a week ahead.
         val api = UserViewModel(ApplicationProvider.getApplicationContext<App>()).apiService
-        val day = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-            add(Calendar.DATE, 5)
-            while (get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) add(Calendar.DATE, 1)
-        }.timeInMillis
+        val day = TenantScreens.weekdayAhead(5)
         val facility = api.getFacilitiesInGroup(19L, 21L).execute().body()!!.entities.first { it.getId() == 51L }
         val booked = api.createFacilityBooking(19L, FacilityBookingCreate(facility, CondoBlock(21L, "Tower 1"), "COMPANY", "",
             listOf(FacilityBookingDetailsCreate(5103L, day)))).execute()
@@ -37,10 +32,7 @@ class FacilityBookingCancelTest : TenantScreenTest() {
         TenantScreens.tapTile(main, R.string.facility_booking)
         fun myBookings() = TenantScreens.allFragments(main).filterIsInstance<FacilityBookingFragment2>().firstOrNull { it.listType == 0 && it.isAdded }
         TenantScreens.until { myBookings()?.bookings?.size == 1 }
-        val list = myBookings()!!.viewBinding.recyclerView
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TenantScreens.row(myBookings()!!.viewBinding.recyclerView, 0).performClick()
         TenantScreens.idle()
 
         val detail = TenantScreens.find<FacilityBookingDetailFragment>(main)!!

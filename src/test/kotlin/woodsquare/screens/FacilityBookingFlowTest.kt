@@ -49,10 +49,8 @@ class FacilityBookingFlowTest : TenantScreenTest() {
 
         val slots = TenantScreens.find<BookingTimeSlotFragment>(main)!!
         val list = slots.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
         val slotName = calendar.viewModel.timeSlotsByFacility[day]!![0].name
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<AutoCompleteTextView>(R.id.spinnerTimeSlot).setText(slotName)
+        TenantScreens.row(list, 0).findViewById<AutoCompleteTextView>(R.id.spinnerTimeSlot).setText(slotName)
         slots.requireView().findViewById<View>(R.id.tvNext).performClick()
         TenantScreens.idle()
 

@@ -23,10 +23,7 @@ class FaultReportListTest : TenantScreenTest() {
         assertEquals(listOf("FR-001102"), page(0)!!.faultReports.map { it.serialNo })
         assertEquals(listOf("FR-001101"), page(1)!!.faultReports.map { it.serialNo })
 
-        val list = page(1)!!.viewBinding.recyclerView
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TenantScreens.row(page(1)!!.viewBinding.recyclerView, 0).performClick()
         TenantScreens.idle()
         val detail = TenantScreens.find<FaultReportDetailFragment>(main)!!
         assertEquals("FR-001101", detail.viewBinding.tvReferenceNO.text.toString())
