@@ -45,6 +45,8 @@ public final class CondoBackend {
     public static final String URL_PROPERTY = "woodsquare.api.baseUrl";
     /** System property for the usage-event stream host, answered by the same server. */
     public static final String STREAM_URL_PROPERTY = "woodsquare.stream.baseUrl";
+    /** The indoor-location content and log hosts (IndoorRoutes), answered by the same server. */
+    public static final List<String> INDOOR_URL_PROPERTIES = List.of("elderex.manager.baseUrl", "elderex.indoor.baseUrl", "elderex.logs.baseUrl");
     /** Session cookie names the server sets; the app's CookieSaveInterceptor keeps them. */
     public static final String SESSION_COOKIE = "JSESSIONID";
     public static final String REMEMBER_ME_COOKIE = "rememberMe";
@@ -62,6 +64,8 @@ public final class CondoBackend {
     public final List<JsonObject> outbox = new CopyOnWriteArrayList<>();
     /** Every request served, as "METHOD /path?query", for checking what the app called. */
     public final List<String> requestLog = new CopyOnWriteArrayList<>();
+    /** Bodies posted to the indoor log routes, oldest first. */
+    public final List<String> indoorLogs = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     private CondoBackend(int port, Path seed) throws IOException {
@@ -72,6 +76,7 @@ public final class CondoBackend {
         ReportRoutes.register(this);
         ParkingRoutes.register(this);
         VisitorRoutes.register(this);
+        IndoorRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -96,6 +101,8 @@ public final class CondoBackend {
         }
         System.setProperty(URL_PROPERTY, running.baseUrl());
         System.setProperty(STREAM_URL_PROPERTY, running.baseUrl());
+        // the indoor hosts are joined to their paths with a "/" of their own
+        for (String p : INDOOR_URL_PROPERTIES) System.setProperty(p, "http://127.0.0.1:" + running.port());
         return running;
     }
 
@@ -105,6 +112,7 @@ public final class CondoBackend {
             running = null;
             System.clearProperty(URL_PROPERTY);
             System.clearProperty(STREAM_URL_PROPERTY);
+            INDOOR_URL_PROPERTIES.forEach(System::clearProperty);
         }
     }
 
@@ -317,6 +325,13 @@ public final class CondoBackend {
     public JsonObject rectifyDefectItem(long itemId, String remark) {
         synchronized (store) {
             return ReportRoutes.rectify(store, itemId, remark);
+        }
+    }
+
+    /** What the indoor content manager does when a map is redrawn: the map gets a new version dated now. */
+    public void publishFloorMap(String key) {
+        synchronized (store) {
+            IndoorRoutes.publish(store, key);
         }
     }
 

@@ -18,10 +18,8 @@ import android.os.Looper
 import app.dialog.CarparkInputDialogFragment
 import beacon.ExtendedBeacon
 import beacon.UbeaconParser
-import com.sun.net.httpserver.HttpServer
 import indoor.manager.ContextUtils
 import indoor.manager.IndoorLocationManager
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.ExecutorService
 import org.junit.Assert.assertNotNull
@@ -109,28 +107,13 @@ class IndoorRouteTest {
         assertEquals("loadWebMapWithPlaceToGo('woodssquare', 'TYPE_SHOP', 'L1', '01', false, 'Tower 1 Lobby')", map.lastEvaluatedJavascript)
     }
 
-    /** The B2 car park on the indoor-map server stand-in: two beacons, lot 15-B2 beside the walkway between them. */
-    private val b2 = """{"level":-2,"ext_level":"B2","non_walkable_zones":[],
-        "anchors":{"topLeft":{"lat":1.3,"lon":103.8,"x":0,"y":0},"bottomRight":{"lat":1.299,"lon":103.801,"x":100,"y":100}},
-        "beacons":[{"major":4660,"minor":43981,"pos_x":10,"pos_y":5},{"major":4660,"minor":43982,"pos_x":30,"pos_y":5}],
-        "zones_polygons":[{"id":1,"name":"15-B2","tags":["carpark"],"shape":{"type":"polygon","coordinates":[[20,8],[30,8],[30,18],[20,18]]}}],
-        "navigation_graph":{"vertices":[{"name":"a","x":15,"y":5},{"name":"b","x":60,"y":5}],"edges":[{"from":"a","to":"b"}]}}"""
-
-    /** A beacon of the B2 car park as the beacon library reports it from a scan. */
+    /** A beacon of the B2 car park of the stand-in's seed as the beacon library reports it from a scan. */
     private fun beacon(minorHex: String, rssi: Int) = (UbeaconParser(0).fromScanData(
         ("0201061aff4c000215e2c56db5dffb48d2b060d0f5a71096e01234${minorHex}c5").chunked(2).map { it.toInt(16).toByte() }.toByteArray(),
         rssi, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:${minorHex.uppercase().chunked(2).joinToString(":")}"), 0L) as ExtendedBeacon).apply { setRunningAverageRssi(rssi.toDouble()) }
 
     @Test
     fun findMyCarShowsTheLotTheBeaconsGiveAndSavesOneEnteredByHand() {
-        val maps = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        mapOf("/u_applications/init_indoor_location.json" to """{"id":1,"key":"woodsquare","identification_method":"major_minor",
-            "secondary_uuid":"e2c56db5-dffb-48d2-b060-d0f5a71096e0","venues":[{"id":1,"update_date":"2026-01-01T00:00:00Z",
-            "maps":[{"id":"b2","key":"b2","update_date":"2026-01-01T00:00:00Z"}]}]}""", "/floor_map_configuration/b2.json" to b2).forEach { (path, body) ->
-            maps.createContext(path) { it.sendResponseHeaders(200, body.length.toLong()); it.responseBody.use { out -> out.write(body.toByteArray()) } }
-        }
-        maps.start()
-        System.setProperty("elderex.manager.baseUrl", "http://127.0.0.1:${maps.address.port}")
         val car = find<FindCarFragment>(openTile(2))!!
         val sdk = ContextUtils.getInstance(car.requireContext()).sdk
         car.requireContext().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
@@ -173,6 +156,9 @@ class IndoorRouteTest {
         dialog("OK") { viewBinding.textInput.setText("B1-07") }
         assertEquals("-1@@@B1-07", SessionStore.get("MY_CAR_PARK_INFO"))
         assertEquals("B1 B1-07", "${car.viewBinding.monthText.text} ${car.viewBinding.detailText.text}")
+        dialog("OK") { assertEquals(2, viewBinding.spinner.adapter.count); viewBinding.spinner.setSelection(1); viewBinding.textInput.setText("B2-21") }
+        assertEquals("-2@@@B2-21", SessionStore.get("MY_CAR_PARK_INFO"))
+        assertEquals("B2 B2-21", "${car.viewBinding.monthText.text} ${car.viewBinding.detailText.text}")
 
         car.viewBinding.weekdayText.performClick()
         idle()
@@ -181,7 +167,5 @@ class IndoorRouteTest {
         idle()
         assertEquals("", SessionStore.get("MY_CAR_PARK_INFO"))
         assertEquals(View.VISIBLE, car.viewBinding.leaveTypeText.visibility)
-        maps.stop(0)
-        System.clearProperty("elderex.manager.baseUrl")
     }
 }
