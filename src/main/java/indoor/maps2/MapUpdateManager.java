@@ -76,7 +76,7 @@ public class MapUpdateManager {
         // unparsable map.updateDate throws ParseException to the caller.
         boolean mapNeedsDownload;
 
-        boolean mapFileExists = new File(obj.context.getDir("elderex_indoor_location", Context.MODE_PRIVATE), MapFetcher.getMapFileName(map.id)).exists();
+        boolean mapFileExists = new File(obj.context.getDir("elderex_indoor_location", Context.MODE_PRIVATE), MapFetcher.getMapFileName(map.key)).exists();
         if (!mapFileExists) {
             Log.i("a", "New map " + map.id + " available.");
             mapNeedsDownload = true;
@@ -146,7 +146,7 @@ public class MapUpdateManager {
                                             // Compares against currentApplication, the locally
                                             // known data, not the new response.
                                             if (needsDownload(MapUpdateManager.this, map, venue.id, currentApplication)) {
-                                                updatedMaps.add(map.id);
+                                                updatedMaps.add(map.key);
                                             }
                                         }
                                     }
@@ -166,7 +166,7 @@ public class MapUpdateManager {
 
                                             if(listener != null) {
                                                 for (Map map : venueMaps) {
-                                                    ((IndoorLocationManager) listener).deleteMapFiles(map.id);
+                                                    ((IndoorLocationManager) listener).deleteMapFiles(map.key);
                                                 }
                                             }
 
@@ -181,7 +181,7 @@ public class MapUpdateManager {
                                                 /* if the map is no longer available on the manager, we consider it to be deleted */
                                                 if (dateN == null) {
                                                     Log.i("a", "Map " + currentMap.id + " does not exist on the server any more. It will be removed.");
-                                                    removedMaps.add(currentMap.id);
+                                                    removedMaps.add(currentMap.key);
                                                 }
                                             }
                                         }
