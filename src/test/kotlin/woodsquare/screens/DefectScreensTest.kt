@@ -25,6 +25,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,39 +118,38 @@ class DefectScreensTest : TenantScreenTest() {
         b.tvNext.performClick()
         assertEquals(View.VISIBLE, b.step2Layout.visibility)
 
+        // Job 47: Add more sends the item and gives a fresh form; Done sends the next and opens the draft.
         val item = form!!.itemBinding
-        b.tvDone.performClick()
+        assertTrue(b.tvAddMore.isShown && b.tvDone.isShown)
+        b.tvAddMore.performClick()
         assertEquals(main.getString(R.string.error_required, "Category"), item.spinnerCategory.error.toString())
         item.spinnerCategory.setText("Others")
-        b.tvDone.performClick()
+        b.tvAddMore.performClick()
         assertEquals(main.getString(R.string.error_required, "Description"), item.etDescription.error.toString())
         item.etDescription.setText("Broken floor tile")
-        b.tvDone.performClick()
+        b.tvAddMore.performClick()
         TenantScreens.idle()
         assertEquals("Please upload at least one image.", alert())
 
         form!!.imageFiles.add(photo()) // what the gallery picker hands back
+        b.tvAddMore.performClick()
+        TenantScreens.until { form!!.itemBinding !== item }
+        val more = form!!.itemBinding
+        assertTrue(more.root.isShown && b.tvDone.isShown)
+        more.spinnerCategory.setText("Others")
+        more.etDescription.setText("Loose skirting")
+        form!!.imageFiles.add(photo())
         b.tvDone.performClick()
-        val draft = openedReport().defectReportInfo
-        assertEquals("Others: Broken floor tile", draft.getDefectReportItems().single().let { it.getCategoryName() + ": " + it.getDefectRemark() })
-
-        // "+" on the draft adds another defect to it.
-        add.performClick()
-        TenantScreens.idle()
-        val more = TenantScreens.find<DefectReportNewFragment>(main)!!
-        assertEquals(View.VISIBLE, more.viewBinding.step2Layout.visibility)
-        more.itemBinding.spinnerCategory.setText("Others")
-        more.itemBinding.etDescription.setText("Loose skirting")
-        more.imageFiles.add(photo())
-        more.viewBinding.tvDone.performClick()
         val screen = openedReport()
-        TenantScreens.until { screen.defectReportInfo.getDefectReportItems().size == 2 }
+        val draft = screen.defectReportInfo
+        assertEquals(listOf("Broken floor tile", "Loose skirting"), draft.getDefectReportItems().map { it.getDefectRemark() })
 
-        // Job 48: the draft's screen lists its items and submits it.
+        // Job 48: the draft's screen lists its items and submits it; the list and Submit case give way to the reference.
         assertTrue(screen.viewBinding.tvLabel.isShown && screen.viewBinding.recyclerView.isShown)
-        assertEquals(2, screen.viewBinding.recyclerView.adapter!!.itemCount)
+        TenantScreens.until { screen.viewBinding.recyclerView.adapter?.itemCount == 2 }
         screen.viewBinding.tvLabel.performClick()
-        TenantScreens.until { screen.viewBinding.relativeLayout.visibility == View.VISIBLE }
+        TenantScreens.until { screen.viewBinding.tvTitle.isShown }
+        assertFalse(screen.viewBinding.tvLabel.isShown || screen.viewBinding.recyclerView.isShown)
         val sent = api.getDefectReportsByReporter(19L, draft.getId(), 301L).execute().body()!!.entity
         assertEquals("OPENED", sent.getDefectReportStatus())
         assertEquals(main.getString(R.string.ref_no_, sent.getReferenceNo()), screen.viewBinding.tvTitle.text.toString())
