@@ -55,7 +55,8 @@ class SeasonParkingTest : TenantScreenTest() {
 
         form.viewBinding.spinnerVehicleProfile.setText(form.vehicleAdapter!!.getItem(0))
         form.viewBinding.spinnerQuarterlySeasonParkingPeriod.setText(form.quarterlyPeriodAdapter!!.getItem(0))
-        form.viewBinding.chkTerms.isChecked = true
+        assertTrue(form.viewBinding.spinnerQuarterlySeasonParkingPeriod.isShown && form.viewBinding.chkTerms.isShown && form.viewBinding.tvSubmit.isShown)
+        form.viewBinding.chkTerms.performClick()
         form.viewBinding.tvSubmit.performClick()
         TenantScreens.until { form.viewBinding.successfullySubmittedLayout.visibility == View.VISIBLE }
 
