@@ -74,7 +74,8 @@ class SeasonParkingTest : TenantScreenTest() {
         grid.getChildAt(2).performClick()
         TenantScreens.idle()
         val form = TenantScreens.find<SeasonParkingEnquiryFragment>(main)!!.requireView()
-        form.findViewById<View>(R.id.submitLayout).performClick()
+        assertFalse(form.findViewById<View>(R.id.tvTextThank).isShown || form.findViewById<View>(R.id.tvReferenceNO).isShown)
+        TenantScreens.tap(form, form.findViewById(R.id.submitLayout))
         assertEquals(main.getString(R.string.vehicle_no_required), form.findViewById<android.widget.EditText>(R.id.etVehicleNo).error.toString())
     }
 }
