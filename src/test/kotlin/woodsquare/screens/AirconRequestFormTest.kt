@@ -1,6 +1,8 @@
 package woodsquare.screens
 
 import android.view.View
+import android.widget.CheckedTextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.mobileaccess2.addButton
 import app.ui.AirconExtensionListFragment
@@ -32,7 +34,11 @@ class AirconRequestFormTest : TenantScreenTest() {
         TenantScreens.row(dates.viewBinding.recyclerView, i).findViewById<View>(R.id.tvSelectedTimeSlot).performClick()
         TenantScreens.idle()
         val chooser = TenantScreens.find<AirconExtensionChoosingTimeSlotFragment>(main)!!.requireView()
-        repeat(slots) { TenantScreens.row(chooser.findViewById(R.id.recyclerView), it).performClick() }
+        val list = chooser.findViewById<RecyclerView>(R.id.recyclerView)
+        repeat(slots) { TenantScreens.row(list, it).performClick() }
+        // the chosen slots show their check mark checked, the next one not
+        val marks = (0..slots).map { TenantScreens.row(list, it).findViewById<CheckedTextView>(R.id.chkTvTimeSlot) }
+        assertEquals(List(slots) { true } + false, marks.map { it.isShown && it.checkMarkDrawable!!.state.contains(android.R.attr.state_checked) })
         chooser.findViewById<View>(R.id.tvConfirmTimeSlots).performClick()
         TenantScreens.idle()
     }
