@@ -55,7 +55,8 @@ class SeasonParkingTest : TenantScreenTest() {
 
         form.viewBinding.spinnerVehicleProfile.setText(form.vehicleAdapter!!.getItem(0))
         form.viewBinding.spinnerQuarterlySeasonParkingPeriod.setText(form.quarterlyPeriodAdapter!!.getItem(0))
-        form.viewBinding.chkTerms.isChecked = true
+        assertTrue(form.viewBinding.spinnerQuarterlySeasonParkingPeriod.isShown && form.viewBinding.chkTerms.isShown && form.viewBinding.tvSubmit.isShown)
+        form.viewBinding.chkTerms.performClick()
         form.viewBinding.tvSubmit.performClick()
         TenantScreens.until { form.viewBinding.successfullySubmittedLayout.visibility == View.VISIBLE }
 
@@ -73,7 +74,8 @@ class SeasonParkingTest : TenantScreenTest() {
         grid.getChildAt(2).performClick()
         TenantScreens.idle()
         val form = TenantScreens.find<SeasonParkingEnquiryFragment>(main)!!.requireView()
-        form.findViewById<View>(R.id.submitLayout).performClick()
+        assertFalse(form.findViewById<View>(R.id.tvTextThank).isShown || form.findViewById<View>(R.id.tvReferenceNO).isShown)
+        TenantScreens.tap(form, form.findViewById(R.id.submitLayout))
         assertEquals(main.getString(R.string.vehicle_no_required), form.findViewById<android.widget.EditText>(R.id.etVehicleNo).error.toString())
     }
 }
