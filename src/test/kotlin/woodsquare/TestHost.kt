@@ -1,14 +1,22 @@
 package woodsquare
 
+import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.viewmodel.UserViewModel
 import com.google.gson.JsonObject
 import com.jalletia.woodsquare.App
+import com.jalletia.woodsquare.R
 import net.garrobex.ApiClientComponent
 import okhttp3.Dispatcher
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
 import woodsquare.backend.CondoBackend
@@ -67,4 +75,31 @@ object TestHost {
             addProperty("userTypeTag", "RESIDENT")
             addProperty("rememberMe", 1)
         }).execute().body()!!
+
+    /**
+     * Scrolls [view] into sight as a finger would and checks that it is shown whole on the screen:
+     * inside its window and, on the main screen, between the top bar and the bottom bar.
+     */
+    fun reach(view: View): Rect {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        // a finger waits for a scroll to come to rest
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val root = view.rootView as ViewGroup
+        val area = generateSequence(view) { it.parent as? View }.firstOrNull { it.id == R.id.parent_view } ?: root
+        val at = rectIn(root, view)
+        assertTrue("$view is not on the screen", view.isShown && !at.isEmpty && rectIn(root, area).contains(at))
+        return at
+    }
+
+    /** A finger's tap on the middle of [view], sent through its window, so a covered view does not get it. */
+    fun tap(view: View) {
+        val at = reach(view)
+        val root = view.rootView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rectIn(root: ViewGroup, view: View) =
+        Rect().also { view.getDrawingRect(it); if (view !== root) root.offsetDescendantRectToMyCoords(view, it) }
 }

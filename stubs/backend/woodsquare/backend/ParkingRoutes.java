@@ -1,5 +1,5 @@
 // Stands in for the condo backend's parking: vehicle profiles (parking-lot applicants), season
-// parking periods and requests, complimentary parking ticket types and tickets (issue, list,
+// parking periods, requests and enquiries, complimentary parking ticket types and tickets (issue, list,
 // view, revoke).
 package woodsquare.backend;
 
@@ -151,6 +151,16 @@ final class ParkingRoutes {
             r.addProperty("displayText", str(r, "referenceNo") + " " + displayText(profile, start, end));
             s.insert("parkingRequests", r);
             return one(r);
+        });
+        b.auth("POST", base + "/parking-lot-enquiry", req -> {
+            ownTenant(req);
+            JsonObject e = req.obj().deepCopy();
+            for (String field : new String[]{"vehicleNo", "carPark", "startDate"}) Store.required(e, field);
+            e.addProperty("id", s.nextId());
+            e.addProperty("referenceNo", s.refNo("SPE"));
+            e.addProperty("tenantUserId", req.tenantUserId());
+            e.addProperty("createdDate", System.currentTimeMillis());
+            return s.insert("parkingEnquiries", e);
         });
         b.auth("PUT", base + "/parking-lot-request/loginRequestInfo", req -> {
             ownTenant(req);

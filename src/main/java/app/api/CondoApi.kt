@@ -363,6 +363,13 @@ interface CondoApi {
         @Body body: JsonObject
     ): Call<ReturnObject<VehicleProfileInfo>>
 
+    @POST("/api/condos/{condoId}/condo-tenants/{tenantID}/parking-lot-enquiry")
+    fun createParkingEnquiry(
+        @Path("condoId") condoId: Long,
+        @Path("tenantID") tenantID: Long,
+        @Body body: JsonObject
+    ): Call<JsonObject>
+
     /**
      * This is a PUT that also carries sort parameters in its fixed query, alongside the JSON body.
      */

@@ -29,6 +29,9 @@ public abstract class FormBinding extends ViewDataBinding {
     this.categorySpinner = categorySpinner;
     this.statusSpinner = statusSpinner;
     this.formCard = formCard;
+    this.titleCard = titleCard;
+    this.inputWrapper = inputWrapper;
+    this.titleText = titleText;
   }
 
   public final TextInputEditText nameInput;
@@ -40,4 +43,10 @@ public abstract class FormBinding extends ViewDataBinding {
   public final BetterSpinner statusSpinner;
 
   public final CardView formCard;
+
+  public final CardView titleCard;
+
+  public final RelativeLayout inputWrapper;
+
+  public final TextView titleText;
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
@@ -15,6 +16,9 @@ import com.jalletia.woodsquare.R
 import app.databinding.FormBinding
 import app.mobileaccess2.BaseFragment
 import app.viewmodel.ApplicationViewModel2
+import app.viewmodel.ConnectionErrorJsonCallback
+import app.viewmodel.Resource
+import com.jalletia.woodsquare.viewmodel.Status
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -61,7 +65,22 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
           addProperty("startDate", viewBinding.statusSpinner.text.toString())
           addProperty("remark", viewBinding.nameInput.text.toString())
         }
+        val result = MutableLiveData<Resource<JsonObject>>()
+        (getViewModel() as ApplicationViewModel2).apiService.createParkingEnquiry(19L, getUser()!!.tenants[0].id, model)
+          .enqueue(ConnectionErrorJsonCallback(result))
+        result.observe(this) {
+          if (it.status == Status.SUCCESS) {
+            viewBinding.formCard.visibility = View.GONE
+            viewBinding.titleText.text = it.data?.get("referenceNo")?.asString
+            viewBinding.inputWrapper.visibility = View.VISIBLE
+          } else {
+            errorHandler(it.errorCode, getString(R.string.error_title), it.message!!, null)
+          }
+          hideProgressBar()
+        }
       }
+    } else if (v == viewBinding.titleCard) {
+      onBackPressed()
     } else {
       super.onClick(v)
     }
@@ -102,6 +121,7 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
     viewBinding.countInput.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
 
     viewBinding.formCard.setOnClickListener(this)
+    viewBinding.titleCard.setOnClickListener(this)
 
     // Adapter over the building list
     val aa = ArrayAdapter(this.requireActivity(), R.layout.item_textview, resources

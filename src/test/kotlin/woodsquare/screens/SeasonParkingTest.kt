@@ -16,8 +16,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
+import woodsquare.TestHost
 
-/** Jobs 30, 31, 33: the enquiry tile of the category grid; Alice's season-parking applications, and a new application through the list's "+". */
+/** Jobs 30, 31, 33: Alice's season-parking applications, a new application through the list's "+", and an enquiry from the category grid. */
+@Config(qualifiers = "w411dp-h891dp")
 class SeasonParkingTest : TenantScreenTest() {
 
     private lateinit var main: MainActivity
@@ -68,14 +71,29 @@ class SeasonParkingTest : TenantScreenTest() {
     }
 
     @Test
-    fun enquiryTileOpensForm() {
+    fun enquiryIsSentAndItsReferenceShows() {
         val grid = TenantScreens.find<CategoryListFragment>(main)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         TenantScreens.until { grid.childCount == 3 }
-        grid.getChildAt(2).performClick()
-        TenantScreens.idle()
+        TestHost.tap(grid.getChildAt(2))
         val form = TenantScreens.find<SeasonParkingEnquiryFragment>(main)!!.requireView()
+        fun field(id: Int) = form.findViewById<android.widget.EditText>(id).also { TestHost.reach(it) }
         assertFalse(form.findViewById<View>(R.id.tvTextThank).isShown || form.findViewById<View>(R.id.tvReferenceNO).isShown)
-        TenantScreens.tap(form, form.findViewById(R.id.submitLayout))
-        assertEquals(main.getString(R.string.vehicle_no_required), form.findViewById<android.widget.EditText>(R.id.etVehicleNo).error.toString())
+        TestHost.tap(form.findViewById(R.id.submitLayout))
+        assertEquals(main.getString(R.string.vehicle_no_required), field(R.id.etVehicleNo).error.toString())
+        assertFalse(backend.requestLog.any { it.contains("/parking-lot-enquiry") })
+
+        field(R.id.etVehicleNo).setText("SGX4321B")
+        field(R.id.spinnerCarpark).setText(main.resources.getStringArray(R.array.list_building)[0])
+        field(R.id.spinnerStartingDate).setText("Feb 2027")
+        field(R.id.etMessage).setText("Two lots for delivery bikes")
+        TestHost.tap(form.findViewById(R.id.submitLayout))
+        TenantScreens.until { form.findViewById<View>(R.id.successfullySubmittedLayout).isShown }
+        assertTrue(backend.requestLog.any { it.startsWith("POST /api/condos/19/condo-tenants/") && it.contains("/parking-lot-enquiry") })
+        val reference = form.findViewById<android.widget.TextView>(R.id.tvReferenceNO)
+        TestHost.reach(form.findViewById(R.id.tvTextThank))
+        TestHost.reach(reference)
+        assertTrue(reference.text.startsWith("SPE-"))
+        TestHost.tap(form.findViewById(R.id.closeCardView))
+        assertTrue(TenantScreens.find<SeasonParkingEnquiryFragment>(main) == null)
     }
 }
