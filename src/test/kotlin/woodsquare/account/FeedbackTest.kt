@@ -17,10 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import woodsquare.TestHost
 
-/** Job 11 (and job 10's feedback:// link): general feedback from a help page, with its checks. */
+/** Job 11 (and job 10's feedback:// link): general feedback from a help page, with its checks, through the shown fields and Submit. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class FeedbackTest : AccountScreens() {
 
@@ -42,24 +43,26 @@ class FeedbackTest : AccountScreens() {
         assertEquals("Alice Tan", form.etUserName.text.toString())
         assertEquals("alice.tan@jalletia.example", form.etRegPhone.text.toString())
 
-        form.submitCardView.performClick()
+        TestHost.tap(form.submitCardView)
         val required = main.getString(R.string.error_required)
         assertEquals(String.format(required, "category"), form.spCountry.error?.toString())
         assertEquals(String.format(required, "Nature of feedback"), form.spState.error?.toString())
         assertEquals(String.format(required, "Comment"), form.etEmail.error?.toString())
 
+        for (field in listOf(form.spCountry, form.spState, form.spTown, form.etEmail)) TestHost.reach(field)
         form.spCountry.setText(fragment.categoryAdapter!!.getItem(0))
         form.spState.setText("Complaint")
         form.etEmail.setText("The lift lobby lights flicker.")
-        form.submitCardView.performClick()
+        TestHost.tap(form.submitCardView)
         assertEquals(String.format(required, "Place of visit"), form.spTown.error?.toString())
         idle()
         assertFalse(backend.requestLog.any { it.startsWith("POST /api/condos/19/feedbacks") })
 
         form.spTown.setText(fragment.placeAdapter!!.getItem(0))
-        form.submitCardView.performClick()
+        TestHost.tap(form.submitCardView)
         until("the thank-you") { form.contentLayout.visibility == View.GONE }
-        assertEquals(View.VISIBLE, form.toolbarLayout.visibility)
+        TestHost.reach(form.tvTitle)
+        assertEquals(main.getString(R.string.thank_feedback), form.tvTitle.text.toString())
         assertTrue(backend.requestLog.any { it.startsWith("POST /api/condos/19/feedbacks") })
     }
 }
