@@ -14,8 +14,11 @@ import com.jalletia.woodsquare.model.FacilityBookingCreate
 import com.jalletia.woodsquare.model.FacilityBookingDetailsCreate
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
+import woodsquare.TestHost
 
-/** Job 29: a booking opens in its detail screen; cancel and confirm: the backend cancels it. */
+/** Job 29: a booking opens in its detail screen; Cancel (shown) and confirm: the backend cancels it. */
+@Config(qualifiers = "w411dp-h891dp")
 class FacilityBookingCancelTest : TenantScreenTest() {
 
     @Test
@@ -32,14 +35,13 @@ class FacilityBookingCancelTest : TenantScreenTest() {
         TenantScreens.tapTile(main, R.string.facility_booking)
         fun myBookings() = TenantScreens.allFragments(main).filterIsInstance<FacilityBookingFragment2>().firstOrNull { it.listType == 0 && it.isAdded }
         TenantScreens.until { myBookings()?.bookings?.size == 1 }
-        TenantScreens.row(myBookings()!!.viewBinding.recyclerView, 0).performClick()
-        TenantScreens.idle()
+        TenantScreens.tapRow(myBookings()!!.viewBinding.recyclerView, 0)
 
         val detail = TenantScreens.find<FacilityBookingDetailFragment>(main)!!
-        detail.viewBinding.btnCancel.performClick()
-        TenantScreens.idle()
+        TenantScreens.until { detail.viewBinding.tvRefNo.text.isNotEmpty() }
+        TestHost.tap(detail.viewBinding.btnCancel)
         val confirm = detail.childFragmentManager.findFragmentByTag("CancelFacilityBookingAlert") as MessageDialogFragment
-        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap((confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         var done: MessageDialogFragment? = null
         TenantScreens.until {
             done = detail.childFragmentManager.findFragmentByTag("SuccessFacilityBookingMsg") as MessageDialogFragment?
