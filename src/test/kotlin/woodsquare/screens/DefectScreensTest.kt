@@ -1,12 +1,17 @@
 package woodsquare.screens
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.api.CondoApi
+import app.databinding.DefectFormBaseBinding
 import app.dialog.MessageDialogFragment
 import app.mobileaccess2.addButton
 import app.ui.DefectReportDetailFragment
@@ -20,6 +25,7 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.DefectReport
 import com.jalletia.woodsquare.view.MainActivity
+import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -29,8 +35,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import woodsquare.TestHost
 
 /** Defect reporting (jobs 47-51) through its screens, from the tenant-services tile. */
+@Config(qualifiers = "w411dp-h891dp")
 class DefectScreensTest : TenantScreenTest() {
 
     private lateinit var main: MainActivity
@@ -43,6 +54,19 @@ class DefectScreensTest : TenantScreenTest() {
     }
 
     private fun photo() = File.createTempFile("defect", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+
+    /** A picture picked through the item's shown Gallery button and cropped, as MainActivity has it done. */
+    private fun attachPhoto(item: DefectFormBaseBinding) {
+        TestHost.tap(item.galleryLayout)
+        val pick = shadowOf(main).nextStartedActivityForResult
+        val picked = File(main.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val crop = shadowOf(main).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).create().get()
+        shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        TenantScreens.idle()
+    }
 
     /** A draft report with one "Ceiling / Water stain" item, as the new-report screen sends it. */
     private fun draft(): DefectReport {
@@ -104,42 +128,42 @@ class DefectScreensTest : TenantScreenTest() {
     @Test
     fun newReportNeedsUnitCategoryDescriptionAndPhotoThenIsSubmitted() {
         TenantScreens.tapTile(main, R.string.facility_defect_reporting)
-        val add = main.binding.toolbar.toolbarBinding.addButton
-        assertEquals(View.VISIBLE, add.visibility)
-        add.performClick()
+        TestHost.tap(main.binding.toolbar.toolbarBinding.addButton)
         var form: DefectReportNewFragment? = null
         TenantScreens.until { form = TenantScreens.find(main); form?.blockMap?.isNotEmpty() == true }
         val b = form!!.viewBinding
-        b.tvNext.performClick()
+        TestHost.tap(b.tvNext)
         assertEquals(main.getString(R.string.error_required, "Building "), b.towerSpinner.error.toString())
         assertEquals(main.getString(R.string.error_required, "Unit "), b.unitSpinner.error.toString())
         b.towerSpinner.setText("Tower 1")
         b.unitSpinner.setText("#08-01")
-        b.tvNext.performClick()
+        TestHost.tap(b.tvNext)
         assertEquals(View.VISIBLE, b.step2Layout.visibility)
 
         // Job 47: Add more sends the item and gives a fresh form; Done sends the next and opens the draft.
         val item = form!!.itemBinding
-        assertTrue(b.tvAddMore.isShown && b.tvDone.isShown)
-        b.tvAddMore.performClick()
+        TestHost.tap(b.tvAddMore)
         assertEquals(main.getString(R.string.error_required, "Category"), item.spinnerCategory.error.toString())
         item.spinnerCategory.setText("Others")
-        b.tvAddMore.performClick()
+        TestHost.tap(b.tvAddMore)
         assertEquals(main.getString(R.string.error_required, "Description"), item.etDescription.error.toString())
         item.etDescription.setText("Broken floor tile")
-        b.tvAddMore.performClick()
-        TenantScreens.idle()
+        TestHost.tap(b.tvAddMore)
         assertEquals("Please upload at least one image.", alert())
+        main.alertDialog!!.dismiss()
+        TenantScreens.idle()
 
-        form!!.imageFiles.add(photo()) // what the gallery picker hands back
-        b.tvAddMore.performClick()
+        // Two photos, each previewed as wide as the screen: Add more and Done are still reached by scrolling.
+        repeat(2) { attachPhoto(item) }
+        assertEquals(2, item.recyclerViewImage.adapter!!.itemCount)
+        TestHost.tap(b.tvAddMore)
         TenantScreens.until { form!!.itemBinding !== item }
         val more = form!!.itemBinding
-        assertTrue(more.root.isShown && b.tvDone.isShown)
+        TestHost.reach(more.root)
         more.spinnerCategory.setText("Others")
         more.etDescription.setText("Loose skirting")
-        form!!.imageFiles.add(photo())
-        b.tvDone.performClick()
+        attachPhoto(more)
+        TestHost.tap(b.tvDone)
         val screen = openedReport()
         val draft = screen.defectReportInfo
         assertEquals(listOf("Broken floor tile", "Loose skirting"), draft.getDefectReportItems().map { it.getDefectRemark() })
