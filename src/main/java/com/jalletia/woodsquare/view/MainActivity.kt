@@ -1284,7 +1284,7 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is FaultReportListFragment) {
+                        if (topFragment is FaultReportListFragment || topFragment is FaultReportFragment2) {
                             val faultReportFragment = FaultReportFragment()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", currentScreenKey)
@@ -1296,7 +1296,7 @@ class MainActivity :
                             )
                             continue
                         }
-                        if (topFragment is FaultReportFragment2) {
+                        if (topFragment is ComplimentaryParkingFragment3) {
                             val reportPagerFragment = ReportPagerFragment()
                             val bundle = Bundle()
                             bundle.putString("SCREEN_KEY", currentScreenKey)
