@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import woodsquare.TestHost
 import woodsquare.backend.CondoBackend
 import woodsquare.screens2.ScreenHost.waitUntil
 
@@ -125,17 +126,17 @@ class MobileAccessJobsTest {
 
     /** Job 64: accepting needs the privacy notice ticked; then the acceptance is sent and name and contact kept. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun visitorAcceptsAnInvitation() {
         val api = visitorDevice()
         val rsvp = api.getRsvpByToken("rsvp-dan-quarterly").execute().body()!!.entities.first()
         val screen = ScreenHost.show(ScreenHost.launch(), RsvpFragment.newInstance("TAB_MOBILE_ACCESS", rsvp, true, 3)) as RsvpFragment
-        screen.viewBinding.etName.setText("Dan Koh")
-        screen.viewBinding.etContactNo.setText("91234567")
-        screen.viewBinding.btnAttendingEvent.performClick()
-        ScreenHost.idle()
+        TestHost.reach(screen.viewBinding.etName).also { screen.viewBinding.etName.setText("Dan Koh") }
+        TestHost.reach(screen.viewBinding.etContactNo).also { screen.viewBinding.etContactNo.setText("91234567") }
+        TestHost.tap(screen.viewBinding.btnAttendingEvent)
         assertTrue(CondoBackend.current().requestLog.none { it.endsWith("/accept") })
-        screen.viewBinding.chkTerms.isChecked = true
-        screen.viewBinding.btnAttendingEvent.performClick()
+        TestHost.tap(screen.viewBinding.chkTerms)
+        TestHost.tap(screen.viewBinding.btnAttendingEvent)
         waitUntil { CondoBackend.current().requestLog.any { it.startsWith("PUT ") && it.contains("/accept") } }
         waitUntil { SessionPreferences.getString("SessionStore.RSVP_NAME") == "Dan Koh" }
     }
