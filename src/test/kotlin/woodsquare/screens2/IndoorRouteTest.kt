@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import woodsquare.TestHost
 import woodsquare.screens2.ScreenHost.find
 import woodsquare.screens2.ScreenHost.idle
 import woodsquare.screens2.ScreenHost.waitUntil
@@ -70,6 +71,7 @@ class IndoorRouteTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun directionsOpenTheIndoorRouteToTheShop() {
         val activity = openTile(0)
         val directory = find<ShopDirectoryFragment>(activity)!!
@@ -79,8 +81,7 @@ class IndoorRouteTest {
         idle()
         directory.viewBinding.recyclerView.getChildAt(0).performClick()
         idle()
-        find<ShopDetailFragment>(activity)!!.viewBinding.tvGetDirection.performClick()
-        idle()
+        TestHost.tap(find<ShopDetailFragment>(activity)!!.viewBinding.tvGetDirection)
         val route = find<FloorMapFragment>(activity)!!
         assertNotNull("positioning started", (route.elderexManager as IndoorLocationManager).listener)
         val map = shadowOf(route.webView)
@@ -92,6 +93,7 @@ class IndoorRouteTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aFloorGuideLeafOpensTheRouteToIt() {
         val activity = openTile(3)
         var guide = find<FloorGuideFragment>(activity)!!
@@ -102,9 +104,13 @@ class IndoorRouteTest {
         waitUntil { guide.itemNameList.isNotEmpty() }
         SystemDataListener(guide).onItemClick(guide.requireView(), guide.itemNameList.first { it.value == "Tower 1 Lobby" }, 0)
         idle()
-        val map = shadowOf(find<FloorMapFragment>(activity)!!.webView)
+        val route = find<FloorMapFragment>(activity)!!
+        val map = shadowOf(route.webView)
         map.webViewClient.onPageFinished(null, map.lastLoadedUrl)
         assertEquals("loadWebMapWithPlaceToGo('woodssquare', 'TYPE_SHOP', 'L1', '01', false, 'Tower 1 Lobby')", map.lastEvaluatedJavascript)
+        // the floor guide hides the unit number row, not the route's buttons
+        TestHost.tap(route.viewBinding.secondButton)
+        assertEquals("goToPlace('L1', '01', true, true)", map.lastEvaluatedJavascript)
     }
 
     /** A beacon of the B2 car park of the stand-in's seed as the beacon library reports it from a scan. */
