@@ -14,8 +14,11 @@ import com.jalletia.woodsquare.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import org.robolectric.annotation.Config
+import woodsquare.TestHost
 
 /** Job 55: the community list's "My post" opens my posts; one of them is cancelled after the confirmation. */
+@Config(qualifiers = "w411dp-h891dp")
 class CommunityMyPostsTest : TenantScreenTest() {
 
     @Test
@@ -38,9 +41,7 @@ class CommunityMyPostsTest : TenantScreenTest() {
         CommunityPostItemListener(page!!).onItemClick(View(main), post, 0)
         TenantScreens.idle()
         val detail = TenantScreens.find<CommunityPostDetailFragment>(main)!!
-        assertEquals(View.VISIBLE, detail.viewBinding.tvDate.visibility)
-        detail.viewBinding.tvDate.performClick()
-        TenantScreens.idle()
+        TestHost.tap(detail.viewBinding.tvDate)
         val confirm = detail.childFragmentManager.findFragmentByTag("CancelCommunityPostAlert") as MessageDialogFragment
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TenantScreens.until { backend.requestLog.any { it.startsWith("PUT /api/condos/19/community-topics/${post.id}/cancel") } }

@@ -11,8 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import org.robolectric.annotation.Config
+import woodsquare.TestHost
 
 /** Job 53: the first tap on "report" shows the reason box, an empty reason is refused, a reason is sent. */
+@Config(qualifiers = "w411dp-h891dp")
 class CommunityReportTest : TenantScreenTest() {
 
     @Test
@@ -27,15 +30,15 @@ class CommunityReportTest : TenantScreenTest() {
         val detail = TenantScreens.find<CommunityPostDetailFragment2>(main)!!
         val binding = DataBindingUtil.getBinding<FormBaseBinding5>(detail.requireView())!!
 
-        binding.subtitleText.performClick()
+        TestHost.tap(binding.subtitleText)
         assertEquals(View.VISIBLE, binding.actionLayout.visibility)
 
-        binding.subtitleText.performClick()
+        TestHost.tap(binding.subtitleText)
         assertNotNull(binding.inputEditText.error)
         assertFalse(backend.requestLog.any { it.contains("/report") })
 
         binding.inputEditText.setText("Advertising")
-        binding.subtitleText.performClick()
+        TestHost.tap(binding.subtitleText)
         TenantScreens.until { backend.requestLog.any { it == "PUT /api/condos/19/community-topics/${post.id}/report" } }
     }
 }
