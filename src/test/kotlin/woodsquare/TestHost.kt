@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.viewmodel.UserViewModel
 import com.google.gson.JsonObject
@@ -98,6 +99,13 @@ object TestHost {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the [i]th row of [list] as shown on the screen, scrolled to first. */
+    fun tapRow(list: RecyclerView, i: Int) {
+        list.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(list.findViewHolderForAdapterPosition(i)!!.itemView)
     }
 
     private fun rectIn(root: ViewGroup, view: View) =

@@ -35,7 +35,7 @@ class FacilityBookingCancelTest : TenantScreenTest() {
         TenantScreens.tapTile(main, R.string.facility_booking)
         fun myBookings() = TenantScreens.allFragments(main).filterIsInstance<FacilityBookingFragment2>().firstOrNull { it.listType == 0 && it.isAdded }
         TenantScreens.until { myBookings()?.bookings?.size == 1 }
-        TenantScreens.tapRow(myBookings()!!.viewBinding.recyclerView, 0)
+        TestHost.tapRow(myBookings()!!.viewBinding.recyclerView, 0)
 
         val detail = TenantScreens.find<FacilityBookingDetailFragment>(main)!!
         TenantScreens.until { detail.viewBinding.tvRefNo.text.isNotEmpty() }

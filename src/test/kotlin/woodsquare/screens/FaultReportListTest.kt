@@ -37,7 +37,7 @@ class FaultReportListTest : TenantScreenTest() {
         assertEquals(listOf("FR-001102"), page(0)!!.faultReports.map { it.serialNo })
         assertEquals(listOf("FR-001101"), page(1)!!.faultReports.map { it.serialNo })
 
-        TenantScreens.tapRow(page(0)!!.viewBinding.recyclerView, 0)
+        TestHost.tapRow(page(0)!!.viewBinding.recyclerView, 0)
         val detail = TenantScreens.find<FaultReportDetailFragment>(main)!!
         assertEquals("FR-001102", detail.viewBinding.tvReferenceNO.text.toString())
     }

@@ -51,21 +51,12 @@ class DealsDirectoryScreensTest {
         waitUntil { deals.adapter.itemCount > 0 && deals.viewBinding.viewPager.adapter?.count == 3 }
     }
 
-    /** A row of [list] as shown on the screen, scrolled to as a finger would. */
-    private fun tapRow(list: RecyclerView, position: Int) {
-        waitUntil { (list.adapter?.itemCount ?: 0) > position }
-        list.scrollToPosition(position)
-        ScreenHost.idle()
-        TestHost.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
-        ScreenHost.idle()
-    }
-
     @Test
     fun aDealRowOpensThePromotionWithItsTermsAndButtons() {
         val main = ScreenHost.launch()
         var deals: DealsFragment? = null
         waitUntil { deals = ScreenHost.find(main); (deals?.adapter?.itemCount ?: 0) > 0 }
-        tapRow(deals!!.viewBinding.recyclerView, deals!!.adapter.items.indexOfFirst { it.title == "1-for-1 Kopi" })
+        TestHost.tapRow(deals!!.viewBinding.recyclerView, deals!!.adapter.items.indexOfFirst { it.title == "1-for-1 Kopi" })
         var promo: PromotionDetailFragment? = null
         waitUntil { promo = ScreenHost.find(main); promo?.viewBinding?.tvTitle?.text?.toString() == "1-for-1 Kopi" }
         val b = promo!!.viewBinding
@@ -86,7 +77,9 @@ class DealsDirectoryScreensTest {
         TestHost.tap(main.binding.toolbar.bottomNavigation.findViewById(R.id.tabWayFinding))
         var way: WayfindingFragment? = null
         waitUntil { way = ScreenHost.find(main); way?.view != null }
-        tapRow(way!!.requireView().findViewById(R.id.recyclerView), tile)
+        val tiles = way!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (tiles.adapter?.itemCount ?: 0) > tile }
+        TestHost.tapRow(tiles, tile)
         var directory: ShopDirectoryFragment? = null
         waitUntil { directory = ScreenHost.find(main); directory?.view != null }
         return directory!!
