@@ -38,7 +38,8 @@ class CategoryDealAdapter(val context: Context, val callback: ItemActionListener
         holder.binding.titleView.text = data.title
 
         // Image loading is left to the callback. When the path is null or empty, no load is made
-        // and the ImageView is not touched in this bind.
+        // and the ImageView is cleared in this bind.
+        if (data.imagePath.isNullOrEmpty()) holder.binding.imageView.setImageDrawable(null)
         data.imagePath?.let { path ->
             if (path.isNotEmpty()) {
                 holder.callback.loadImage(holder.binding.imageView, path)
