@@ -47,6 +47,8 @@ class CommunityPostAdapter2(
             // The list check guards the [0] access, and the path check keeps an empty path from
             // reaching loadImage. Fetching the image is left to the callback.
             holderItem.callback.loadImage(holderItem.binding.cardImage, item.uploadFiles!![0].filePath)
+        } else {
+            holderItem.binding.cardImage.setImageDrawable(null)
         }
 
         // A new listener is attached on every bind, so it reports the position from the latest
