@@ -56,12 +56,12 @@ class InviteEventAdapter(
             }
             // Only 24-hour clock times are shown here, so a multi-day event still reads as "HH:mm
             // - HH:mm".
-            eventNameView.text = String.format(
+            timeView.text = String.format(
                 "%s - %s",
                 item.from!!.formatDate("HH:mm"),
                 item.to!!.formatDate("HH:mm")
             )
-            timeView.text = item.name
+            eventNameView.text = item.name
             venueView.text = item.venue
         }
     }
