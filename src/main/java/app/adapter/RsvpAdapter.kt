@@ -94,6 +94,7 @@ class RsvpAdapter(val context: Context,
             rsvp.isCancelled == true -> {
                 holder.binding.tvStatus.text = "Event Cancelled"
                 holder.binding.tvStatus.alpha = 0.5f
+                holder.binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.color_gray))
             }
             rsvp.isRejected == true -> {
                 holder.binding.tvStatus.text = "Declined"
