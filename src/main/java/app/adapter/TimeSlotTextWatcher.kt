@@ -23,8 +23,8 @@ class TimeSlotTextWatcher(
     }
 
     override fun afterTextChanged(s: Editable) {
-        // Both lookups cast to a non-null slot, so text that is not a slot name throws.
-        val slot = slotMap.element[s.toString()] as FacilityTimeSlot
-        holder.callback.onItemAction(holder.binding.categorySpinner, slotMap.element[holder.binding.categorySpinner.text.toString()] as FacilityTimeSlot, ACTION_TYPE.SELECT.index)
+        // Text that is not a slot name reports nothing.
+        val slot = slotMap.element[s.toString()] ?: return
+        holder.callback.onItemAction(holder.binding.categorySpinner, slotMap.element[holder.binding.categorySpinner.text.toString()] ?: return, ACTION_TYPE.SELECT.index)
     }
 }
