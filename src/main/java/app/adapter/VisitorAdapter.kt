@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -26,6 +27,8 @@ class VisitorAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as VisitorViewHolder
+        holder.spaceStripWatcher?.let { holder.binding.firstInputText.removeTextChangedListener(it) }
+        holder.spaceStripWatcher = null
         val invitationCreate = visitors[position]
 
         // Empty or null values still clear the field, so a reused row never keeps the previous
@@ -54,7 +57,9 @@ class VisitorAdapter(
             context.resources.getString(R.string.visitor_number), position + 1
         )
 
-        holder.binding.firstInputText.addTextChangedListener(SpaceStripTextWatcher(holder))
+        holder.spaceStripWatcher = SpaceStripTextWatcher(holder).also {
+            holder.binding.firstInputText.addTextChangedListener(it)
+        }
     }
 
     override fun onCreateViewHolder(
@@ -74,5 +79,7 @@ class VisitorAdapter(
         val binding: EditFormBaseBinding,
         val callback: ItemActionListener,
     ) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var spaceStripWatcher: TextWatcher? = null
+    }
 }
