@@ -20,7 +20,7 @@ public abstract class CardItemBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.cardView = cardView;
-        this.imageView = overlayImageView;
+        this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
