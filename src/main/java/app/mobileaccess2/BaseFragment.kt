@@ -62,6 +62,7 @@ import app.callback.ImageCallback
  */
 abstract class BaseFragment : Fragment(), View.OnClickListener {
     internal var myFragmentBackstackStateManager: BackstackStateManager? = null
+    private var myBackStackChangeListener: BackstackChangeListener? = null
 
     /**
      * Every branch yields the host's supportFragmentManager. requireActivity throws
@@ -133,14 +134,22 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
         myFragmentBackstackStateManager!!.let { it ->
             it.fragmentManager = myFragmentManager
-            myFragmentManager.addOnBackStackChangedListener(
-                BackstackChangeListener(
-                    myFragmentManager,
-                    it.callback
-                )
+            val listener = BackstackChangeListener(
+                myFragmentManager,
+                it.callback
             )
+            myBackStackChangeListener = listener
+            myFragmentManager.addOnBackStackChangedListener(listener)
 
         }
+    }
+
+    override fun onDestroy() {
+        myBackStackChangeListener?.let {
+            activity?.supportFragmentManager?.removeOnBackStackChangedListener(it)
+        }
+        myBackStackChangeListener = null
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {}
