@@ -288,7 +288,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
 
     fun enableBluetooth() {
 
-        val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return
         // enable() is called only when the adapter reports it is off.
         if (!mBluetoothAdapter.isEnabled) {
             mBluetoothAdapter.enable()
