@@ -72,6 +72,8 @@ public final class ResourceHelper {
 					inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
 				} catch (Exception e) {
 					Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+				} finally {
+					xml.close();
 				}
 			}
 			if (inflated != null) {
