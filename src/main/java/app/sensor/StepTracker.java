@@ -35,7 +35,7 @@ public class StepTracker
     public long timeFS;
 
     public Handler handler;
-    public boolean notifying;
+    public volatile boolean notifying;
     /**
      * Clears notifying once no step batch has arrived for 5 s; each batch removes and reposts it.
      */
