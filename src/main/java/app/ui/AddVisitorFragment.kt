@@ -30,6 +30,7 @@ class AddVisitorFragment : BaseFragment() {
     private lateinit var viewModel: InvitationViewModel
     private lateinit var addVisitorAdapter: VisitorAdapter
     private var inviteEvent: InviteEvent? = null
+    private var childFlusher: ChildFragmentFlusher? = null
 
     var visitorList = ArrayList<InvitationCreateReq>()
 
@@ -49,13 +50,13 @@ class AddVisitorFragment : BaseFragment() {
 
     /**
      * Before appending, copies the text typed in each visible row back into visitorList, because
-     * notifyDataSetChanged rebinds rows from the list. Row i of the list is taken to be child i of
-     * contactList.
+     * notifyDataSetChanged rebinds rows from the list. Row i of the list is the row shown for
+     * adapter position i.
      */
     fun addEmptyRow() {
         if (visitorList.size > 0) {
             visitorList.forEachIndexed { index, _ ->
-                val itemView = viewBinding.contactList.getChildAt(index)
+                val itemView = viewBinding.contactList.findViewHolderForAdapterPosition(index)?.itemView ?: return@forEachIndexed
                 val etFirstName = itemView.findViewById<EditText>(R.id.etName)
                 val etEmail = itemView.findViewById<EditText>(R.id.etEmail)
                 // The last-name field is always stored as "" and the fourth field as null.
@@ -78,7 +79,7 @@ class AddVisitorFragment : BaseFragment() {
 
         if (visitorList.size > 0) {
             visitorList.forEachIndexed { index, _ ->
-                val itemView = viewBinding.contactList.getChildAt(index)
+                val itemView = viewBinding.contactList.findViewHolderForAdapterPosition(index)?.itemView
 
                 if (itemView != null) {
                     val etFirstName = itemView.findViewById<EditText>(R.id.etName)
@@ -145,7 +146,7 @@ class AddVisitorFragment : BaseFragment() {
         // Starts with one blank row.
         addEmptyRow()
 
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        childFlusher = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
     }
 
     /**
@@ -162,6 +163,12 @@ class AddVisitorFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         setMenuBar(0, getString(R.string.add_visitors), 1, 7)
+    }
+
+    override fun onDestroyView() {
+        childFlusher?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        childFlusher = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -196,7 +203,15 @@ class AddVisitorFragment : BaseFragment() {
                 val listSize = visitorList.size
                 if (listSize > 0) {
                     for (pos in 0 until listSize) {
-                        val itemView = viewBinding.contactList.getChildAt(pos)
+                        val itemView = viewBinding.contactList.findViewHolderForAdapterPosition(pos)?.itemView
+                        if (itemView == null) {
+                            val stored = visitorList[pos]
+                            if (!stored.firstName.isNullOrBlank() && !stored.emailAddress.isNullOrBlank()
+                                    && Patterns.EMAIL_ADDRESS.matcher(stored.emailAddress.toString()).matches()) {
+                                temp.add(stored)
+                            }
+                            continue
+                        }
                         val etFirstName = itemView.findViewById<EditText>(R.id.etName)
                         val etEmail = itemView.findViewById<EditText>(R.id.etEmail)
                         AppLogger.logger.debug { "${etFirstName.text} : ${etEmail.text}" }
@@ -238,6 +253,7 @@ class AddVisitorFragment : BaseFragment() {
                     liveData.observe(this@AddVisitorFragment, ResultObserver2(this@AddVisitorFragment))
 
                 } else {
+                    viewBinding.subtitleText.isEnabled = true
                     showErrorMessage(0, getString(R.string.alert_title), "")
                 }
             }
