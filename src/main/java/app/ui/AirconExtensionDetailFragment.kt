@@ -38,6 +38,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
     @JvmField var tenantUnit: TenantUnit? = null
     @JvmField var calendar: Calendar? = null
     @JvmField var items = ArrayList<String>()
+    private var backStackFlusher: ChildFragmentFlusher? = null
 
     /**
      * Scoped to the activity, so this screen and the timeslot screen it opens share one
@@ -105,6 +106,12 @@ class AirconExtensionDetailFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        backStackFlusher?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackFlusher = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -226,7 +233,9 @@ class AirconExtensionDetailFragment : BaseFragment() {
                 viewBinding.tvSubmittedBy.setVisibility(View.GONE)
             }
         }
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        val flusher = ChildFragmentFlusher(this)
+        backStackFlusher = flusher
+        childFragmentManager.addOnBackStackChangedListener(flusher)
     }
 
     companion object {
