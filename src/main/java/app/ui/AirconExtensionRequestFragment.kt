@@ -46,6 +46,7 @@ class AirconExtensionRequestFragment : BaseFragment() {
 
 
     lateinit var condoUnitAdapter: CondoUnitAdapter
+    private var childFlusher: ChildFragmentFlusher? = null
 
     override fun getViewModel(): ViewModel {
         // Scoped to the activity, so its state outlives this fragment; hence resetState on leaving
@@ -252,7 +253,8 @@ class AirconExtensionRequestFragment : BaseFragment() {
                 getString(R.string.t_and_c_)
             )
         }
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        childFlusher?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        childFlusher = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
     }
 
 
