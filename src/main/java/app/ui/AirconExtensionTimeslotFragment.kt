@@ -32,6 +32,7 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
   private lateinit var timeSlotAdapter: DateGroupAdapter
   private val holidays = ArrayList<Holiday>()
   private val timeSlots = ArrayList<Map.Entry<Date, ArrayList<BookingTimeSlot>>>()
+  private var backStackListenerAdded = false
 
   companion object {
     const val DEFAULT_TYPE = 0
@@ -189,7 +190,10 @@ class AirconExtensionTimeslotFragment : BaseFragment() {
       timeSlotAdapter.notifyDataSetChanged()
     }
 
-    childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+    if (!backStackListenerAdded) {
+      childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+      backStackListenerAdded = true
+    }
   }
 
 }
