@@ -28,6 +28,8 @@ class BookingTabsFragment : BaseFragment() {
 
     lateinit var viewModel: FacilityBookingViewModel
 
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     companion object {
         @JvmField val DEFAULT_TAB = 0
     }
@@ -122,7 +124,8 @@ class BookingTabsFragment : BaseFragment() {
             }
         })
 
-        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = PendingFragmentAction(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
     }
 
     private inner class TabsPagerAdapter(fm: FragmentManager) :
