@@ -25,6 +25,7 @@ class BookingTimeSlotFragment : BaseFragment() {
     private var holidays: ArrayList<Holiday> = ArrayList()
     private var type = 0
     var selectedTimeSlot: FacilityTimeSlot? = null
+    private var backStackListener: PendingFragmentAction? = null
     override fun getViewModel(): FacilityBookingViewModel {
         // Scoped to the activity, so this screen shares the booking in progress with the
         // activity's other fragments. Throws when not attached.
@@ -112,7 +113,9 @@ class BookingTimeSlotFragment : BaseFragment() {
             timeSlotAdapter.notifyDataSetChanged()
         }
         // Added each time the view is created.
-        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = PendingFragmentAction(this)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener!!)
     }
 
     companion object {
