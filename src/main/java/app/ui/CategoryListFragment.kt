@@ -34,6 +34,7 @@ class CategoryListFragment : BaseFragment() {
 
     private lateinit var viewBinding: RecyclerListBinding3
     private var categories = ArrayList<Category>()
+    private var backStackFlusher: FragmentManager.OnBackStackChangedListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
@@ -111,9 +112,11 @@ class CategoryListFragment : BaseFragment() {
         // A new decoration is added each time the view is created.
         viewBinding.listView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, includeEdge))
         val fragmentManager: FragmentManager = getChildFragmentManager()
+        backStackFlusher?.let { fragmentManager.removeOnBackStackChangedListener(it) }
         val flusher: FragmentManager.OnBackStackChangedListener = ChildFragmentFlusher(this)
-        // A new back-stack listener is registered on the child manager each time the view is
-        // created.
+        backStackFlusher = flusher
+        // A new back-stack listener replaces the earlier one on the child manager each time the
+        // view is created.
         fragmentManager.addOnBackStackChangedListener(flusher)
     }
 
