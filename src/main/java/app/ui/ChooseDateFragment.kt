@@ -33,6 +33,7 @@ class ChooseDateFragment : BaseFragment() {
      */
     @JvmField var minAdvanceDate: Calendar = Calendar.getInstance()
     @JvmField var maxAdvanceDate: Calendar = Calendar.getInstance()
+    private var slotsObserver: BookingCalendarObserver? = null
 
     /**
      * Scoped to the activity, so fragments of the same activity share this instance; throws when
@@ -116,7 +117,8 @@ class ChooseDateFragment : BaseFragment() {
 
         setMenuBar(0, getString(R.string.new_booking), 1, 0)
 
-        viewModel.slotsByDate.observe(this, BookingCalendarObserver(this, 0))
+        slotsObserver?.let { viewModel.slotsByDate.removeObserver(it) }
+        slotsObserver = BookingCalendarObserver(this, 0).also { viewModel.slotsByDate.observe(this, it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
