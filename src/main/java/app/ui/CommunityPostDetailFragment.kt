@@ -25,6 +25,7 @@ class CommunityPostDetailFragment : BaseFragment() {
     lateinit var viewBinding: CommunityPostBinding
     lateinit var viewModel: CommunityPostViewModel
     @JvmField var post: CommunityPost? = null
+    private var backStackListener: PostDetailFragmentListener? = null
 
     override fun getViewModel(): ViewModel {
         // The factory's create builds a new instance on every call, so each call replaces the
@@ -91,7 +92,14 @@ class CommunityPostDetailFragment : BaseFragment() {
         viewBinding.tvDate.setOnClickListener(this)
         // The content becomes visible only after the fields above are filled.
         viewBinding.mainLayout.visibility = View.VISIBLE
-        childFragmentManager.addOnBackStackChangedListener(PostDetailFragmentListener(this))
+        backStackListener = PostDetailFragmentListener(this)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener!!)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onClick(v: View?) {
