@@ -39,6 +39,8 @@ class CommunityPostDetailFragment2 : BaseFragment() {
 
     private var communityPost: CommunityPost? = null
 
+    private var backStackFlusher: ChildFragmentFlusher? = null
+
     override fun getViewModel(): ViewModel {
 
         viewModel =
@@ -223,6 +225,8 @@ class CommunityPostDetailFragment2 : BaseFragment() {
         viewBinding.subtitleText.setOnClickListener(this)
         viewBinding.sectionLayout.visibility = View.VISIBLE
 
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackFlusher?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackFlusher = ChildFragmentFlusher(this)
+        childFragmentManager.addOnBackStackChangedListener(backStackFlusher!!)
     }
 }
