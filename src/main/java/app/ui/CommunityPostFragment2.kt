@@ -23,7 +23,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
-import java.io.FileInputStream
 import java.util.Calendar
 import java.util.Date
 
@@ -37,6 +36,7 @@ class CommunityPostFragment2: BaseFragment() {
     lateinit var viewBinding: FaultReportFormBinding
     var imageFile: File? = null
     private lateinit var viewModel:CommunityPostViewModel
+    private var backStackListener: PendingFragmentAction? = null
 
     override fun getViewModel(): ViewModel {
         // AndroidViewModelFactory.create() builds a new instance on every call rather than
@@ -162,13 +162,11 @@ class CommunityPostFragment2: BaseFragment() {
                 bodyBuilder.addFormDataPart("category.code", "COM")
 
                 try {
-                    // If the checksum or the body fails, the error is logged and the post is still
-                    // sent without image parts. The checksum is computed before any image part is
+                    // If the checksum or the body fails, the error is logged and the post is not
+                    // sent. The checksum is computed before any image part is
                     // added, so a failure there leaves no partial parts.
                     if (imageFile != null && imageFile!!.exists()) {
-                        val input = FileInputStream(imageFile)
                         val checksumStr = FileDigestUtils.md5(imageFile!!)
-                        input.close()
                         val body = imageFile!!.asRequestBody("image/jpeg; charset=utf-8".toMediaTypeOrNull())
                         bodyBuilder.addFormDataPart("file", imageFile!!.name, body)
                         bodyBuilder.addFormDataPart("fileName", imageFile!!.name)
@@ -177,6 +175,9 @@ class CommunityPostFragment2: BaseFragment() {
                     }
                 } catch (e: Exception) {
                     LogHolder.logger.error(e, LogTags.IMAGE_UPLOAD)
+                    viewBinding.tvSubmit.isEnabled = true
+                    showErrorMessage(0,getString(R.string.alert_title), getString(R.string.msg_upload_photo))
+                    return
                 }
 
                 val body = bodyBuilder.build()
@@ -196,7 +197,7 @@ class CommunityPostFragment2: BaseFragment() {
             // When arguments are present, a missing SCREEN_KEY throws here.
             it.getString("SCREEN_KEY")!!
         }
-        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
+        backStackListener = PendingFragmentAction(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?  {
@@ -247,6 +248,8 @@ class CommunityPostFragment2: BaseFragment() {
         if (rootView!!.parent != null) {
             (rootView!!.parent as ViewGroup).removeView(rootView!!)
         }
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
         super.onDestroyView()
     }
 
