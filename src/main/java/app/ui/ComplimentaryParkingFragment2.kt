@@ -28,6 +28,7 @@ class VisitorFragment : BaseFragment() {
     lateinit var viewModel: ComplimentaryParkingViewModel
     lateinit var visitor: ComplimentaryParkingTicket
     lateinit var viewBinding: ScrollContentBindingBase
+    private var backStackListener: ChildFragmentFlusher? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -184,6 +185,9 @@ class VisitorFragment : BaseFragment() {
 
         // Show the UI...
         viewBinding.scrollView.visibility = View.VISIBLE
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        val listener = ChildFragmentFlusher(this)
+        backStackListener = listener
+        childFragmentManager.addOnBackStackChangedListener(listener)
     }
 }
