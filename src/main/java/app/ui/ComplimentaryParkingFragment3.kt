@@ -33,6 +33,8 @@ class ComplimentaryParkingFragment3: BaseFragment(){
 
     private lateinit var viewModel: ComplimentaryParkingViewModel
 
+    private var backStackFlusher: ChildFragmentFlusher? = null
+
     @JvmField var tickets = ArrayList<ComplimentaryParkingTicket>()
 
     /**
@@ -108,8 +110,11 @@ class ComplimentaryParkingFragment3: BaseFragment(){
 
         loadTickets()
 
+        backStackFlusher?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        val flusher = ChildFragmentFlusher(this)
+        backStackFlusher = flusher
         childFragmentManager.addOnBackStackChangedListener(
-            ChildFragmentFlusher(this)
+            flusher
         )
     }
 
