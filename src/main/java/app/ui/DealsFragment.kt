@@ -255,8 +255,8 @@ class DealsFragment : BaseFragment() {
                 // advance the banner, wrapping back to the first page
                 if (deals.features != null && deals.features!!.size > 0) {
                     // The index climbs by one each tick and resets to 0, without animation, once
-                    // it equals the feature count.
-                    if (deals.features!!.size == deals.bannerIndex) {
+                    // it reaches the last page.
+                    if (deals.features!!.size - 1 <= deals.bannerIndex) {
                         deals.bannerIndex = 0
                         deals.viewBinding.viewPager.setCurrentItem(0, false)
                     } else {
