@@ -201,7 +201,15 @@ class DefectReportDetailFragment : BaseFragment() {
                 viewModel.fetchDefectReportItem(it.condos[DEFAULT_INDEX].id, defectItem.getId()!!).observe(this@DefectReportDetailFragment, DefectItemObserver(this@DefectReportDetailFragment, DefectReportItemStatus.Fetch))
             }
         }
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
+        backStackListener = BackStackListener(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    private var backStackListener: BackStackListener? = null
+
+    override        fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
 
