@@ -353,7 +353,7 @@ class DefectReportFormFragment : BaseFragment() {
         // spinner itself stays visible in both cases.
         viewBinding.descriptionSpinner.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
-                viewBinding.categorySpinner.error = null
+                viewBinding.descriptionSpinner.error = null
                 if (viewBinding.descriptionSpinner.text.toString() == "Others") {
                     viewBinding.let {
                         it.descriptionSpinner.visibility = View.VISIBLE
@@ -475,7 +475,6 @@ class DefectReportFormFragment : BaseFragment() {
             defectReportItem = it.getParcelable("OBJECT")
             itemId = it.getInt("ID")
             it.getInt("FROM_PAGE")
-            initUI()
         }
 
         childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
