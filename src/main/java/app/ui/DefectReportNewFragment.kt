@@ -76,7 +76,7 @@ class DefectReportNewFragment : BaseFragment() {
             val fragment = DefectReportNewFragment()
             val args = Bundle()
             args.putString("SCREEN_KEY", key)
-            args.putParcelable("OBJECT", null)
+            args.putParcelable("OBJECT", defectReport)
             args.putInt("FROM_PAGE", from)
             fragment.arguments = args
             return fragment
