@@ -104,6 +104,7 @@ class DefectReportObserver3(private val fragment: DefectReportNewFragment, priva
                         }
 
                         // Group the units by their block number
+                        fragment.unitsByBlock.clear()
                         fragment.unitList!!.forEach {
 
                             val blockNo = it.blockNo
