@@ -11,7 +11,7 @@ class DetailRefreshScrollListener(private val fragment: AirconExtensionListFragm
         val margin = if (firstVisibleItemPosition == 0) {
             0
         } else {
-            recyclerView.getChildAt(0).top
+            if (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) > 0) -1 else recyclerView.getChildAt(0).top
         }
         // Pull-to-refresh is only allowed while the list is scrolled to the top
         fragment.viewBinding.swipeRefresh.isEnabled = margin >= 0
