@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ContactFormBinding
@@ -43,6 +44,8 @@ class EditProfileFragment : BaseFragment() {
     var profilePicFile: File? = null
 
     private val screenProperties = HashMap<String, Any>()
+
+    private val backStackListener: FragmentManager.OnBackStackChangedListener by lazy { ChildFragmentFlusher(this) }
 
     override fun getViewModel(): ViewModel {
         userViewModel =
@@ -154,7 +157,8 @@ class EditProfileFragment : BaseFragment() {
 
 
         setMenuBar(DEFAULT_MENU_FLAG, getString(R.string.edit_profile), 1, 0)
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     override fun onClick(v: View?) {
@@ -186,20 +190,18 @@ class EditProfileFragment : BaseFragment() {
                     return
                 }
 
-                // The submit view is disabled before the request so repeated taps cannot send
-                // duplicates.
-                binding.btnAddress.setEnabled(false)
-                showProgressBar()
-
                 val userProfileString = SessionStore.getString("SessionStore.USER_PROFILE")
                 // Without a stored profile, no request is sent.
                 if(!userProfileString.isNullOrEmpty()){
                     val userProfile = Gson().fromJson(userProfileString, AccountInfo::class.java)
                     val address = binding.etPostalCode.text.toString()
                     val personName = binding.etAddress.text.toString()
-                    // Throws if the stored profile lacks personDetails or email. Nothing catches
-                    // it in this handler.
-                    val tokenJwt = userProfile.getPersonDetails()!!.email!!
+                    // Without personDetails or email in the stored profile, no request is sent.
+                    val tokenJwt = userProfile.getPersonDetails()?.email ?: return
+                    // The submit view is disabled before the request so repeated taps cannot send
+                    // duplicates.
+                    binding.btnAddress.setEnabled(false)
+                    showProgressBar()
                     val personType = getPhoneNumber(userProfile)
                     val emailAddress = binding.etPhone.text.toString()
                     // The country code and the typed number are joined with a space. For example,
