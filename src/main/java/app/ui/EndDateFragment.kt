@@ -61,6 +61,7 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
     var startDatePicker: DatePickerDialog? = null
     var endDatePicker: DatePickerDialog? = null
     var phoneNumber: String = ""
+    private var backStackFlusher: ChildFragmentFlusher? = null
 
 
     override fun onCreateView(
@@ -144,7 +145,7 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
         }
 
         val user = getUser()
-        viewBinding.fourthInput.setText(user!!.authentication.userName)
+        viewBinding.fourthInput.setText(user?.authentication?.userName)
         viewBinding.thirdInput.setText(phoneNumber)
 
 
@@ -176,7 +177,9 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
             var msgTitle = getString(R.string.alert_title)
             this.showErrorMessage(0, msgTitle, "")
         }
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackFlusher?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackFlusher = ChildFragmentFlusher(this)
+        childFragmentManager.addOnBackStackChangedListener(backStackFlusher!!)
     }
 
 
@@ -244,7 +247,7 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
             startTpd.show()
         } else if (view === viewBinding.fourthCard) {
             val endTimeC: Calendar = Calendar.getInstance()
-            endTimeC.time = defaultEndDate
+            endTimeC.time = defaultStartDate
             val endTpd = TimePickerDialog(
                 activity,
                 AlertDialog.THEME_DEVICE_DEFAULT_LIGHT,
@@ -299,6 +302,8 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
                     // Start time must be greater than current time by at least 1 hour
                     var oneHourLater = Calendar.getInstance()
                     oneHourLater.add(Calendar.MINUTE, 60)
+                    oneHourLater[Calendar.SECOND] = 0
+                    oneHourLater[Calendar.MILLISECOND] = 0
                     // Compared in epoch milliseconds, so at 14:10 the start must be 15:10 or
                     // later.
                     if (startDate!!.time < oneHourLater.timeInMillis) {
