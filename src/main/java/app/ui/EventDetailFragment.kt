@@ -39,6 +39,7 @@ class EventDetailFragment : BaseFragment() {
     private var permissionRequest: PermissionHelper? = null
     private var adapter: InvitationAdapter? = null
     private var eventCalendar: Calendar? = null
+    private var backStackListener: ChildFragmentFlusher? = null
     @JvmField var visitors: ArrayList<Invitation> = arrayListOf()
     @JvmField var event: InviteEvent? = null
     lateinit var viewModel: InviateVisitorsViewModel
@@ -206,7 +207,10 @@ class EventDetailFragment : BaseFragment() {
             // is fetched when there is no user.
             getUser()?.apply { viewModel.fetchEvent(this, event!!.id).observe(this@EventDetailFragment, InviteEventObserver(this@EventDetailFragment, 1)) }
         }
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        if (backStackListener == null) {
+            backStackListener = ChildFragmentFlusher(this)
+            childFragmentManager.addOnBackStackChangedListener(backStackListener!!)
+        }
     }
 
     object PermissionResultCallback : (Array<String>) -> Unit {
