@@ -38,6 +38,8 @@ class FacilityBookingDetailFragment : BaseFragment() {
 
     lateinit var calendar: Calendar
 
+    private var backStackListener: PendingFragmentAction? = null
+
     /**
      * The ViewModel is scoped to the activity, so fragments of the same activity share it. Throws
      * when detached.
@@ -96,7 +98,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getHolidays().observe(this, FacilityBookingObserver(this, 0))
+        viewModel.getHolidays().observe(viewLifecycleOwner, FacilityBookingObserver(this, 0))
 
         viewBinding.btnCancel.setOnClickListener(this)
 
@@ -119,7 +121,7 @@ class FacilityBookingDetailFragment : BaseFragment() {
 
         viewBinding.tvVenue.text =
             "${facilityBookingDetails.facilityBooking?.facility?.getFacilityGroup()?.name ?: ""}, " +
-                    "${facilityBookingDetails.facilityBooking?.facility?.getNote()} ${facilityName}"
+                    "${facilityBookingDetails.facilityBooking?.facility?.getNote() ?: ""} ${facilityName}"
 
         // requestedStartDate is epoch milliseconds and is formatted in the device's default zone
         // and locale, e.g. 0 in UTC becomes "01 Jan 1970". A missing booking or start date throws.
@@ -204,8 +206,11 @@ class FacilityBookingDetailFragment : BaseFragment() {
             }
         }
         // Queued last, after every view has been bound.
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        val listener = PendingFragmentAction(this)
+        backStackListener = listener
         childFragmentManager.addOnBackStackChangedListener(
-            PendingFragmentAction(this)
+            listener
         )
     }
 }
