@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.AppContainer
@@ -37,6 +38,8 @@ class FacilityBookingFragment : BaseFragment() {
 
     @JvmField val minAdvanceDate: Calendar = Calendar.getInstance()
     @JvmField var maxAdvanceDate: Calendar = Calendar.getInstance()
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -92,7 +95,14 @@ class FacilityBookingFragment : BaseFragment() {
 
         // Calendar setup runs 100 ms later, not inline.
         AppContainer.getInstance().executor.executeDelayed(DelayedCalendarTask(this, 0), 100L)
-        childFragmentManager.addOnBackStackChangedListener(ChildBackStackListener(this))
+        backStackListener = ChildBackStackListener(this)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener!!)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     /**
