@@ -56,6 +56,8 @@ class FacilityBookingFragment3 : BaseFragment() {
 
     lateinit var key: String
 
+    private var backStackListener: BackStackListener2? = null
+
     /**
      * Scoped to the activity, so this fragment and the screens it opens share one booking.
      */
@@ -80,6 +82,7 @@ class FacilityBookingFragment3 : BaseFragment() {
         ) {
             //deselect date because onn of the options is different
             viewBinding.tvSelectDate.text = ""
+            createBooking?.bookingDetails = null
         }
 
         var facility: Facility? = null
@@ -360,6 +363,8 @@ class FacilityBookingFragment3 : BaseFragment() {
         if (rootView!!.getParent() != null) {
             (rootView!!.getParent() as ViewGroup).removeView(rootView!!)
         }
+        backStackListener?.let { getChildFragmentManager().removeOnBackStackChangedListener(it) }
+        backStackListener = null
         super.onDestroyView()
     }
 
@@ -437,8 +442,9 @@ class FacilityBookingFragment3 : BaseFragment() {
 
 
         })
+        backStackListener = BackStackListener2(this)
         getChildFragmentManager()
-            .addOnBackStackChangedListener(BackStackListener2(this))
+            .addOnBackStackChangedListener(backStackListener!!)
     }
 
     fun refreshMenu() {
