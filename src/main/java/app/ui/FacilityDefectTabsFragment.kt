@@ -28,6 +28,8 @@ class FacilityDefectTabsFragment : BaseFragment() {
 
     lateinit var viewBinding: TabPagerBinding2
 
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     companion object {
         const val DEFAULT_TAB = 0
     }
@@ -101,12 +103,20 @@ class FacilityDefectTabsFragment : BaseFragment() {
             tabLayout.addOnTabSelectedListener(TabPagerSync(this@FacilityDefectTabsFragment))
 
         }
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        val listener = ChildFragmentFlusher(this)
+        backStackListener = listener
+        childFragmentManager.addOnBackStackChangedListener(listener)
 
     }
 
 
 
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
+    }
 
     inner class TabPagerAdapter(fm: FragmentManager) :
         FragmentStatePagerAdapter(fm) {
