@@ -47,6 +47,8 @@ class FaultReportDetailFragment : BaseFragment() {
 
     private var report: FaultReport? = null
 
+    private var backStackListener: BackStackListener? = null
+
     lateinit var viewBinding: FaultReportDetailBaseBinding
 
     override fun onCreateView(
@@ -70,6 +72,12 @@ class FaultReportDetailFragment : BaseFragment() {
 
         setMenuBar(0, getString(R.string.feedback), 1, 0)
         hideProgressBar()
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,7 +173,10 @@ class FaultReportDetailFragment : BaseFragment() {
         viewBinding.tvClose.setOnClickListener(this)
         // Content becomes visible only after the fields are bound and the listeners are attached.
         viewBinding.faultReportDetailLayout.visibility = View.VISIBLE
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = BackStackListener(this).also {
+            childFragmentManager.addOnBackStackChangedListener(it)
+        }
     }
 
 
