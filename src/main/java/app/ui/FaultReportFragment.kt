@@ -61,6 +61,8 @@ class FaultReportFragment : BaseFragment() {
      */
     var imageFile: File? = null
 
+    private var backStackListener: BackStackListener2? = null
+
     /**
      * The factory's create builds a new instance on every call, and this replaces the instance
      * made in onCreateView.
@@ -260,6 +262,14 @@ class FaultReportFragment : BaseFragment() {
         // stays shown until the observer handles the result.
         viewModel.fetchCondoBlock(19).observe(viewLifecycleOwner, FaultReportObserver(this, 1))
 
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+        val listener = BackStackListener2(this)
+        backStackListener = listener
+        childFragmentManager.addOnBackStackChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 }
