@@ -25,6 +25,7 @@ class FaultReportFragment2 : BaseFragment() {
 
     lateinit var key: String
     lateinit var viewBinding: TabPagerBinding2
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
     /**
      * Each call builds a new FaultReportViewModel instance.
      */
@@ -87,10 +88,18 @@ class FaultReportFragment2 : BaseFragment() {
             TabPageChangeListener3(this)
         )
 
+        val listener = BackStackListener2(this)
+        backStackListener = listener
         childFragmentManager.addOnBackStackChangedListener(
-            BackStackListener2(this)
+            listener
         )
 
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     companion object {
