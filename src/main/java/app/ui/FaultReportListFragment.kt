@@ -29,6 +29,8 @@ class FaultReportListFragment : BaseFragment() {
 
     lateinit var viewBinding: RefreshListBaseBinding
 
+    private val backStackListener by lazy { ChildBackStackListener(this) }
+
     companion object {
 
         const val INITIAL_INDEX = 0
@@ -92,7 +94,8 @@ class FaultReportListFragment : BaseFragment() {
 
         loadFaultReports()
 
-        childFragmentManager.addOnBackStackChangedListener(ChildBackStackListener(this))
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
 
     }
 
