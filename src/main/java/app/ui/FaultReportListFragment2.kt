@@ -26,6 +26,7 @@ class FaultReportListFragment2 : BaseFragment() {
     var type: Int = 0
     lateinit var key: String
     lateinit var viewBinding: RefreshListBaseBinding
+    private var backStackListener: BackStackListener2? = null
 
     /**
      * Shared by every instance, since it lives in the companion object.
@@ -67,6 +68,12 @@ class FaultReportListFragment2 : BaseFragment() {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
+    }
+
     /**
      * Each call shows the progress bar and starts a new fetch. Nothing is fetched without a user.
      */
@@ -94,7 +101,7 @@ class FaultReportListFragment2 : BaseFragment() {
         this@FaultReportListFragment2.childFragmentManager.addOnBackStackChangedListener(
             BackStackListener2(
                 this@FaultReportListFragment2
-            )
+            ).also { backStackListener = it }
         )
     }
 }
