@@ -21,10 +21,10 @@ class FeatureClickHandler(private val fragment: DealsFragment) : ItemActionListe
             // Items without a categoryType are ignored.
             if (it.categoryType.isNullOrEmpty()) return@let
 
-            val categoryType : String = it.categoryType!!.uppercase(Locale.getDefault())
+            val categoryType : String = it.categoryType!!.uppercase(Locale.ROOT)
 
             // PROMOTION also needs a non-null category, because category is force-unwrapped below.
-            if (it.itemId != null && categoryType == "PROMOTION") {
+            if (it.itemId != null && it.category != null && categoryType == "PROMOTION") {
 
                 fragment.swapOnParentFragmentsOnMain(
                     PromotionDetailFragment.newInstance(
