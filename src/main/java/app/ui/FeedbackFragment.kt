@@ -61,6 +61,7 @@ class FeedbackFragment : BaseFragment() {
     @JvmField var condoBlockMap: Map<String, CondoBlock> = HashMap()
     private var post : CommunityPost? = null
     private var company = ""
+    private var backStackListener: PendingFragmentAction? = null
 
 
 
@@ -76,9 +77,9 @@ class FeedbackFragment : BaseFragment() {
             val fragment = FeedbackFragment()
             val args = Bundle()
             args.putString("SCREEN_KEY", key)
-            args.putParcelable("OBJECT", null)
+            args.putParcelable("OBJECT", post)
             args.putInt("FROM_PAGE", fromPage)
-            // The post parameter is not stored; OBJECT is always put as null.
+            // The post parameter is stored under OBJECT; it is null when no post is given.
             fragment.arguments = args
             return fragment
         }
@@ -245,9 +246,9 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
         viewBinding.spState.setAdapter(feedbackAdapter)
             val nature: String? = PrefsStore.getString("SessionStore.FEEDBACK_NATURE")
             if (nature != null && nature.isNotEmpty()) {
-                // Stored natures are comma separated without trimming: "Compliment, Complaint"
-                // gives "Compliment" and " Complaint".
-                val result: List<String> = Regex(",").split(nature)
+                // Stored natures are comma separated and each item is trimmed: "Compliment, Complaint"
+                // gives "Compliment" and "Complaint".
+                val result: List<String> = Regex(",").split(nature).map { it.trim() }
 
                 natureList = result
                 feedbackAdapter.clear()
@@ -281,8 +282,10 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
             )
             viewBinding.spCountry.setAdapter(categoryAdapter)
 
+            backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+            backStackListener = PendingFragmentAction(this)
             childFragmentManager
-                .addOnBackStackChangedListener(PendingFragmentAction(this))
+                .addOnBackStackChangedListener(backStackListener!!)
     }
 
     override fun onClick(view: View?) {
