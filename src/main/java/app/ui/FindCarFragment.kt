@@ -426,9 +426,10 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             // When the engine already holds a fix in M, it is replayed through onPositionChanged.
             // The user then appears as soon as the map is ready, without waiting for the next
             // update.
-            if ((elderexManager!! as IndoorLocationManager).engine.lastResult != null) {
+            val lastResult = (elderexManager as IndoorLocationManager?)?.engine?.lastResult
+            if (lastResult != null) {
                 ViewLogger.logger.debug { "Map launch done- update loc" }
-                onPositionChanged((elderexManager!! as IndoorLocationManager).engine.lastResult)
+                onPositionChanged(lastResult)
             }
         }
 
@@ -486,7 +487,8 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
 
     /**
      * The callbacks are detached and the manager is dropped on every stop, so onStart builds a new
-     * one. The map and the WebView are only torn down when the fragment is being removed.
+     * one. The map and the WebView are only torn down when the fragment is being removed or its
+     * activity is finishing.
      */
     override fun onStop() {
         super.onStop()
@@ -497,7 +499,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             elderexManager = null
         }
 
-        if (isRemoving) {
+        if (isRemoving || activity?.isFinishing == true) {
             ViewLogger.logger.debug(StopWebMapLogMessage2)
             // The order matters: stopWebMap is sent while the page still exists, and the WebView
             // is detached from its parent before destroy().
@@ -505,6 +507,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             webView?.stopLoading()
             viewBinding.contentFrame.removeAllViews()
             webView?.destroy()
+            webView = null
         }
     }
 
@@ -567,6 +570,9 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
             // The application context keeps this WebView from referencing the Activity. The field
             // is reused if the view is created again.
             webView = WebView(requireContext().applicationContext)
+            viewBinding.contentFrame.addView(webView)
+        } else {
+            (webView?.parent as? ViewGroup)?.removeView(webView)
             viewBinding.contentFrame.addView(webView)
         }
         if (SessionPreferences.get("PMR_CHECK").equals("true")) {
