@@ -47,6 +47,9 @@ class FloorGuideFragment : BaseFragment() {
      */
     private var rootView: View? = null
 
+    private var scrollListener: PagedScrollListener? = null
+    private var backStackListener: PendingFragmentAction? = null
+
     var itemNameList: ArrayList<SystemData> = arrayListOf()
 
     companion object {
@@ -161,12 +164,12 @@ class FloorGuideFragment : BaseFragment() {
             val layoutManager = GridLayoutManager(context, 3)
 
             viewBinding.recyclerView.layoutManager = layoutManager
-            viewBinding.recyclerView.addOnScrollListener(
-                PagedScrollListener(
-                    this,
-                    layoutManager
-                )
+            scrollListener?.let { viewBinding.recyclerView.removeOnScrollListener(it) }
+            scrollListener = PagedScrollListener(
+                this,
+                layoutManager
             )
+            viewBinding.recyclerView.addOnScrollListener(scrollListener!!)
 
             adapterAttached = true
 
@@ -179,7 +182,7 @@ class FloorGuideFragment : BaseFragment() {
                 // Load the floor guide shortly after the view is set up
                 AppExecutors.getInstance().mainThread.executeDelayed(
                     Runnable {
-                        fetchFloorGuide()
+                        if (this@FloorGuideFragment.view != null) fetchFloorGuide()
                     },
                     100L
                 )
@@ -193,7 +196,9 @@ class FloorGuideFragment : BaseFragment() {
             viewBinding.tvNoRecord.text = getString(R.string.floor_guide_coming_soon)
         }
 
-        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = PendingFragmentAction(this)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener!!)
     }
 
     fun fetchFloorGuide() {
