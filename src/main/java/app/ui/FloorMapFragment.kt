@@ -180,10 +180,10 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         fun onMapReady() {
             coreLogger.debug { "Map launch" }
             // Marking the map ready lets onPositionChanged pass updates through. Then the location
-            // held by the engine is replayed at once. The cast requires elderexManager to be a
-            // non-null IndoorLocationManager and throws otherwise.
+            // held by the engine is replayed at once. Nothing is replayed when elderexManager is
+            // null.
             fragment.mapState = fragment.mapReadyState
-            val curLocation = (fragment.elderexManager as IndoorLocationManager).engine.lastResult
+            val curLocation = (fragment.elderexManager as? IndoorLocationManager)?.engine?.lastResult
             if (curLocation != null) {
                 coreLogger.debug { "Map launch done- update loc" }
                 fragment.onPositionChanged(curLocation)
@@ -454,6 +454,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
 
             //This destroys the webview
             webView?.destroy()
+            webView = null
         }
     }
 
@@ -517,8 +518,8 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         }
 
         if (webView == null) {
-            // The WebView is built on the application context and created only once. A later pass
-            // reuses the existing instance.
+            // The WebView is built on the application context. A later pass reuses the existing
+            // instance unless onStop destroyed it.
             webView = WebView(requireContext().applicationContext)
             viewBinding.progressFrame.addView(webView)
         }
