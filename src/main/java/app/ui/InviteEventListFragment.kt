@@ -31,6 +31,7 @@ class InviteEventListFragment : BaseFragment() {
     lateinit var adapter: InviteEventAdapter
     lateinit var viewBinding: RefreshableListBindingBase
     private val defaultType = 1
+    private val backStackListener by lazy { ChildFragmentFlusher(this) }
 
     override fun getViewModel(): ViewModel {
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
@@ -71,7 +72,12 @@ class InviteEventListFragment : BaseFragment() {
 
         loadInviteEvents()
 
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     fun loadInviteEvents() {
