@@ -33,6 +33,8 @@ class InviteVisitorsFragment : BaseFragment() {
 
     private val handler = Handler()
 
+    private var backStackListener: BackStackListener2? = null
+
     /**
      * Read once when the fragment is constructed. The value is in minutes, kept as text, and it is
      * "" when the key is absent.
@@ -85,7 +87,9 @@ class InviteVisitorsFragment : BaseFragment() {
         viewBinding.listView.addOnScrollListener(ListScrollListener2(this))
         viewBinding.refreshLayout.setOnRefreshListener(RefreshListener2(this))
         loadVisitors()
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+        backStackListener = BackStackListener2(this).also {
+            childFragmentManager.addOnBackStackChangedListener(it)
+        }
     }
 
     /**
@@ -115,6 +119,12 @@ class InviteVisitorsFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
