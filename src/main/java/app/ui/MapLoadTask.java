@@ -169,7 +169,7 @@ public final class MapLoadTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        viewBinding11.detailText.setText("");
+                        viewBinding11.monthText.setText("");
                         final MainListBinding viewBinding12 = fragment.viewBinding;
                         if (viewBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
