@@ -57,6 +57,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
     lateinit var groupAdapter: MobileAccessGroupAdapter
 
     private val mobileAccessHandler: Handler = MobileAccessHandler(this)
+    private val backStackListener = BackStackListener2(this)
     var mobileAccessGroups: ArrayList<MobileAccessGroup> = arrayListOf()
     var pendingEmailRegistration = false
     @JvmField var displayText = ""
@@ -135,9 +136,9 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                 if (!userProfileData.isNullOrEmpty()) {
                     val userInfoLR =
                         Gson().fromJson(userProfileData, AccountInfo::class.java)
-                    // An empty tenantUsers list throws here. The catch below then skips everything
-                    // after this line, including the username override from the stored profile.
-                    if (!userInfoLR.getTenantUsers()[0].tenant.directoryName.isNullOrEmpty()) {
+                    // An empty tenantUsers list clears the company name, as a missing directory
+                    // name does.
+                    if (userInfoLR.getTenantUsers().isNotEmpty() && !userInfoLR.getTenantUsers()[0].tenant.directoryName.isNullOrEmpty()) {
                         fragmentBinding.tvCompanyName.text =
                             userInfoLR.getTenantUsers()[0].tenant.directoryName
                         fragmentBinding.tvCompanyName.setVisibility(View.VISIBLE)
@@ -184,6 +185,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
             }
 
         } catch (e: Exception) {
+            UiEventBus.logger.debug{ "refreshAccountViews exception: ${e.message}" }
         }
     }
 
@@ -322,6 +324,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
             } else {
                 fragmentBinding.submainLayout.visibility = View.VISIBLE
                 fragmentBinding.containerFragment.visibility = View.GONE
+                LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(accessUpdateReceiver)
                 LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
                     accessUpdateReceiver,
                     IntentFilter("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED")
@@ -461,6 +464,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         super.onResume()
         setMenuBar(0, "", 17, 5)
         val context: Context = requireContext()
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(accessUpdateReceiver)
         LocalBroadcastManager.getInstance(context).registerReceiver(
             accessUpdateReceiver,
             IntentFilter("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED")
@@ -498,7 +502,8 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         }
         // Added after the initial onKeyCountChanged call, so that call is not repeated by the
         // listener.
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     @Throws(OrigoLorvoTorException::class)
