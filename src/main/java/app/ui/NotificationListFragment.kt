@@ -51,6 +51,7 @@ class NotificationListFragment : BaseFragment() {
     }
 
     var viewCreated = false
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
     lateinit var viewBinding: SwipeListBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedInstanceState != null) {
@@ -111,6 +112,8 @@ class NotificationListFragment : BaseFragment() {
         }
         val fragmentManager: FragmentManager = getChildFragmentManager()
         val flusher: FragmentManager.OnBackStackChangedListener = PendingFragmentAction(this)
+        backStackListener?.let { fragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = flusher
         fragmentManager.addOnBackStackChangedListener(flusher)
     }
 
