@@ -182,10 +182,10 @@ public final class ParkingObserver implements Observer {
                     // quarterlyMode decides which lists are used. The start and end lists are
                     // ignored in quarterly mode, and the quarter list outside it.
                     if (fragment.quarterlyMode) {
-                        // The dialog is chosen by whether the fragment's quarter map exists, not
-                        // by the size of the response list. An empty quarter list leaves both map
-                        // and adapter empty with no dialog.
-                        if (fragment.quarterlyPeriodInfos != null) {
+                        // The dialog is shown when the fragment's quarter map is missing or the
+                        // response's quarter list is null or empty; the map and adapter then keep
+                        // their old contents.
+                        if (fragment.quarterlyPeriodInfos != null && availableQuarterDtoList != null && availableQuarterDtoList.size() > 0) {
                             ArrayAdapter<String> clearAdapter = fragment.quarterlyPeriodAdapter;
                             if (clearAdapter != null) {
                                 clearAdapter.clear();
@@ -193,8 +193,7 @@ public final class ParkingObserver implements Observer {
                                 if (clearAgainAdapter != null) {
                                     clearAgainAdapter.clear();
                                     fragment.quarterlyPeriodInfos.clear();
-                                    // A null quarter list in the response throws here, after the
-                                    // adapter and map were cleared.
+                                    // The quarter list was checked to be non-null above.
                                     Intrinsics.checkNotNull(availableQuarterDtoList);
                                     Iterator<QuartlySeasonParkingInfo> quarterIterator = availableQuarterDtoList.iterator();
                                     while (quarterIterator.hasNext()) {
