@@ -231,7 +231,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             with(args) {
                 putString("SCREEN_KEY", screenKey)
                 putString("CATEGORY_TYPE", categoryType)
-                putParcelable("PROMO_INFO", null)
+                putParcelable("PROMO_INFO", info)
                 putLong("ID", id)
             }
 
