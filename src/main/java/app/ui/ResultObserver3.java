@@ -130,6 +130,7 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
                         String string7 = rsvpPinFragment2.getString(R.string.error_data);
                         Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.error_data)");
                         rsvpPinFragment2.errorHandler(i16, string6, string7, null);
+                        rsvpPinFragment2.hideProgressBar();
                     }
                 } else {
                     int i17 = resource2.getErrorCode();
