@@ -44,6 +44,7 @@ class RsvpFragment : BaseFragment() {
     lateinit var viewBinding: EventDetailsBindingBase
     private var fromPage = DEFAULT_VALUE6
     lateinit var viewModel: InviateVisitorsViewModel
+    private var backStackListener: PendingFragmentAction? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -72,6 +73,12 @@ class RsvpFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         setMenuBar(0, getString(R.string.rsvp), 1, 0)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,8 +185,9 @@ class RsvpFragment : BaseFragment() {
             getString(R.string.text_privacy_notice)
         )
 
+        backStackListener = PendingFragmentAction(this)
         childFragmentManager.addOnBackStackChangedListener(
-            PendingFragmentAction(this)
+            backStackListener!!
         )
     }
 
@@ -225,7 +233,7 @@ class RsvpFragment : BaseFragment() {
                         )
                         // The first tenant of the logged-in user wins; with no user or no tenant
                         // list, the tenant of the event's venue is used.
-                        val tenantInfo: Long = getUser()?.tenants?.get(0)?.id
+                        val tenantInfo: Long = getUser()?.tenants?.firstOrNull()?.id
                             ?: rsvpInfo.eventDTO!!.venueInfoDTO!!.tenantId
                         val data = MutableLiveData<Resource<JsonObject>>()
                         viewModel.apiService.acceptInvitation(
@@ -346,6 +354,7 @@ class RsvpFragment : BaseFragment() {
                 openMobileAccess()
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }
