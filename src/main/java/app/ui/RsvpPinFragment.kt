@@ -309,12 +309,12 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
                 viewBinding.nameInput!!.error = this.getString(R.string.error_fill_email)
                 viewBinding.nameInput.requestFocus()
             }
+            viewBinding.contactInput.error = null
             if (viewBinding.contactInput!!.text.toString().isEmpty()) {
                 isValid = false
                 viewBinding.contactInput!!.error = this.getString(R.string.error_fill_pincode)
                 viewBinding.contactInput!!.requestFocus()
             }
-            viewBinding.contactInput.error = null
             if (isValid) {
                 // A stored tenant card blocks visitor activation on this device.
                 if (sessionPreferences.getString("SessionStore.MOBILE_ACCESS_CARD_TYPE", "").equals("TENANT", false)) {
