@@ -53,6 +53,7 @@ class SeasonParkingFragment : BaseFragment() {
     @JvmField var quarterlyPeriodInfos: MutableMap<String, QuartlySeasonParkingInfo> = HashMap<String, QuartlySeasonParkingInfo>()
     @JvmField var vehicleProfiles: MutableMap<String, VehicleProfile> = HashMap<String, VehicleProfile>()
     @JvmField var endMonthInfos: MutableMap<String, DateInfo> = HashMap<String, DateInfo>()
+    private var backStackListenerAdded = false
     override fun getViewModel(): ViewModel {
         // AndroidViewModelFactory.create builds a new instance on every call, so this is not
         // shared with the one made in onCreateView.
@@ -167,7 +168,10 @@ class SeasonParkingFragment : BaseFragment() {
             getString(R.string.t_and_c_)
         )
 
-        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
+        if (!backStackListenerAdded) {
+            childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
+            backStackListenerAdded = true
+        }
     }
 
     override fun onClick(v: View?) {
