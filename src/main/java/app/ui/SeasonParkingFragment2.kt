@@ -46,6 +46,7 @@ class SeasonParkingFragment2: BaseFragment() {
     lateinit var vehicleAdapter: SeasonParkingAdapter
     var screenType = 0
     var vehicles = ArrayList<VehicleProfileInfo>()
+    private val backStackListener = FragmentBackStackListener(this)
 
     /**
      * Each call creates a new ApplicationViewModel2 from the application factory. onCreateView
@@ -100,8 +101,13 @@ class SeasonParkingFragment2: BaseFragment() {
 
 
         loadVehicles()
-        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
 
+    }
+
+    override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
 
