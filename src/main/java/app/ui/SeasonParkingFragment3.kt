@@ -30,6 +30,7 @@ class SeasonParkingFragment3 : BaseFragment() {
      */
     lateinit var key: String
     lateinit var viewBinding: TabPagerBinding2
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     /**
      * AndroidViewModelFactory.create builds a fresh instance on each call, so repeated calls do
@@ -63,6 +64,12 @@ class SeasonParkingFragment3 : BaseFragment() {
             R.layout.fragment_pager, container, false
         ) as TabPagerBinding2
         return viewBinding.root
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -111,7 +118,9 @@ class SeasonParkingFragment3 : BaseFragment() {
         viewBinding.viewPager.addOnPageChangeListener(PromotionPageListener(this))
         viewBinding.viewPager.setAdapter(adapter)
         viewBinding.tabLayout.addOnTabSelectedListener(TabPageChangeListener4(this))
-        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
+        val listener = FragmentBackStackListener(this)
+        backStackListener = listener
+        childFragmentManager.addOnBackStackChangedListener(listener)
     }
 
     /**
