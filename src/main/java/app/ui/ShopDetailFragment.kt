@@ -39,6 +39,7 @@ class ShopDetailFragment : BaseFragment() {
     var shopInfo: ShopInfo? = null
     var itemId: Long = 0L
     var directoryType: Int = 0
+    private var backStackListener: FragmentBackStackListener? = null
 
     /**
      * Fills the detail views from shopInfo and does nothing while it is null. It can run more than
@@ -464,7 +465,9 @@ class ShopDetailFragment : BaseFragment() {
         viewBinding.tvGetDirection.setOnClickListener(this)
         // Lets this fragment react when its child back stack changes, such as after returning from
         // the routing screen.
-        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = FragmentBackStackListener(this)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener!!)
 
     }
 
