@@ -49,6 +49,8 @@ class ShopDirectoryFragment : BaseFragment() {
     @JvmField var pendingLoad = 0
     @JvmField var searchEnabled = false
     var firstLoad = true
+    private var scrollListener: PaginationScrollListener? = null
+    private var backStackListener: ChildFragmentFlusher? = null
 
     companion object {
         const val NONE = 0
@@ -88,6 +90,10 @@ class ShopDirectoryFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        scrollListener?.let { viewBinding.recyclerView.removeOnScrollListener(it) }
+        scrollListener = null
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
         // A View can have only one parent, so the cached root is detached here; otherwise adding
         // it again on the next onCreateView would throw.
         if (rootView!!.parent != null) {
@@ -116,11 +122,10 @@ class ShopDirectoryFragment : BaseFragment() {
                 context, 3
             )
             viewBinding.recyclerView.layoutManager = linearLayoutManager
-            viewBinding.recyclerView.addOnScrollListener(
-                PaginationScrollListener(
-                    this, linearLayoutManager
-                )
+            scrollListener = PaginationScrollListener(
+                this, linearLayoutManager
             )
+            viewBinding.recyclerView.addOnScrollListener(scrollListener!!)
             layoutReady = true
             // Rows fetched for an earlier view are reused; the network load runs only when nothing
             // was loaded yet or the list came back empty.
@@ -130,7 +135,7 @@ class ShopDirectoryFragment : BaseFragment() {
                 pendingLoad = 1
                 // The load is posted on the main handler 100 ms later, so it runs after
                 // onViewCreated has returned.
-                AppContainer.getInstance().mainHandler.postDelayed({ loadShops() }, 100L)
+                AppContainer.getInstance().mainHandler.postDelayed({ if (this@ShopDirectoryFragment.view != null) loadShops() }, 100L)
             }
             val searchPlate =
                 viewBinding.searchView.findViewById<View>(R.id.search_src_text) as EditText
@@ -174,7 +179,8 @@ class ShopDirectoryFragment : BaseFragment() {
                 mediatorLiveData.observe(this, ResultObserver(this, 2))
             }
         }
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener!!)
     }
 
     /**
