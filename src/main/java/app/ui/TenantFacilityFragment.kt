@@ -32,6 +32,7 @@ class TenantFacilityFragment : BaseFragment() {
     lateinit var viewModel: BaseViewModel
     lateinit var categoryList: ArrayList<Category>
     lateinit var key: String
+    private val backStackListener = FragmentBackStackListener(this)
 
     override fun getViewModel(): BaseViewModel {
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(
@@ -210,7 +211,9 @@ class TenantFacilityFragment : BaseFragment() {
         )
 
         childFragmentManager
-            .addOnBackStackChangedListener(FragmentBackStackListener(this))
+            .removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager
+            .addOnBackStackChangedListener(backStackListener)
 
     }
 
@@ -220,7 +223,6 @@ class TenantFacilityFragment : BaseFragment() {
     override fun swapOnParentFragments(fragment: Fragment, tag: String, animationType: Int) {
         val ft = childFragmentManager.beginTransaction()
         animationFragmentTransaction(ft, animationType)
-        animationFragmentTransaction(ft, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
         ft.replace(R.id.container_fragment, fragment, tag)
         ft.addToBackStack(fragment.tag)
         ft.commit()
