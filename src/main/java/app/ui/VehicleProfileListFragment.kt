@@ -42,6 +42,7 @@ class VehicleProfileListFragment: BaseFragment() {
 
     lateinit var vehicleAdapter: VehicleProfileAdapter
     lateinit var key: String
+    private var backStackListener: BackStackListener? = null
 
     override fun getViewModel(): ViewModel {
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(
@@ -110,11 +111,18 @@ class VehicleProfileListFragment: BaseFragment() {
             100L
         )
 
-        childFragmentManager.addOnBackStackChangedListener(
-            BackStackListener(
-                this
-            )
+        backStackListener = BackStackListener(
+            this
         )
+        childFragmentManager.addOnBackStackChangedListener(
+            backStackListener!!
+        )
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     fun fetchVehicleProfiles() {
