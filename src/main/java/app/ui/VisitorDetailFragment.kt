@@ -32,6 +32,7 @@ class VisitorDetailFragment : BaseFragment() {
     lateinit var invitaton: Invitation
     @JvmField var eventId: Long = 0L
     private var editable: Boolean? = null
+    private var backStackListener: FragmentBackStackListener? = null
 
     override fun onClick(v: View?) {
         when (v) {
@@ -116,7 +117,15 @@ class VisitorDetailFragment : BaseFragment() {
                 viewBinding.tvRemoveGuest.visibility = View.GONE
             }
         }
-        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
+        val listener = FragmentBackStackListener(this)
+        backStackListener = listener
+        childFragmentManager.addOnBackStackChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     companion object {
