@@ -11,6 +11,7 @@ class VisitorScrollListener(val fragment: InviteEventListFragment) : RecyclerVie
             val isVisitorsListScrolledToTop = if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
             // getChildAt(0) is the first attached child, not necessarily adapter position 0. A top
             // of zero or more means that child is not cut off.
-            fragment.viewBinding.refreshLayout.isEnabled = isVisitorsListScrolledToTop >= 0
+            fragment.viewBinding.refreshLayout.isEnabled = isVisitorsListScrolledToTop >= 0 &&
+                (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
          }
      }
