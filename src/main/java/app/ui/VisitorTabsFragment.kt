@@ -19,6 +19,7 @@ import com.jalletia.woodsquare.R
 class VisitorTabsFragment : BaseFragment() {
     lateinit var viewBinding: TabPagerBinding2
     private lateinit var key: String
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     /**
      * AndroidViewModelFactory.create builds a new instance on every call, so it is not shared with
@@ -79,7 +80,15 @@ class VisitorTabsFragment : BaseFragment() {
             viewBinding.tabLayout.addOnTabSelectedListener(ViewPagerTabListener(this))
         }
         // Registered whether or not arguments were supplied.
-        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
+        val listener = PendingFragmentAction(this)
+        backStackListener = listener
+        childFragmentManager.addOnBackStackChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     inner class VisitorPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(
