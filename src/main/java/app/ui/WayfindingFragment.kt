@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.CategoryAdapter
@@ -26,6 +27,7 @@ class WayfindingFragment : BaseFragment() {
     lateinit var screenKey: String
     private lateinit var categories: ArrayList<Category>
     private lateinit var viewBinding: ContainerListBinding
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     companion object  {
         private const val FIRST_POSITION = 0
@@ -117,7 +119,10 @@ class WayfindingFragment : BaseFragment() {
             viewBinding.listView.addItemDecoration( GridSpacingItemDecoration(3, it, false))
         }
 
-        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = FragmentBackStackListener(this).also {
+            childFragmentManager.addOnBackStackChangedListener(it)
+        }
     }
 
 
