@@ -408,8 +408,8 @@ class WebViewFragment : BaseFragment() {
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             val uri = Uri.parse(url) ?: return false
-            // The path is read with !!, so a URI without a path throws here.
-            val urlPath: String = uri.path!!.substringBefore(";jsessionid")
+            // A URI without a path, such as tel: or mailto:, is read as an empty path.
+            val urlPath: String = (uri.path ?: "").substringBefore(";jsessionid")
             if(urlPath.endsWith(".pdf")) {
                 with(requireContext()) {
                     try {
