@@ -82,7 +82,7 @@ public final class AppUpdateCallback implements OnSuccessListener<Object>, OnCom
         int flag = SplashScreenActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
-        Object result = task.getResult();
+        Object result = task.isSuccessful() ? task.getResult() : Integer.valueOf(1);
         Intrinsics.checkNotNullExpressionValue(result, "task.result");
         // Result code of the update flow
         int intValue = ((Number) result).intValue();
