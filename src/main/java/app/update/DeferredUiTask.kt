@@ -2,6 +2,7 @@ package app.update
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.util.Base64
 import android.view.View
 import app.ui.WebViewFragment
 import com.jalletia.woodsquare.view.MainActivity
@@ -47,9 +48,12 @@ class DeferredUiTask private constructor(
                             owner.viewBinding.webView.loadUrl(owner.webContent)
                         } else {
                             owner.viewBinding.webView.loadData(
-                                owner.webContent,
-                                "text/html",
-                                "UTF-8"
+                                Base64.encodeToString(
+                                    owner.webContent.toByteArray(Charsets.UTF_8),
+                                    Base64.NO_PADDING
+                                ),
+                                "text/html; charset=utf-8",
+                                "base64"
                             )
                         }
                     }
