@@ -67,6 +67,7 @@ public class BeaconScanner implements BeaconConsumer {
                     long diff = System.currentTimeMillis() - bufferedBeacons.get(i).detectedAt.getTime();
                     if (diff > timeoutMillis) {
                         bufferedBeacons.remove(bufferedBeacons.get(i));
+                        i--;
                     }
                 }
             }
