@@ -32,8 +32,12 @@ public final class ElderexShape$$JsonObjectMapper extends JsonMapper<ElderexShap
         // Each entry's first two values become x and y, and any further values are ignored. For
         // example, [[0,0],[4,0],[4,3]] gives xs {0,4,4} and ys {0,0,3}.
         object.points = new ArrayList<>();
-        for (Double[] coordinates1 : object.coordinates) {
-            object.points.add(new ElderexPoint(coordinates1[0], coordinates1[1]));
+        if (object.coordinates != null) {
+            for (Double[] coordinates1 : object.coordinates) {
+                if (coordinates1 != null) {
+                    object.points.add(new ElderexPoint(coordinates1[0], coordinates1[1]));
+                }
+            }
         }
         // xs and ys keep the same index order as points, which containment tests read in parallel.
         object.xs = new double[object.points.size()];
