@@ -1523,8 +1523,9 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             }
             // The closest beacon is chosen by map distance to the node, not by signal strength.
             ILBeacon closestBeacon = null;
-            List<ILBeacon> storedBeacons = new ArrayList<>(this.beacons);
-            synchronized (this) {
+            List<ILBeacon> storedBeacons;
+            synchronized (this.beacons) {
+                storedBeacons = new ArrayList<>(this.beacons);
                 double minDistance = Double.POSITIVE_INFINITY;
                 for (ILBeacon candidate : storedBeacons) {
                     ElderexPoint beaconPosition = candidate.position;
