@@ -360,9 +360,11 @@ public class ElderexMap {
                         open.put(neighbour.name, node);
                         queue.add(node);
                     } else if (totalCost < oldFromStart.cost) {
+                        queue.remove(oldFromStart);
                         oldFromStart.parent = currentNode;
                         oldFromStart.cost = totalCost;
                         oldFromStart.heuristic = GeoMath.distance(neighbour.point, end.point);
+                        queue.add(oldFromStart);
                     }
                 }
             }
