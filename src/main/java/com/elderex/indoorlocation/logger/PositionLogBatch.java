@@ -38,10 +38,14 @@ public class PositionLogBatch {
     public String userUuid;
 
     /**
-     * This is shared by every instance. The literal 'Z' holds only because the constructor sets
-     * UTC before each format call.
+     * This is shared by every instance. The literal 'Z' holds only because UTC is set on it once
+     * when the class loads.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+    static {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public PositionLogBatch()
     {
@@ -67,8 +71,9 @@ public class PositionLogBatch {
         this.sdkVersion = "3.0.9 (188)";
         this.deviceInfo = new DeviceInfo();
         this.mapUuid = mapUuid;
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        this.timestamp = dateFormat.format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat(dateFormat.toPattern());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        this.timestamp = format.format(new Date());
         // This is an empty list, not null, so a batch with no positions still writes
         // position_history as [].
         this.positions = new ArrayList<>();
