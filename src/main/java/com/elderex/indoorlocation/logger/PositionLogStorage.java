@@ -46,12 +46,15 @@ public class PositionLogStorage {
         // The file is found only when formatting the newest parsed date gives back the exact
         // timestamp string in the file name. If no timestamp parses, latest stays 0 and the name
         // is built from the epoch. An IOException leaves the result null.
+        InputStream inputStream = null;
         try {
             String filename = PositionLogBatch.dateFormat.format(new Date(latest)) + ".json";
-            InputStream inputStream = IoUtils.openFile(context, filename, "elderex_indoor_location_position_history_logs");
+            inputStream = IoUtils.openFile(context, filename, "elderex_indoor_location_position_history_logs");
             log = LoganSquare.parse(inputStream, PositionLogBatch.class);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
 
         return log;
@@ -133,9 +136,22 @@ public class PositionLogStorage {
             } catch (IOException e) {
                 Log.e("com.elderex.indoorlocation.logger.b", "log file" + file.getName() + " is corrupted");
                 e.printStackTrace();
+            } finally {
+                closeQuietly(inputStream);
             }
         }
 
         return batches;
+    }
+
+    private static void closeQuietly(InputStream inputStream) {
+        if (inputStream == null) {
+            return;
+        }
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
