@@ -65,10 +65,10 @@ public class LogsTaskRunner {
                     break;
                 case ACTION_ADD_LOG:
                     LogItem item1 = b.getParcelable(ARG_NEW_LOG_ITEM);
-                    // The id is the elapsed-realtime milliseconds plus ".json", e.g. 123456 ms
+                    // The id is the wall-clock milliseconds plus ".json", e.g. 123456 ms
                     // gives "123456.json"; two adds in the same millisecond get the same name and
                     // the later replaces the earlier file.
-                    item1.id = String.valueOf(SystemClock.elapsedRealtime()) + ".json";
+                    item1.id = String.valueOf(System.currentTimeMillis()) + ".json";
                     Context cont = context;
                     // The file holds toString(); GET_LOGS reads it back as JSON with "content",
                     // "url", "id" and "tags", and deletes it otherwise.
