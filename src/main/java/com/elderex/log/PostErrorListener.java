@@ -34,7 +34,7 @@ public class PostErrorListener implements Response.ErrorListener {
                 error.printStackTrace();
                 // Only this cause text counts as no network, which ends the whole pass instead of
                 // skipping the item.
-                if (error.getCause() != null && error.getCause().getMessage().equals("Network is unreachable")) {
+                if (error.getCause() != null && "Network is unreachable".equals(error.getCause().getMessage())) {
                     listener.onItemFailed(item, new Error("No network connection. Task cancelled and to be rescheduled."));
                 } else {
                     if (error.networkResponse == null) {
