@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,7 @@ public class Postman {
                 jsonBody = new JSONObject(item.content);
             } catch (JSONException e) {
                 e.printStackTrace();
+                errorListener.onErrorResponse(new VolleyError(e));
                 return;
             }
             Request objectRequest = new LogPostRequest(Postman.this,
