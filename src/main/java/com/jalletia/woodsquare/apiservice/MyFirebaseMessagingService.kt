@@ -123,7 +123,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             importance = if (playSound && vibrate) {
                 NotificationCompat.PRIORITY_MAX // 2
             } else if (playSound) {
-                NotificationCompat.PRIORITY_LOW // -1
+                NotificationCompat.PRIORITY_HIGH // 1
             } else {
                 NotificationCompat.PRIORITY_DEFAULT // 0
             }
