@@ -96,7 +96,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
             ResultObserver.observer.debug { text }
             val i = Intent(context, MainActivity::class.java)
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            val pIntent = PendingIntent.getActivity(context, 0, i, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            val pIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE)
           val noNow=   MyFirebaseMessagingService.buildNotification(
                  context, pIntent, context.getString(R.string.app_name) ?: "", text, true, false, true
             )
