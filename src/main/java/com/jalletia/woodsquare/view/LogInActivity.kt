@@ -55,7 +55,7 @@ class LogInActivity : BaseMobileAccessActivity(){
             // Only visible LoginFragment instances are told to swap; other fragments are skipped.
             if (childFragment != null && childFragment.isVisible) {
                 if (childFragment is LoginFragment) {
-                    childFragment.swapOnParentFragments(fragment, selectedTabKey, fragmentId)
+                    childFragment.swapOnParentFragments(fragment, tabKey, fragmentId)
                 }
             }
         }
