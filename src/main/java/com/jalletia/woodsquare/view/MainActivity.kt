@@ -25,6 +25,7 @@ import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -446,6 +447,9 @@ class MainActivity :
                 // URLDecoder throws UnsupportedEncodingException only for an unknown charset, and
                 // every JVM must support UTF-8, so reaching this is treated as impossible.
                 throw AssertionError(ex)
+            } catch (ex: IllegalArgumentException) {
+                showAlert(0, getString(R.string.alert_title), getString(R.string.unsupported_url))
+                return
             }
 
             // relativePath is the whole URL before "?", with scheme and host included. The
@@ -459,8 +463,8 @@ class MainActivity :
                         false
                     )
                 ) {
-                    // The link must carry both email and pin, because they are forced non-null
-                    // below for non-tenant users. The token may be missing.
+                    // A missing email or pin leaves that field of the form empty for non-tenant
+                    // users. The token may be missing.
                     val email = cutParams[getString(R.string.deep_link_email)]
                     val pin = cutParams[getString(R.string.deep_link_pin)]
                     val token = cutParams[getString(R.string.deep_link_rsvptoken)]
@@ -481,7 +485,7 @@ class MainActivity :
                         )
                     } else {
                         replaceFragment(
-                            RsvpPinFragment.newInstance(currentScreenKey, false, email!!, pin!!, token),
+                            RsvpPinFragment.newInstance(currentScreenKey, false, email ?: "", pin ?: "", token),
                             R.id.tabMobileAccess,
                             currentScreenKey
                         )
@@ -596,7 +600,7 @@ class MainActivity :
     }
 
     /**
-     * Each visible top-level fragment must host at least one child. The last entry of its child
+     * A visible top-level fragment with no child gets nothing. Otherwise the last entry of its child
      * list is taken as the screen on top, and the result goes to it according to its type. Codes
      * 106 and 107 expect a File; codes 101 and 102 expect an Intent.
      */
@@ -605,7 +609,7 @@ class MainActivity :
         for (fragment in fragments) {
             if (fragment != null && fragment.isVisible) {
                 val remainingFragment =
-                    fragment.childFragmentManager.fragments[fragment.childFragmentManager.fragments.size - 1]
+                    fragment.childFragmentManager.fragments.lastOrNull()
                 if (remainingFragment is FaultReportFragment) {
                     if (requestCode == 106 || requestCode == 107) {
                         remainingFragment.viewBinding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
@@ -639,10 +643,10 @@ class MainActivity :
                         @SuppressLint("InlinedApi")
                         val emailProjection = null
 
-                        // An empty IN list is not valid SQL, so an empty selection throws here
-                        // instead of querying.
+                        // An empty IN list is not valid SQL, so an empty selection returns here
+                        // without querying.
                         if (stringAsWhere.size < 1) {
-                            throw RuntimeException("No placeholders")
+                            return
                         }
                         // One "?" per selected contact id
                         val placeholders = StringBuilder(stringAsWhere.size * 2 - 1)
@@ -860,8 +864,7 @@ class MainActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // Camera path: the captured file is copied into tempImageFile, then cropped to a fixed
-        // square at 70% compression quality. A failed copy is only printed, and the crop still
-        // starts on whatever the file holds.
+        // square at 70% compression quality. A failed copy is printed and no crop starts.
         if (requestCode == 106) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
@@ -869,6 +872,7 @@ class MainActivity :
                     FileUtils.copy(tempImage, tempImageFile)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
 
                 // The toolbar progress view replaces the image while the cropper runs.
@@ -897,11 +901,10 @@ class MainActivity :
                         val buffer = ByteArray(1024)
                         var length: Int
                         // read() returns -1 at end of stream, and the loop also stops on a 0-byte
-                        // read. Copy errors are swallowed and the crop still starts.
+                        // read. Copy errors go to the outer catch, so no crop starts.
                         while (inputStream!!.read(buffer).also { length = it } > 0) {
                             outputStream.write(buffer, 0, length)
                         }
-                    } catch (e: Exception) {
                     } finally {
                         try {
                             outputStream?.close()
@@ -1525,12 +1528,12 @@ class MainActivity :
         } catch (e: Exception) {
             RequestObserverHolder.instance.error(e, EventFailureLogMessage)
         }
-        // On recreation, only the tab index saved in onSaveInstanceState is read back and onCreate
-        // stops here. The width, login observers, click listeners, progress dialog, menu and deep
-        // link below run only on a fresh start.
+        // On recreation, the values saved in onSaveInstanceState are read back. The deep link at
+        // the end is handled only on a fresh start, since the fragments are restored.
         if (savedInstanceState != null) {
             currentTabIndex = savedInstanceState.getInt(saveStateKey, 0)
-            return
+            pendingPermissionRequest = savedInstanceState.getInt("pendingPermissionRequest", 0)
+            savedInstanceState.getString("tempImageFile")?.let { tempImageFile = File(it) }
         }
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -1623,7 +1626,7 @@ class MainActivity :
         val intent = getIntent()
         // Runs last because it selects bottom bar items and swaps fragments, which needs the
         // binding and state set up above.
-        this.handleDeepLink(intent)
+        if (savedInstanceState == null) this.handleDeepLink(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -1640,7 +1643,7 @@ class MainActivity :
 
     /**
      * When a key update completes, the follow-up task is posted to the app executor with a
-     * one-second delay. The receiver is unregistered in onPause.
+     * one-second delay. The receiver is registered in onResume and unregistered in onPause.
      */
     val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -1674,6 +1677,8 @@ class MainActivity :
     override fun onResume() {
         super.onResume()
         UpdateFlowLogHolder.log.info { "onResume" }
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(receiver, IntentFilter("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED"))
         try {
             val needToUpdateToken: String? =
                 SessionPreferences.getValue("SessionStore.NEED_TO_UPDATE_TOKEN")
@@ -1733,8 +1738,10 @@ class MainActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Read back by the early return in onCreate when the activity is recreated.
+        // Read back in onCreate when the activity is recreated.
         outState.putInt(saveStateKey, currentTabIndex)
+        outState.putInt("pendingPermissionRequest", pendingPermissionRequest)
+        tempImageFile?.let { outState.putString("tempImageFile", it.absolutePath) }
     }
 
     override fun onStart() {
