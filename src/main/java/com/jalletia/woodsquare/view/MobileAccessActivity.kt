@@ -45,9 +45,9 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
                 val userProfileData = SessionStore.getValue("SessionStore.USER_PROFILE")
                 if (!userProfileData.isNullOrEmpty()) {
                     val customer = Gson().fromJson(userProfileData, AccountInfo::class.java)
-                    // Reads only the first tenant user. An empty list throws here, and the block
-                    // skips straight to catch.
-                    val directoryName:String? = customer.getTenantUsers()[0].tenant.directoryName
+                    // Reads only the first tenant user. An empty list leaves the description
+                    // cleared.
+                    val directoryName:String? = customer.getTenantUsers()?.firstOrNull()?.tenant?.directoryName
                     if(!directoryName.isNullOrEmpty()){
                         viewBinding.descriptionView.setText(customer.getTenantUsers()[0].tenant.directoryName)
                         viewBinding.descriptionView.visibility = View.VISIBLE
@@ -95,8 +95,8 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
             val userProfileData: String? = SessionStore.getValue("SessionStore.USER_PROFILE")
             if (userProfileData.isNullOrEmpty() != true) {
                 val profile = Gson().fromJson(userProfileData, AccountInfo::class.java)
-                if (profile.getPersonDetails().displayName.isNullOrEmpty() != true) {
-                    viewBinding.timeView.setText(profile.getPersonDetails().displayName)
+                if (profile.getPersonDetails()?.displayName.isNullOrEmpty() != true) {
+                    viewBinding.timeView.setText(profile.getPersonDetails()?.displayName)
                 }
             }
         }catch (e : Exception){
