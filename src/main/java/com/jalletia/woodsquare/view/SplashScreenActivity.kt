@@ -102,7 +102,9 @@ class SplashScreenActivity : BaseMobileAccessActivity() {
         }
 
 
+        appUpdateManager?.unregisterListener(this.updateListener)
         appUpdateManager = AppUpdateManagerProvider.create(this)
+        appUpdateManager!!.registerListener(this.updateListener)
         val updateHandler = UpdateCheckHandler(this)
         val versionInfo = VersionInfo(1, 3, 8)
         // The logged packed form is 1*1_000_000 + 3*1_000 + 8 = 1003008.
