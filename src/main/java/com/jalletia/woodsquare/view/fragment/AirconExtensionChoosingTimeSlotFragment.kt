@@ -37,6 +37,7 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
     private lateinit var selectedDate: Date
     private lateinit var selectedTimeSlotsAdapter: TimeSlotAdapter
     private val selectedTimeSlots = ArrayList<BookingTimeSlot>()
+    private var backStackListener: ChildFragmentFlusher? = null
 
     // index of the adapter slot that covers the given time slot, or -1
     fun findSelectedSlotIndex(timeSlot: BookingTimeSlot): Int {
@@ -188,6 +189,8 @@ class AirconExtensionChoosingTimeSlotFragment: BaseFragment() {
             selectedTimeSlotsAdapter.notifyDataSetChanged()
         }
 
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = ChildFragmentFlusher(this)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener!!)
     }
 }
