@@ -79,9 +79,8 @@ public class IndoorLocationManager implements LocationProvider {
                     engine.reset();
                 }
                 engine.reset();
-                // Monitoring is marked active only when i() returns true; otherwise no retry is
-                // posted and ready stays true, so startMonitoring will not schedule the check
-                // again.
+                // Monitoring is marked active only when i() returns true; otherwise the check is
+                // posted again after the usual delay.
                 boolean scanning = engine.start();
                 if (scanning) {
                     monitoring = true;
@@ -97,6 +96,8 @@ public class IndoorLocationManager implements LocationProvider {
                             listener.onMonitoringResumed();
                         }
                     }
+                } else {
+                    handler.postDelayed(this, 5000);
                 }
             } else {
                 handler.postDelayed(this, 5000);
@@ -133,7 +134,7 @@ public class IndoorLocationManager implements LocationProvider {
                                 // Maps that fail to load are skipped rather than aborting the
                                 // whole load.
                                 if (elderexMap != null) {
-                                    maps.add(elderexMap);
+                                    elderex.add(elderexMap);
                                 }
                             }
                         }
@@ -209,7 +210,7 @@ public class IndoorLocationManager implements LocationProvider {
                 // from a thread that has one.
                 handler = new Handler(Looper.myLooper());
             } else {
-                handler.removeCallbacksAndMessages(readinessCheck);
+                handler.removeCallbacks(readinessCheck);
             }
             handler.post(readinessCheck);
 
