@@ -191,13 +191,15 @@ public class ApplicationDataManager {
                 @Override
                 public void run() {
 
-                    // Parsing and saving run on a new thread. An IOException is only printed, and
-                    // the listener gets no callback.
+                    // Parsing and saving run on a new thread. An IOException is printed and
+                    // reported to the listener, if there is one.
                     try {
                         Application app = LoganSquare.parse(json.toString(), Application.class);
                         ApplicationDataManager.cacheApplication(context, app, listener, rectified);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (listener != null)
+                            ((IndoorLocationManager.FetchListener) listener).onError("Application parsing error.");
                     }
                 }
 
