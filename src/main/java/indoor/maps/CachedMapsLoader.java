@@ -45,6 +45,11 @@ public final class CachedMapsLoader implements Runnable {
             e.printStackTrace();
         }
 
+        if (application == null) {
+            callback.onMapError(applicationId, "Application not available");
+            worker.quitSafely();
+            return;
+        }
         List<Venue> venues = application.venues;
 
         // venues not available yet: try again in a second
