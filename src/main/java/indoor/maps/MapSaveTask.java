@@ -11,6 +11,7 @@ import mapping.MapLoader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -66,7 +67,9 @@ public class MapSaveTask implements Runnable {
             MapFetcher.OverlayFetchTask t = new MapFetcher.OverlayFetchTask(task.context, task.callback);
             // Each map gets a new single-thread executor. The map id is the only parameter, and
             // OverlayDownloader reads it as urls[0].
-            t.executeOnExecutor(Executors.newSingleThreadExecutor(), new String[]{task.mapId});
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            t.executeOnExecutor(executor, new String[]{task.mapId});
+            executor.shutdown();
             //save map overlay file only when whole map has been saved
         } else {
             // The error deactivates the callback, so later maps in this load are not saved.
