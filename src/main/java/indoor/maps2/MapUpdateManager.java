@@ -129,6 +129,7 @@ public class MapUpdateManager {
                         updatedMaps = new ArrayList<String>();
                         removedMaps = new ArrayList<String>();
                         newApplication = null;
+                        boolean checkScheduled = false;
                         try {
                             newApplication = LoganSquare.parse(response.toString(), Application.class);
 
@@ -164,7 +165,7 @@ public class MapUpdateManager {
                                         List<Map> venueMaps = currentVenue.maps;
                                         if(nVenueDate == null){
 
-                                            if(listener != null) {
+                                            if(listener != null && venueMaps != null) {
                                                 for (Map map : venueMaps) {
                                                     ((IndoorLocationManager) listener).deleteMapFiles(map.key);
                                                 }
@@ -192,6 +193,7 @@ public class MapUpdateManager {
                             // Reschedules before acting on the results, so a later failure in this
                             // block does not stop the daily check.
                             scheduleNextCheck(MapUpdateManager.this);
+                            checkScheduled = true;
 
                             // Downloads take priority. When any map is updated, removals are not
                             // applied and currentApplication is kept in this run. Because
@@ -239,6 +241,11 @@ public class MapUpdateManager {
                             // Any failure, including an unparsable date, ends this run. The lists
                             // keep whatever was added before the failure.
                             Log.e("a", "Error while updating map data files: " + e.getMessage());
+                            if (!checkScheduled) {
+                                scheduleNextCheck(MapUpdateManager.this);
+                            }
+                            if (listener instanceof IndoorLocationManager)
+                                ((IndoorLocationManager) listener).onMapsUpdated(false, null, "Error while updating map data files: " + e.getMessage());
                         }
 
                     }
@@ -306,7 +313,7 @@ public class MapUpdateManager {
         // Same null cases as getVenueDate. Only maps of venues with a matching id are searched.
         if(application != null && application.venues != null) {
             for (Venue venue : application.venues) {
-                if(venue.id == venueId) {
+                if(venue.id == venueId && venue.maps != null) {
                     for (Map map : venue.maps) {
                         if(map.id.equals(mapId)){
                             try {
