@@ -20,6 +20,8 @@ class EventVisitorsTest : TenantScreenTest() {
 
     private lateinit var main: MainActivity
     private lateinit var detail: EventDetailFragment
+    private lateinit var firstEventName: String
+    private lateinit var firstRowNameField: String
 
     @Before
     fun setUp() {
@@ -27,11 +29,17 @@ class EventVisitorsTest : TenantScreenTest() {
         TenantScreens.tapTile(main, R.string.facility_invite_visitors)
         var list: InviteEventListFragment? = null
         TenantScreens.until { list = TenantScreens.allFragments(main).filterIsInstance<InviteEventListFragment>().firstOrNull { it.type == 0 && it.inviteEvents.isNotEmpty() }; list != null }
+        TenantScreens.until { list!!.viewBinding.recyclerView.childCount > 0 }
+        firstEventName = list!!.inviteEvents[0].name.toString()
+        firstRowNameField = list!!.viewBinding.recyclerView.getChildAt(0).findViewById<android.widget.TextView>(R.id.tvEventName).text.toString()
         InviteEventListener(list!!).onItemClick(View(main), list!!.inviteEvents.first { it.id == 1801L }, 0)
         TenantScreens.idle()
         detail = TenantScreens.find<EventDetailFragment>(main)!!
         TenantScreens.until { detail.visitors.isNotEmpty() }
     }
+
+    @Test
+    fun eventListShowsEachEventsNameInItsNameField() = assertEquals(firstEventName, firstRowNameField)
 
     @Test
     fun inviteOneMoreVisitor() {

@@ -73,7 +73,9 @@ class NotificationScreensTest {
         val unread = list.notifications[position]
         list.viewBinding.listView.scrollToPosition(position)
         ScreenHost.idle()
-        list.viewBinding.listView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val row = list.viewBinding.listView.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals(R.drawable.icon_not_unread, shadowOf(row.findViewById<android.widget.ImageView>(R.id.imgNotiUnRead).drawable).createdFromResId)
+        row.performClick()
         waitUntil { list.childFragmentManager.fragments.any { it is NotificationDetailFragment } }
         val detail = list.childFragmentManager.fragments.first { it is NotificationDetailFragment } as NotificationDetailFragment
         assertEquals(unread.subject, detail.requireView().findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
@@ -88,6 +90,17 @@ class NotificationScreensTest {
         val activity = ScreenHost.launch()
         val button = activity.binding.toolbar.toolbarBinding.notificationButton
         waitUntil { shadowOf(button.drawable).createdFromResId == R.drawable.icon_not_unread }
+    }
+
+    @Test
+    fun toolbarStillOpensTheNotificationListAfterTheScreenIsRecreated() {
+        ScreenHost.login()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ScreenHost.idle()
+        val activity = controller.recreate().get()
+        ScreenHost.idle()
+        activity.binding.toolbar.toolbarBinding.notificationButton.performClick()
+        waitUntil { ScreenHost.find<NotificationListFragment>(activity) != null }
     }
 
     @Test
