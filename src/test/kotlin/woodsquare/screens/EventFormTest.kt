@@ -8,10 +8,18 @@ import com.jalletia.woodsquare.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 import java.util.Date
 
 /** Job 38: a new event needs a name, a start at least one hour ahead, an end after the start and a venue. */
 class EventFormTest : TenantScreenTest() {
+
+    /** Tomorrow at the given hour, so that no time of day the test runs at moves it past midnight. */
+    private fun tomorrowAt(hour: Int): Date = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, 1)
+        set(Calendar.HOUR_OF_DAY, hour)
+        set(Calendar.MINUTE, 0)
+    }.time
 
     @Test
     fun eventDatesAreChecked() {
@@ -28,23 +36,27 @@ class EventFormTest : TenantScreenTest() {
         form.viewBinding.firstLabel.performClick()
         assertEquals(main.getString(R.string.event_name_required), form.viewBinding.firstInput.error.toString())
 
-        // Times two and three hours ahead pass; the venue is still missing.
-        val hour = 3_600_000L
-        form.defaultStartDate = Date(System.currentTimeMillis() + 2 * hour)
-        form.defaultEndDate = Date(System.currentTimeMillis() + 3 * hour)
+        // Tomorrow from 10:00 to 11:00 passes; the venue is still missing.
+        form.startDate = tomorrowAt(10)
+        form.endDate = tomorrowAt(11)
+        form.defaultStartDate = tomorrowAt(10)
+        form.defaultEndDate = tomorrowAt(11)
         form.viewBinding.firstInput.setText("Quarterly review")
         form.viewBinding.firstLabel.performClick()
         assertEquals(main.getString(R.string.venue_required), form.viewBinding.spinner.error.toString())
 
         // starting now: less than an hour ahead
+        form.startDate = Date()
         form.defaultStartDate = Date()
         form.viewBinding.firstLabel.performClick()
         TenantScreens.idle()
         assertEquals(main.getString(R.string.invalid_start_time), ShadowToast.getTextOfLatestToast())
 
-        // starting in two hours but ending in one
-        form.defaultStartDate = Date(System.currentTimeMillis() + 2 * hour)
-        form.defaultEndDate = Date(System.currentTimeMillis() + hour)
+        // starting tomorrow at 12:00 but ending at 11:00
+        form.startDate = tomorrowAt(12)
+        form.endDate = tomorrowAt(11)
+        form.defaultStartDate = tomorrowAt(12)
+        form.defaultEndDate = tomorrowAt(11)
         form.viewBinding.firstLabel.performClick()
         TenantScreens.idle()
         assertEquals(main.getString(R.string.invalid_end_time), ShadowToast.getTextOfLatestToast())
