@@ -30,6 +30,7 @@ class FilterFragment : DialogFragment() {
     var filters = arrayListOf<Filter>()
     var selectedItems = hashMapOf<String, FilterItem>()
     var allItems = hashMapOf<String, FilterItem>()
+    private var backStackListener: ChildFragmentFlusher? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -116,8 +117,14 @@ class FilterFragment : DialogFragment() {
         }
         val baseViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
             .create(BaseViewModel::class.java)
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
         return viewBinding.root
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
