@@ -33,6 +33,7 @@ class AddVehicleProfileFragment : BaseFragment() {
 
     lateinit var viewBinding: VehicleProfileFormBinding
     lateinit var viewModel: ApplicationViewModel2
+    private var backStackListener: ChildFragmentFlusher? = null
 
     companion object{
         const val DEFAULT_INDEX = 0
@@ -156,7 +157,13 @@ class AddVehicleProfileFragment : BaseFragment() {
                 viewBinding.btnSave.setText("SAVE")
             }
         }
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onClick(v: View?)  {
