@@ -36,6 +36,7 @@ class AirconExtensionListFragment : BaseFragment() {
 
     lateinit var adapter: app.adapter.AirconExtensionAdapter
     lateinit var viewBinding: RefreshListBaseBinding
+    private var backStackListener: ChildFragmentFlusher? = null
 
     /**
      * Shows the progress bar only when the swipe gesture isn't already showing its own spinner;
@@ -144,7 +145,13 @@ class AirconExtensionListFragment : BaseFragment() {
         )
         // Loading is posted to the main thread 100 ms later instead of running inline.
         AppContainer.getInstance().mainThread.postDelayed(DelayedLoader(this), 100)
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
 }
