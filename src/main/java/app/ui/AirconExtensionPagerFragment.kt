@@ -27,6 +27,7 @@ class AirconExtensionPagerFragment : BaseFragment() {
     lateinit var key: String
     lateinit var viewModel: AirconExtensionViewModel
     lateinit var viewBinding: TabPagerBinding2
+    private var backStackListener: ChildFragmentFlusher? = null
 
     /**
      * Taken from the activity's provider so this pager and its list pages share one instance;
@@ -107,11 +108,15 @@ class AirconExtensionPagerFragment : BaseFragment() {
         viewBinding.viewPager.adapter = adapter
 
         viewBinding.tabLayout.addOnTabSelectedListener(TabPageChangeListener2(this))
-        childFragmentManager.addOnBackStackChangedListener(
-            ChildFragmentFlusher(
-                this
-            )
-        )
+        backStackListener = ChildFragmentFlusher(
+            this
+        ).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     class PagerCallback(private val listingsFragment: AirconExtensionPagerFragment) :
