@@ -29,6 +29,7 @@ class CircularFragment : BaseFragment() {
     lateinit var viewBinding: RefreshableListBaseBinding
     lateinit var screenKey: String
     var circularsByCategory: HashMap<String, List<Circular>> = HashMap()
+    private var backStackListener: ChildFragmentFlusher? = null
 
     /**
      * The factory's create builds a new CircularViewModel on every call, so each call here
@@ -80,7 +81,13 @@ class CircularFragment : BaseFragment() {
 
         }
         viewBinding.refreshLayout.setOnRefreshListener(ListRefreshListener(this))
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     fun loadCirculars() {
