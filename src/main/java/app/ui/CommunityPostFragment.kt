@@ -29,6 +29,7 @@ class CommunityPostFragment : BaseFragment() {
     lateinit var viewBinding: RefreshListBaseBinding
     var posts = ArrayList<CommunityPost>()
     lateinit var adapter: CommunityPostAdapter
+    private var backStackListener: BackStackListener2? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs only when the fragment is recreated from saved state.
@@ -68,7 +69,13 @@ class CommunityPostFragment : BaseFragment() {
         // The first load is deferred onto the main thread with a 100 delay instead of running
         // inline.
         mah.mainThread.schedule(Runnable { loadPosts() }, 100)
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+        backStackListener = BackStackListener2(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     fun loadPosts() {
