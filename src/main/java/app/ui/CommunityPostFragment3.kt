@@ -22,6 +22,7 @@ import com.jalletia.woodsquare.R
 class CommunityPostFragment3 : BaseFragment() {
     lateinit var viewBinding: TabPagerBinding2
     lateinit var key: String
+    private var backStackListener: PendingFragmentAction? = null
 
     /**
      * retrieve expected ViewModel
@@ -105,7 +106,13 @@ class CommunityPostFragment3 : BaseFragment() {
         viewBinding.viewPager.addOnPageChangeListener(PagerPageChangeListener3(this))
         viewBinding.viewPager.adapter = pagerAdapter
         tabLayout.addOnTabSelectedListener(TabSelectListener(this))
-        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
+        backStackListener = PendingFragmentAction(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     /**
