@@ -47,6 +47,7 @@ class ComplimentaryParkingFragment : BaseFragment() {
     @JvmField var ticketTypeAdapter: ArrayAdapter<String>? = null
     @JvmField var ticketTypesByName: MutableMap<String, ParkingTicketType> = HashMap()
     var datePickerDialog: DatePickerDialog? = null
+    private var backStackListener: ChildFragmentFlusher? = null
 
     @JvmField var selectedDate: Date? = Calendar.getInstance().time
     override fun onClick(view: View?) {
@@ -211,7 +212,13 @@ class ComplimentaryParkingFragment : BaseFragment() {
 
         viewBinding.spinner.addTextChangedListener(TicketDateWatcher(this))
 
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     companion object {
