@@ -40,6 +40,7 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
     lateinit var photoAdapter: DefectSubmitAdapter
 
     lateinit var key: String
+    private var backStackListener: ChildFragmentFlusher? = null
 
     companion object {
         @JvmField var sharedCallbacks: ListCallback? = null
@@ -144,9 +145,13 @@ class DefectReportSubmitFragment: BaseFragment(), View.OnClickListener  {
             100L
         )
 
-        childFragmentManager.addOnBackStackChangedListener(
-            ChildFragmentFlusher(this)
-        )
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     /**
