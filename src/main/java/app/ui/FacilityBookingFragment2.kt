@@ -40,6 +40,7 @@ class FacilityBookingFragment2 : BaseFragment() {
     var bookings: ArrayList<FacilityBookingDetails> = ArrayList()
     lateinit var adapter: FacilityBookingAdapter
     lateinit var viewBinding: RefreshListBaseBinding
+    private var backStackListener: PendingFragmentAction? = null
 
     fun getScreenKey(): String = key
 
@@ -87,6 +88,12 @@ class FacilityBookingFragment2 : BaseFragment() {
             1, resources.getDimensionPixelSize(R.dimen.margin_half), false, viewBinding.recyclerView
         )
         AppContainer.getInstance().mainThread.postDelayed(Runnable { loadBookings() }, 100)
-        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
+        backStackListener = PendingFragmentAction(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 }
