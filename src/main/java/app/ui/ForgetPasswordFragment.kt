@@ -23,6 +23,7 @@ import java.util.Locale
 class ForgetPasswordFragment:BaseFragment() {
     private lateinit var viewModel: UserViewModel2
     lateinit var viewBinding:EmailFormBindingBase
+    private var backStackListener: PendingFragmentAction? = null
 
     companion object {
         const val DEFAULT_VALUE9 = 0
@@ -71,7 +72,13 @@ class ForgetPasswordFragment:BaseFragment() {
                 this
             )
         )
-        childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
+        backStackListener = PendingFragmentAction(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onClick(view: View?) {
