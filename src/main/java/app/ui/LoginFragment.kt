@@ -29,6 +29,7 @@ import com.jalletia.woodsquare.utils.Constants
  */
 class LoginFragment : BaseFragment() {
 	lateinit var viewBinding : FormLayoutBaseBinding
+	private var backStackListener: PendingFragmentAction? = null
 	
 	override fun getViewModel()  : ViewModel {
 		// Each call builds a new UserViewModel and replaces the field, so the instance from
@@ -151,7 +152,13 @@ class LoginFragment : BaseFragment() {
 		viewBinding.subtitleView.setOnClickListener(this@LoginFragment)
 		viewBinding.firstInput.addTextChangedListener(EmailTextWatcher(this))
 		viewBinding.secondInput?.addTextChangedListener(PasswordTextWatcher(this))
-		childFragmentManager.addOnBackStackChangedListener(PendingFragmentAction(this))
+		backStackListener = PendingFragmentAction(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+	}
+
+	override fun onDestroyView() {
+		backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+		backStackListener = null
+		super.onDestroyView()
 	}
 
 	/**
