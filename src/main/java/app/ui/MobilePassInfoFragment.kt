@@ -25,6 +25,7 @@ import java.util.Date
 class MobilePassInfoFragment : BaseFragment() {
 
     lateinit var viewBinding: SubmitStatusBaseBinding
+    private var backStackListener: PendingFragmentAction? = null
 
     override fun getViewModel(): BaseViewModel {
         return ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(
@@ -157,8 +158,13 @@ class MobilePassInfoFragment : BaseFragment() {
         }
         viewBinding.submitText.text = installationDateText.format(installedDate)
 
-        childFragmentManager
-            .addOnBackStackChangedListener(PendingFragmentAction(this))
+        backStackListener = PendingFragmentAction(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     companion object {
