@@ -25,6 +25,7 @@ class NotificationDetailFragment : BaseFragment() {
     private var notificationAcknowledged: Boolean = false
     private lateinit var notification: Notification
     private lateinit var viewModel: NotificationViewModel
+    private var backStackListener: BackStackListener2? = null
 
     /**
      * AndroidViewModelFactory.create builds a new instance on every call rather than reusing a
@@ -91,7 +92,13 @@ class NotificationDetailFragment : BaseFragment() {
 
             }
         }
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+        backStackListener = BackStackListener2(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     companion object {
