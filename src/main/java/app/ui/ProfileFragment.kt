@@ -27,6 +27,7 @@ class ProfileFragment : BaseFragment() {
 
     lateinit var key: String
     lateinit var viewBinding: MenuItemBaseBinding
+    private var backStackListener: BackStackListener2? = null
 
     /**
      * Each call builds a fresh BaseViewModel straight from the factory, bypassing the
@@ -86,7 +87,13 @@ class ProfileFragment : BaseFragment() {
         // Set only after key is assigned, because the click handler reads key.
         viewBinding.tvDetail.setOnClickListener(this)
         populateProfile()
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+        backStackListener = BackStackListener2(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     /**
