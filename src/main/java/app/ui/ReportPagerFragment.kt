@@ -20,6 +20,8 @@ class ReportPagerFragment : BaseFragment() {
         const val DEFAULT_FLAG = 0
     }
 
+    private var backStackListener: ReportBackStackListener? = null
+
     override fun getViewModel(): FaultReportViewModel =
         ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
             .create(FaultReportViewModel::class.java)
@@ -79,7 +81,13 @@ class ReportPagerFragment : BaseFragment() {
         viewBinding.viewPager.adapter = pagerAdapter
         viewBinding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
 
-        childFragmentManager.addOnBackStackChangedListener(ReportBackStackListener(this))
+        backStackListener = ReportBackStackListener(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     /**
