@@ -28,6 +28,7 @@ class RequestReplacementFragment : BaseFragment() {
     lateinit var viewBinding: FormBaseBinding2
     private lateinit var viewModel: VisitorViewModel
     lateinit var screenKey: String
+    private var backStackListener: BackStackListener2? = null
 
     override fun getViewModel(): ViewModel {
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
@@ -78,7 +79,13 @@ class RequestReplacementFragment : BaseFragment() {
         }
 
 
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+        backStackListener = BackStackListener2(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
 
