@@ -28,6 +28,7 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
 
   lateinit var screenKey: String
   private lateinit var viewBinding: FormBinding
+  private var backStackListener: FragmentBackStackListener? = null
 
   companion object {
     const val DEFAULT_TYPE = 0
@@ -155,7 +156,13 @@ class SeasonParkingEnquiryFragment : BaseFragment() {
     val ab = ArrayAdapter(this.requireActivity(), R.layout.item_textview, monthList)
     viewBinding.statusSpinner.setAdapter(ab)
 
-    childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
+    backStackListener = FragmentBackStackListener(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+  }
+
+  override fun onDestroyView() {
+    backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+    backStackListener = null
+    super.onDestroyView()
   }
 
 }
