@@ -24,6 +24,7 @@ import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.BaseViewModel
@@ -52,6 +53,7 @@ class WebViewFragment : BaseFragment() {
     var backEnabled = false
 
     lateinit var viewBinding: WebPageBaseBinding
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     val googleViewerUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url="
     companion object {
@@ -118,12 +120,18 @@ class WebViewFragment : BaseFragment() {
 
         initUI()
 
-        childFragmentManager.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             val stackHeight = childFragmentManager.backStackEntryCount
             AppLogger.logger.debug { "BACKPRESSED has fragment in childFrameManager $stackHeight" }
 
-        }
+        }.also { childFragmentManager.addOnBackStackChangedListener(it) }
 
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
 
