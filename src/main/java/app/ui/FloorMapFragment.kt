@@ -99,6 +99,7 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
     @JvmField var pendingInit = true
 
     @JvmField var lastPositionTime = Date()
+    private var backStackListener: FragmentBackStackListener? = null
 
     // Escapes a value placed inside a single-quoted javascript string
     private fun escapeJs(value: String): String =
@@ -570,7 +571,13 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
         levelAdapter!!.updateLevels(this.levelNameDisplays, resources.getInteger(R.integer.default_level_index))
         viewBinding.recyclerView.adapter = levelAdapter
 
-        childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this))
+        backStackListener = FragmentBackStackListener(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun getViewModel(): ViewModel? = null
