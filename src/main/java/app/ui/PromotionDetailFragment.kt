@@ -41,6 +41,7 @@ class PromotionDetailFragment : BaseFragment(), View.OnClickListener {
     private lateinit var key: String
 
     lateinit var viewBinding: FragmentPromotionDetailBinding
+    private var backStackListener: ChildFragmentListener? = null
 
     override fun getViewModel(): ViewModel {
         // The factory's create returns a new instance that is not kept in the activity's store, so
@@ -118,7 +119,13 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         btnRedeemLayout.setOnClickListener(this@PromotionDetailFragment)
     }
 
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentListener(this))
+        backStackListener = ChildFragmentListener(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
