@@ -47,6 +47,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
     var back: Boolean = false
     private lateinit var viewModel: InviateVisitorsViewModel
     lateinit var viewBinding: FormBaseBinding4
+    private var backStackListener: BackStackListener2? = null
 
     // Opens the shared session preferences on first use
     private val sessionPreferences: SharedPreferences
@@ -192,7 +193,13 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
                 updateSubmitButton()
             }
         })
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+        backStackListener = BackStackListener2(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     var email: String = ""
