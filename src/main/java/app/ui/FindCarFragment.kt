@@ -62,6 +62,7 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
     @JvmField var followUser = true
     @JvmField var lastUpdateTime = Date()
     @JvmField var enabled = true
+    private var backStackListener: BackStackListener2? = null
 
     /**
      * mapState only moves forward: 0 until onPageFinished sets 1, then 2 once the page calls
@@ -615,7 +616,13 @@ class FindCarFragment : BaseFragment(), ResultCallback, UpdateSink {
         })
 
         refreshCarparkView()
-        childFragmentManager.addOnBackStackChangedListener(BackStackListener2(this))
+        backStackListener = BackStackListener2(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun getViewModel(): ViewModel? {
