@@ -63,6 +63,7 @@ class DefectReportNewFragment : BaseFragment() {
     var reportLoaded: Boolean = false
     var fromPage: Int = 0
     var navigatingBack = false
+    private var backStackListener: DefectReportBackStackListener? = null
 
     companion object {
         /**
@@ -355,7 +356,13 @@ class DefectReportNewFragment : BaseFragment() {
         viewModel.fetchCondoBlock(19L)
             .observe(viewLifecycleOwner, DefectReportObserver3(this, 3))
 
-        childFragmentManager.addOnBackStackChangedListener(DefectReportBackStackListener(this))
+        backStackListener = DefectReportBackStackListener(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     /**
