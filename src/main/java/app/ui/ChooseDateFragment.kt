@@ -34,6 +34,7 @@ class ChooseDateFragment : BaseFragment() {
     @JvmField var minAdvanceDate: Calendar = Calendar.getInstance()
     @JvmField var maxAdvanceDate: Calendar = Calendar.getInstance()
     private var slotsObserver: BookingCalendarObserver? = null
+    private var backStackListener: ChildFragmentFlusher? = null
 
     /**
      * Scoped to the activity, so fragments of the same activity share this instance; throws when
@@ -148,7 +149,13 @@ class ChooseDateFragment : BaseFragment() {
         // holidays first, then the policies of the slot group (BookingCalendarObserver 1 and 2)
         DeferredAction(this, 0).run()
 
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     class HighlightColorDecorator(var color: Int) : DayViewDecorator {
