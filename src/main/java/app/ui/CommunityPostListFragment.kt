@@ -30,6 +30,7 @@ class CommunityPostListFragment : BaseFragment() {
     private lateinit var viewModel: CommunityPostViewModel
     var posts = ArrayList<CommunityPost>()
     lateinit var screenKey: String
+    private var backStackListener: PostListFragmentListener? = null
 
     override fun getViewModel(): ViewModel {
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application).create(CommunityPostViewModel::class.java)
@@ -66,7 +67,13 @@ class CommunityPostListFragment : BaseFragment() {
         SpacingUtils.addSpacingDecoration(1, spacingHalf, false, viewBinding.recyclerView)
         // The first fetch runs after onViewCreated returns, 100 ms later, on the main thread.
         AppExecutors.getInstance().mainHandler.postDelayed(Runnable { fetchPosts() }, 100L)
-        childFragmentManager.addOnBackStackChangedListener(PostListFragmentListener(this@CommunityPostListFragment))
+        backStackListener = PostListFragmentListener(this@CommunityPostListFragment).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     fun fetchPosts() {
