@@ -47,6 +47,7 @@ class DealsFragment : BaseFragment() {
     @JvmField var features: ArrayList<FeatureInfo>? = ArrayList<FeatureInfo>()
     @JvmField var categories = ArrayList<CategoryData>()
     private var bannerIndex = 0
+    private var backStackListener: ChildFragmentFlusher? = null
 
     private val handler: BannerHandler = BannerHandler(this)
 
@@ -125,7 +126,13 @@ class DealsFragment : BaseFragment() {
         SpacingUtils.addSpacingDecoration(2, margin, false, viewBinding.recyclerView)
         scrollPosition = 0
         loadCategories()
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
 
