@@ -49,6 +49,7 @@ class DefectReportFormFragment : BaseFragment() {
     lateinit var descriptionAdapter: ArrayAdapter<String>
     @JvmField var systemDataByType = HashMap<String, SystemData>()
     @JvmField var descriptionMap = HashMap<String, SystemData>()
+    private var backStackListener: ChildFragmentFlusher? = null
 
     companion object {
         fun newInstance(
@@ -477,6 +478,12 @@ class DefectReportFormFragment : BaseFragment() {
             it.getInt("FROM_PAGE")
         }
 
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 }
