@@ -29,6 +29,7 @@ class DefectReportListFragment : BaseFragment() {
     @JvmField var imagePicker: DefectReportAdapter? = null
     @JvmField var listType = 0
     lateinit var viewBinding: RefreshListBaseBinding
+    private var backStackListener: ChildFragmentFlusher? = null
 
     /**
      * create builds a new instance on every call, outside any ViewModelStore, and replaces the
@@ -87,7 +88,13 @@ class DefectReportListFragment : BaseFragment() {
         SpacingUtils.addSpacingDecoration(1, spacingLarge, false, viewBinding.recyclerView)
         // The posted task runs 100 ms later on the main thread.
         AppContainer.getInstance().mainThread.postDelayed(Runnable { fetchDefectReports() }, 100)
-        childFragmentManager.addOnBackStackChangedListener(ChildFragmentFlusher(this))
+        backStackListener = ChildFragmentFlusher(this).also { childFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     fun fetchDefectReports() {
