@@ -11,8 +11,8 @@ object ScreenLogger {
 
         // cut the function's class name at the `Kt$` or `$` separator
         loggerName = when {
-            "Kt$" in loggerName -> loggerName.substringAfter("Kt$")
-            "$" in loggerName -> loggerName.substringAfter("$")
+            "Kt$" in loggerName -> loggerName.substringBefore("Kt$")
+            "$" in loggerName -> loggerName.substringBefore("$")
             else -> loggerName
         }
 
