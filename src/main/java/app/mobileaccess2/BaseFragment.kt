@@ -496,7 +496,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     fun showMessageOfBluetoothOn() {
         // The dialog is shown only while the adapter is off. It belongs to childFragmentManager,
         // so it follows this fragment's lifecycle.
-        if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
+        if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == false) {
             DialogFactory.createDialog(
                 getString(R.string.title_msg),
                 getString(R.string.msg_turn_on_bluetooth),
