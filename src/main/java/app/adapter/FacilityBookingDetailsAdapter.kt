@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,9 @@ class FacilityBookingDetailsAdapter (
     class TimeSlotHolder (
         @JvmField val binding: SpinnerFormBindingBase,
         @JvmField val callback: ItemActionListener
-    ): RecyclerView.ViewHolder(binding.root)
+    ): RecyclerView.ViewHolder(binding.root) {
+        var slotWatcher: TextWatcher? = null
+    }
 
     override fun getItemCount(): Int {
         return bookings.size
@@ -50,6 +53,8 @@ class FacilityBookingDetailsAdapter (
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as TimeSlotHolder
+        holder.slotWatcher?.let { holder.binding.categorySpinner.removeTextChangedListener(it) }
+        holder.slotWatcher = null
         val item = bookings[position]
         with (holder) {
             // Date followed by the holiday name, or the day type when it is not a holiday
@@ -126,7 +131,9 @@ class FacilityBookingDetailsAdapter (
                     setText("")
                 }
                 setAdapter(adapter)
-                addTextChangedListener(TimeSlotTextWatcher(slotMap, holder))
+                holder.slotWatcher = TimeSlotTextWatcher(slotMap, holder).also {
+                    addTextChangedListener(it)
+                }
             }
             if (actionType == ACTION_TYPE.EDIT.index) {
                 binding.hintText.visibility = View.GONE
