@@ -136,7 +136,7 @@ class DefectReportNewFragment : BaseFragment() {
             finalItemBinding.cameraLayout.setOnClickListener(PermissionSettingClickListener(this, kotlin.jvm.internal.Ref.ObjectRef<Any>().also { it.element = imageFileCallback }, 1))
             finalItemBinding.spinnerDescription.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
-                    itemBinding.spinnerCategory.error = null
+                    itemBinding.spinnerDescription.error = null
 
                     if ((itemBinding.spinnerDescription.text.toString() == "Others")) {
                         itemBinding.spinnerDescription.visibility = View.VISIBLE
