@@ -130,7 +130,6 @@ class WayfindingFragment : BaseFragment() {
 
         childFragmentManager.beginTransaction().apply {
             animationFragmentTransaction(this, animType)
-            animationFragmentTransaction(this, Constants.ANIMATE.ANIMATE_LEFT_TO_RIGHT.type)
             replace(R.id.container_fragment, fragment, key)
             addToBackStack(fragment.tag)
             commit()
