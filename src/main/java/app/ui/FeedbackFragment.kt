@@ -211,9 +211,9 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
                 var user = getUser()
                 user?.let{
                     viewBinding.etUserName.setText(it.authentication.id.toString())
-                    // Company comes from the first tenant and stays empty when tenants or that
-                    // name is null.
-                    company = it.tenants?.get(0)?.name ?: ""
+                    // Company comes from the first tenant and stays empty when tenants is null or
+                    // empty, or that name is null.
+                    company = it.tenants?.firstOrNull()?.name ?: ""
                 }
 
             }catch (e: Exception){
