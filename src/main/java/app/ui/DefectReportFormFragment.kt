@@ -34,7 +34,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
-import java.io.FileInputStream
 
 class DefectReportFormFragment : BaseFragment() {
 
@@ -186,9 +185,7 @@ class DefectReportFormFragment : BaseFragment() {
                                     if (item.file != null) {
                                         val defectFile: File? = item.file
                                         if (defectFile != null && defectFile.exists()) {
-                                            val inputStream = FileInputStream(defectFile)
                                             val digest = FileDigestUtils.md5(defectFile)
-                                            inputStream.close()
                                             val parse =
                                                 "image/jpeg; charset=utf-8".toMediaType()
                                             builder.addFormDataPart(

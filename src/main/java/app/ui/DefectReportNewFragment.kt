@@ -33,7 +33,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
-import java.io.FileInputStream
 
 class DefectReportNewFragment : BaseFragment() {
 
@@ -451,9 +450,7 @@ class DefectReportNewFragment : BaseFragment() {
                     for (numeroPhotos in 0 until imageFiles.size) {
                         try {
                             if (imageFiles[numeroPhotos].exists()) {
-                                val stream = FileInputStream(imageFiles[numeroPhotos])
                                 val checksum: String = FileDigestUtils.md5(imageFiles[numeroPhotos])
-                                stream.close()
                                 val mediaFile = imageFiles[numeroPhotos].asRequestBody("image/jpeg; charset=utf-8".toMediaType())
                                 builder.addFormDataPart("defectReportItems[0].defectImageFiles[$numeroPhotos]", imageFiles[numeroPhotos].name, mediaFile)
                                 // fileName, checksum and contentType reuse the same part names for
@@ -489,9 +486,7 @@ class DefectReportNewFragment : BaseFragment() {
                     for (numeroPhotos in 0 until imageFiles.size) {
                         try {
                             if (imageFiles[numeroPhotos].exists()) {
-                                val stream = FileInputStream(imageFiles[numeroPhotos])
                                 val checksum: String = FileDigestUtils.md5(imageFiles[numeroPhotos])
-                                stream.close()
                                 val mediaFile = imageFiles[numeroPhotos].asRequestBody("image/jpeg; charset=utf-8".toMediaType())
                                 builder.addFormDataPart("defectReportItems[0].defectImageFiles[$numeroPhotos]", imageFiles[numeroPhotos].name, mediaFile)
                                 builder.addFormDataPart("fileName", imageFiles[numeroPhotos].name)

@@ -29,7 +29,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
-import java.io.FileInputStream
 
 /**
  * Fault report form. The subject, building and location fields are checked before the report is
@@ -148,11 +147,9 @@ class FaultReportFragment : BaseFragment() {
 
                     try {
                         if (imageFile != null && imageFile!!.exists()) {
-                            val inputStream = FileInputStream(imageFile)
                             // The checksum is computed before any image part is added. If reading
                             // fails, the request carries no image fields and is still sent.
                             val md5Checksum: String = FileDigestUtils.md5(imageFile!!)
-                            inputStream.close()
 
                             requestBodyBuilder.addFormDataPart(
                                 "uploadfile",
