@@ -31,6 +31,7 @@ import mapping.MapLoader;
 import indoor.maps.MapFetcher;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -156,13 +157,17 @@ public class IndoorLocationManager implements LocationProvider {
         if (app != null) {
             for (Venue venue : app.venues) {
                 for (Map map : venue.maps) {
+                    InputStream inputStream = null;
                     try {
-                        BeaconLookUpTableEntriesList beaconsData = LoganSquare.parse(IoUtils.openFile(context, MapFetcher.getBeaconsFileName(map.key), "elderex_indoor_location"), BeaconLookUpTableEntriesList.class);
+                        inputStream = IoUtils.openFile(context, MapFetcher.getBeaconsFileName(map.key), "elderex_indoor_location");
+                        BeaconLookUpTableEntriesList beaconsData = LoganSquare.parse(inputStream, BeaconLookUpTableEntriesList.class);
                         if (beaconsData != null && beaconsData.entries != null) {
                             beacons.addAll(beaconsData.entries);
                         }
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                    } finally {
+                        closeQuietly(inputStream);
                     }
                 }
             }
@@ -274,5 +279,16 @@ public class IndoorLocationManager implements LocationProvider {
     @Override
     public void dispose() {
         stopMonitoring();
+    }
+
+    private static void closeQuietly(InputStream inputStream) {
+        if (inputStream == null) {
+            return;
+        }
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

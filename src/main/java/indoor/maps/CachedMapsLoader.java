@@ -10,6 +10,7 @@ import com.elderex.indoorlocation.implementation.content.resource.Map;
 import com.elderex.indoorlocation.implementation.content.resource.Venue;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -38,11 +39,15 @@ public final class CachedMapsLoader implements Runnable {
 
         // Reads back the application file written by cacheApplication.
         Application application = null;
+        InputStream inputStream = null;
         try {
-            application = LoganSquare.parse(IoUtils.openFile(context,
-                    ApplicationDataManager.getApplicationFileName(applicationId), "elderex_indoor_location"), Application.class);
+            inputStream = IoUtils.openFile(context,
+                    ApplicationDataManager.getApplicationFileName(applicationId), "elderex_indoor_location");
+            application = LoganSquare.parse(inputStream, Application.class);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
 
         if (application == null) {
@@ -81,4 +86,14 @@ public final class CachedMapsLoader implements Runnable {
         worker.quitSafely();
     }
 
+    private static void closeQuietly(InputStream inputStream) {
+        if (inputStream == null) {
+            return;
+        }
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

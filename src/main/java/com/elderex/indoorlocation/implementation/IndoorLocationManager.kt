@@ -178,14 +178,11 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
         // Only an IOException counts as missing data. In that case application becomes null and a
         // full fetch follows.
         application = try {
-            LoganSquare.parse(
-                IoUtils.openFile(
-                    context,
-                    ApplicationDataManager.getApplicationFileName(namespace),
-                    "elderex_indoor_location"
-                ),
-                Application::class.java
-            )
+            IoUtils.openFile(
+                context,
+                ApplicationDataManager.getApplicationFileName(namespace),
+                "elderex_indoor_location"
+            ).use { LoganSquare.parse(it, Application::class.java) }
         } catch (e: IOException) {
             Log.e("a", "Application does not exist.")
             e.printStackTrace()
