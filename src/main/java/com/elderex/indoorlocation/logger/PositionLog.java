@@ -46,10 +46,14 @@ public class PositionLog {
     public int[] zones;
 
     /**
-     * This is shared by every instance. The literal 'Z' in the pattern is only true because the
-     * constructor sets UTC before formatting.
+     * This is shared by every instance. The literal 'Z' in the pattern is only true because UTC is
+     * set on it once when the class loads.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+    static {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     @Override
     public String toString()
@@ -83,10 +87,11 @@ public class PositionLog {
         this.sdkVersion = "3.0.9 (188)";
         this.deviceInfo = new DeviceInfo();
         this.mapUuid = mapUuid;
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat format = new SimpleDateFormat(dateFormat.toPattern());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         // The time has second precision in UTC, so 14:05:09 local at UTC+2 is written as
         // 12:05:09Z.
-        this.timestamp = dateFormat.format(new Date());
+        this.timestamp = format.format(new Date());
         this.latitude = latitude;
         this.longitude = longitude;
         this.origin = origin;
