@@ -183,7 +183,9 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
 
                         if (!foundExisting) {
                             existing = new ILBeacon(uBeacon2);
-                            indoorLocationManager.beacons.add(existing);
+                            synchronized (indoorLocationManager.beacons) {
+                                indoorLocationManager.beacons.add(existing);
+                            }
                         }
 
                         // address holds the map UUID from the table. The map matching below reads
@@ -210,7 +212,9 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
 
                         if (!beaconExists) {
                             ILBeacon uBeacon = new ILBeacon(uBeacon2);
-                            indoorLocationManager.beacons.add(uBeacon);
+                            synchronized (indoorLocationManager.beacons) {
+                                indoorLocationManager.beacons.add(uBeacon);
+                            }
                         }
                     }
                 }
@@ -1540,11 +1544,14 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             }
             List<Zone> zonesForNode = currentMap.zonesContaining(newInfo.point);
             Date date = new Date();
-            List<ILBeacon> currentBeacons = this.beacons;
+            List<ILBeacon> currentBeacons;
+            synchronized (this.beacons) {
+                currentBeacons = new ArrayList<>(this.beacons);
+            }
             // Accuracy estimate derived from the strongest visible beacon
             double beaconsDistance = 0.1d;
             if (currentBeacons != null && currentBeacons.size() > 0) {
-                List<ILBeacon> list = this.beacons;
+                List<ILBeacon> list = currentBeacons;
                 List<ILBeacon> orderedBeacons = new ArrayList<>(list);
                 BeaconSorter.sortBeacons(orderedBeacons);
                 ILBeacon closestBeacon2 = orderedBeacons.get(0);
