@@ -248,8 +248,8 @@ class FaultReportFragment : BaseFragment() {
         val subjectsStr = SessionPreferences.getStringProperty("SessionStore.FAULT_REPORT_SUBJECT");
 
         if (!subjectsStr.isNullOrEmpty()) {
-            // Entries keep their spaces and empty items, so "A, B" gives "A" and " B".
-            subjects = subjectsStr.split(",".toRegex())
+            // Entries are trimmed but empty items are kept, so "A, B" gives "A" and "B".
+            subjects = subjectsStr.split(",".toRegex()).map { it.trim() }
             subjectAdapter.clear()
             subjectAdapter.addAll(subjects!!) // Add the list of subjects to the adapter
         }
