@@ -443,9 +443,9 @@ class FloorMapFragment : BaseFragment(), ResultCallback, UpdateSink {
             elderexManager = null
         }
 
-        // Teardown happens only when the fragment is being removed. stopWebMap is sent before
-        // loading stops and the view is detached and destroyed.
-        if (isRemoving) {
+        // Teardown happens only when the fragment is being removed or its activity is finishing.
+        // stopWebMap is sent before loading stops and the view is detached and destroyed.
+        if (isRemoving || activity?.isFinishing == true) {
             coreLogger.debug { ">>>Map - stopWebMap" }
             evaluateJs("stopWebMap();")
 
