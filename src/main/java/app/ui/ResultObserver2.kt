@@ -459,9 +459,9 @@ class ResultObserver2 private constructor(
                         // bookingDay.
                         val today = formatDay(Calendar.getInstance().timeInMillis).toLong()
                         val bookingDay = formatDay(item.from).toLong()
-                        // Status is upper-cased with the device default locale before the literal
+                        // Status is upper-cased with the root locale before the literal
                         // comparisons. A null status throws at the !! below.
-                        val status = item.status?.uppercase(Locale.getDefault())
+                        val status = item.status?.uppercase(Locale.ROOT)
                         // upcoming pending or approved bookings
                         if ((status!! == "PENDING" || status == "APPROVED") && today <= bookingDay) {
                             fragment.bookings.add(item)
@@ -471,7 +471,7 @@ class ResultObserver2 private constructor(
                     for (item in items) {
                         val today = formatDay(Calendar.getInstance().timeInMillis).toLong()
                         val bookingDay = formatDay(item.from).toLong()
-                        val status = item.status?.uppercase(Locale.getDefault())
+                        val status = item.status?.uppercase(Locale.ROOT)
                         // Exact negation of the listType 0 test, so every booking appears in
                         // exactly one of the two lists. A PENDING booking dated before today falls
                         // here.
@@ -552,7 +552,7 @@ class ResultObserver2 private constructor(
             if (items != null && items.size > 0) {
                 if (fragment.type == 0) {
                     for (item in items) {
-                        val status = item.status?.uppercase(Locale.getDefault())
+                        val status = item.status?.uppercase(Locale.ROOT)
                         // These are substring tests, not equality. A status such as
                         // "PENDING_REVIEW" counts as open. A status matching neither set is left
                         // out of both lists.
@@ -564,7 +564,7 @@ class ResultObserver2 private constructor(
                     }
                 } else {
                     for (item in items) {
-                        val status = item.status?.uppercase(Locale.getDefault())
+                        val status = item.status?.uppercase(Locale.ROOT)
                         if (status!!.contains("RESOLVED") || status.contains("CLOSED") ||
                             status.contains("CANCELLED") || status.contains("REJECTED")
                         ) {
@@ -765,7 +765,7 @@ class ResultObserver2 private constructor(
                 if (fragment.listType == 0) {
                     // add to opened list
                     for (item in items) {
-                        val status = item.status!!.uppercase(Locale.getDefault())
+                        val status = item.status!!.uppercase(Locale.ROOT)
                         // Open means the status is not terminal and endDate, in epoch millis, is
                         // still in the future. Both status and endDate must be non-null or this
                         // throws.
@@ -778,7 +778,7 @@ class ResultObserver2 private constructor(
                 } else {
                     for (item in items
                     ) {
-                        val status = item.status!!.uppercase(Locale.getDefault())
+                        val status = item.status!!.uppercase(Locale.ROOT)
                         // Exact negation of the listType 0 test, so each post lands in exactly one
                         // list. A post whose endDate equals the current millis counts as ended.
                         if ("REJECTED" == status || "CANCELLED" == status || "ARCHIVED" == status ||
