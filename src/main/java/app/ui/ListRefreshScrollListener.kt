@@ -13,7 +13,8 @@ internal class ListRefreshScrollListener(private val vehicleProfileListFragment:
             0
         } else recyclerView.getChildAt(0).top
         // Pull-to-refresh is only allowed while the list is scrolled to the top
-        val shouldSwipeRefresh = margin >= 0
+        val shouldSwipeRefresh = margin >= 0 &&
+            (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
         vehicleProfileListFragment.viewBinding.swipeRefresh.isEnabled = shouldSwipeRefresh
 
     }

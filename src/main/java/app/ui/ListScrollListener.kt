@@ -9,7 +9,8 @@ class ListScrollListener(private val fragment: DefectReportSubmitFragment) : Rec
             if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
         // Swipe-to-refresh is enabled only while the first child's top is not above the list's
         // top. An empty list counts as at the top.
-        fragment.viewBinding.swipeRefreshLayout.isEnabled = topRowVerticalPosition >= 0
+        fragment.viewBinding.swipeRefreshLayout.isEnabled = topRowVerticalPosition >= 0 &&
+            (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -9,6 +9,7 @@ internal class ListScrollListener2(private val fragment: InviteVisitorsFragment)
         // edge. An empty list counts as being at the top.
         val topRowVerticalPosition =
             if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
-        fragment.viewBinding.refreshLayout.isEnabled = topRowVerticalPosition >= 0
+        fragment.viewBinding.refreshLayout.isEnabled = topRowVerticalPosition >= 0 &&
+            (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
     }
 }

@@ -12,7 +12,8 @@ class RefreshToggleScrollListener(private val fragment: ComplimentaryParkingFrag
         fragment.apply {
             val topRowVerticalPosition = if (recyclerView.childCount == 0)
                 0 else recyclerView.getChildAt(0).top
-            viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0
+            viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0 &&
+                (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
         }
     }
 

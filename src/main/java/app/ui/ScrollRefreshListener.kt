@@ -14,7 +14,8 @@ class ScrollRefreshListener(private val faultReportListFragment: FaultReportList
         val top = if ((recyclerView.childCount
                     == 0)
         ) 0 else recyclerView.getChildAt(0).top
-        faultReportListFragment.viewBinding.swipeRefresh.isEnabled = top >= 0
+        faultReportListFragment.viewBinding.swipeRefresh.isEnabled = top >= 0 &&
+            (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
     }
 
     override fun onScrollStateChanged(

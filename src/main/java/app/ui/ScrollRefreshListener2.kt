@@ -7,6 +7,7 @@ class ScrollRefreshListener2(private val fragment: SeasonParkingFragment2) : Rec
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val top = if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
-        fragment.binding.swipeRefresh.isEnabled = top >= 0
+        fragment.binding.swipeRefresh.isEnabled = top >= 0 &&
+            (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
     }
 }

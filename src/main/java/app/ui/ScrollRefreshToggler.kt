@@ -9,6 +9,7 @@ class ScrollRefreshToggler(private val fragment: MobileAccessFragment) : Recycle
             if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
         // Pull-to-refresh is enabled only when the first child's top is not above the list's top.
         // An empty list counts as at the top.
-        fragment.fragmentBinding.swipeRefreshLayout.isEnabled = topRowVerticalPosition >= 0
+        fragment.fragmentBinding.swipeRefreshLayout.isEnabled = topRowVerticalPosition >= 0 &&
+            (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
     }
 }

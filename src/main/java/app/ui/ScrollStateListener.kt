@@ -10,6 +10,7 @@ class ScrollStateListener(private val owner: DefectReportListFragment): Recycler
             // An empty list counts as the top. A negative top on the first visible row means the
             // list is scrolled, and then pull-to-refresh is turned off.
             val topRowVerticalPosition = if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
-            owner.viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0
+            owner.viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0 &&
+                (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
         }
     }

@@ -9,7 +9,8 @@ class ScrollStateListener2(val fragment: FacilityBookingFragment2) : RecyclerVie
         // An empty list counts as being at the top; a negative top means the first child is partly
         // scrolled off.
         val firstByte = if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
-        fragment.viewBinding.swipeRefresh.isEnabled = firstByte >= 0
+        fragment.viewBinding.swipeRefresh.isEnabled = firstByte >= 0 &&
+            (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -14,7 +14,8 @@ class SwipeRefreshScrollListener(
         fragment.apply {
             val topRowVerticalPosition = if (recyclerView.childCount == 0)
                 0 else recyclerView.getChildAt(0).top
-            viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0
+            viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0 &&
+                (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
         }
     }
 

@@ -16,6 +16,7 @@ class SwipeRefreshScrollListener2(val fragment: CommunityPostListFragment) : Rec
             0
         else
             recyclerView.getChildAt(0).top
-        fragment.viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0
+        fragment.viewBinding.swipeRefresh.isEnabled = topRowVerticalPosition >= 0 &&
+            (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
     }
 }

@@ -31,7 +31,8 @@ class TimeslotScrollListener(
         // An empty list counts as being at the top.
         val topRowVerticalPosition =
             if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
-        fragment.viewBinding.refreshLayout.isEnabled = topRowVerticalPosition >= 0
+        fragment.viewBinding.refreshLayout.isEnabled = topRowVerticalPosition >= 0 &&
+            (recyclerView.childCount == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) <= 0)
     }
 
     /**
