@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 9: request an access-card replacement from My Profile. */
+/** Request an access-card replacement from My Profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -33,7 +33,7 @@ class CardReplacementTest : AccountScreens() {
         find<ProfileFragment>(main)!!.viewBinding.tvDetail.performClick()
         until("the request form") { find<RequestReplacementFragment>(main)?.view != null }
         val form = find<RequestReplacementFragment>(main)!!.viewBinding
-        // Issue 25: the contact the request sends is the account's contact number.
+        // The contact the request sends is the account's contact number.
         assertEquals("91234567", form.tvLabel2.text.toString())
 
         form.tvLabel4.performClick()

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.io.File
 
-/** Job 8: edit the profile and its photo (gallery pick, cropped by the cropper stand-in). */
+/** Edit the profile and its photo (gallery pick, cropped by the cropper stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,7 +60,7 @@ class EditProfileTest : AccountScreens() {
         assertEquals("Retake", form.tvError.text.toString())
         assertEquals(View.VISIBLE, form.imgAddContact1.visibility)
 
-        // Issue 25: each field's hint names what it is filled from and saved to.
+        // Each field's hint names what it is filled from and saved to.
         val fields = listOf(form.etPostalCode, form.etAddress, form.etPhone, form.etName).associateBy { it.hint.toString() }
         assertEquals(mapOf("Name" to "Alice Tan", "Alias" to "Alice", "Mobile" to "91234567", "Phone" to "91234567"), fields.mapValues { it.value.text.toString() })
         fields["Phone"]!!.setText("61112222")

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import woodsquare.TestHost
 
-/** Job 11 (and job 10's feedback:// link): general feedback from a help page, with its checks, through the shown fields and Submit. */
+/** General feedback from a help page's feedback:// link, with its checks, through the shown fields and Submit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 5, 6, 7, 10 and 12: what a logged-in resident does from MainActivity's drawer. */
+/** What a logged-in resident does from MainActivity's drawer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -27,7 +27,7 @@ class PushMessagingTest {
         val posted = shadowOf(manager).allNotifications
         assertEquals(1, posted.size)
         assertEquals("Lift maintenance on Friday", shadowOf(posted[0]).contentText)
-        // Issue 25: the app's start made the channels the service posts to, with the importance their names say.
+        // The app's start made the channels the service posts to, with the importance their names say.
         val channels = listOf("", ".MEDIUM_IMPORTANCE", ".LOW_IMPORTANCE").map { manager.getNotificationChannel(service.packageName + it) }
         assertEquals(listOf(NotificationManager.IMPORTANCE_HIGH, NotificationManager.IMPORTANCE_DEFAULT, NotificationManager.IMPORTANCE_LOW), channels.map { it?.importance })
         assertEquals(channels[1].id, posted[0].channelId)

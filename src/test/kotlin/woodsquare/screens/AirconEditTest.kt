@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 45: an opened request shows Edit and Cancel; Edit adds a slot and saves it (one slot a date,
+ * An opened request shows Edit and Cancel; Edit adds a slot and saves it (one slot a date,
  * from its first to its last chosen slot); Cancel moves it to History.
  */
 class AirconEditTest : TenantScreenTest() {

@@ -21,7 +21,7 @@ import org.junit.Test
 import java.util.Calendar
 
 /**
- * Job 44: "+" on the aircon list, tick a unit, pick two dates, choose each date's slots, remove one
+ * "+" on the aircon list, tick a unit, pick two dates, choose each date's slots, remove one
  * date, submit: the request shows under "My booking" and the backend holds it with its slots. A
  * missing unit, date or slot is told to the user.
  */

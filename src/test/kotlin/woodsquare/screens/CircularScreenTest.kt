@@ -8,7 +8,7 @@ import android.content.Intent
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 
-/** Job 26: the circulars tile lists the condo's circulars grouped by category. */
+/** The circulars tile lists the condo's circulars grouped by category. */
 class CircularScreenTest : TenantScreenTest() {
 
     @Test

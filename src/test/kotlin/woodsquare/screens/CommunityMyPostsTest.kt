@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import woodsquare.TestHost
 
-/** Job 55: the community list's "My post" opens my posts; one of them is cancelled after the confirmation. */
+/** The community list's "My post" opens my posts; one of them is cancelled after the confirmation. */
 @Config(qualifiers = "w411dp-h891dp")
 class CommunityMyPostsTest : TenantScreenTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
 
-/** Job 54: "+" opens the post form; no dates or an end date before the start is refused; a full post is sent and its number shown. */
+/** "+" opens the post form; no dates or an end date before the start is refused; a full post is sent and its number shown. */
 class CommunityPostFormTest : TenantScreenTest() {
 
     private fun pick(view: android.view.View, daysAhead: Int) {

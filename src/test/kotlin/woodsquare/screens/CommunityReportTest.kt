@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import woodsquare.TestHost
 
-/** Job 53: the first tap on "report" shows the reason box, an empty reason is refused, a reason is sent. */
+/** The first tap on "report" shows the reason box, an empty reason is refused, a reason is sent. */
 @Config(qualifiers = "w411dp-h891dp")
 class CommunityReportTest : TenantScreenTest() {
 

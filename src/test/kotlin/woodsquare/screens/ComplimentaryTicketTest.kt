@@ -15,7 +15,7 @@ import org.junit.Test
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Jobs 34 and 36: issue a complimentary parking ticket; open an issued one and revoke it. */
+/** Issue a complimentary parking ticket; open an issued one and revoke it. */
 class ComplimentaryTicketTest : TenantScreenTest() {
 
     private lateinit var main: MainActivity

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import woodsquare.TestHost
 
-/** Defect reporting (jobs 47-51) through its screens, from the tenant-services tile. */
+/** Defect reporting through its screens, from the tenant-services tile. */
 @Config(qualifiers = "w411dp-h891dp")
 class DefectScreensTest : TenantScreenTest() {
 
@@ -140,7 +140,7 @@ class DefectScreensTest : TenantScreenTest() {
         TestHost.tap(b.tvNext)
         assertEquals(View.VISIBLE, b.step2Layout.visibility)
 
-        // Job 47: Add more sends the item and gives a fresh form; Done sends the next and opens the draft.
+        // Add more sends the item and gives a fresh form; Done sends the next and opens the draft.
         val item = form!!.itemBinding
         TestHost.tap(b.tvAddMore)
         assertEquals(main.getString(R.string.error_required, "Category"), item.spinnerCategory.error.toString())
@@ -168,7 +168,7 @@ class DefectScreensTest : TenantScreenTest() {
         val draft = screen.defectReportInfo
         assertEquals(listOf("Broken floor tile", "Loose skirting"), draft.getDefectReportItems().map { it.getDefectRemark() })
 
-        // Job 48: the draft's screen lists its items and submits it; the list and Submit case give way to the reference.
+        // The draft's screen lists its items and submits it; the list and Submit case give way to the reference.
         assertTrue(screen.viewBinding.tvLabel.isShown && screen.viewBinding.recyclerView.isShown)
         TenantScreens.until { screen.viewBinding.recyclerView.adapter?.itemCount == 2 }
         screen.viewBinding.tvLabel.performClick()

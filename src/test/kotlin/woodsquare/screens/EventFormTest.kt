@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.Date
 
-/** Job 38: a new event needs a name, a start at least one hour ahead, an end after the start and a venue. */
+/** A new event needs a name, a start at least one hour ahead, an end after the start and a venue. */
 class EventFormTest : TenantScreenTest() {
 
     /** Tomorrow at the given hour, so that no time of day the test runs at moves it past midnight. */

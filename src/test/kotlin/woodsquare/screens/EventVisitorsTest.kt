@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-/** Jobs 39-42: an event's visitors and totals, inviting one more, resending an invitation, cancelling the event. */
+/** An event's visitors and totals, inviting one more, resending an invitation, cancelling the event. */
 class EventVisitorsTest : TenantScreenTest() {
 
     private lateinit var main: MainActivity

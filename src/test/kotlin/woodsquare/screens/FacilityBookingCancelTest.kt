@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import woodsquare.TestHost
 
-/** Job 29: a booking opens in its detail screen; Cancel (shown) and confirm: the backend cancels it. */
+/** A booking opens in its detail screen; Cancel (shown) and confirm: the backend cancels it. */
 @Config(qualifiers = "w411dp-h891dp")
 class FacilityBookingCancelTest : TenantScreenTest() {
 

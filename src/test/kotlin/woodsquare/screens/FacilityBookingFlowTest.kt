@@ -15,7 +15,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import java.util.Date
 
 /**
- * Jobs 27, 28: the "+" of the booking tabs opens the form; tower, facility, a free day of the
+ * The "+" of the booking tabs opens the form; tower, facility, a free day of the
  * calendar, a slot, T&C, submit: the booking is confirmed and shows in "My booking".
  */
 class FacilityBookingFlowTest : TenantScreenTest() {

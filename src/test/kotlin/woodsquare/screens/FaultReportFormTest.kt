@@ -5,7 +5,7 @@ import com.jalletia.woodsquare.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 24: a fault report needs a subject, a building and a location; then it is submitted. */
+/** A fault report needs a subject, a building and a location; then it is submitted. */
 class FaultReportFormTest : TenantScreenTest() {
 
     @Test

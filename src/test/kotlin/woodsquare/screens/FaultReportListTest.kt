@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import woodsquare.TestHost
 
-/** Job 25: the report button of the feedback form opens my reports (open / closed); a tap opens one, "+" a new report. */
+/** The report button of the feedback form opens my reports (open / closed); a tap opens one, "+" a new report. */
 @Config(qualifiers = "w411dp-h891dp")
 class FaultReportListTest : TenantScreenTest() {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import woodsquare.TestHost
 
-/** Jobs 30, 31, 33: Alice's season-parking applications, a new application through the list's "+", and an enquiry from the category grid. */
+/** Alice's season-parking applications, a new application through the list's "+", and an enquiry from the category grid. */
 @Config(qualifiers = "w411dp-h891dp")
 class SeasonParkingTest : TenantScreenTest() {
 

@@ -17,7 +17,7 @@ import org.junit.Before
 import org.junit.Test
 
 /**
- * Jobs 35, 37, 43, 46, 52: each tenant-service tile opens its list, which shows what the
+ * Each tenant-service tile opens its list, which shows what the
  * backend holds for Alice (tenant 101, tenant user 301).
  */
 class TenantListsTest : TenantScreenTest() {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 32: a new vehicle profile needs an IU number of exactly 10 characters, then it is saved. */
+/** A new vehicle profile needs an IU number of exactly 10 characters, then it is saved. */
 class VehicleProfileTest : TenantScreenTest() {
 
     @Test

@@ -30,7 +30,7 @@ import woodsquare.TestHost
 import woodsquare.backend.CondoBackend
 import woodsquare.screens2.ScreenHost.waitUntil
 
-/** Issue 7: deals, promotion, retail/office directory, shop details and floor guide against the stand-in backend. */
+/** Deals, promotion, retail/office directory, shop details and floor guide against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
 class DealsDirectoryScreensTest {
@@ -92,7 +92,7 @@ class DealsDirectoryScreensTest {
         TestHost.reach(directory.viewBinding.searchView)
         directory.viewBinding.searchView.setQuery("kopi", true)
         waitUntil { directory.shopList.map { it.name } == listOf("Kopi Corner") }
-        // Issue 25 (job 18): the grid redraws after a search and after a filter.
+        // The grid redraws after a search and after a filter.
         val tiles = { ScreenHost.idle(); directory.viewBinding.recyclerView.let { g -> (0 until g.childCount).map { (g.getChildViewHolder(g.getChildAt(it)) as ShopAdapter.ShopViewHolder).binding.tvUnit.text.toString() } } }
         assertEquals(listOf("#01-12"), tiles())
         directory.viewBinding.searchView.setQuery("", true)

@@ -43,7 +43,7 @@ import woodsquare.screens2.ScreenHost.find
 import woodsquare.screens2.ScreenHost.idle
 import woodsquare.screens2.ScreenHost.waitUntil
 
-/** Jobs 21-23: the indoor route from a shop or the floor guide, and find my car, from the directory tab. */
+/** The indoor route from a shop or the floor guide, and find my car, from the directory tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class IndoorRouteTest {

@@ -38,7 +38,7 @@ import woodsquare.TestHost
 import woodsquare.backend.CondoBackend
 import woodsquare.screens2.ScreenHost.waitUntil
 
-/** Issue 15, jobs 57, 59 and 66 through the mobile-access tab and the mobile-keys stand-in. */
+/** Activating a key, the mobile pass and the tutorial, through the mobile-access tab and the mobile-keys stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MobileAccessJobsTest {
@@ -48,7 +48,7 @@ class MobileAccessJobsTest {
     @After
     fun tearDown() = ScreenHost.stop()
 
-    /** Job 57: the tenant's invitation is confirmed and activated; the device then holds a tenant card. */
+    /** The tenant's invitation is confirmed and activated; the device then holds a tenant card. */
     @Test
     fun tenantActivatesHerKey() {
         ScreenHost.login()
@@ -70,7 +70,7 @@ class MobileAccessJobsTest {
         waitUntil { SessionPreferences.getString("SessionStore.MOBILE_ACCESS_CARD_TYPE") == "TENANT" }
     }
 
-    /** Job 59: the card button opens the mobile pass, "Not activated" while the device has no key. */
+    /** The card button opens the mobile pass, "Not activated" while the device has no key. */
     @Test
     fun cardButtonOpensTheMobilePass() {
         ScreenHost.login()
@@ -84,7 +84,7 @@ class MobileAccessJobsTest {
         assertEquals("Not activated", pass.viewBinding.titleView.text.toString())
     }
 
-    /** Job 66: the mobile-access tab's help button shows the tutorial pager. */
+    /** The mobile-access tab's help button shows the tutorial pager. */
     @Test
     fun helpButtonShowsTheTutorial() {
         val activity = ScreenHost.launch()
@@ -108,7 +108,7 @@ class MobileAccessJobsTest {
         return api
     }
 
-    /** Job 63: a registered visitor device opens its invitations from the tab; job 61: its "+" opens the PIN screen. */
+    /** A registered visitor device opens its invitations from the tab; its "+" opens the PIN screen. */
     @Test
     fun visitorSeesHisInvitations() {
         visitorDevice()
@@ -124,7 +124,7 @@ class MobileAccessJobsTest {
         assertTrue(ScreenHost.find<RsvpPinFragment>(activity)!!.isResumed)
     }
 
-    /** Job 64: accepting needs the privacy notice ticked; then the acceptance is sent and name and contact kept. */
+    /** Accepting needs the privacy notice ticked; then the acceptance is sent and name and contact kept. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun visitorAcceptsAnInvitation() {

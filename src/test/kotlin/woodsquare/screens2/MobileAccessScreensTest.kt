@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import woodsquare.backend.CondoBackend
 import woodsquare.screens2.ScreenHost.waitUntil
 
-/** Issue 15: the visitor PIN screen and the mobile-access tab's entry points, against the stand-in backend. */
+/** The visitor PIN screen and the mobile-access tab's entry points, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MobileAccessScreensTest {
@@ -118,7 +118,7 @@ class MobileAccessScreensTest {
         assertNotNull(info.view)
     }
 
-    /** Issue 25 (job 69): a second visitor link while the app is open shows its own email and PIN. */
+    /** A second visitor link while the app is open shows its own email and PIN. */
     @Test
     fun aSecondVisitorLinkShowsItsOwnEmailAndPin() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -130,7 +130,7 @@ class MobileAccessScreensTest {
         }
     }
 
-    /** Issue 25: the home tab's screen is kept under its own tab, so the Mobile Access tab opens without the notification list a push opened there. */
+    /** The home tab's screen is kept under its own tab, so the Mobile Access tab opens without the notification list a push opened there. */
     @Test
     fun mobileAccessTabOpensWithoutTheHomeTabsNotificationList() {
         ScreenHost.login()

@@ -26,7 +26,7 @@ import woodsquare.backend.CondoBackend
 import woodsquare.screens2.ScreenHost.waitUntil
 import java.time.Duration
 
-/** Issue 15, jobs 58 and 60: the tenant's key at a door, and her access groups, through the mobile-access tab. */
+/** The tenant's key at a door, and her access groups, through the mobile-access tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MobileKeyUseScreensTest {
@@ -36,7 +36,7 @@ class MobileKeyUseScreensTest {
     @After
     fun tearDown() = ScreenHost.stop()
 
-    /** A logged-in tenant whose device holds her key (redeemed as job 57 does), on the mobile-access tab. */
+    /** A logged-in tenant whose device holds her key (redeemed as activation does), on the mobile-access tab. */
     private fun tenantTab(): Pair<MainActivity, MobileAccessFragment> {
         ScreenHost.login()
         val activity = ScreenHost.launch()
@@ -66,7 +66,7 @@ class MobileKeyUseScreensTest {
         assertFalse(SessionStore.get("SessionStore.ACCESS_TIME").isNullOrEmpty())
     }
 
-    /** Issue 25 (job 58): with Twist-and-Go chosen (the pass-info screen's choice), a twist opens a reader in range but too far for a tap. */
+    /** With Twist-and-Go chosen (the pass-info screen's choice), a twist opens a reader in range but too far for a tap. */
     @Test
     fun twistAndGoOpensAReaderInRange() {
         SessionPreferences.putString("SessionStore.STORE_USE_TWIST_AND_GO", "true")
@@ -103,7 +103,7 @@ class MobileKeyUseScreensTest {
         assertEquals("", SessionStore.get("SessionStore.ACCESS_TYPE"))
     }
 
-    /** Job 60: the tab registers the device, lists her groups; picking another one shows it on hold, then ready once synced. */
+    /** The tab registers the device, lists her groups; picking another one shows it on hold, then ready once synced. */
     @Test
     fun tenantPicksAnAccessGroupAndSeesItSync() {
         SessionStore.put("SessionStore.EMAIL", "alice.tan@jalletia.example") // as the login screen stores it

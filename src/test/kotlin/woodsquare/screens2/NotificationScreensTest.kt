@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import woodsquare.backend.CondoBackend
 import woodsquare.screens2.ScreenHost.waitUntil
 
-/** Issue 6: notifications list / detail, push, and the visitor deep link, against the stand-in backend. */
+/** Notifications list / detail, push, and the visitor deep link, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class NotificationScreensTest {
