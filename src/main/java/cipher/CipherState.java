@@ -1,7 +1,7 @@
 package cipher;
 
 /**
- * Shared working state of the string-hiding decoders in LorvoTorManager.xorDecode and
+ * Shared working state of the string-hiding decoders in MobileKeysManager.xorDecode and
  * ApiClient.decodeString. Only a holder: callers lock on {@link #lock} while they use the fields.
  */
 public final class CipherState {

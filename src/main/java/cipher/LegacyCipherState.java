@@ -1,7 +1,7 @@
 package cipher;
 
 /**
- * Shared working state of LorvoTorManager.decryptString. Only a holder: callers lock on
+ * Shared working state of MobileKeysManager.decryptString. Only a holder: callers lock on
  * {@link #lock} while they use {@link #index}.
  */
 public final class LegacyCipherState {

@@ -1,6 +1,6 @@
 package nfc;
 
-import com.assaabloy.lorvotor.api.hce.NfcParameters;
+import com.assaabloy.mobilekeys.api.hce.NfcParameters;
 
 /**
  * Adds nothing to NfcParameters; NfcSettings implements this type.

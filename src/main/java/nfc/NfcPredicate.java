@@ -1,6 +1,6 @@
 package nfc;
 
-import com.assaabloy.lorvotor.api.hce.AttemptNfcPredicate;
+import com.assaabloy.mobilekeys.api.hce.AttemptNfcPredicate;
 
 /**
  * The app's NFC attempt rule, handed to the mobile-keys SDK through NfcSettings.

@@ -3,8 +3,8 @@ package nfc;
 import android.media.AudioTrack;
 import android.os.Build;
 
-import com.assaabloy.lorvotor.api.hce.AttemptNfcPredicate;
-import com.assaabloy.lorvotor.api.hce.NfcConfiguration;
+import com.assaabloy.mobilekeys.api.hce.AttemptNfcPredicate;
+import com.assaabloy.mobilekeys.api.hce.NfcConfiguration;
 
 import cipher.StringCipher;
 

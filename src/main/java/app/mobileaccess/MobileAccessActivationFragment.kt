@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.Resource
-import com.hid.origo.api.OrigoLorvoTorCallback
-import com.hid.origo.api.OrigoLorvoTorException
+import com.hid.origo.api.OrigoMobileKeysCallback
+import com.hid.origo.api.OrigoMobileKeysException
 import com.hid.origo.api.OrigoMobileKey
 import com.jalletia.mobileaccess.MobileAccessManager
 import com.jalletia.woodsquare.viewmodel.Status
@@ -125,13 +125,13 @@ class MobileAccessActivationFragment : DialogFragment() {
 
     private fun redeem(onDone: () -> Unit, onFailed: (String?) -> Unit) {
         try {
-            MobileAccessManager.getInstance2().getEndpoint().endpointSetup(object : OrigoLorvoTorCallback {
-                override fun handleLorvoTorTransactionCompleted() {
+            MobileAccessManager.getInstance2().getEndpoint().endpointSetup(object : OrigoMobileKeysCallback {
+                override fun handleMobileKeysTransactionCompleted() {
                     redeemed = true
                     onDone()
                 }
 
-                override fun handleLorvoTorTransactionFailed(ex: OrigoLorvoTorException?) {
+                override fun handleMobileKeysTransactionFailed(ex: OrigoMobileKeysException?) {
                     retryCount++
                     onFailed(ex?.causeMessage)
                 }
@@ -152,9 +152,9 @@ class MobileAccessActivationFragment : DialogFragment() {
     }
 
     /** The keys the SDK holds; empty when there are none or the SDK fails. */
-    fun loadLorvoTorIgnoringException(): List<OrigoMobileKey> {
+    fun loadMobileKeysIgnoringException(): List<OrigoMobileKey> {
         return try {
-            MobileAccessManager.getInstance2().getEndpoint().listLorvoTor()
+            MobileAccessManager.getInstance2().getEndpoint().listMobileKeys()
         } catch (e: Exception) {
             ArrayList()
         }

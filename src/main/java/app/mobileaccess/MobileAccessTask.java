@@ -88,7 +88,7 @@ public final class MobileAccessTask implements Runnable {
                         }
                         // Stops as soon as any mobile key is present. A timeout also falls through
                         // to the next step.
-                        if (!fragment.loadLorvoTorIgnoringException().isEmpty()) {
+                        if (!fragment.loadMobileKeysIgnoringException().isEmpty()) {
                             break;
                         }
                     }
@@ -124,7 +124,7 @@ public final class MobileAccessTask implements Runnable {
                         } catch (InterruptedException e) {
                             CallEvents.callObserver.error(e, SleepInterruptedFallbackMessage.INSTANCE);
                         }
-                        if (!fragment.loadLorvoTorIgnoringException().isEmpty()) {
+                        if (!fragment.loadMobileKeysIgnoringException().isEmpty()) {
                             break;
                         }
                     }
@@ -147,7 +147,7 @@ public final class MobileAccessTask implements Runnable {
                         } catch (InterruptedException e) {
                             CallEvents.callObserver.error(e, WaitInterruptedFallbackMessage.INSTANCE);
                         }
-                        if (!fragment.loadLorvoTorIgnoringException().isEmpty()) {
+                        if (!fragment.loadMobileKeysIgnoringException().isEmpty()) {
                             break;
                         }
                     }
@@ -179,7 +179,7 @@ public final class MobileAccessTask implements Runnable {
                         } catch (InterruptedException e) {
                             CallEvents.callObserver.error(e, SleepInterruptedMessage.INSTANCE);
                         }
-                        if (!fragment.loadLorvoTorIgnoringException().isEmpty()) {
+                        if (!fragment.loadMobileKeysIgnoringException().isEmpty()) {
                             break;
                         }
                     }
@@ -187,7 +187,7 @@ public final class MobileAccessTask implements Runnable {
                 // Keys are read again after the loop. The outcome therefore reflects the state
                 // after the last wait, including when the loop ended by timeout or skipped
                 // iterations.
-                if (!fragment.loadLorvoTorIgnoringException().isEmpty()) {
+                if (!fragment.loadMobileKeysIgnoringException().isEmpty()) {
                     try {
                         fragment.showSuccess(fragment.getString(R.string.activation_success));
                     } catch (IllegalStateException e) {

@@ -723,7 +723,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     fun startMobileAccessManager() {
         if (activity == null) return
         val baseMobileAccessActivity = activity as BaseMobileAccessActivity
-        if (baseMobileAccessActivity.getLorvoTor().isEmpty()) return
+        if (baseMobileAccessActivity.getMobileKeys().isEmpty()) return
         baseMobileAccessActivity.requestBluetoothPermissions(true)
     }
 
@@ -745,10 +745,10 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     /**
      * Returns a new empty list instead of throwing when no suitable host is attached.
      */
-    open fun loadLorvoTorIgnoringException(): List<OrigoMobileKey> {
+    open fun loadMobileKeysIgnoringException(): List<OrigoMobileKey> {
         if (activity == null) return ArrayList()
         if (activity is BaseMobileAccessActivity) {
-            return (activity as BaseMobileAccessActivity).getLorvoTor()
+            return (activity as BaseMobileAccessActivity).getMobileKeys()
         }
         return ArrayList()
     }

@@ -21,7 +21,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import app.api.PreferenceUtils
 import app.ble.BleSupport
-import app.lorvotor.LorvoTorManager
+import app.mobilekeys.MobileKeysManager
 import app.ui.AppLogger
 import app.util.DialogFactory
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -34,7 +34,7 @@ import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.SystemConfigData
 import com.jalletia.woodsquare.utils.Constants
 import com.hid.origo.api.OrigoMobileKey
-import com.hid.origo.api.OrigoLorvoTorException
+import com.hid.origo.api.OrigoMobileKeysException
 import androidx.appcompat.app.AppCompatActivity
 import app.core.AppContainer
 import location.LocationClient
@@ -50,14 +50,14 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
     lateinit var locationClient: LocationClient
 
     /**
-     * Returns "0" only when the SDK throws OrigoLorvoTorException. Any other exception reaches
+     * Returns "0" only when the SDK throws OrigoMobileKeysException. Any other exception reaches
      * the caller.
      */
     fun getSeosId(): String {
         AppLogger.logger.debug { ".getSeosIdIgnoringException()" }
         return try {
             MobileAccessManager.getInstance2().getEndpoint().endpointInfo.seosId
-        } catch (e: OrigoLorvoTorException) {
+        } catch (e: OrigoMobileKeysException) {
             AppLogger.logger.error(e) { "Mobile key exception when attempting to get seosId" }
             "0"
         }
@@ -67,21 +67,21 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
      * Never throws. A null key list, an empty key list and any SDK exception all give an empty
      * list.
      */
-    fun getLorvoTor(): List<OrigoMobileKey> {
-        AppLogger.logger.debug { ".loadLorvoTorIgnoringException()" }
-        val lorvoTor = ArrayList<OrigoMobileKey>()
+    fun getMobileKeys(): List<OrigoMobileKey> {
+        AppLogger.logger.debug { ".loadMobileKeysIgnoringException()" }
+        val mobileKeys = ArrayList<OrigoMobileKey>()
         try {
-            val keys = MobileAccessManager.getInstance2().getEndpoint().listLorvoTor()
+            val keys = MobileAccessManager.getInstance2().getEndpoint().listMobileKeys()
             if (!keys.isNullOrEmpty()) {
                 AppLogger.logger.debug { "Keys are in SDK now" }
-                lorvoTor.addAll(keys)
+                mobileKeys.addAll(keys)
             } else {
                 AppLogger.logger.debug { "Keys are not in SDK yet" }
             }
         } catch (e: Exception) {
             AppLogger.logger.error(e) { "Mobile key exception when calling get mobile keys" }
         }
-        return lorvoTor
+        return mobileKeys
     }
 
     /**
@@ -197,7 +197,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
     fun checkDeviceReadiness() {
         try {
             if (SessionPreferences.getString("SessionStore.RESET_LOCATION_ON_MSG","").isNullOrEmpty()) {
-                val keyListCurrentUser = getLorvoTor()
+                val keyListCurrentUser = getMobileKeys()
                 if(keyListCurrentUser.isNotEmpty()) {
                     if (NfcSupportHelper.supportsNfc(this) && NfcSupportHelper.hasNfcPermission(this)) {
                         AppLogger.logger.info { " nfc support ${NfcSupportHelper.supportsNfc(this)}" }
@@ -246,7 +246,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
             MobileAccessManager.getInstance2()
 
             AppLogger.logger.debug { "checking device ->" }
-            val deviceEligible = LorvoTorManager.checkLorvotorEligibility(this)
+            val deviceEligible = MobileKeysManager.checkMobileKeysEligibility(this)
 
 
             if (!deviceEligible.isBluetoothSupported() && !deviceEligible.isNfcSupported()) {

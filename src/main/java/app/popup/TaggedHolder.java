@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.hid.origo.api.OrigoLorvoTorApiErrorCode;
+import com.hid.origo.api.OrigoMobileKeysApiErrorCode;
 
 import org.bouncycastle.util.Encodable;
 
@@ -42,7 +42,7 @@ import fuzzy.variable.Input;
 import retrofit2.Response;
 import inject.ResultWrapper;
 import com.google.android.gms.cloudmessaging.Rpc;
-import lorvotor.KeysOperation;
+import mobilekeys.KeysOperation;
 import model.ApiError;
 import overlay.ViewRemover;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
@@ -284,7 +284,7 @@ public class TaggedHolder implements
                 ApiError error = gson.fromJson(errorBody.string(), ApiError.class);
                 KeysOperation.Callback.Defaults.onError(
                         function,
-                        OrigoLorvoTorApiErrorCode.origoApiErrorCode(errorCode),
+                        OrigoMobileKeysApiErrorCode.origoApiErrorCode(errorCode),
                         error,
                         null,
                         4,
@@ -292,7 +292,7 @@ public class TaggedHolder implements
             } else {
                 KeysOperation.Callback.Defaults.onError(
                         function,
-                        OrigoLorvoTorApiErrorCode.origoApiErrorCode(errorCode),
+                        OrigoMobileKeysApiErrorCode.origoApiErrorCode(errorCode),
                         null,
                         errorMessage,
                         2,

@@ -21,7 +21,7 @@ import app.connectivity.SerialLink;
 import app.connectivity.TunnelLink;
 
 /**
- * LorvoTorProvider.getInstance() stores one in connectivityProvider.
+ * MobileKeysProvider.getInstance() stores one in connectivityProvider.
  */
 public class ConnectivityClassRegistry extends q_2 {
 

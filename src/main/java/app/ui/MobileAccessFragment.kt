@@ -44,7 +44,7 @@ import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.AccountInfo
 import com.jalletia.woodsquare.model.MobileAccessGroup
 import com.jalletia.woodsquare.utils.Constants
-import com.hid.origo.api.OrigoLorvoTorException
+import com.hid.origo.api.OrigoMobileKeysException
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -104,10 +104,10 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
 
     fun refreshAccountViews() {
         try {
-            val lorvoTor = loadLorvoTorIgnoringException()
+            val mobileKeys = loadMobileKeysIgnoringException()
             // Without a user, the else branch below hides btnActivate again, so only logged-in
             // users see it.
-            if (lorvoTor.isEmpty()) {
+            if (mobileKeys.isEmpty()) {
                 fragmentBinding.tvCardStatus.text = "Not activated"
                 fragmentBinding.tvCardStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
                 fragmentBinding.tvActivateMobileAccessCard.visibility = View.VISIBLE
@@ -225,7 +225,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
     fun refreshMobileAccessGroups() {
         val userInfo = getUser()
         UiEventBus.logger.debug{ "check mobile key to call Mobile Access Group " }
-        val keyCount = loadLorvoTorIgnoringException()
+        val keyCount = loadMobileKeysIgnoringException()
         val keys = keyCount
         // Access groups are requested only when the device holds at least one mobile key.
         if (!keys.isEmpty()) {
@@ -377,15 +377,15 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         if (v === fragmentBinding.tvStartMobileAccessScanning) {
             MobileAccessManager.getInstance2().startScanning2(requireContext())
         } else if (v === fragmentBinding.tvUpcomingEvent) {
-            val lorvoTor = loadLorvoTorIgnoringException()
+            val mobileKeys = loadMobileKeysIgnoringException()
             // A logged-in user without keys is told to activate first. A guest holding a TENANT
             // card is asked to log in. Anyone else either registers the device, if no installation
             // id is stored, or opens the invite screen.
-            if (getUser() != null && lorvoTor.isEmpty()) {
+            if (getUser() != null && mobileKeys.isEmpty()) {
                 val mainMessage = getString(R.string.alert_title)
                 val description = getString(R.string.msg_activate_mobile_access)
                 showErrorMessage(0, mainMessage, description)
-            }else if (getUser() == null && !lorvoTor.isEmpty() &&
+            }else if (getUser() == null && !mobileKeys.isEmpty() &&
                 SessionPreferences.getString("SessionStore.MOBILE_ACCESS_CARD_TYPE").contains("TENANT")){
                 DialogFactory.createDialog(
                     getString(R.string.title_authentication_msg),
@@ -506,7 +506,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         childFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
-    @Throws(OrigoLorvoTorException::class)
+    @Throws(OrigoMobileKeysException::class)
     override fun onMobileAccessActionResult(success: Boolean, message: String?) {
         UiEventBus.logger.debug{ ".onMobileAccessActionResult() success=$success message=$message" }
         hideProgressBar()

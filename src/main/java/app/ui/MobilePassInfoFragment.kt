@@ -130,11 +130,11 @@ class MobilePassInfoFragment : BaseFragment() {
             viewBinding.thankText.visibility = View.GONE
         }
         // Only the first key is shown. An empty list hides the line instead of indexing into it.
-        val lorvoTor = loadLorvoTorIgnoringException()
-        if (lorvoTor.isEmpty()) {
+        val mobileKeys = loadMobileKeysIgnoringException()
+        if (mobileKeys.isEmpty()) {
             viewBinding.closeText.visibility = View.GONE
         }else{
-            viewBinding.closeText.text = getString(R.string.card_number_).format(lorvoTor[0].cardNumber)
+            viewBinding.closeText.text = getString(R.string.card_number_).format(mobileKeys[0].cardNumber)
             viewBinding.closeText.visibility = View.VISIBLE
         }
 

@@ -110,9 +110,9 @@ public final class MainActivityTask implements Runnable {
             }
 
             UpdateFlowLogHolder.log.debug(HidScanMessage.INSTANCE);
-            // getLorvoTor must return an ArrayList for this cast; Bluetooth permissions are
+            // getMobileKeys must return an ArrayList for this cast; Bluetooth permissions are
             // requested only when keys exist.
-            if (!((ArrayList)activity.getLorvoTor()).isEmpty()) {
+            if (!((ArrayList)activity.getMobileKeys()).isEmpty()) {
                activity.requestBluetoothPermissions(true);
             }
             return;

@@ -3,7 +3,7 @@ package net.garrobex;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.lorvotor.LorvoTorManager;
+import app.mobilekeys.MobileKeysManager;
 import app.session.SessionManager;
 
 import app.update.UpdateEventHolder;
@@ -34,7 +34,7 @@ public final class ApiClientComponent implements ApiClient {
 
     public ResultWrapper<CookieManager> cookieManagerProvider;
 
-    public ResultWrapper<LorvoTorManager> serviceProvider;
+    public ResultWrapper<MobileKeysManager> serviceProvider;
 
     public ResultWrapper<UpdateEventHolder> cacheProvider;
 
@@ -72,7 +72,7 @@ public final class ApiClientComponent implements ApiClient {
                 ? unstableClientFactory : new ScopedProvider<>(unstableClientFactory);
 
         ResultWrapper keyStoreFactory =
-                new LorvoTorManagerProvider(
+                new MobileKeysManagerProvider(
                         module,
                         contextProvider,
                         preferencesProvider,

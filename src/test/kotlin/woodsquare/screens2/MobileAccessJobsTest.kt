@@ -64,7 +64,7 @@ class MobileAccessJobsTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MobileAccessActivationFragment>().single()
         val ok = (dialog.requireView() as ViewGroup).getChildAt(2)
         repeat(600) { if (ok.visibility != View.VISIBLE) { Thread.sleep(25); ScreenHost.idle() } }
-        assertTrue(tab.loadLorvoTorIgnoringException().isNotEmpty())
+        assertTrue(tab.loadMobileKeysIgnoringException().isNotEmpty())
         ok.performClick()
         ScreenHost.idle()
         waitUntil { SessionPreferences.getString("SessionStore.MOBILE_ACCESS_CARD_TYPE") == "TENANT" }

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.lorvotor.LorvoTorManager
+import app.mobilekeys.MobileKeysManager
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.jalletia.mobileaccess.MobileAccessManager
 import android.content.Intent
@@ -119,7 +119,7 @@ class NotificationScreensTest {
         // A fresh device: the SDK stand-in and the managers are process singletons.
         MobileKeysApi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        LorvoTorManager.instance = null
+        MobileKeysManager.instance = null
         MobileAccessManager.instance = null
         app.setupMobileAccess()
         val updates = ArrayList<Intent>()

@@ -1,7 +1,7 @@
 package woodsquare.screens2
 
 import android.os.Looper
-import app.lorvotor.LorvoTorManager
+import app.mobilekeys.MobileKeysManager
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.jalletia.mobileaccess.MobileAccessManager
 import indoor.manager.ContextUtils
@@ -30,7 +30,7 @@ object ScreenHost {
         TestHost.stop()
         // The mobile-keys SDK and its managers are process singletons: the next test starts with a device holding no key;
         MobileKeysApi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        LorvoTorManager.instance = null
+        MobileKeysManager.instance = null
         MobileAccessManager.instance = null
         // so is the indoor-location SDK, made for the application of its test
         ContextUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)

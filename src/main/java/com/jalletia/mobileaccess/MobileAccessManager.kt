@@ -17,14 +17,14 @@ import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback
 import com.assaabloy.mobilekeys.api.ble.ReaderConnectionListener
 import com.assaabloy.mobilekeys.api.hce.HceConnectionCallback
 import com.assaabloy.mobilekeys.api.hce.HceConnectionListener
-import com.hid.origo.api.OrigoLorvoTor
-import com.hid.origo.api.OrigoLorvoTorException
-import com.hid.origo.api.OrigoLorvoTorProgressCallback
+import com.hid.origo.api.OrigoMobileKeys
+import com.hid.origo.api.OrigoMobileKeysException
+import com.hid.origo.api.OrigoMobileKeysProgressCallback
 import com.hid.origo.api.ble.OrigoScanMode
 
-import lorvotor.LorvoTorConfig
-import app.lorvotor.LorvoTorManager
-import app.lorvotor.ProgressEventWrapper
+import mobilekeys.MobileKeysConfig
+import app.mobilekeys.MobileKeysManager
+import app.mobilekeys.ProgressEventWrapper
 
 import app.ble.OpeningBase
 import app.ble.ScanSession
@@ -49,11 +49,11 @@ import app.session.SessionStore
  * @see MobileAccessConfiguration for more information on configuration
  */
 class MobileAccessManager private constructor(private var config: MobileAccessConfiguration)
-    : OrigoLorvoTorProgressCallback, ReaderConnectionListener, HceConnectionListener {
+    : OrigoMobileKeysProgressCallback, ReaderConnectionListener, HceConnectionListener {
 
     private var readerCallback: ReaderConnectionCallback? = null
     private var hceCallback: HceConnectionCallback? = null
-    private lateinit var lorvoTorFactory: LorvoTorManager // Mobile Access Object 
+    private lateinit var mobileKeysFactory: MobileKeysManager // Mobile Access Object 
     private val connections: Array<OpeningBase>
     private var lastEventTime: Long = 0
     var connectionListener: MobileAccessConnectionListener? = null
@@ -102,20 +102,20 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
                 nfcBuilder.setAttemptNfcWithScreenOff(false)
                 nfcBuilder.setPredicate(config.nfcPredicate)
 
-                val builderLorvoTorConfig = LorvoTorConfig.Builder()
-                builderLorvoTorConfig.setAppId(config.appId)
-                builderLorvoTorConfig.setVersion(version)
-                builderLorvoTorConfig.setNfcSettings(nfcBuilder.build())
-                val mobileKeyConfig = builderLorvoTorConfig.build()
-                val lorvoTorFactory =
-                    LorvoTorManager.getInstance()
+                val builderMobileKeysConfig = MobileKeysConfig.Builder()
+                builderMobileKeysConfig.setAppId(config.appId)
+                builderMobileKeysConfig.setVersion(version)
+                builderMobileKeysConfig.setNfcSettings(nfcBuilder.build())
+                val mobileKeyConfig = builderMobileKeysConfig.build()
+                val mobileKeysFactory =
+                    MobileKeysManager.getInstance()
 
-                this.lorvoTorFactory = lorvoTorFactory
+                this.mobileKeysFactory = mobileKeysFactory
 
-                // LorvoTorManager is a shared instance and may already have been initialized by
+                // MobileKeysManager is a shared instance and may already have been initialized by
                 // an earlier manager. In that case its existing scan session and config are kept.
-                if (!lorvoTorFactory.isInitialized) {
-                    lorvoTorFactory.initialize(
+                if (!mobileKeysFactory.isInitialized) {
+                    mobileKeysFactory.initialize(
                         applicationContext,
                         mobileKeyConfig,
                         scanSession,
@@ -125,7 +125,7 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
 
                 // Checked again so that a failed initialize shows a toast and aborts construction
                 // instead of leaving an unusable manager.
-                if (!lorvoTorFactory.isInitialized) {
+                if (!mobileKeysFactory.isInitialized) {
                     Toast.makeText(
                         applicationContext,
                         "Mobile key error",
@@ -135,11 +135,11 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
                 }
 
                 // This arms the one-time endpoint update. It is consumed by the first
-                // handleLorvoTorTransactionCompleted.
+                // handleMobileKeysTransactionCompleted.
                 pendingUpdate = true
 
-                // By registering this class to LorvoTorManager, we will be able to receive `handleLorvoTorTransactionCompleted` call
-                val endpoint = lorvoTorFactory.origoLorvoTor
+                // By registering this class to MobileKeysManager, we will be able to receive `handleMobileKeysTransactionCompleted` call
+                val endpoint = mobileKeysFactory.origoMobileKeys
                 endpoint.applicationStartup(this)
             } catch (e: PackageManager.NameNotFoundException) {
                 throw RuntimeException("Could not get package name: $e")
@@ -147,9 +147,9 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
         }
     }
 
-    fun getEndpoint(): OrigoLorvoTor {
+    fun getEndpoint(): OrigoMobileKeys {
         // Throws if the SDK has not yet created the endpoint object.
-        return lorvoTorFactory.origoLorvoTor!!
+        return mobileKeysFactory.origoMobileKeys!!
     }
 
     fun notifyConnectionOpened(type: MobileAccessConnectionListener.ConnectionEvtType) {
@@ -208,12 +208,12 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
 
 
     @Synchronized
-    @Throws(OrigoLorvoTorException::class)
+    @Throws(OrigoMobileKeysException::class)
     fun startScanning2(context: Context) {
 
         // If already scanning, this returns before any receiver is touched, so repeated calls do
         // not restart the scan.
-        if (lorvoTorFactory.readerConnectionController.isScanning) {
+        if (mobileKeysFactory.readerConnectionController.isScanning) {
 
             logger.debug { ">>>>>HID===== currently scanning  ======" }
 
@@ -221,16 +221,16 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
         }
 
 
-        logger.debug { ">>>>>HID .startScanning() - init done? ${lorvoTorFactory.isInitialized}" }
+        logger.debug { ">>>>>HID .startScanning() - init done? ${mobileKeysFactory.isInitialized}" }
 
-        if (lorvoTorFactory.isInitialized) {
+        if (mobileKeysFactory.isInitialized) {
             val applicationContext = context.applicationContext
-            val endpoint = lorvoTorFactory.origoLorvoTor!!
+            val endpoint = mobileKeysFactory.origoMobileKeys!!
             if (endpoint.isEndpointSetupComplete) {
 
                 logger.debug { ">>>>>HID===== trigger start scanning  ======" }
 
-                lorvoTorFactory.readerConnectionController?.enableHce()
+                mobileKeysFactory.readerConnectionController?.enableHce()
 
                 // The old receiver is unregistered before being replaced, so at most one HCE and
                 // one reader receiver stay registered.
@@ -254,12 +254,12 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
                     logger.info { ">>>>>HID ===== bluetooth foreground - no ======" }
 
                     // Starts the scanner looking for Readers
-                    lorvoTorFactory.readerConnectionController?.startScanning()
+                    mobileKeysFactory.readerConnectionController?.startScanning()
                 } else {
 
                     logger.info { ">>>>>HID ===== bluetooth foreground  ======" }
 
-                    lorvoTorFactory.readerConnectionController?.startForegroundScanning(notification)
+                    mobileKeysFactory.readerConnectionController?.startForegroundScanning(notification)
                 }
 
                 logger.info { ">>>>>HID ===== done started scanning  ======" }
@@ -273,9 +273,9 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
 
     }
 
-    override fun handleLorvoTorTransactionProgress(event: ProgressEventWrapper?) {
+    override fun handleMobileKeysTransactionProgress(event: ProgressEventWrapper?) {
 
-        logger.debug { ">>>>>HID +++++ handleLorvoTorTransactionProgress ++++++$event" }
+        logger.debug { ">>>>>HID +++++ handleMobileKeysTransactionProgress ++++++$event" }
 
     }
 
@@ -286,7 +286,7 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
 
         logger.debug { ">>>>>HID .stopScanning()" }
 
-        lorvoTorFactory.readerConnectionController?.stopScanning()
+        mobileKeysFactory.readerConnectionController?.stopScanning()
 
         // Only the reader receiver is released here. hceCallback stays registered until
         // startScanning2 replaces it.
@@ -294,19 +294,19 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
     }
 
 
-    fun updateEndpoint(callback: OrigoLorvoTorProgressCallback? = null) {
+    fun updateEndpoint(callback: OrigoMobileKeysProgressCallback? = null) {
 
         logger.debug { ">>>>>HID .updateEndPoint()" }
 
-        val endpoint = lorvoTorFactory.origoLorvoTor
+        val endpoint = mobileKeysFactory.origoMobileKeys
         // With no callback given, progress and completion come back to this manager.
         endpoint?.endpointUpdate(callback ?: this)
     }
 
     // this call comes from SDK itself... its not by us
-    override fun handleLorvoTorTransactionCompleted() {
+    override fun handleMobileKeysTransactionCompleted() {
 
-        logger.debug { ">>>>>HID +++++ handleLorvoTorTransactionCompleted ++++++" }
+        logger.debug { ">>>>>HID +++++ handleMobileKeysTransactionCompleted ++++++" }
 
         logger.debug { ">>>>>HID mobile key transaction completed. Let's start scanning" }
 
@@ -314,14 +314,14 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
         config.contextRef.get()?.let {
             // After any completed transaction, scanning is restarted if it stopped. startScanning2
             // does nothing until the endpoint setup is complete.
-            if (!lorvoTorFactory.readerConnectionController.isScanning) {
+            if (!mobileKeysFactory.readerConnectionController.isScanning) {
 
                 logger.debug { ">>>>>HID Scanner not started, starting now." }
                 startScanning2(it)
             }
         }
 
-        logger.debug { ">>>>>HID .handleLorvoTorTransactionCompleted() pendingUpdateEndPoint? $pendingUpdate" }
+        logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() pendingUpdateEndPoint? $pendingUpdate" }
 
         // This reads the companion configuration, which getInstance2 also assigns to config
         // whenever an instance is fetched.
@@ -330,23 +330,23 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
             // most once per manager, even when setup is not yet complete.
             pendingUpdate = false // we are going to start the update now
 
-            val endpoint = lorvoTorFactory.origoLorvoTor!!
+            val endpoint = mobileKeysFactory.origoMobileKeys!!
             if (endpoint.isEndpointSetupComplete) { // endpoint setup is complete!
-                logger.debug { ">>>>>HID  .handleLorvoTorTransactionCompleted() calling endpoint update since we have endpoint setup completed" }
+                logger.debug { ">>>>>HID  .handleMobileKeysTransactionCompleted() calling endpoint update since we have endpoint setup completed" }
 
                 // The update runs 100 ms later on the main handler, after this callback has
                 // returned.
                 AppContainer.instance.mainHandler.postDelayed({
                     // Passing this routes completion back into
-                    // handleLorvoTorTransactionCompleted. With pendingUpdate now false, that
+                    // handleMobileKeysTransactionCompleted. With pendingUpdate now false, that
                     // call takes the else branch and broadcasts the result code 200.
                     updateEndpoint(this)
                 }, 100)
             } else {
-                logger.debug { ">>>>>HID .handleLorvoTorTransactionCompleted() endpoint does not exist!" }
+                logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() endpoint does not exist!" }
             }
         } else {
-            logger.debug { ">>>>>HID .handleLorvoTorTransactionCompleted() not calling since it is not configured to call after startup or not pending. sending update completed broadcast" }
+            logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() not calling since it is not configured to call after startup or not pending. sending update completed broadcast" }
 
             val sendSuccessToAppEvent = Intent("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED")
             sendSuccessToAppEvent.putExtra("resultCode", 200)
@@ -354,9 +354,9 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
         }
     }
 
-    override fun handleLorvoTorTransactionFailed(ex: OrigoLorvoTorException?) {
+    override fun handleMobileKeysTransactionFailed(ex: OrigoMobileKeysException?) {
 
-        logger.error(ex) { ">>>>>HID +++++ handleLorvoTorTransactionFailed ++++++" }
+        logger.error(ex) { ">>>>>HID +++++ handleMobileKeysTransactionFailed ++++++" }
 
         logger.debug { ">>>>>HID errorCode=${ex?.errorCode} causeMessage=${ex?.causeMessage}" }
 

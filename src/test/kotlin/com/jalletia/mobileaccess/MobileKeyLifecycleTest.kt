@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
-import app.lorvotor.LorvoTorManager
+import app.mobilekeys.MobileKeysManager
 import app.mobileaccess.MobileAccessActivationFragment
 import app.mobileaccess.MobileAccessConfiguration
 import app.session.SessionStore
@@ -53,7 +53,7 @@ class MobileKeyLifecycleTest {
         // The SDK and the managers are process singletons; each test starts from a fresh device.
         MobileKeysApi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        LorvoTorManager.instance = null
+        MobileKeysManager.instance = null
         MobileAccessManager.instance = null
         MobileAccessManager.configuration =
             MobileAccessConfiguration(WeakReference(context), "WDSQ", hceEnabled = true)
@@ -101,10 +101,10 @@ class MobileKeyLifecycleTest {
     @Test
     fun activationIssuesKeyAndTapOpensTheDoor() {
         val manager = manager()
-        assertTrue(manager.getEndpoint().listLorvoTor().isEmpty())
+        assertTrue(manager.getEndpoint().listMobileKeys().isEmpty())
 
         assertEquals(true, activate("INV-1001")?.first)
-        assertEquals(1, manager.getEndpoint().listLorvoTor().size)
+        assertEquals(1, manager.getEndpoint().listMobileKeys().size)
         assertTrue(manager.getEndpoint().isEndpointSetupComplete)
 
         manager.startScanning2(context)
@@ -149,10 +149,10 @@ class MobileKeyLifecycleTest {
         val manager = manager()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
 
-        assertTrue(LorvoTorManager.getInstance().readerConnectionController.isScanning)
+        assertTrue(MobileKeysManager.getInstance().readerConnectionController.isScanning)
         val updates = broadcasts.filter { it.action == "MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED" }
         assertEquals(listOf(200), updates.map { it.getIntExtra("resultCode", -1) })
-        assertEquals(1, manager.getEndpoint().listLorvoTor().size)
+        assertEquals(1, manager.getEndpoint().listMobileKeys().size)
     }
 
     @Test
@@ -160,12 +160,12 @@ class MobileKeyLifecycleTest {
         val manager = manager()
         activate("INV-1003")
         manager.startScanning2(context)
-        DeviceStandIn.revokeKey(manager.getEndpoint().listLorvoTor()[0].cardNumber)
+        DeviceStandIn.revokeKey(manager.getEndpoint().listMobileKeys()[0].cardNumber)
 
         manager.updateEndpoint()
         idle()
         assertEquals(200, broadcasts.last().getIntExtra("resultCode", -1))
-        assertTrue(manager.getEndpoint().listLorvoTor().isEmpty())
+        assertTrue(manager.getEndpoint().listMobileKeys().isEmpty())
 
         DeviceStandIn.readerInRange(Reader("lobby", -40))
         idle()
@@ -177,7 +177,7 @@ class MobileKeyLifecycleTest {
     fun withoutActivationNothingScansAndUpdateFails() {
         val manager = manager()
         manager.startScanning2(context)
-        assertFalse(LorvoTorManager.getInstance().readerConnectionController.isScanning)
+        assertFalse(MobileKeysManager.getInstance().readerConnectionController.isScanning)
 
         manager.updateEndpoint()
         idle()

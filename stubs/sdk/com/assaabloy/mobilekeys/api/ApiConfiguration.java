@@ -2,7 +2,7 @@
 // served): how the app identifies itself to the SDK.
 package com.assaabloy.mobilekeys.api;
 
-import com.assaabloy.lorvotor.api.hce.NfcParameters;
+import com.assaabloy.mobilekeys.api.hce.NfcParameters;
 
 import environment.SdkEnvironment;
 

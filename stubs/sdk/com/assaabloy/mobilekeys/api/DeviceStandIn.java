@@ -40,7 +40,7 @@ public final class DeviceStandIn {
 
     /** The key server revokes the key with this card number. */
     public static void revokeKey(String cardNumber) {
-        MobileKeys keys = MobileKeysApi.getInstance().getLorvoTor();
+        MobileKeys keys = MobileKeysApi.getInstance().getMobileKeys();
         if (keys == null) {
             throw new IllegalStateException("Mobile Keys is not initialized");
         }

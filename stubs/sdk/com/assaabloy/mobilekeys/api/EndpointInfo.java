@@ -19,7 +19,7 @@ public final class EndpointInfo {
     }
 
 
-    public String getLorvoTorAPIVersion() {
+    public String getMobileKeysAPIVersion() {
         return API_VERSION;
     }
 }

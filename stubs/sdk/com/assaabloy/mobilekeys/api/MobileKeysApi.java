@@ -36,7 +36,7 @@ public final class MobileKeysApi {
     }
 
     /** The device's keys and endpoint; null before initialize(). */
-    public synchronized MobileKeys getLorvoTor() {
+    public synchronized MobileKeys getMobileKeys() {
         return mobileKeys;
     }
 

@@ -150,7 +150,7 @@ import app.mobileaccess.MobileAccessActivationFragment
 import app.mobileaccess.MobileAccessTutorialDialog
 import app.mobileaccess.NetworkStartedMessage
 import app.mobileaccess.NoAccessTimeMessage
-import app.mobileaccess.NoLorvoTorMessage
+import app.mobileaccess.NoMobileKeysMessage
 import app.mobileaccess.NotActivatedMessage
 import app.mobileaccess.RequestObserverHolder
 import m9.HttpClientHolder
@@ -1478,9 +1478,9 @@ class MainActivity :
                 } else if (!configuration.enabled) {
                     obs.warn(NotActivatedMessage)
                 } else {
-                    val list = MobileAccessManager.getInstance2().getEndpoint().listLorvoTor()
+                    val list = MobileAccessManager.getInstance2().getEndpoint().listMobileKeys()
                     if (list.isEmpty()) {
-                        obs.warn(NoLorvoTorMessage)
+                        obs.warn(NoMobileKeysMessage)
                     } else {
                         val deviceInfo = JsonObject()
                         deviceInfo.addProperty("model", Build.MODEL)
@@ -1495,7 +1495,7 @@ class MainActivity :
                         val events = JsonArray()
                         val event = JsonObject()
                         // Only the first key in the list is reported, even when several exist.
-                        val key = MobileAccessManager.getInstance2().getEndpoint().listLorvoTor()[0] as OrigoMobileKey
+                        val key = MobileAccessManager.getInstance2().getEndpoint().listMobileKeys()[0] as OrigoMobileKey
                         event.addProperty("cardNo", key.cardNumber)
                         event.addProperty("eventType", "MOBILE_ACCESS_USAGE")
                         event.addProperty(

@@ -79,10 +79,10 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
             }
 
             // No mobile keys yet: show the inactive state and start the setup
-            if (getLorvoTor().isEmpty()) {
+            if (getMobileKeys().isEmpty()) {
                 viewBinding.titleView.setText("Not activated")
                 viewBinding.titleView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
-                setupLorvoTor()
+                setupMobileKeys()
             }
             else {
                 viewBinding.titleView.setText("Activated")
@@ -113,7 +113,7 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
      * No mobile key on this device yet: asks the key server for this endpoint's keys. When the
      * update completes the SDK broadcasts ACTION_MOBILE_KEY_UPDATE_COMPLETED.
      */
-    private fun setupLorvoTor() {
+    private fun setupMobileKeys() {
         MobileAccessManager.getInstance2().updateEndpoint(null)
     }
 

@@ -1,18 +1,18 @@
 // Stand-in for the HID Origo SDK's mobile-keys API configuration (not served; the tree names it
-// lorvotor.LorvoTorConfig): the application's id and version, and the NFC and network settings.
-package lorvotor;
+// mobilekeys.MobileKeysConfig): the application's id and version, and the NFC and network settings.
+package mobilekeys;
 
-import com.assaabloy.lorvotor.api.hce.NfcParameters;
+import com.assaabloy.mobilekeys.api.hce.NfcParameters;
 import com.assaabloy.mobilekeys.api.NetworkParameters;
 
 import environment.SdkEnvironment;
 
-public final class LorvoTorConfig {
+public final class MobileKeysConfig {
     public final Application application;
     public final NfcParameters nfcParameters;
     public final NetworkParameters networkParameters;
 
-    LorvoTorConfig(Builder b) {
+    MobileKeysConfig(Builder b) {
         application = new Application(b.appId, b.version, b.environment);
         nfcParameters = b.nfcParameters;
         networkParameters = b.networkParameters;
@@ -69,11 +69,11 @@ public final class LorvoTorConfig {
             return this;
         }
 
-        public LorvoTorConfig build() {
+        public MobileKeysConfig build() {
             if (appId == null || appId.isEmpty()) {
                 throw new IllegalArgumentException("appId is required");
             }
-            return new LorvoTorConfig(this);
+            return new MobileKeysConfig(this);
         }
     }
 }

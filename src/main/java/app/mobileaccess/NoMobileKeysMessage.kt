@@ -3,6 +3,6 @@ package app.mobileaccess
 /**
  * Returns a fixed log line when invoked, when there is no mobile key to report usage for.
  */
-object NoLorvoTorMessage : () -> Any {
+object NoMobileKeysMessage : () -> Any {
     override fun invoke(): Any = "No mobile key, usage not reported"
 }

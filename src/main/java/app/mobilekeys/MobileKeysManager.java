@@ -1,4 +1,4 @@
-package app.lorvotor;
+package app.mobilekeys;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,9 +16,9 @@ import com.assaabloy.mobilekeys.api.MobileKeys;
 import com.assaabloy.mobilekeys.api.MobileKeysApi;
 import com.assaabloy.mobilekeys.api.MobileKeysException;
 import com.assaabloy.mobilekeys.api.ReaderConnectionController;
-import com.hid.origo.OrigoLorvoTorImpl;
+import com.hid.origo.OrigoMobileKeysImpl;
 import com.hid.origo.api.OrigoEndpointInfo;
-import com.hid.origo.api.OrigoLorvoTor;
+import com.hid.origo.api.OrigoMobileKeys;
 import com.hid.origo.statistics.OrigoStatistics;
 import com.hid.origo.statistics.StatisticsCollector;
 import com.hid.origo.statistics.StatisticsEvent;
@@ -31,34 +31,34 @@ import events.StatisticsEventData;
 import sdk.SdkConfig;
 import sdk.SdkInitializer;
 
-import lorvotor.LorvoTorConfig;
+import mobilekeys.MobileKeysConfig;
 
 /**
  * Manager class for MobileKeys.
  *
  */
 @SuppressWarnings("unused")
-public final class LorvoTorManager {
+public final class MobileKeysManager {
 
-    public MobileKeysApi lorvoTorApi;
-    public OrigoLorvoTorImpl origoImpl;
+    public MobileKeysApi mobileKeysApi;
+    public OrigoMobileKeysImpl origoImpl;
     public SharedPreferences preferences;
     public Context context;
     public String appKey = "";
-    public static LorvoTorManager instance = null;
+    public static MobileKeysManager instance = null;
     public final String packageKey;
     public StatisticsCollector statisticsCollector;
 
-    public LorvoTorManager(MobileKeysApi lorvoTorApi) {
-        this.lorvoTorApi = lorvoTorApi;
+    public MobileKeysManager(MobileKeysApi mobileKeysApi) {
+        this.mobileKeysApi = mobileKeysApi;
         packageKey = decryptString("", 17 - TextUtils.getCapsMode("", 0, 0)).intern();
     }
 
-    public static LorvoTorManager getInstance() {
+    public static MobileKeysManager getInstance() {
         if (instance == null) {
-            synchronized (LorvoTorManager.class) {
+            synchronized (MobileKeysManager.class) {
                 if (instance == null) {
-                    instance = new LorvoTorManager(MobileKeysApi.getInstance());
+                    instance = new MobileKeysManager(MobileKeysApi.getInstance());
                 }
             }
         }
@@ -69,11 +69,11 @@ public final class LorvoTorManager {
      * Initialize the Mobile Keys API.
      *
      * @param context                 Application context.
-     * @param lorvoTorConfiguration Configuration needed for calling Mobile Keys.
+     * @param mobileKeysConfiguration Configuration needed for calling Mobile Keys.
      * @param scanSession             {@link ScanSession}.
      */
     public final void initialize(Context context,
-                                 LorvoTorConfig lorvoTorConfiguration,
+                                 MobileKeysConfig mobileKeysConfiguration,
                                  ScanSession scanSession,
                                  String appKey) {
         this.context = context;
@@ -81,16 +81,16 @@ public final class LorvoTorManager {
         new SdkInitializer(context);
         preferences = context.getSharedPreferences(context.getPackageName() + "", Context.MODE_PRIVATE);
         this.appKey = appKey;
-        lorvoTorApi.initialize(
+        mobileKeysApi.initialize(
                 context,
                 new ApiConfiguration.Builder()
-                        .setApplicationId(lorvoTorConfiguration.application.applicationId())
-                        .setApplicationDescription(lorvoTorConfiguration.application.applicationDescription())
-                        .setEnvironment((SdkEnvironment) lorvoTorConfiguration.application.environment())
+                        .setApplicationId(mobileKeysConfiguration.application.applicationId())
+                        .setApplicationDescription(mobileKeysConfiguration.application.applicationDescription())
+                        .setEnvironment((SdkEnvironment) mobileKeysConfiguration.application.environment())
                         .setEventParameters(DefaultEventParameters.INSTANCE)
-                        .setNfcParameters(lorvoTorConfiguration.nfcParameters)
-                        .setNetworkParameters(lorvoTorConfiguration.networkParameters)
-                        .setAppIdForNotification(lorvoTorConfiguration.application.appIdForNotification())
+                        .setNfcParameters(mobileKeysConfiguration.nfcParameters)
+                        .setNetworkParameters(mobileKeysConfiguration.networkParameters)
+                        .setAppIdForNotification(mobileKeysConfiguration.application.appIdForNotification())
                         .build(),
                 scanSession.scanConfiguration
         );
@@ -99,8 +99,8 @@ public final class LorvoTorManager {
                     context,
                     appKey,
                     packageKey,
-                    buildDeviceInfo(lorvoTorApi.getLorvoTor().getEndpointInfo().getLorvoTorAPIVersion()),
-                    lorvoTorApi.getLorvoTor().getEndpointInfo().getLorvoTorAPIVersion());
+                    buildDeviceInfo(mobileKeysApi.getMobileKeys().getEndpointInfo().getMobileKeysAPIVersion()),
+                    mobileKeysApi.getMobileKeys().getEndpointInfo().getMobileKeysAPIVersion());
             statisticsCollector = statistics;
             statistics.start();
             sendAppStartedEvent();
@@ -155,21 +155,21 @@ public final class LorvoTorManager {
      * @return True if Mobile Keys is initialized, otherwise false.
      */
     public final synchronized boolean isInitialized() {
-        return lorvoTorApi.isInitialized();
+        return mobileKeysApi.isInitialized();
     }
 
     /**
-     * Get the singleton {@link OrigoLorvoTor}, creating it on first use.
+     * Get the singleton {@link OrigoMobileKeys}, creating it on first use.
      *
-     * @return Singleton with {@link OrigoLorvoTor} API, or null if no MobileKeys are available.
+     * @return Singleton with {@link OrigoMobileKeys} API, or null if no MobileKeys are available.
      */
-    public final OrigoLorvoTor getOrigoLorvoTor() {
+    public final OrigoMobileKeys getOrigoMobileKeys() {
         if (origoImpl == null) {
-            MobileKeys lorvoTor = lorvoTorApi.getLorvoTor();
-            origoImpl = lorvoTor != null ? new OrigoLorvoTorImpl(lorvoTor, context) : null;
+            MobileKeys mobileKeys = mobileKeysApi.getMobileKeys();
+            origoImpl = mobileKeys != null ? new OrigoMobileKeysImpl(mobileKeys, context) : null;
             if (origoImpl != null) {
                 try {
-                    EndpointInfo endpointInfo = origoImpl.getLorvoTor().getEndpointInfo();
+                    EndpointInfo endpointInfo = origoImpl.getMobileKeys().getEndpointInfo();
                     OrigoEndpointInfo origoEndpointInfo = new OrigoEndpointInfo(endpointInfo);
                     origoImpl.setOrigoEndpointInfo(origoEndpointInfo);
                 } catch (MobileKeysException e) {
@@ -186,14 +186,14 @@ public final class LorvoTorManager {
      * @return {@link ReaderConnection}, or null if no controller is available.
      */
     public final synchronized ReaderConnection getReaderConnectionController() {
-        ReaderConnectionController readerConnectionController = lorvoTorApi.getReaderConnectionController();
+        ReaderConnectionController readerConnectionController = mobileKeysApi.getReaderConnectionController();
         return readerConnectionController == null ? null : new ReaderConnection(readerConnectionController);
     }
 
     /**
      * Whether this device has the radios mobile keys use (Bluetooth LE, NFC).
      */
-    public static DeviceEligibility checkLorvotorEligibility(Context context) {
+    public static DeviceEligibility checkMobileKeysEligibility(Context context) {
         return DeviceEligibility.check(context);
     }
 
@@ -201,7 +201,7 @@ public final class LorvoTorManager {
         return Short.valueOf((short) 0);
     }
 
-    public static final String TAG = LorvoTorManager.class.getSimpleName();
+    public static final String TAG = MobileKeysManager.class.getSimpleName();
 
     // Decodes a string in pairs of chars with 16 TEA-style rounds, returning the first keyLen chars.
     public static String decryptString(String text, int keyLen) {

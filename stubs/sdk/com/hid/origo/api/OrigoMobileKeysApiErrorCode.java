@@ -1,8 +1,8 @@
-// Stand-in for the HID Origo SDK's API error codes (not served; "LorvoTor" is the tree's name for
-// mobile keys). origoApiErrorCode maps an HTTP status of the key server to a code.
+// Stand-in for the HID Origo SDK's API error codes (not served). origoApiErrorCode maps an HTTP
+// status of the key server to a code.
 package com.hid.origo.api;
 
-public enum OrigoLorvoTorApiErrorCode {
+public enum OrigoMobileKeysApiErrorCode {
     INVALID_INVITATION_CODE,
     ENDPOINT_NOT_SETUP,
     SDK_NOT_INITIALIZED,
@@ -12,7 +12,7 @@ public enum OrigoLorvoTorApiErrorCode {
     SERVER_ERROR,
     INTERNAL_ERROR;
 
-    public static OrigoLorvoTorApiErrorCode origoApiErrorCode(int httpStatus) {
+    public static OrigoMobileKeysApiErrorCode origoApiErrorCode(int httpStatus) {
         if (httpStatus == 401 || httpStatus == 403) {
             return UNAUTHORIZED;
         }

@@ -10,28 +10,28 @@ import com.assaabloy.mobilekeys.api.MobileKeysCallback;
 import com.assaabloy.mobilekeys.api.MobileKeysException;
 import com.assaabloy.mobilekeys.api.ProgressEvent;
 import com.hid.origo.api.OrigoEndpointInfo;
-import com.hid.origo.api.OrigoLorvoTor;
-import com.hid.origo.api.OrigoLorvoTorCallback;
-import com.hid.origo.api.OrigoLorvoTorException;
-import com.hid.origo.api.OrigoLorvoTorProgressCallback;
+import com.hid.origo.api.OrigoMobileKeys;
+import com.hid.origo.api.OrigoMobileKeysCallback;
+import com.hid.origo.api.OrigoMobileKeysException;
+import com.hid.origo.api.OrigoMobileKeysProgressCallback;
 import com.hid.origo.api.OrigoMobileKey;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lorvotor.ProgressEventWrapper;
+import app.mobilekeys.ProgressEventWrapper;
 
-public class OrigoLorvoTorImpl implements OrigoLorvoTor {
+public class OrigoMobileKeysImpl implements OrigoMobileKeys {
     private final MobileKeys mobileKeys;
     private final Context context;
     private OrigoEndpointInfo origoEndpointInfo;
 
-    public OrigoLorvoTorImpl(MobileKeys mobileKeys, Context context) {
+    public OrigoMobileKeysImpl(MobileKeys mobileKeys, Context context) {
         this.mobileKeys = mobileKeys;
         this.context = context;
     }
 
-    public MobileKeys getLorvoTor() {
+    public MobileKeys getMobileKeys() {
         return mobileKeys;
     }
 
@@ -40,19 +40,19 @@ public class OrigoLorvoTorImpl implements OrigoLorvoTor {
     }
 
     @Override
-    public void applicationStartup(OrigoLorvoTorCallback callback) {
+    public void applicationStartup(OrigoMobileKeysCallback callback) {
         progress(callback, "applicationStartup");
         mobileKeys.applicationStartup(adapt(callback));
     }
 
     @Override
-    public void endpointSetup(OrigoLorvoTorCallback callback, String invitationCode) {
+    public void endpointSetup(OrigoMobileKeysCallback callback, String invitationCode) {
         progress(callback, "endpointSetup");
         mobileKeys.endpointSetup(adapt(callback), invitationCode);
     }
 
     @Override
-    public void endpointUpdate(OrigoLorvoTorCallback callback) {
+    public void endpointUpdate(OrigoMobileKeysCallback callback) {
         progress(callback, "endpointUpdate");
         mobileKeys.endpointUpdate(adapt(callback));
     }
@@ -63,17 +63,17 @@ public class OrigoLorvoTorImpl implements OrigoLorvoTor {
     }
 
     @Override
-    public OrigoEndpointInfo getEndpointInfo() throws OrigoLorvoTorException {
+    public OrigoEndpointInfo getEndpointInfo() throws OrigoMobileKeysException {
         try {
             origoEndpointInfo = new OrigoEndpointInfo(mobileKeys.getEndpointInfo());
             return origoEndpointInfo;
         } catch (MobileKeysException e) {
-            throw new OrigoLorvoTorException(e);
+            throw new OrigoMobileKeysException(e);
         }
     }
 
     @Override
-    public List<OrigoMobileKey> listLorvoTor() throws OrigoLorvoTorException {
+    public List<OrigoMobileKey> listMobileKeys() throws OrigoMobileKeysException {
         try {
             List<OrigoMobileKey> keys = new ArrayList<>();
             for (MobileKey key : mobileKeys.listMobileKeys()) {
@@ -81,30 +81,30 @@ public class OrigoLorvoTorImpl implements OrigoLorvoTor {
             }
             return keys;
         } catch (MobileKeysException e) {
-            throw new OrigoLorvoTorException(e);
+            throw new OrigoMobileKeysException(e);
         }
     }
 
-    private static void progress(OrigoLorvoTorCallback callback, String step) {
-        if (callback instanceof OrigoLorvoTorProgressCallback) {
-            ((OrigoLorvoTorProgressCallback) callback).handleLorvoTorTransactionProgress(
+    private static void progress(OrigoMobileKeysCallback callback, String step) {
+        if (callback instanceof OrigoMobileKeysProgressCallback) {
+            ((OrigoMobileKeysProgressCallback) callback).handleMobileKeysTransactionProgress(
                     new ProgressEventWrapper(new ProgressEvent(step)));
         }
     }
 
-    private static MobileKeysCallback adapt(final OrigoLorvoTorCallback callback) {
+    private static MobileKeysCallback adapt(final OrigoMobileKeysCallback callback) {
         if (callback == null) {
             return null;
         }
         return new MobileKeysCallback() {
             @Override
             public void handleMobileKeysTransactionCompleted() {
-                callback.handleLorvoTorTransactionCompleted();
+                callback.handleMobileKeysTransactionCompleted();
             }
 
             @Override
             public void handleMobileKeysTransactionFailed(MobileKeysException e) {
-                callback.handleLorvoTorTransactionFailed(new OrigoLorvoTorException(e));
+                callback.handleMobileKeysTransactionFailed(new OrigoMobileKeysException(e));
             }
         };
     }

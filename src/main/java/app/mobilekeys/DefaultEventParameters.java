@@ -1,4 +1,4 @@
-package app.lorvotor;
+package app.mobilekeys;
 
 import com.assaabloy.mobilekeys.api.EventParameters;
 
@@ -9,7 +9,7 @@ public final class DefaultEventParameters implements EventParameters {
 
     @Override
     public final Short customEventValue() {
-        Short defaultShortValue = LorvoTorManager.getDefaultShortValue();
+        Short defaultShortValue = MobileKeysManager.getDefaultShortValue();
         return defaultShortValue;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ASSA ABLOY Mobile Keys SDK's NfcConfiguration (not served; package as the tree
 // names it): a plain set of NFC parameters made with its Builder.
-package com.assaabloy.lorvotor.api.hce;
+package com.assaabloy.mobilekeys.api.hce;
 
 public final class NfcConfiguration implements NfcParameters {
     private final AttemptNfcPredicate predicate;

@@ -1,4 +1,4 @@
-package app.lorvotor;
+package app.mobilekeys;
 
 import com.assaabloy.mobilekeys.api.ProgressEvent;
 

@@ -3,7 +3,7 @@ package net.garrobex;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.lorvotor.LorvoTorManager;
+import app.mobilekeys.MobileKeysManager;
 
 import inject.ResultWrapper;
 
@@ -11,10 +11,10 @@ import java.net.CookieManager;
 
 /**
  * The component's provider of the mobile-keys manager (merged by the shrinker into
- * app.registry.LorvoTorProvider, which is also the fuzzy-logic factory registry). The manager is
- * the process-wide LorvoTorManager.
+ * app.registry.MobileKeysProvider, which is also the fuzzy-logic factory registry). The manager is
+ * the process-wide MobileKeysManager.
  */
-public final class LorvoTorManagerProvider implements ResultWrapper<LorvoTorManager> {
+public final class MobileKeysManagerProvider implements ResultWrapper<MobileKeysManager> {
 
     public final Object module;
 
@@ -26,7 +26,7 @@ public final class LorvoTorManagerProvider implements ResultWrapper<LorvoTorMana
 
     public final ResultWrapper<?> connectivityProvider;
 
-    public LorvoTorManagerProvider(Object module, ResultWrapper<Context> contextProvider, ResultWrapper<SharedPreferences> preferencesProvider, ResultWrapper<CookieManager> cookieManagerProvider, ResultWrapper<?> connectivityProvider) {
+    public MobileKeysManagerProvider(Object module, ResultWrapper<Context> contextProvider, ResultWrapper<SharedPreferences> preferencesProvider, ResultWrapper<CookieManager> cookieManagerProvider, ResultWrapper<?> connectivityProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
@@ -35,7 +35,7 @@ public final class LorvoTorManagerProvider implements ResultWrapper<LorvoTorMana
     }
 
     @Override
-    public LorvoTorManager get() {
-        return LorvoTorManager.getInstance();
+    public MobileKeysManager get() {
+        return MobileKeysManager.getInstance();
     }
 }

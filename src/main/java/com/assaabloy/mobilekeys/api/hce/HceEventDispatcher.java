@@ -1,4 +1,4 @@
-package com.assaabloy.lorvotor.api.hce;
+package com.assaabloy.mobilekeys.api.hce;
 
 import android.database.Cursor;
 import android.util.JsonReader;

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.callback.Callbacks;
-import app.di.LorvoTorModule;
+import app.di.MobileKeysModule;
 import app.inject.ResultWrapper;
-import app.network.LorvoTorManager;
+import app.network.MobileKeysManager;
 import app.network.NetworkConnectivityManager;
 
 import com.assaabloy.mobilekeys.api.MobileKeysCallback;
-import com.hid.origo.OrigoLorvoTorImpl;
+import com.hid.origo.OrigoMobileKeysImpl;
 import com.hid.origo.api.OrigoApplicationProperty;
-import com.hid.origo.api.OrigoLorvoTorCallback;
+import com.hid.origo.api.OrigoMobileKeysCallback;
 
 import java.net.CookieManager;
 
@@ -20,18 +20,18 @@ import java.net.CookieManager;
  * get() casts four fields to ResultWrapper, so it needs the matching constructor. The no-argument
  * one leaves them null, and the Origo one puts a String in preferencesProvider.
  */
-public class LorvoTorProvider implements ResultWrapper, Callbacks.Listener {
+public class MobileKeysProvider implements ResultWrapper, Callbacks.Listener {
 
     // Depending on the constructor, the fields hold the providers, the registries or the Origo call arguments.
     public Object baseProvider;
 
     /**
-     * Fields take the arguments in order: lorvoTor to baseProvider, callback to contextProvider,
+     * Fields take the arguments in order: mobileKeys to baseProvider, callback to contextProvider,
      * value to preferencesProvider, properties to cookieManagerProvider, origoCallback to
      * connectivityProvider. The array reference is kept, not copied.
      */
-    public LorvoTorProvider(OrigoLorvoTorImpl lorvoTor, MobileKeysCallback callback, String value, OrigoApplicationProperty[] properties, OrigoLorvoTorCallback origoCallback) {
-        this.baseProvider = lorvoTor;
+    public MobileKeysProvider(OrigoMobileKeysImpl mobileKeys, MobileKeysCallback callback, String value, OrigoApplicationProperty[] properties, OrigoMobileKeysCallback origoCallback) {
+        this.baseProvider = mobileKeys;
         this.contextProvider = callback;
         this.preferencesProvider = value;
         this.cookieManagerProvider = properties;
@@ -41,14 +41,14 @@ public class LorvoTorProvider implements ResultWrapper, Callbacks.Listener {
     /**
      * Leaves every field null.
      */
-    public LorvoTorProvider() { }
+    public MobileKeysProvider() { }
 
     /**
      * Synchronized so concurrent first calls can't each build an instance and its five registries.
      */
-    public static synchronized LorvoTorProvider getInstance() {
+    public static synchronized MobileKeysProvider getInstance() {
         if (instance == null) {
-            instance = new LorvoTorProvider();
+            instance = new MobileKeysProvider();
             instance.baseProvider = new ApiClassRegistry();
             instance.contextProvider = new ServiceClassRegistry();
             instance.preferencesProvider = new DeviceClassRegistry();
@@ -57,13 +57,13 @@ public class LorvoTorProvider implements ResultWrapper, Callbacks.Listener {
         }
         return instance;
     }
-    public static LorvoTorProvider instance;
+    public static MobileKeysProvider instance;
     public Object contextProvider;
     public Object preferencesProvider;
     public Object cookieManagerProvider;
     public Object connectivityProvider;
 
-    public LorvoTorProvider(LorvoTorModule baseProvider, ResultWrapper<Context> contextProvider, ResultWrapper<SharedPreferences> preferencesProvider, ResultWrapper<CookieManager> cookieManagerProvider, ResultWrapper<NetworkConnectivityManager> connectivityProvider) {
+    public MobileKeysProvider(MobileKeysModule baseProvider, ResultWrapper<Context> contextProvider, ResultWrapper<SharedPreferences> preferencesProvider, ResultWrapper<CookieManager> cookieManagerProvider, ResultWrapper<NetworkConnectivityManager> connectivityProvider) {
         this.baseProvider = baseProvider;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
@@ -74,12 +74,12 @@ public class LorvoTorProvider implements ResultWrapper, Callbacks.Listener {
 
     @Override
     public Object get() {
-        // Makes a new LorvoTorManager on each call, asking the four providers in this order;
+        // Makes a new MobileKeysManager on each call, asking the four providers in this order;
         // baseProvider is not read.
         Context context = (Context) ((ResultWrapper) this.contextProvider).get();
         SharedPreferences preferences = (SharedPreferences) ((ResultWrapper) this.preferencesProvider).get();
         CookieManager cookieManager = (CookieManager) ((ResultWrapper) this.cookieManagerProvider).get();
         NetworkConnectivityManager connectivityManager = (NetworkConnectivityManager) ((ResultWrapper) this.connectivityProvider).get();
-        return new LorvoTorManager(context, preferences, cookieManager, connectivityManager);
+        return new MobileKeysManager(context, preferences, cookieManager, connectivityManager);
     }
 }
