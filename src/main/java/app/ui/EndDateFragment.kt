@@ -232,31 +232,31 @@ class EndDateFragment : BaseFragment(), View.OnClickListener {
             endDatePicker!!.show()
 
         } else if (view === viewBinding.secondCard) {
-            val startTimeC: Calendar = Calendar.getInstance()
-            startTimeC.time = defaultEndDate
+            val endTimeC: Calendar = Calendar.getInstance()
+            endTimeC.time = defaultEndDate
             // Time pickers are rebuilt on every tap in 12-hour mode; the two differ only in the
             // listener tag, 0 here and 1 below.
-            val startTpd = TimePickerDialog(
-                activity,
-                AlertDialog.THEME_DEVICE_DEFAULT_LIGHT,
-                BookingTimeListener(this, 0),
-                startTimeC[Calendar.HOUR_OF_DAY],
-                startTimeC[Calendar.MINUTE],
-                false
-            )
-            startTpd.show()
-        } else if (view === viewBinding.fourthCard) {
-            val endTimeC: Calendar = Calendar.getInstance()
-            endTimeC.time = defaultStartDate
             val endTpd = TimePickerDialog(
                 activity,
                 AlertDialog.THEME_DEVICE_DEFAULT_LIGHT,
-                BookingTimeListener(this, 1),
+                BookingTimeListener(this, 0),
                 endTimeC[Calendar.HOUR_OF_DAY],
                 endTimeC[Calendar.MINUTE],
                 false
             )
             endTpd.show()
+        } else if (view === viewBinding.fourthCard) {
+            val startTimeC: Calendar = Calendar.getInstance()
+            startTimeC.time = defaultStartDate
+            val startTpd = TimePickerDialog(
+                activity,
+                AlertDialog.THEME_DEVICE_DEFAULT_LIGHT,
+                BookingTimeListener(this, 1),
+                startTimeC[Calendar.HOUR_OF_DAY],
+                startTimeC[Calendar.MINUTE],
+                false
+            )
+            startTpd.show()
         } else if (view === viewBinding.firstLabel) {
             // Checks run in order and stop at the first failure: name, start day, end day, start
             // at least one hour ahead, end not before start, host name, venue.

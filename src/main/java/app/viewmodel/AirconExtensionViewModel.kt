@@ -131,13 +131,13 @@ class AirconExtensionViewModel(application: Application) : UserViewModel2(applic
         // Saturday is tested first, so a Saturday that is also a holiday keeps Saturday hours.
         if (calendar[Calendar.DAY_OF_WEEK] == Calendar.SATURDAY) {
 
-            val satEndHour = satStartTimeInMinutes / 60
-            val satEndMinute = satStartTimeInMinutes % 60
+            val startHour = satStartTimeInMinutes / 60
+            val startMinute = satStartTimeInMinutes % 60
             // Defaults 720 and 480 give 1440 - 720 + 480 = 1200 minutes, 20 slots.
             val durationMinutes = 24 * 60 - satStartTimeInMinutes + satEndTimeInMinutes
             val durationHours = durationMinutes / 60
-            calendar.set(Calendar.HOUR_OF_DAY, satEndHour)
-            calendar.set(Calendar.MINUTE, satEndMinute)
+            calendar.set(Calendar.HOUR_OF_DAY, startHour)
+            calendar.set(Calendar.MINUTE, startMinute)
             // All or nothing: once the start time has passed, no slots are returned.
             if (now.before(calendar.time)) {
                 val date2 = calendar.timeInMillis
@@ -156,13 +156,13 @@ class AirconExtensionViewModel(application: Application) : UserViewModel2(applic
             )
         ) {
             // only slots that still lie ahead are offered
-            val satEndHour = sunStartTimeInMinutes / 60
-            val satEndMinute = sunStartTimeInMinutes % 60
+            val startHour = sunStartTimeInMinutes / 60
+            val startMinute = sunStartTimeInMinutes % 60
             val durationMinutes = 24 * 60 - sunStartTimeInMinutes + sunEndTimeInMinutes
             // Integer division drops a partial hour: 90 minutes give one slot, under 60 give none.
             val durationHours = durationMinutes / 60
-            calendar.set(Calendar.HOUR_OF_DAY, satEndHour)
-            calendar.set(Calendar.MINUTE, satEndMinute)
+            calendar.set(Calendar.HOUR_OF_DAY, startHour)
+            calendar.set(Calendar.MINUTE, startMinute)
             val date2 = calendar.timeInMillis
             for (i in 1..durationHours) {
                 val startTime = calendar.timeInMillis
@@ -177,13 +177,13 @@ class AirconExtensionViewModel(application: Application) : UserViewModel2(applic
                 calendar.add(Calendar.MILLISECOND, 60 * 60 * 1000)
             }
         } else {
-            val satEndHour = weekdayStartTimeInMinutes / 60
-            val satEndMinute = weekdayStartTimeInMinutes % 60
+            val startHour = weekdayStartTimeInMinutes / 60
+            val startMinute = weekdayStartTimeInMinutes % 60
             // Defaults 1200 and 480 give 720 minutes, 12 slots from 20:00 to 08:00.
             val durationMinutes = 24 * 60 - weekdayStartTimeInMinutes + weekdayEndTimeInMinutes
             val durationHours = durationMinutes / 60
-            calendar.set(Calendar.HOUR_OF_DAY, satEndHour)
-            calendar.set(Calendar.MINUTE, satEndMinute)
+            calendar.set(Calendar.HOUR_OF_DAY, startHour)
+            calendar.set(Calendar.MINUTE, startMinute)
 
             if (now.before(calendar.time)) {
                 val today2 = calendar.timeInMillis
