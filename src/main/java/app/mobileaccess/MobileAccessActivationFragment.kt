@@ -125,7 +125,7 @@ class MobileAccessActivationFragment : DialogFragment() {
 
     private fun redeem(onDone: () -> Unit, onFailed: (String?) -> Unit) {
         try {
-            MobileAccessManager.getInstance2().getEndpoint().endpointSetup(object : OrigoMobileKeysCallback {
+            MobileAccessManager.getInstance().getEndpoint().endpointSetup(object : OrigoMobileKeysCallback {
                 override fun handleMobileKeysTransactionCompleted() {
                     redeemed = true
                     onDone()
@@ -145,7 +145,7 @@ class MobileAccessActivationFragment : DialogFragment() {
     /** The endpoint's SEOS id, or "0" when there is none or the SDK fails. */
     fun getSeosIdIgnoringException(): String {
         return try {
-            MobileAccessManager.getInstance2().getEndpoint().endpointInfo.seosId
+            MobileAccessManager.getInstance().getEndpoint().endpointInfo.seosId
         } catch (e: Exception) {
             "0"
         }
@@ -154,7 +154,7 @@ class MobileAccessActivationFragment : DialogFragment() {
     /** The keys the SDK holds; empty when there are none or the SDK fails. */
     fun loadMobileKeysIgnoringException(): List<OrigoMobileKey> {
         return try {
-            MobileAccessManager.getInstance2().getEndpoint().listMobileKeys()
+            MobileAccessManager.getInstance().getEndpoint().listMobileKeys()
         } catch (e: Exception) {
             ArrayList()
         }

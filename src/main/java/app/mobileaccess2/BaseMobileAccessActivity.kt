@@ -56,7 +56,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
     fun getSeosId(): String {
         AppLogger.logger.debug { ".getSeosIdIgnoringException()" }
         return try {
-            MobileAccessManager.getInstance2().getEndpoint().endpointInfo.seosId
+            MobileAccessManager.getInstance().getEndpoint().endpointInfo.seosId
         } catch (e: OrigoMobileKeysException) {
             AppLogger.logger.error(e) { "Mobile key exception when attempting to get seosId" }
             "0"
@@ -71,7 +71,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
         AppLogger.logger.debug { ".loadMobileKeysIgnoringException()" }
         val mobileKeys = ArrayList<OrigoMobileKey>()
         try {
-            val keys = MobileAccessManager.getInstance2().getEndpoint().listMobileKeys()
+            val keys = MobileAccessManager.getInstance().getEndpoint().listMobileKeys()
             if (!keys.isNullOrEmpty()) {
                 AppLogger.logger.debug { "Keys are in SDK now" }
                 mobileKeys.addAll(keys)
@@ -243,7 +243,7 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
     fun checkDeviceEligibility() {
         if (SessionPreferences.getString("SessionStore.NFC_BLUETOOTH_DEVICE_NOT_AVAIL_MSG","").isNullOrEmpty()) {
             // Makes sure the mobile access manager is set up before the check
-            MobileAccessManager.getInstance2()
+            MobileAccessManager.getInstance()
 
             AppLogger.logger.debug { "checking device ->" }
             val deviceEligible = MobileKeysManager.checkMobileKeysEligibility(this)
@@ -368,15 +368,15 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
                     checkDeviceReadiness()
                     if (startOnGranted) {
                         AppLogger.logger.debug { ">>>HID start****" }
-                        MobileAccessManager.getInstance2().stopScanning()
+                        MobileAccessManager.getInstance().stopScanning()
 
                         if (pendingRunnable != null) {
                             AppContainer.getInstance().appState.handler.removeCallbacks(pendingRunnable!!)
                             pendingRunnable = null
                         }
                         pendingRunnable = Runnable {
-                            MobileAccessManager.getInstance2()
-                                .startScanning2(this@BaseMobileAccessActivity);
+                            MobileAccessManager.getInstance()
+                                .startScanning(this@BaseMobileAccessActivity);
                         }
                         // The start runs 2000 ms later on the shared app handler. The runnable
                         // holds this activity until it runs or is removed.
@@ -412,8 +412,8 @@ abstract class BaseMobileAccessActivity : AppCompatActivity() {
         // Request code 105 matches the one passed to PermissionHelper. A result here starts
         // scanning at once, without the 2000 ms delay used after a permission grant.
         if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
-            MobileAccessManager.getInstance2()
-                .startScanning2(this@BaseMobileAccessActivity)
+            MobileAccessManager.getInstance()
+                .startScanning(this@BaseMobileAccessActivity)
         } else {
             super.onActivityResult(requestCode, resultCode, intent)
         }

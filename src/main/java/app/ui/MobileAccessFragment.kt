@@ -345,7 +345,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                         // id is not "0", so the endpoint is updated in place of starting the
                         // manager; the completion broadcast is caught by accessUpdateReceiver.
                         UiEventBus.logger.debug{ ">>>HID - updateEndpoint1" }
-                        MobileAccessManager.getInstance2().updateEndpoint(null)
+                        MobileAccessManager.getInstance().updateEndpoint(null)
                         return
                     }
                 }
@@ -375,7 +375,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
 
     override fun onClick(v: View?) {
         if (v === fragmentBinding.tvStartMobileAccessScanning) {
-            MobileAccessManager.getInstance2().startScanning2(requireContext())
+            MobileAccessManager.getInstance().startScanning(requireContext())
         } else if (v === fragmentBinding.tvUpcomingEvent) {
             val mobileKeys = loadMobileKeysIgnoringException()
             // A logged-in user without keys is told to activate first. A guest holding a TENANT
@@ -511,8 +511,8 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         UiEventBus.logger.debug{ ".onMobileAccessActionResult() success=$success message=$message" }
         hideProgressBar()
         if (success) {
-            val instance2 = MobileAccessManager.getInstance2()
-            instance2.startScanning2(requireContext())
+            val instance2 = MobileAccessManager.getInstance()
+            instance2.startScanning(requireContext())
             SessionPreferences.putString(
                 "SessionStore.MOBILE_ACCESS_VERSION",
                 mobileAccessVersion.toString()
@@ -548,7 +548,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
                     MobileAccessTutorialDialog::class.java.canonicalName
                 )
                 UiEventBus.logger.debug{ ">>>HID - updateEndpoint2" }
-                MobileAccessManager.getInstance2().updateEndpoint(null)
+                MobileAccessManager.getInstance().updateEndpoint(null)
             }
             // Runs after the card type is stored, so the refresh sees the new value.
             refreshVisitorStatus()

@@ -82,11 +82,11 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
                 // The manager is created once. Later successes reuse it and only replace its
                 // config.
                 if(MobileAccessManager.instance == null) {
-                    MobileAccessManager.getInstance2()
+                    MobileAccessManager.getInstance()
                     logger.debug { ">>>>>HID ==== set config" }
                 } else {
                     logger.debug { ">>>>>HID ==== refresh config" }
-                    MobileAccessManager.getInstance2()
+                    MobileAccessManager.getInstance()
                 }
 
                 MobileAccessManager.instance!!.updateEndpoint(null)

@@ -58,9 +58,9 @@ public final class RsvpTask implements Runnable {
                 final RsvpFragment rsvpFragment = this.owner;
                 final int defaultValue = RsvpFragment.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(rsvpFragment, "this$0");
-                // getInstance2 creates the shared instance, or refreshes its configuration, and
+                // getInstance creates the shared instance, or refreshes its configuration, and
                 // throws when no configuration is set.
-                final MobileAccessManager instance2 = MobileAccessManager.Companion.getInstance2();
+                final MobileAccessManager instance2 = MobileAccessManager.Companion.getInstance();
                 instance2.updateEndpoint(null);
                 rsvpFragment.routeOnResume();
                 return;

@@ -40,7 +40,7 @@ class MobileKeyUseScreensTest {
     private fun tenantTab(): Pair<MainActivity, MobileAccessFragment> {
         ScreenHost.login()
         val activity = ScreenHost.launch()
-        MobileAccessManager.getInstance2().getEndpoint().endpointSetup(null, "INV-TENANT-0101")
+        MobileAccessManager.getInstance().getEndpoint().endpointSetup(null, "INV-TENANT-0101")
         ScreenHost.idle()
         return activity to ScreenHost.show(activity, MobileAccessFragment.newInstance("TAB_MOBILE_ACCESS")) as MobileAccessFragment
     }

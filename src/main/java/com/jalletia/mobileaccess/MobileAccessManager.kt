@@ -209,7 +209,7 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
 
     @Synchronized
     @Throws(OrigoMobileKeysException::class)
-    fun startScanning2(context: Context) {
+    fun startScanning(context: Context) {
 
         // If already scanning, this returns before any receiver is touched, so repeated calls do
         // not restart the scan.
@@ -289,7 +289,7 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
         mobileKeysFactory.readerConnectionController?.stopScanning()
 
         // Only the reader receiver is released here. hceCallback stays registered until
-        // startScanning2 replaces it.
+        // startScanning replaces it.
         readerCallback?.unregisterReceiver()
     }
 
@@ -312,18 +312,18 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
 
         // start scanning
         config.contextRef.get()?.let {
-            // After any completed transaction, scanning is restarted if it stopped. startScanning2
+            // After any completed transaction, scanning is restarted if it stopped. startScanning
             // does nothing until the endpoint setup is complete.
             if (!mobileKeysFactory.readerConnectionController.isScanning) {
 
                 logger.debug { ">>>>>HID Scanner not started, starting now." }
-                startScanning2(it)
+                startScanning(it)
             }
         }
 
         logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() pendingUpdateEndPoint? $pendingUpdate" }
 
-        // This reads the companion configuration, which getInstance2 also assigns to config
+        // This reads the companion configuration, which getInstance also assigns to config
         // whenever an instance is fetched.
         if (configuration?.updateAfterStartup == true && pendingUpdate) {
             // This is cleared before the endpoint check, so the post-startup update is tried at
@@ -431,7 +431,7 @@ class MobileAccessManager private constructor(private var config: MobileAccessCo
          * configuration is unset.
          */
         @JvmStatic
-        fun getInstance2(): MobileAccessManager {
+        fun getInstance(): MobileAccessManager {
             if (configuration != null) {
                 if (instance == null) {
                     instance = MobileAccessManager(configuration!!)

@@ -68,7 +68,7 @@ class MobileKeyLifecycleTest {
     }
 
     private fun manager(): MobileAccessManager {
-        val manager = MobileAccessManager.getInstance2()
+        val manager = MobileAccessManager.getInstance()
         manager.connectionListener = object : MobileAccessConnectionListener {
             override fun onConnectionOpened(type: MobileAccessConnectionListener.ConnectionEvtType) {}
             override fun onConnectionResult(type: MobileAccessConnectionListener.ConnectionEvtType, result: OpeningResult) {
@@ -107,7 +107,7 @@ class MobileKeyLifecycleTest {
         assertEquals(1, manager.getEndpoint().listMobileKeys().size)
         assertTrue(manager.getEndpoint().isEndpointSetupComplete)
 
-        manager.startScanning2(context)
+        manager.startScanning(context)
         DeviceStandIn.readerInRange(Reader("lobby", -40))
         idle()
 
@@ -121,7 +121,7 @@ class MobileKeyLifecycleTest {
     fun nfcTapOpensThroughHce() {
         val manager = manager()
         activate("INV-2001")
-        manager.startScanning2(context)
+        manager.startScanning(context)
         DeviceStandIn.nfcTap()
         idle()
         val opened = broadcasts.single { it.action == "MobileAccessManager.ACTION_MOBILE_KEY_CONN_OPENED" }
@@ -133,7 +133,7 @@ class MobileKeyLifecycleTest {
     fun twistOpensTheReaderInRange() {
         val manager = manager()
         activate("INV-2002")
-        manager.startScanning2(context)
+        manager.startScanning(context)
         DeviceStandIn.readerInRange(Reader("garage", -70))
         DeviceStandIn.twist()
         idle()
@@ -159,7 +159,7 @@ class MobileKeyLifecycleTest {
     fun revokedKeyIsDroppedAtUpdateAndTheDoorStaysShut() {
         val manager = manager()
         activate("INV-1003")
-        manager.startScanning2(context)
+        manager.startScanning(context)
         DeviceStandIn.revokeKey(manager.getEndpoint().listMobileKeys()[0].cardNumber)
 
         manager.updateEndpoint()
@@ -176,7 +176,7 @@ class MobileKeyLifecycleTest {
     @Test
     fun withoutActivationNothingScansAndUpdateFails() {
         val manager = manager()
-        manager.startScanning2(context)
+        manager.startScanning(context)
         assertFalse(MobileKeysManager.getInstance().readerConnectionController.isScanning)
 
         manager.updateEndpoint()

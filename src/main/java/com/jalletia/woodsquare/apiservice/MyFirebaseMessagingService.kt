@@ -33,7 +33,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Only a visitor reminder refreshes the mobile access endpoint. Any exception is
             // swallowed, so the notification is still shown.
             if (test == "VISITOR" && test2 == "REMINDER") {
-                MobileAccessManager.getInstance2().apply{
+                MobileAccessManager.getInstance().apply{
                     updateEndpoint(null)
                 }
             }

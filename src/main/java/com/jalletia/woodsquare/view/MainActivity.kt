@@ -1453,9 +1453,9 @@ class MainActivity :
         // configuration instead of building a new holder.
         val holder = MobileAccessManager.instance
         if (holder == null) {
-            MobileAccessManager.getInstance2()
+            MobileAccessManager.getInstance()
         } else {
-            MobileAccessManager.getInstance2()
+            MobileAccessManager.getInstance()
         }
         val manager = MobileAccessManager.instance!!
 
@@ -1478,7 +1478,7 @@ class MainActivity :
                 } else if (!configuration.enabled) {
                     obs.warn(NotActivatedMessage)
                 } else {
-                    val list = MobileAccessManager.getInstance2().getEndpoint().listMobileKeys()
+                    val list = MobileAccessManager.getInstance().getEndpoint().listMobileKeys()
                     if (list.isEmpty()) {
                         obs.warn(NoMobileKeysMessage)
                     } else {
@@ -1495,14 +1495,14 @@ class MainActivity :
                         val events = JsonArray()
                         val event = JsonObject()
                         // Only the first key in the list is reported, even when several exist.
-                        val key = MobileAccessManager.getInstance2().getEndpoint().listMobileKeys()[0] as OrigoMobileKey
+                        val key = MobileAccessManager.getInstance().getEndpoint().listMobileKeys()[0] as OrigoMobileKey
                         event.addProperty("cardNo", key.cardNumber)
                         event.addProperty("eventType", "MOBILE_ACCESS_USAGE")
                         event.addProperty(
                             "timestamp",
                             store.get(ctx, "SessionStore.ACCESS_TIME")?.toLong()
                         )
-                        val endpointInfo = MobileAccessManager.getInstance2().getEndpoint().endpointInfo
+                        val endpointInfo = MobileAccessManager.getInstance().getEndpoint().endpointInfo
                         event.addProperty("seosId", endpointInfo?.seosId)
                         event.addProperty("accessType", store.get(ctx, "SessionStore.ACCESS_TYPE"))
                         events.add(event)

@@ -114,7 +114,7 @@ class MobileAccessActivity : BaseMobileAccessActivity(), View.OnClickListener {
      * update completes the SDK broadcasts ACTION_MOBILE_KEY_UPDATE_COMPLETED.
      */
     private fun setupMobileKeys() {
-        MobileAccessManager.getInstance2().updateEndpoint(null)
+        MobileAccessManager.getInstance().updateEndpoint(null)
     }
 
     override fun onClick(view: View) {
