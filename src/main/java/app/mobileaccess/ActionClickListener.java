@@ -46,7 +46,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:{
                 final MobileAccessActivationFragment fragment = (MobileAccessActivationFragment) target;
-                final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
@@ -54,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1:{
                 final DefectReportNewFragment fragment = (DefectReportNewFragment) target;
-                final int DEFAULT_VALUE3 = DefectReportNewFragment.DEFAULT_VALUE3;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
@@ -62,7 +60,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2:{
                 final FindCarFragment fragment = (FindCarFragment) target;
-                final int DEFAULT_LEVEL_INDEX = FindCarFragment.DEFAULT_LEVEL_INDEX;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // followUser is set before the binding is checked, so it is already true if the
@@ -90,7 +87,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default:{
                 final FloorMapFragment fragment = (FloorMapFragment) target;
-                final int DEFAULT_FLOOR = FloorMapFragment.DEFAULT_FLOOR;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same flow as the find-car branch, using autoFollow, firstButton and

@@ -32,7 +32,6 @@ public final class MobileAccessObserver implements Observer {
         final MobileAccessActivationFragment fragment = this.fragment;
         final String invitationCode = this.invitationCode;
         final Resource result = (Resource) obj;
-        final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
         Intrinsics.checkNotNullParameter(liveData, "$updateMobileAccess");
         Intrinsics.checkNotNullParameter(fragment, "this$0");

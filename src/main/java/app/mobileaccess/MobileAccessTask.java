@@ -26,7 +26,6 @@ public final class MobileAccessTask implements Runnable {
         switch (kind) {
             case 0: {
                 final MobileAccessActivationFragment fragment = this.fragment;
-                final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final KLogger callObserver = CallEvents.callObserver;
@@ -70,7 +69,6 @@ public final class MobileAccessTask implements Runnable {
             }
             case 1: {
                 final MobileAccessActivationFragment fragment = this.fragment;
-                final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Polls at most 300000 / 5000 = 60 times at 5 s each, about five minutes. When the
@@ -99,7 +97,6 @@ public final class MobileAccessTask implements Runnable {
             }
             case 2: {
                 final MobileAccessActivationFragment fragment = this.fragment;
-                final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final String seosId = fragment.getSeosIdIgnoringException();
@@ -113,7 +110,6 @@ public final class MobileAccessTask implements Runnable {
             }
             case 3: {
                 final MobileAccessActivationFragment fragment = this.fragment;
-                final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 for (long l = 0L; l < 300000L; l += 5000L) {
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
@@ -135,7 +131,6 @@ public final class MobileAccessTask implements Runnable {
             }
             case 4: {
                 final MobileAccessActivationFragment fragment = this.fragment;
-                final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 for (long l = 0L; l < 300000L; l += 5000L) {
@@ -158,7 +153,6 @@ public final class MobileAccessTask implements Runnable {
             }
             case 5: {
                 final MobileAccessActivationFragment fragment = this.fragment;
-                final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
@@ -167,7 +161,6 @@ public final class MobileAccessTask implements Runnable {
             }
             case 6: {
                 final MobileAccessActivationFragment fragment = this.fragment;
-                final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 for (long l = 0L; l < 300000L; l += 5000L) {
@@ -208,7 +201,6 @@ public final class MobileAccessTask implements Runnable {
             // Handles kind 7 and any unlisted kind in the same way as kind 5.
             default:{
                 final MobileAccessActivationFragment fragment = this.fragment;
-                final int DEFAULT_ID = MobileAccessActivationFragment.DEFAULT_ID;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();

@@ -28,7 +28,6 @@ public final class ActionRunnable implements Runnable
         switch (this.caseIndex) {
             case 0: {
                 final AirconExtensionDetailFragment fragment = this.owner;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 fragment.showProgressBar();
                 // With no user, no cancel request is sent.
@@ -59,7 +58,6 @@ public final class ActionRunnable implements Runnable
             }
             case 1: {
                 final AirconExtensionDetailFragment fragment2 = this.owner;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment2, "this$0");
                 final AirconExtensionViewModel viewModel2 = fragment2.viewModel;
                 if (viewModel2 != null) {
@@ -74,7 +72,6 @@ public final class ActionRunnable implements Runnable
             }
             case 2: {
                 final AirconExtensionDetailFragment fragment3 = this.owner;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment3, "this$0");
                 final AirconExtensionViewModel viewModel3 = fragment3.viewModel;
                 if (viewModel3 != null) {
@@ -88,21 +85,18 @@ public final class ActionRunnable implements Runnable
             case 3: {
                 // Cases 3 and 4 go back without resetting the view model state.
                 final BaseFragment fragment4 = (BaseFragment)this.owner;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment4, "this$0");
                 fragment4.onBackPressed();
                 return;
             }
             case 4: {
                 final BaseFragment fragment5 = (BaseFragment)this.owner;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment5, "this$0");
                 fragment5.onBackPressed();
                 return;
             }
             default: {
                 final AirconExtensionDetailFragment fragment6 = this.owner;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment6, "this$0");
                 final AirconExtensionViewModel viewModel4 = fragment6.viewModel;
                 if (viewModel4 != null) {

@@ -20,14 +20,12 @@ public final class BackPressRunnable2 implements Runnable {
         switch (this.actionId) {
             case 0: {
                 ComplimentaryParkingFragment fragment = this.fragment;
-                int defaultIndex = ComplimentaryParkingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;
             }
             default: {
                 ComplimentaryParkingFragment fragment = this.fragment;
-                int defaultIndex = ComplimentaryParkingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;

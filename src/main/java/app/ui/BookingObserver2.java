@@ -50,7 +50,6 @@ public final class BookingObserver2 implements Observer
             case 0: {
                 final AirconExtensionDetailFragment fragment = this.owner;
                 final Resource response = (Resource) value;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 if (response.getStatus().equals((Object)Status.SUCCESS)) {
                     DialogFactory.createDialog(fragment.getString(R.string.title_msg), fragment.getString(R.string.success_cancelled_aircon), fragment.getString(R.string.ok), "", new ActionRunnable(fragment, 4), null, false).show(fragment.getChildFragmentManager(), "SuccessAirconExtensionMsg");
@@ -69,7 +68,6 @@ public final class BookingObserver2 implements Observer
             case 1: {
                 final AirconExtensionDetailFragment fragment2 = this.owner;
                 final List<Holiday> holidayList = (List<Holiday>)value;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment2, "this$0");
                 // A null list only shows a dialog and leaves items untouched. A non-null list
                 // replaces items completely on each emission.
@@ -91,7 +89,6 @@ public final class BookingObserver2 implements Observer
             case 2: {
                 final AirconExtensionDetailFragment fragment3 = this.owner;
                 final Resource response3 = (Resource)value;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment3, "this$0");
                 if (response3.getStatus().equals((Object)Status.SUCCESS)) {
                     // Null data or null entities shows the no-unit dialog. An empty list shows
@@ -159,7 +156,6 @@ public final class BookingObserver2 implements Observer
             default: {
                 final AirconExtensionDetailFragment fragment4 = this.owner;
                 final Resource response4 = (Resource)value;
-                final int defaultIndex = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object)fragment4, "this$0");
                 // An error with no message falls back to fixed text. Statuses other than ERROR and
                 // SUCCESS do nothing.

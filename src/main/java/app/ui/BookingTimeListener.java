@@ -27,7 +27,6 @@ public final class BookingTimeListener implements TimePickerDialog.OnTimeSetList
       switch (this.type) {
       case 0: {
          EndDateFragment fragment = this.fragment;
-         int defaultFlag = EndDateFragment.DEFAULT_FLAG;
          // Only hour and minute are replaced, so the date stays today's and the seconds and
          // milliseconds keep the current clock's values.
          Calendar instance = Calendar.getInstance();
@@ -42,7 +41,6 @@ public final class BookingTimeListener implements TimePickerDialog.OnTimeSetList
       }
       default: {
          EndDateFragment fragment = this.fragment;
-         int defaultFlag = EndDateFragment.DEFAULT_FLAG;
          Calendar instance = Calendar.getInstance();
          instance.set(Calendar.HOUR_OF_DAY, hourOfDay);
          instance.set(Calendar.MINUTE, minute);

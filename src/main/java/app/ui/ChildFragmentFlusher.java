@@ -55,7 +55,6 @@ public final class ChildFragmentFlusher implements androidx.fragment.app.Fragmen
                 return;
             case 5:
                 AirconExtensionPagerFragment airconExtensionPagerFragment = (AirconExtensionPagerFragment) this.target;
-                int i15 = AirconExtensionPagerFragment.defaultTab;
                 airconExtensionPagerFragment.getChildFragmentManager().getBackStackEntryCount();
                 return;
             case 6:

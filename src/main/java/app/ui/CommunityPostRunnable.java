@@ -28,7 +28,6 @@ public final class CommunityPostRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 CommunityPostDetailFragment communityPostDetailFragment = this.owner;
-                int i = CommunityPostDetailFragment.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(communityPostDetailFragment, "this$0");
                 communityPostDetailFragment.showProgressBar();
                 // Without a user no request is sent and the method ends here.

@@ -23,7 +23,6 @@ public final class DistanceCheckTask implements Runnable {
         double d = latitude;
         double d2 = longitude;
         int type = index;
-        int DEFAULT_FLOOR = FloorMapFragment.DEFAULT_FLOOR;
 
         if (floormapfragment.lastPosition != null) {
             LocationFix previousFix = floormapfragment.lastPosition;

@@ -47,7 +47,6 @@ public final class FacilityObserver implements Observer {
             case 0:
                 FacilityBookingFragment3 facilityBookingFragment = this.fragment;
                 Resource facilities = (Resource) o;
-                int i = FacilityBookingFragment3.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(facilityBookingFragment, "this$0");
                 Status status = facilities.getStatus();
                 Status status2 = Status.SUCCESS;

@@ -31,7 +31,6 @@ public final class InviteEventAction implements Runnable {
         switch (this.type) {
             case 0:
                 EventDetailFragment eventDetailFragment = this.fragment;
-                int i = EventDetailFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(eventDetailFragment, "this$0");
                 // Progress shows before the request is sent. The type-0 observer hides it when the
                 // result arrives.

@@ -50,7 +50,6 @@ public final class InviteEventObserver implements Observer {
             case 0:
                 EventDetailFragment eventDetailFragment = this.fragment;
                 Resource event = (Resource) o;
-                int i = EventDetailFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(eventDetailFragment, "this$0");
                 // Progress is hidden before the status check, so it disappears on both success and
                 // failure.

@@ -34,7 +34,6 @@ public final class MapLoadTask implements Runnable {
         switch (this.index) {
             case 0: {
                 final FindCarFragment fragment = this.owner;
-                final int levelIndex = FindCarFragment.DEFAULT_LEVEL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (SessionPreferences.preferences == null) {
                     final Application application = App.instance;
@@ -51,7 +50,6 @@ public final class MapLoadTask implements Runnable {
             }
             default: {
                 final FindCarFragment fragment = this.owner;
-                final int levelIndex = FindCarFragment.DEFAULT_LEVEL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String string = SessionPreferences.getString("MY_CAR_PARK_INFO");
                 boolean b = true;

@@ -46,7 +46,6 @@ public final class ParkingObserver implements Observer {
             case 0: {
                 SeasonParkingFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultMode = SeasonParkingFragment.DEFAULT_MODE;
                 // Throws NullPointerException when the fragment is null, at callback time rather
                 // than at construction.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -170,7 +169,6 @@ public final class ParkingObserver implements Observer {
             case 1: {
                 final SeasonParkingFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultMode = SeasonParkingFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (resource.getStatus().equals(Status.SUCCESS)) {
                     ReturnObject returnObject = (ReturnObject) resource.getData();
@@ -309,7 +307,6 @@ public final class ParkingObserver implements Observer {
             default: {
                 SeasonParkingFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultMode = SeasonParkingFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (resource.getStatus().equals(Status.SUCCESS)) {
                     ReturnObject returnObject = (ReturnObject) resource.getData();

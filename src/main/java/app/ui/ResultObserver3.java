@@ -42,7 +42,6 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             case 0:
                 RsvpPinFragment rsvpPinFragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int i12 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment, "this$0");
                 // On success the text comes from resources. On failure the server's message is
                 // shown, and the code requires that message to be present.
@@ -79,7 +78,6 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             case 1:
                 RsvpPinFragment rsvpPinFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
-                int i15 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment2, "this$0");
                 if (resource2.getStatus().equals(Status.SUCCESS)) {
                     try {
@@ -145,7 +143,6 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             case 2:
                 RsvpPinFragment rsvpPinFragment3 = this.fragment;
                 Resource resource3 = (Resource) obj;
-                int i18 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment3, "this$0");
                 if (resource3.getStatus().equals(Status.SUCCESS)) {
                     HIDCardInfoBody hIDCardInfoBody = (HIDCardInfoBody) resource3.getData();
@@ -202,7 +199,6 @@ public final class ResultObserver3 implements androidx.lifecycle.Observer {
             default:
                 RsvpPinFragment rsvpPinFragment4 = this.fragment;
                 Resource resource4 = (Resource) obj;
-                int i20 = RsvpPinFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(rsvpPinFragment4, "this$0");
                 if (resource4.getStatus().equals(Status.SUCCESS)) {
                     try {

@@ -34,7 +34,6 @@ public final class RsvpObserver implements Observer<Object> {
             default: {
                 final RsvpFragment fragment = this.owner;
                 final Resource<?> resource = (Resource<?>)o;
-                final int defaultValue = RsvpFragment.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (resource.getStatus().equals(Status.SUCCESS)) {
                     final EventDetailsBindingBase viewBinding = fragment.viewBinding;
@@ -92,7 +91,6 @@ public final class RsvpObserver implements Observer<Object> {
             case 0: {
                 final RsvpFragment fragment = this.owner;
                 final Resource<?> resource2 = (Resource<?>)o;
-                final int defaultValue = RsvpFragment.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (resource2.getStatus().equals(Status.SUCCESS)) {
                     // Only success moves the user on. On failure the user stays on this screen

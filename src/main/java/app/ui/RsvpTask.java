@@ -40,7 +40,6 @@ public final class RsvpTask implements Runnable {
         switch (this.index) {
             default: {
                 final BaseFragment baseFragment = this.owner;
-                final int defaultValue = RsvpFragment.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 final Constants.TAB_NAME tabMobileAccess = Constants.TAB_NAME.TAB_MOBILE_ACCESS;
                 final String name = tabMobileAccess.name();
@@ -56,7 +55,6 @@ public final class RsvpTask implements Runnable {
             }
             case 1: {
                 final RsvpFragment rsvpFragment = this.owner;
-                final int defaultValue = RsvpFragment.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(rsvpFragment, "this$0");
                 // getInstance creates the shared instance, or refreshes its configuration, and
                 // throws when no configuration is set.
@@ -67,7 +65,6 @@ public final class RsvpTask implements Runnable {
             }
             case 0: {
                 final RsvpFragment rsvpFragment = this.owner;
-                final int defaultValue = RsvpFragment.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(rsvpFragment, "this$0");
                 rsvpFragment.showProgressBar();
                 final JsonObject jsonObject = new JsonObject();

@@ -27,21 +27,18 @@ public final class SeasonParkingRunnable implements Runnable {
         switch (this.actionId) {
             case 0: {
                 SeasonParkingFragment fragment = this.fragment;
-                int defaultMode = SeasonParkingFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;
             }
             case 1: {
                 SeasonParkingFragment fragment = this.fragment;
-                int defaultMode = SeasonParkingFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;
             }
             default: {
                 SeasonParkingFragment fragment = this.fragment;
-                int defaultMode = SeasonParkingFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The progress bar is hidden before the check on screenKey, so it is hidden even
                 // when the missing key throws.

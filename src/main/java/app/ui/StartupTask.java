@@ -44,7 +44,6 @@ public final class StartupTask implements Runnable {
                 return;
             }
             case 0: {
-                final int index = AirconExtensionDetailFragment.DEFAULT_INDEX;
                 return;
             }
         }

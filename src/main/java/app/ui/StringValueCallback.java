@@ -16,7 +16,6 @@ public final class StringValueCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object object) {
         String value = (String) object;
-        int DEFAULT_FLOOR = FloorMapFragment.DEFAULT_FLOOR;
 
         logger.debug(new MapEvaluateLogMessage(value));
     }

@@ -20,7 +20,6 @@ public final class TabActionRunnable implements Runnable {
         switch (this.actionId) {
             case 0:
                 BaseFragment baseFragment = this.owner;
-                int i10 = RsvpPinFragment.DEFAULT_ZERO;
                 // The tab name is used twice: as the SCREEN_KEY argument of the new fragment and
                 // as the tag passed to swapOnParentFragmentsOnMain.
                 Constants.TAB_NAME constants$TAB_NAME = Constants.TAB_NAME.TAB_MOBILE_ACCESS;
@@ -33,14 +32,12 @@ public final class TabActionRunnable implements Runnable {
                 return;
             case 1:
                 RsvpPinFragment rsvpPinFragment = this.owner;
-                int i11 = RsvpPinFragment.DEFAULT_ZERO;
                 rsvpPinFragment.submitInstallationId();
                 return;
             // Any actionId other than 0 or 1 lands here. The location permission step runs before
             // mobile access is opened.
             default:
                 RsvpPinFragment rsvpPinFragment2 = this.owner;
-                int i12 = RsvpPinFragment.DEFAULT_ZERO;
                 rsvpPinFragment2.permissionOnLocation();
                 rsvpPinFragment2.openMobileAccess();
                 return;

@@ -40,7 +40,6 @@ public final class AppUpdateCallback implements OnSuccessListener<Object>, OnCom
     public void onSuccess(Object obj) {
         SplashScreenActivity activity = this.activity;
         AppUpdateInfo info = (AppUpdateInfo) obj;
-        int flag = SplashScreenActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
         Intrinsics.checkNotNullParameter("SessionStore.APP_UPDATE_TYPE", "key");
@@ -79,7 +78,6 @@ public final class AppUpdateCallback implements OnSuccessListener<Object>, OnCom
     @Override
     public void onComplete(Task<Integer> task) {
         SplashScreenActivity activity = this.activity;
-        int flag = SplashScreenActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         Object result = task.isSuccessful() ? task.getResult() : Integer.valueOf(1);

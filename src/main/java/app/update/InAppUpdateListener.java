@@ -14,7 +14,6 @@ public final class InAppUpdateListener implements InstallStateUpdatedListener {
    public final void onStateUpdate(InstallState value) {
       SplashScreenActivity activity = this.activity;
       InstallState state = (InstallState)value;
-      int flag = SplashScreenActivity.defaultFlag;
       int installStatus = state.installStatus();
       UpdateCheckLogHolder.log.debug(new UpdateListenerStatusLog(installStatus));
       switch(installStatus) {

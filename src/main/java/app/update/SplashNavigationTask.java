@@ -25,7 +25,6 @@ public final class SplashNavigationTask implements Runnable {
       switch(mode) {
          case 0: {
             Activity activity = this.activity;
-            int flag = SplashScreenActivity.defaultFlag;
             if (SessionPreferences.prefs == null) {
                Application application = App.instance;
                Objects.requireNonNull(application);
@@ -58,7 +57,6 @@ public final class SplashNavigationTask implements Runnable {
          }
          default: {
             Activity activity = this.activity;
-            int flag = SplashScreenActivity.defaultFlag;
             activity.finish();
             return;
          }

@@ -29,7 +29,6 @@ public final class SplashObserver implements Observer {
          case 0: {
             SplashScreenActivity activity = this.activity;
             Resource response = (Resource)value;
-            int flag = SplashScreenActivity.defaultFlag;
             if (response.getStatus().equals(Status.SUCCESS)) {
                Gson gson = new Gson();
                List configList = (List)response.getData();
@@ -77,7 +76,6 @@ public final class SplashObserver implements Observer {
          default: {
             SplashScreenActivity activity = this.activity;
             Resource response = (Resource)value;
-            int flag = SplashScreenActivity.defaultFlag;
             if (response.getStatus().equals(Status.SUCCESS)) {
                Gson gson = new Gson();
                List configList = (List)response.getData();

@@ -389,7 +389,6 @@ class IndoorLocationManager(var context: Context) : MapUpdateManager.MapUpdateLi
         // throws.
         val jobService = context.getSystemService("jobscheduler") as JobScheduler
         val serviceName = ComponentName(context, LogsJobService::class.java)
-        val jobId = LogsJobService.defaultJobId
         val immediateJobId = LogsJobService.getJobId(context, "immediateScanJobId")
         val immediateJob = JobInfo.Builder(immediateJobId, serviceName).setMinimumLatency(5000)
             .setOverrideDeadline(2000)

@@ -145,7 +145,6 @@ public final class HceEventDispatcher implements ApiParams.Processor, Diagnostic
 
     @Override
     public void onError(Exception exception) {
-        int defaultFlag = SplashScreenActivity.defaultFlag;
     }
 
     @Override
