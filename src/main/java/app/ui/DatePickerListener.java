@@ -20,18 +20,18 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final Object owner;
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i10, int i11, int i12) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.kind) {
             case 0:
                 EndDateFragment createEventFragment = (EndDateFragment) this.owner;
                 // getInstance() starts at the current moment, so the stored Date keeps the time of
                 // day the pick was made, not midnight.
                 Calendar calendar = Calendar.getInstance();
-                // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month
-                // is zero-based like Calendar's, so March arrives as 2 and is passed on unchanged.
-                calendar.set(1, i10);
-                calendar.set(2, i11);
-                calendar.set(5, i12);
+                // The picker's month is zero-based like Calendar's, so March arrives as 2 and is
+                // passed on unchanged.
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 Date time = calendar.getTime();
                 createEventFragment.startDate = time;
                 VehicleFormBase vehicleFormBase = createEventFragment.viewBinding;
@@ -40,9 +40,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 1:
                 EndDateFragment createEventFragment2 = (EndDateFragment) this.owner;
                 Calendar calendar2 = Calendar.getInstance();
-                calendar2.set(1, i10);
-                calendar2.set(2, i11);
-                calendar2.set(5, i12);
+                calendar2.set(Calendar.YEAR, year);
+                calendar2.set(Calendar.MONTH, month);
+                calendar2.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 Date time2 = calendar2.getTime();
                 createEventFragment2.endDate = time2;
                 VehicleFormBase vehicleFormBase2 = createEventFragment2.viewBinding;
@@ -51,9 +51,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             default:
                 ComplimentaryParkingFragment complimentaryParkingFragment = (ComplimentaryParkingFragment) this.owner;
                 Calendar calendar3 = Calendar.getInstance();
-                calendar3.set(1, i10);
-                calendar3.set(2, i11);
-                calendar3.set(5, i12);
+                calendar3.set(Calendar.YEAR, year);
+                calendar3.set(Calendar.MONTH, month);
+                calendar3.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 Date time3 = calendar3.getTime();
                 complimentaryParkingFragment.selectedDate = time3;
                 FormSpinnerBinding formSpinnerBinding = complimentaryParkingFragment.viewBinding;
@@ -66,8 +66,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
      * kind must be 0 or 1 here. Any other value reaches the default branch and fails the cast to
      * ComplimentaryParkingFragment.
      */
-    public DatePickerListener(EndDateFragment createEventFragment, int i10) {
-        this.kind = i10;
+    public DatePickerListener(EndDateFragment createEventFragment, int kind) {
+        this.kind = kind;
         this.owner = createEventFragment;
     }
 

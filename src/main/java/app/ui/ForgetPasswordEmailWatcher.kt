@@ -19,8 +19,8 @@ class ForgetPasswordEmailWatcher(private val fragment: ForgetPasswordFragment): 
         }
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         // Strips spaces as they are typed. setText triggers this watcher again, but the new text
         // has no spaces, so it does not loop.
         if (charSequence.toString().contains(" ")) {

@@ -52,7 +52,7 @@ public final class MapLoadTask implements Runnable {
                 final FindCarFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String string = SessionPreferences.getString("MY_CAR_PARK_INFO");
-                boolean b = true;
+                boolean hasSavedCarpark = true;
                 boolean isEmpty;
                 if (string == null || string.length() == 0) {
                     isEmpty = true;
@@ -66,12 +66,12 @@ public final class MapLoadTask implements Runnable {
                 // is saved.
                 if (!isEmpty || fragment.mapNeedsRefresh) {
                     string = SessionPreferences.getString("MY_CAR_PARK_INFO");
-                    // b stays true only for a non-empty saved value. It selects between showing
-                    // the saved car park and showing the loading indicators.
+                    // hasSavedCarpark stays true only for a non-empty saved value. It selects
+                    // between showing the saved car park and showing the loading indicators.
                     if (string == null || string.length() == 0) {
-                        b = false;
+                        hasSavedCarpark = false;
                     }
-                    if (b) {
+                    if (hasSavedCarpark) {
                         final MainListBinding viewBinding = fragment.viewBinding;
                         if (viewBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

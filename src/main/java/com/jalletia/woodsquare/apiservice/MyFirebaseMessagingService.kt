@@ -26,13 +26,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         try {
             // A missing key becomes the text "null" in these templates, so the checks below never
             // fail on absent data.
-            val test = "${pushMessage.data["notificationType"]}"
-            val test2 = "${pushMessage.data["pushMessageType"]}"
-            val test3 = "${pushMessage.data["userId"]}"
+            val notificationType = "${pushMessage.data["notificationType"]}"
+            val pushMessageType = "${pushMessage.data["pushMessageType"]}"
 
             // Only a visitor reminder refreshes the mobile access endpoint. Any exception is
             // swallowed, so the notification is still shown.
-            if (test == "VISITOR" && test2 == "REMINDER") {
+            if (notificationType == "VISITOR" && pushMessageType == "REMINDER") {
                 MobileAccessManager.getInstance().apply{
                     updateEndpoint(null)
                 }
