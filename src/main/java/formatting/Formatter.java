@@ -30,7 +30,7 @@ public class Formatter {
         StringBuilder sb = new StringBuilder();
         sb.append(String.format("Variable: %s%s", variable.name, separator));
         sb.append(String.format("%senabled: %s%s", indent, variable.enabled, separator));
-        sb.append(String.format("%srange: %s %s%s", indent, Op.r(Double.valueOf(variable.minimum)), Op.r(Double.valueOf(variable.maximum)), separator));
+        sb.append(String.format("%srange: %s %s%s", indent, Op.str(Double.valueOf(variable.minimum)), Op.str(Double.valueOf(variable.maximum)), separator));
         for (Term term : variable.terms) {
             sb.append(String.format("%sterm: %s %s%s", indent, term.name, term.getClass().getSimpleName(), separator));
         }
@@ -42,7 +42,7 @@ public class Formatter {
         if (component.defuzzifier != null) {
             sb.append(String.format("%sdefuzzifier: %s%s", indent, component.defuzzifier.getClass().getSimpleName(), separator));
         }
-        sb.append(String.format("%sdefault: %s%s", indent, Op.r(Double.valueOf(component.defaultValue)), separator));
+        sb.append(String.format("%sdefault: %s%s", indent, Op.str(Double.valueOf(component.defaultValue)), separator));
         return sb.toString();
     }
 

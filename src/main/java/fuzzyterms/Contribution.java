@@ -19,6 +19,6 @@ public class Contribution {
 
     @Override
     public String toString() {
-        return Op.r(Double.valueOf(degree)) + "/" + term.name;
+        return Op.str(Double.valueOf(degree)) + "/" + term.name;
     }
 }

@@ -35,9 +35,9 @@ public class Component extends Variable {
             }
         }
         if (lockRange) {
-            if (Op.f(result, maximum)) {
+            if (Op.isGt(result, maximum)) {
                 result = maximum;
-            } else if (Op.h(result, minimum)) {
+            } else if (Op.isLt(result, minimum)) {
                 result = minimum;
             }
         }

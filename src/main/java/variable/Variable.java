@@ -26,11 +26,11 @@ public class Variable {
             Term term = terms.get(i);
             double degree = term.membership(x);
             if (i > 0) {
-                sb.append(Op.e(degree, 0.0) || Double.isNaN(degree) ? " + " : " - ");
-            } else if (Op.h(degree, 0.0)) {
+                sb.append(Op.isGE(degree, 0.0) || Double.isNaN(degree) ? " + " : " - ");
+            } else if (Op.isLt(degree, 0.0)) {
                 sb.append("-");
             }
-            sb.append(Op.r(Double.valueOf(Math.abs(degree)))).append("/").append(term.name);
+            sb.append(Op.str(Double.valueOf(Math.abs(degree)))).append("/").append(term.name);
         }
         return sb.toString();
     }

@@ -14,8 +14,8 @@ class FuzzyHedgeTest {
         assertEquals(0.7, SqrtHalf().apply(0.82), 1e-9)
         assertEquals("sqrthalf", SqrtHalf().name)
         // f is "greater than" outside the tolerance only
-        assertEquals(false, Op.f(1.0 + 1e-9, 1.0))
-        assertEquals("-inf", Op.r(Double.NEGATIVE_INFINITY))
-        assertEquals(listOf("a", "b"), Op.q("a,,b,", ","))
+        assertEquals(false, Op.isGt(1.0 + 1e-9, 1.0))
+        assertEquals("-inf", Op.str(Double.NEGATIVE_INFINITY))
+        assertEquals(listOf("a", "b"), Op.split("a,,b,", ","))
     }
 }

@@ -136,10 +136,10 @@ public class CommonUtils
 			SigmoidTerm term = (SigmoidTerm) _term;
 			// At y = 1 or y = 0 the log below would be infinite. In those cases z is taken from
 			// the range bound chosen by the slope instead.
-			if (com.meltetia.Op.c(y, 1.0)) {
-				z = (com.meltetia.Op.e(term.slope, 0.0) ? maximum : minimum);
-			} else if (com.meltetia.Op.c(y, 0.0)) {
-				z = (!com.meltetia.Op.e(term.slope, 0.0) ? maximum : minimum);
+			if (com.meltetia.Op.isEq(y, 1.0)) {
+				z = (com.meltetia.Op.isGE(term.slope, 0.0) ? maximum : minimum);
+			} else if (com.meltetia.Op.isEq(y, 0.0)) {
+				z = (!com.meltetia.Op.isGE(term.slope, 0.0) ? maximum : minimum);
 			} else {
 				// This inverts the sigmoid. For example, inflection 5, slope 1 and y 0.5 give
 				// log(1) = 0, so z = 5.
@@ -167,12 +167,12 @@ public class CommonUtils
 		// A mismatch between y and f(z) is only logged as a warning, and z is still returned.
 		if (!Double.isNaN(z)) {
 			double computedY = _term.membership(z);
-			if (!com.meltetia.Op.d(y, computedY, 1.0e-1)) {
+			if (!com.meltetia.Op.isEq(y, computedY, 1.0e-1)) {
 				LoggerProvider.get().warning(String.format(
 						"[tsukamoto warning] difference <%s> might suggest an inaccurate computation of z because it is expected w=f(z) in %s term <%s>, but w=%s f(z)=%s and z=%s",
-						com.meltetia.Op.r(Double.valueOf(Math.abs(y - computedY))), _term.getClass().getSimpleName(),
-						_term.name, com.meltetia.Op.r(Double.valueOf(y)), com.meltetia.Op.r(Double.valueOf(computedY)),
-						com.meltetia.Op.r(Double.valueOf(z))));
+						com.meltetia.Op.str(Double.valueOf(Math.abs(y - computedY))), _term.getClass().getSimpleName(),
+						_term.name, com.meltetia.Op.str(Double.valueOf(y)), com.meltetia.Op.str(Double.valueOf(computedY)),
+						com.meltetia.Op.str(Double.valueOf(z))));
 			}
 		} else {
 			z = _term.membership(exp.degree);

@@ -13,79 +13,80 @@ public class Op {
      * Values count as equal when closer than FuzzyConstants.EPSILON. The bound is strict, so a
      * difference of exactly EPSILON is not equal.
      */
-    public static boolean c(double a, double b) {
+    public static boolean isEq(double a, double b) {
         return Math.abs(a - b) < FuzzyConstants.EPSILON;
     }
 
-    public static boolean d(double a, double b,  double epsilon) {
+    public static boolean isEq(double a, double b,  double epsilon) {
         return Math.abs(a - b) < epsilon;
     }
 
     /**
-     * e is a >= b and f is a > b, both within the tolerance; g and h mirror them for <= and <.
+     * isGE is a >= b and isGt is a > b, both within the tolerance; isLE and isLt mirror them for <=
+     * and <.
      */
-    public static boolean e(double a, double b) {
-        return Op.d(a, b, FuzzyConstants.EPSILON) || a > b;
+    public static boolean isGE(double a, double b) {
+        return Op.isEq(a, b, FuzzyConstants.EPSILON) || a > b;
     }
 
-    public static boolean f(double a, double b) {
-        return !Op.d(a, b, FuzzyConstants.EPSILON) && a > b;
+    public static boolean isGt(double a, double b) {
+        return !Op.isEq(a, b, FuzzyConstants.EPSILON) && a > b;
     }
 
-    public static boolean g(double a, double b) {
-        return Op.d(a, b, FuzzyConstants.EPSILON) || a < b;
+    public static boolean isLE(double a, double b) {
+        return Op.isEq(a, b, FuzzyConstants.EPSILON) || a < b;
     }
 
-    public static boolean h(double a, double b) {
-        return !Op.d(a, b, FuzzyConstants.EPSILON) && a < b;
+    public static boolean isLt(double a, double b) {
+        return !Op.isEq(a, b, FuzzyConstants.EPSILON) && a < b;
     }
 
     /**
-     * Crisp AND: gives 1.0 only when both values are within EPSILON of 1.0, else 0.0. l is the
-     * matching OR.
+     * Crisp AND: gives 1.0 only when both values are within EPSILON of 1.0, else 0.0. logicalOr is
+     * the matching OR.
      */
-    public static double k(double a, double b) {
-        return c(a, 1.0) && c(b, 1.0) ? 1.0 : 0.0;
+    public static double logicalAnd(double a, double b) {
+        return isEq(a, 1.0) && isEq(b, 1.0) ? 1.0 : 0.0;
     }
 
-    public static double l(double a, double b) {
-        return c(a, 1.0) || c(b, 1.0) ? 1.0 : 0.0;
+    public static double logicalOr(double a, double b) {
+        return isEq(a, 1.0) || isEq(b, 1.0) ? 1.0 : 0.0;
     }
 
-    public static double a(double a, double b) {
+    public static double add(double a, double b) {
         return a + b;
     }
 
-    public static double p(double a) {
+    public static double negate(double a) {
         return -a;
     }
 
-    public static double s(double a, double b) {
+    public static double subtract(double a, double b) {
         return a - b;
     }
 
-    public static double o(double a, double b) {
+    public static double multiply(double a, double b) {
         return a * b;
     }
 
     /**
      * Plain IEEE division: dividing by 0.0 gives an infinity or NaN rather than an exception.
      */
-    public static double b(double a, double b) {
+    public static double divide(double a, double b) {
         return a / b;
     }
 
     /**
      * Java's remainder keeps the dividend's sign, e.g. -7 % 3 gives -1.0.
      */
-    public static double n(double a, double b) {
+    public static double modulo(double a, double b) {
         return a % b;
     }
 
     /**
      * Keeps only letters, digits, '_' and '.', e.g. "a-b.c 1" becomes "ab.c1"; null stays null.
      */
-    public static String m(String s) {
+    public static String validName(String s) {
         if (s == null) {
             return null;
         }
@@ -99,10 +100,10 @@ public class Op {
     }
 
     /**
-     * Empty chunks are dropped, so q("a,,b,", ",") gives [a, b]. An empty string or delimiter
+     * Empty chunks are dropped, so split("a,,b,", ",") gives [a, b]. An empty string or delimiter
      * returns a one-element list holding s.
      */
-    public static List<String> q(String s, String delimiter) {
+    public static List<String> split(String s, String delimiter) {
         List<String> result = new ArrayList<>();
         if (s.isEmpty() || delimiter.isEmpty()) {
             result.add(s);
@@ -125,22 +126,22 @@ public class Op {
 
     }
 
-    public static <T extends Number> String r(T value) {
+    public static <T extends Number> String str(T value) {
         if (Double.isNaN(value.doubleValue())) {
             return "nan";
         }
         if (Double.isInfinite(value.doubleValue())) {
-            // Negative infinity prints as "-inf", which t() parses back.
-            return (h(value.doubleValue(), 0.0) ? "-" : "") + "inf";
+            // Negative infinity prints as "-inf", which toDouble() parses back.
+            return (isLt(value.doubleValue(), 0.0) ? "-" : "") + "inf";
         }
         // Values within EPSILON of zero are formatted as exactly 0.0.
-        if (c(value.doubleValue(), 0.0)) {
+        if (isEq(value.doubleValue(), 0.0)) {
             return FuzzyConstants.FORMAT.format(0.0);
         }
         return FuzzyConstants.FORMAT.format(value);
     }
 
-    public static double t(String v) throws NumberFormatException {
+    public static double toDouble(String v) throws NumberFormatException {
         if ("nan".equals(v)) {
             return Double.NaN;
         }
@@ -154,14 +155,14 @@ public class Op {
     }
 
     /**
-     * Numbers are formatted through r(), and no delimiter follows the last item.
+     * Numbers are formatted through str(), and no delimiter follows the last item.
      */
-    public static <T> String i(String delimiter, T... list) {
+    public static <T> String join(String delimiter, T... list) {
         String result = "";
         for (int i = 0; i < list.length; ++i) {
             final T t = list[i];
             if (t instanceof Number) {
-                result += r((Number) t);
+                result += str((Number) t);
             } else {
                 result += t.toString();
             }
@@ -172,13 +173,13 @@ public class Op {
         return result;
     }
 
-    public static <T extends Object> String j(final Collection<T> list, final String delimiter) {
+    public static <T extends Object> String join(final Collection<T> list, final String delimiter) {
         String result = "";
         final Iterator<T> it = list.iterator();
         while (it.hasNext()) {
             final T t = it.next();
             if (t instanceof Number) {
-                result += r((Number) t);
+                result += str((Number) t);
             } else {
                 result += t.toString();
             }
@@ -190,20 +191,20 @@ public class Op {
     }
 
     /**
-     * A mutable pair printed as {a:b}; both fields start out null.
+     * A mutable pair printed as {first:second}; both fields start out null.
      */
-    public static class a_3<Y, Z> {
-        public Y a;
-        public Z b;
+    public static class Pair<Y, Z> {
+        public Y first;
+        public Z second;
 
-        public a_3() {
-            this.a = null;
-            this.b = null;
+        public Pair() {
+            this.first = null;
+            this.second = null;
         }
 
         @Override
         public String toString() {
-            return "{" + this.a + ":" + this.b + "}";
+            return "{" + this.first + ":" + this.second + "}";
         }
     }
 }

@@ -15,8 +15,8 @@ public class RuleStatement
 	{
 		String buf = "";
 		buf += String.format("", "", antecedent.toString(), "then", expression.toString());
-		if(!com.meltetia.Op.c(weight, 1.0))
-			buf += String.format("", "with", com.meltetia.Op.r(weight));
+		if(!com.meltetia.Op.isEq(weight, 1.0))
+			buf += String.format("", "with", com.meltetia.Op.str(weight));
 		return buf;
 	}
 	

@@ -1204,7 +1204,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                 for (Input input : engine.b) {
                     double inputvalue = input.value;
                     if (input.enabled) {
-                        logger.fine(String.format("%s.input = %s\n%s.fuzzy = %s", new Object[]{input.name, Op.r(Double.valueOf(inputvalue)), input.name, input.fuzzify(inputvalue)}));
+                        logger.fine(String.format("%s.input = %s\n%s.fuzzy = %s", new Object[]{input.name, Op.str(Double.valueOf(inputvalue)), input.name, input.fuzzify(inputvalue)}));
                     } else {
                         logger.fine(String.format("%s.enabled = false", new Object[]{input.name}));
                     }
@@ -1222,9 +1222,9 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                     Antecedent antecedent = statement.antecedent;
                     // A rule's degree is its antecedent's degree times the rule weight.
                     double weightedDegree = antecedent.evaluate(conjunction, disjunction, (Term) antecedent.value) * weight;
-                    LoggerProvider.get().fine(String.format("[degree=%s] %s", new Object[]{Op.r(Double.valueOf(weightedDegree)), statement.toString()}));
+                    LoggerProvider.get().fine(String.format("[degree=%s] %s", new Object[]{Op.str(Double.valueOf(weightedDegree)), statement.toString()}));
 
-                    if (Op.f(weightedDegree, 0.0d)) {
+                    if (Op.isGt(weightedDegree, 0.0d)) {
                         InputVariable scope = block.output;
                         for (Rule thenPart : (List<Rule>) statement.expression.value) {
                             if (thenPart.label.enabled) {
@@ -1253,7 +1253,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                 Logger logger = LoggerProvider.get();
                 for (Component output : engine.c) {
                     if (output.enabled) {
-                        logger.fine(String.format("%s.default = %s", new Object[]{output.name, Op.r(Double.valueOf(output.defaultValue))}));
+                        logger.fine(String.format("%s.default = %s", new Object[]{output.name, Op.str(Double.valueOf(output.defaultValue))}));
                         logger.fine(String.format("%s.lockRange = %s", new Object[]{output.name, String.valueOf(output.lockRange)}));
                         logger.fine(String.format("%s.lockValid = %s", new Object[]{output.name, String.valueOf(output.lockValid)}));
                         double out;
@@ -1262,14 +1262,14 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
                         if (hasInferences) {
                             out = output.defuzzifier.defuzzify(output.fuzzyOutput, output.minimum, output.maximum);
                             valueOf = Double.valueOf(out);
-                            logger.fine(String.format("%s.output = %s", new Object[]{output.name, Op.r(valueOf)}));
+                            logger.fine(String.format("%s.output = %s", new Object[]{output.name, Op.str(valueOf)}));
                             logger.fine(String.format("%s.fuzzy = %s", new Object[]{output.name, output.fuzzify(out)}));
                             logger.fine(output.fuzzyOutput.toString());
                             logger.fine("==========================");
                         } else {
                             out = output.defaultValue;
                             valueOf = Double.valueOf(out);
-                            logger.fine(String.format("%s.output = %s", new Object[]{output.name, Op.r(valueOf)}));
+                            logger.fine(String.format("%s.output = %s", new Object[]{output.name, Op.str(valueOf)}));
                             logger.fine(String.format("%s.fuzzy = %s", new Object[]{output.name, output.fuzzify(out)}));
                             logger.fine(output.fuzzyOutput.toString());
                             logger.fine("==========================");
