@@ -28,7 +28,7 @@ public final class ActionRunnable implements Runnable
         switch (this.caseIndex) {
             case 0: {
                 final AirconExtensionDetailFragment fragment = this.owner;
-                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showProgressBar();
                 // With no user, no cancel request is sent.
                 if (fragment.getUser() != null) {
@@ -58,7 +58,7 @@ public final class ActionRunnable implements Runnable
             }
             case 1: {
                 final AirconExtensionDetailFragment fragment2 = this.owner;
-                Intrinsics.checkNotNullParameter((Object)fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 final AirconExtensionViewModel viewModel2 = fragment2.viewModel;
                 if (viewModel2 != null) {
                     // The view model state is reset before going back, so a return to this screen
@@ -72,7 +72,7 @@ public final class ActionRunnable implements Runnable
             }
             case 2: {
                 final AirconExtensionDetailFragment fragment3 = this.owner;
-                Intrinsics.checkNotNullParameter((Object)fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 final AirconExtensionViewModel viewModel3 = fragment3.viewModel;
                 if (viewModel3 != null) {
                     viewModel3.resetState();
@@ -85,19 +85,19 @@ public final class ActionRunnable implements Runnable
             case 3: {
                 // Cases 3 and 4 go back without resetting the view model state.
                 final BaseFragment fragment4 = (BaseFragment)this.owner;
-                Intrinsics.checkNotNullParameter((Object)fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 fragment4.onBackPressed();
                 return;
             }
             case 4: {
                 final BaseFragment fragment5 = (BaseFragment)this.owner;
-                Intrinsics.checkNotNullParameter((Object)fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 fragment5.onBackPressed();
                 return;
             }
             default: {
                 final AirconExtensionDetailFragment fragment6 = this.owner;
-                Intrinsics.checkNotNullParameter((Object)fragment6, "this$0");
+                Intrinsics.checkNotNullParameter(fragment6, "this$0");
                 final AirconExtensionViewModel viewModel4 = fragment6.viewModel;
                 if (viewModel4 != null) {
                     // Goes back twice, leaving both this screen and the one beneath it.

@@ -16,8 +16,6 @@ import com.jalletia.woodsquare.App
 import com.jalletia.woodsquare.R
 import com.jalletia.woodsquare.model.AirconExtensionRequest
 import com.jalletia.woodsquare.model.BookingTimeSlot
-import com.jalletia.woodsquare.model.CondoUnit
-import com.jalletia.woodsquare.model.Tenant
 import com.jalletia.woodsquare.model.TenantUnit
 import com.jalletia.woodsquare.model.User
 import com.jalletia.woodsquare.utils.Constants.ACTION_TYPE
@@ -146,7 +144,7 @@ class AirconExtensionDetailFragment : BaseFragment() {
         // throws.
         if (user != null) {
             val extensionHis = viewModel.fetchTenantUnit(19L,
-                (user.tenants[0] as Tenant).id)
+                user.tenants[0].id)
             extensionHis.observe(viewLifecycleOwner, BookingObserver2(this, 2))
         }
 
@@ -178,9 +176,9 @@ class AirconExtensionDetailFragment : BaseFragment() {
 
         // Uses the first condo unit only. Block "12" and unit "03-45" show as "12, 03-45".
         viewBinding.tvUnit.setText(StringBuilder().append(
-            (airconExtensionRequest.condoUnits.get(0) as CondoUnit).blockNo).append(
+            airconExtensionRequest.condoUnits.get(0).blockNo).append(
             ", ").append(
-            (airconExtensionRequest.condoUnits.get(0) as CondoUnit).unitNo).toString())
+            airconExtensionRequest.condoUnits.get(0).unitNo).toString())
 
         viewBinding.tvStatus.setText(airconExtensionRequest.statusDesc)
         // Only the exact status "CANCELLED" shows the cancelled layout. Every other status shows

@@ -50,15 +50,15 @@ public final class BookingObserver2 implements Observer
             case 0: {
                 final AirconExtensionDetailFragment fragment = this.owner;
                 final Resource response = (Resource) value;
-                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
-                if (response.getStatus().equals((Object)Status.SUCCESS)) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (response.getStatus().equals(Status.SUCCESS)) {
                     DialogFactory.createDialog(fragment.getString(R.string.title_msg), fragment.getString(R.string.success_cancelled_aircon), fragment.getString(R.string.ok), "", new ActionRunnable(fragment, 4), null, false).show(fragment.getChildFragmentManager(), "SuccessAirconExtensionMsg");
                 }
                 else {
                     final int code = response.getErrorCode();
                     final String title = fragment.getString(R.string.error_title);
                     final String message = response.getMessage();
-                    Intrinsics.checkNotNull((Object)message);
+                    Intrinsics.checkNotNull(message);
                     fragment.errorHandler(code, title, message, null);
                 }
                 // The progress bar is hidden after both the success dialog and the error path.
@@ -68,7 +68,7 @@ public final class BookingObserver2 implements Observer
             case 1: {
                 final AirconExtensionDetailFragment fragment2 = this.owner;
                 final List<Holiday> holidayList = (List<Holiday>)value;
-                Intrinsics.checkNotNullParameter((Object)fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // A null list only shows a dialog and leaves items untouched. A non-null list
                 // replaces items completely on each emission.
                 if (holidayList == null) {
@@ -80,7 +80,7 @@ public final class BookingObserver2 implements Observer
                         final String holidayDate = obj.getHolidayDate();
                         // Every holiday must have a date, or this throws partway through filling
                         // items.
-                        Intrinsics.checkNotNull((Object)holidayDate);
+                        Intrinsics.checkNotNull(holidayDate);
                         fragment2.items.add(holidayDate);
                     }
                 }
@@ -89,8 +89,8 @@ public final class BookingObserver2 implements Observer
             case 2: {
                 final AirconExtensionDetailFragment fragment3 = this.owner;
                 final Resource response3 = (Resource)value;
-                Intrinsics.checkNotNullParameter((Object)fragment3, "this$0");
-                if (response3.getStatus().equals((Object)Status.SUCCESS)) {
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                if (response3.getStatus().equals(Status.SUCCESS)) {
                     // Null data or null entities shows the no-unit dialog. An empty list shows
                     // nothing and just hides the progress bar.
                     if (response3.getData() == null || ((ReturnObject)response3.getData()).getEntities() == null) {
@@ -98,14 +98,14 @@ public final class BookingObserver2 implements Observer
                     }
                     else {
                         final ReturnObject returnObject = (ReturnObject)response3.getData();
-                        Intrinsics.checkNotNull((Object)returnObject);
+                        Intrinsics.checkNotNull(returnObject);
                         final List entities = returnObject.getEntities();
                         if (entities != null && entities.size() > 0) {
                             final Iterator iterator2 = entities.iterator();
                             while (iterator2.hasNext()) {
                                 final TenantUnit obj2 = (TenantUnit)iterator2.next();
                                 final CondoUnit condoUnit = obj2.getCondoUnit();
-                                Intrinsics.checkNotNull((Object)condoUnit);
+                                Intrinsics.checkNotNull(condoUnit);
                                 final long unitId = condoUnit.getId();
                                 final AirconExtensionRequest request = fragment3.airconExtensionRequest;
                                 if (request == null) {
@@ -126,7 +126,7 @@ public final class BookingObserver2 implements Observer
                                     final String groupCode = (group == null) ? null : group.getCode();
                                     // The matched unit must have a time-slot group with a code, or
                                     // this throws before the policies load.
-                                    Intrinsics.checkNotNull((Object)groupCode);
+                                    Intrinsics.checkNotNull(groupCode);
                                     // Loading policies here chains into the default branch.
                                     // Observing with the view lifecycle owner stops updates when
                                     // the view is destroyed.
@@ -142,12 +142,12 @@ public final class BookingObserver2 implements Observer
                     // errorHandler is also called.
                     final String alertTitle = fragment3.getString(R.string.alert_title);
                     final String alertMessage = response3.getMessage();
-                    Intrinsics.checkNotNull((Object)alertMessage);
+                    Intrinsics.checkNotNull(alertMessage);
                     DialogFactory.createDialog(alertTitle, alertMessage, fragment3.getString(R.string.ok), "", new ActionRunnable(fragment3, 2), ClassLoadRunnable.INDEX_1, false).show(fragment3.getChildFragmentManager(), "");
                     final int code = response3.getErrorCode();
                     final String title = fragment3.getString(R.string.error_title);
                     final String message = response3.getMessage();
-                    Intrinsics.checkNotNull((Object)message);
+                    Intrinsics.checkNotNull(message);
                     fragment3.errorHandler(code, title, message, null);
                 }
                 fragment3.hideProgressBar();
@@ -156,13 +156,13 @@ public final class BookingObserver2 implements Observer
             default: {
                 final AirconExtensionDetailFragment fragment4 = this.owner;
                 final Resource response4 = (Resource)value;
-                Intrinsics.checkNotNullParameter((Object)fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 // An error with no message falls back to fixed text. Statuses other than ERROR and
                 // SUCCESS do nothing.
                 if (response4.getStatus() == Status.ERROR) {
                     final int code = response4.getErrorCode();
                     final String title = fragment4.getString(R.string.error_title);
-                    Intrinsics.checkNotNullExpressionValue((Object)title, "getString(R.string.error_title)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error_title)");
                     String message;
                     if ((message = response4.getMessage()) == null) {
                         message = "Unknown error!!";
@@ -186,7 +186,7 @@ public final class BookingObserver2 implements Observer
                                 final BookingTimeSlot timeslot = (BookingTimeSlot)request.getTimeSlots().get(0);
                                 final Date firstStartDate = new Date(timeslot.getFrom());
                                 for (final TimeSlotPolicy policy : ((TimeSlotPolicyInfo)((List)response4.getData()).get(0)).getTimeSlotPolicy()) {
-                                    if (Intrinsics.areEqual((Object)policy.getPolicyType(), (Object)Constants.FACILITY_POLICY_TYPE.MIN_WORKING_DAY_CANCELLATION_ADVANCE.name())) {
+                                    if (Intrinsics.areEqual(policy.getPolicyType(), Constants.FACILITY_POLICY_TYPE.MIN_WORKING_DAY_CANCELLATION_ADVANCE.name())) {
                                         // Counting starts from the current moment, not from the
                                         // booking date.
                                         final Calendar calendar = Calendar.getInstance();
@@ -194,7 +194,7 @@ public final class BookingObserver2 implements Observer
                                         // items must already be filled by the holiday branch,
                                         // otherwise the null check below throws.
                                         final ArrayList<String> holidays = fragment4.items;
-                                        Intrinsics.checkNotNullParameter((Object)holidays, "holidays");
+                                        Intrinsics.checkNotNullParameter(holidays, "holidays");
                                         // count forward the required number of working days, skipping weekends and holidays
                                         int remaining = advance;
                                         do {
@@ -216,7 +216,7 @@ public final class BookingObserver2 implements Observer
                                         }
                                         // A cancelled request never shows the cancel controls,
                                         // whatever the dates.
-                                        if (Intrinsics.areEqual((Object)currentRequest.getStatus(), (Object)"CANCELLED")) {
+                                        if (Intrinsics.areEqual(currentRequest.getStatus(), "CANCELLED")) {
                                             final AirconExtensionDetailBinding viewBinding = fragment4.viewBinding;
                                             if (viewBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -21,7 +21,7 @@ public final class DelayedRefreshTask implements Runnable {
         switch (this.caseIndex) {
             case 0: {
                 final FacilityBookingFragment3 fragment = this.owner;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final FacilityBookingViewModel viewModel = fragment.viewModel;
                 // viewModel must be initialised before this runs, otherwise it throws instead of
                 // exiting.
@@ -37,7 +37,7 @@ public final class DelayedRefreshTask implements Runnable {
             }
             default: {
                 final FacilityBookingFragment3 fragment2 = this.owner;
-                Intrinsics.checkNotNullParameter((Object) fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 final FacilityBookingViewModel viewModel2 = fragment2.viewModel;
                 if (viewModel2 != null) {
                     viewModel2.resetBookingCreate();

@@ -50,7 +50,7 @@ class FacilityBookingFragment : BaseFragment() {
         // Throws if the fragment is not attached.
         viewModel = activity?.let { ViewModelProvider(it).get(FacilityBookingViewModel::class.java) } ?: throw Exception("Invalid Activity")
 
-        return viewModel as FacilityBookingViewModel
+        return viewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

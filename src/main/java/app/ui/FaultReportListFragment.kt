@@ -40,7 +40,7 @@ class FaultReportListFragment : BaseFragment() {
         // create() returns a new instance on every call; it is not taken from a ViewModelStore.
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(
             requireActivity().application
-        ).create(FaultReportViewModel::class.java) as FaultReportViewModel
+        ).create(FaultReportViewModel::class.java)
         return viewModel
     }
 

@@ -73,7 +73,7 @@ public final class ResponseObserver implements Observer {
                 final EditProfileFragment fragment = (EditProfileFragment) this.target;
                 final String fullName = (String) this.arg;
                 final Resource response = (Resource) value;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgressBar();
                 if (response.getStatus().equals(Status.SUCCESS)) {
                     final Gson gson = new Gson();
@@ -89,7 +89,7 @@ public final class ResponseObserver implements Observer {
                     }
                     final SessionStore store = SessionStore.INSTANCE;
                     final String json = gson.toJson(response.getData());
-                    Intrinsics.checkNotNullExpressionValue((Object) json, "gson.toJson(response.getData())");
+                    Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(response.getData())");
                     store.putString("SessionStore.USER_DATA", json);
                     DialogFactory.createDialog(fragment.getString(R.string.title_alert), fragment.getString(R.string.msg_success_update_profile), fragment.getString(R.string.ok), "", new DialogOkAction(fragment), null, false).show(fragment.getChildFragmentManager(), "");
                     return;
@@ -99,7 +99,7 @@ public final class ResponseObserver implements Observer {
                 final String message = response.getMessage();
                 // A failed response must carry a message. A null message throws here, before
                 // errorHandler runs.
-                Intrinsics.checkNotNull((Object) message);
+                Intrinsics.checkNotNull(message);
                 fragment.errorHandler(code, title, message, null);
                 return;
             }
@@ -107,8 +107,8 @@ public final class ResponseObserver implements Observer {
                 final FacilityBookingFragment3 fragment = (FacilityBookingFragment3) this.target;
                 final ObjectRef facilityObj = (ObjectRef) this.arg;
                 final List<TimeSlotPolicyInfo> policyInfos = (List<TimeSlotPolicyInfo>) value;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
-                Intrinsics.checkNotNullParameter((Object) facilityObj, "$facilityObj");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(facilityObj, "$facilityObj");
                 // A null or empty list leaves both the note and the policy cache unchanged.
                 if (policyInfos == null || policyInfos.isEmpty()) {
                     return;
@@ -116,7 +116,7 @@ public final class ResponseObserver implements Observer {
                 // Only the first policy info is read. Each matching policy overwrites the cache
                 // entry and the note text, so the last match wins.
                 for (final TimeSlotPolicy policy : policyInfos.get(0).getTimeSlotPolicy()) {
-                    if (Intrinsics.areEqual((Object) policy.getPolicyType(), (Object) Constants.FACILITY_POLICY_TYPE.MIN_WORKING_DAY_ADVANCE.name())) {
+                    if (Intrinsics.areEqual(policy.getPolicyType(), Constants.FACILITY_POLICY_TYPE.MIN_WORKING_DAY_ADVANCE.name())) {
                         fragment.policiesByFacilityId.put(((Facility) facilityObj.element).getId(), policy);
                         final BookingConfirmedBaseBinding viewBinding = fragment.viewBinding;
                         if (viewBinding != null) {
@@ -133,14 +133,14 @@ public final class ResponseObserver implements Observer {
                 final IntRef count = (IntRef) this.target;
                 final MobileAccessFragment fragment = (MobileAccessFragment) this.arg;
                 final Resource response = (Resource) value;
-                Intrinsics.checkNotNullParameter((Object) count, "$count");
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.checkNotNullParameter(count, "$count");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any non-success status leaves the title as it was.
                 if (!response.getStatus().equals(Status.SUCCESS)) {
                     return;
                 }
                 final ReturnObject returnObject = (ReturnObject) response.getData();
-                Intrinsics.checkNotNull((Object) returnObject);
+                Intrinsics.checkNotNull(returnObject);
                 final List entities = returnObject.getEntities();
                 // count.element is only ever incremented here. Its starting value comes from
                 // whoever created the holder, and repeated emissions to this observer add to it.
@@ -153,7 +153,7 @@ public final class ResponseObserver implements Observer {
                             // not cancelled.
                             if (rsvObj.isCancelled() != null) {
                                 final Boolean cancelled = rsvObj.isCancelled();
-                                Intrinsics.checkNotNull((Object) cancelled);
+                                Intrinsics.checkNotNull(cancelled);
                                 if (cancelled) {
                                     break skip;
                                 }
@@ -162,7 +162,7 @@ public final class ResponseObserver implements Observer {
                             // must have a non-null responded flag, or this throws.
                             if (true) {
                                 final Boolean responded = rsvObj.isAccepted() || Boolean.TRUE.equals(rsvObj.isRejected());
-                                Intrinsics.checkNotNull((Object) responded);
+                                Intrinsics.checkNotNull(responded);
                                 if (!responded) {
                                     ++count.element;
                                 }

@@ -13,17 +13,16 @@ public final class InAppUpdateListener implements InstallStateUpdatedListener {
    @Override
    public final void onStateUpdate(InstallState value) {
       SplashScreenActivity activity = this.activity;
-      InstallState state = (InstallState)value;
-      int installStatus = state.installStatus();
+      int installStatus = value.installStatus();
       UpdateCheckLogHolder.log.debug(new UpdateListenerStatusLog(installStatus));
       switch(installStatus) {
       case 2:
          UpdateCheckLogHolder.log.debug(UpdateDownloadingLog.INSTANCE);
          // Byte counts are narrowed to int, and the progress bar works in raw bytes with the total
          // as its maximum.
-         int bytesDownloaded = (int) state.bytesDownloaded();
+         int bytesDownloaded = (int) value.bytesDownloaded();
          UpdateCheckLogHolder.log.debug(new UpdateProgressCurrentLog(bytesDownloaded));
-         int totalBytes = (int) state.totalBytesToDownload();
+         int totalBytes = (int) value.totalBytesToDownload();
          UpdateCheckLogHolder.log.debug(new UpdateProgressMaxLog(totalBytes));
          // Computed in float, e.g. 512000 of 2048000 bytes gives 25; a total of 0 gives a
          // non-finite quotient.

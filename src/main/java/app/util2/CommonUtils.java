@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import suppliers.ServiceSupplier;
 
 import kotlin.time.DurationUnit;
 
@@ -303,7 +302,7 @@ public class CommonUtils
 			}
 			component = ComponentHolder.component;
 		}
-		return (ServiceClient) ((ServiceSupplier) component.supplier).provide();
+		return component.supplier.provide();
 	}
 
 	public static final String extractResponseMessage(ResponseBody response, int responseCode) {

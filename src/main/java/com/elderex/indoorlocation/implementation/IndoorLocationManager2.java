@@ -772,7 +772,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             if (indoorLocationManager2.positionLogger == null) {
                 indoorLocationManager2.positionLogger = new PositionLogger(indoorLocationManager2.context, System.getProperty("elderex.logs.baseUrl", "https://logs.example") + "/u_applications/il_log_multi");
             }
-            ((PositionLogger) indoorLocationManager2.positionLogger).sendSavedBatches();
+            indoorLocationManager2.positionLogger.sendSavedBatches();
         }
     }
 
@@ -1618,7 +1618,7 @@ public class IndoorLocationManager2 implements TrackerListener, GpsLocationListe
             if (positionLogger == null) {
                 positionLogger = new PositionLogger(context, System.getProperty("elderex.logs.baseUrl", "https://logs.example") + "/u_applications/il_log_multi");
             }
-            ((PositionLogger) positionLogger).logPosition(new PositionLog(IndoorLocationManager.forContext(context).getNamespace(), IndoorLocationManager.forContext(context).getUuid(), userId, mapUuid, latitude, longitude, source, zones));
+            positionLogger.logPosition(new PositionLog(IndoorLocationManager.forContext(context).getNamespace(), IndoorLocationManager.forContext(context).getUuid(), userId, mapUuid, latitude, longitude, source, zones));
         }
     }
 
