@@ -511,8 +511,7 @@ class MobileAccessFragment : BaseFragment(), MobileAccessActivationFragment.Acti
         UiEventBus.logger.debug{ ".onMobileAccessActionResult() success=$success message=$message" }
         hideProgressBar()
         if (success) {
-            val instance2 = MobileAccessManager.getInstance()
-            instance2.startScanning(requireContext())
+            MobileAccessManager.getInstance().startScanning(requireContext())
             SessionPreferences.putString(
                 "SessionStore.MOBILE_ACCESS_VERSION",
                 mobileAccessVersion.toString()

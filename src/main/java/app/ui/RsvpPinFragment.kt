@@ -103,8 +103,7 @@ class RsvpPinFragment : BaseFragment(), MobileAccessActivationFragment.ActionRes
     }
 
     override fun swapOnParentFragments(fragment: Fragment, key: String, animType: Int) {
-        val childFragmentManager2 = childFragmentManager
-        val transaction = childFragmentManager2.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         animationFragmentTransaction(transaction, animType)
         transaction.replace(R.id.container_fragment, fragment, key)
         transaction.addToBackStack(null)

@@ -49,7 +49,6 @@ public final class ApiClientComponent implements ApiClient {
 
         // Each factory is wrapped in a scoped provider unless it already is one
         ResultWrapper contextFactory = new ContextFactory(module, 0);
-        Object unused = ScopedProvider.EMPTY;
         contextProvider = !(contextFactory instanceof ScopedProvider)
                 ? new ScopedProvider<>(contextFactory) : contextFactory;
         ResultWrapper preferencesFactory = new ContextFactory(module, 1);
