@@ -157,17 +157,13 @@ public class IndoorLocationManager implements LocationProvider {
         if (app != null) {
             for (Venue venue : app.venues) {
                 for (Map map : venue.maps) {
-                    InputStream inputStream = null;
-                    try {
-                        inputStream = IoUtils.openFile(context, MapFetcher.getBeaconsFileName(map.key), "elderex_indoor_location");
+                    try (InputStream inputStream = IoUtils.openFile(context, MapFetcher.getBeaconsFileName(map.key), "elderex_indoor_location")) {
                         BeaconLookUpTableEntriesList beaconsData = LoganSquare.parse(inputStream, BeaconLookUpTableEntriesList.class);
                         if (beaconsData != null && beaconsData.entries != null) {
                             beacons.addAll(beaconsData.entries);
                         }
                     } catch (IOException ex) {
                         ex.printStackTrace();
-                    } finally {
-                        closeQuietly(inputStream);
                     }
                 }
             }
@@ -279,16 +275,5 @@ public class IndoorLocationManager implements LocationProvider {
     @Override
     public void dispose() {
         stopMonitoring();
-    }
-
-    private static void closeQuietly(InputStream inputStream) {
-        if (inputStream == null) {
-            return;
-        }
-        try {
-            inputStream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

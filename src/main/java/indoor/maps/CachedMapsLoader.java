@@ -39,15 +39,11 @@ public final class CachedMapsLoader implements Runnable {
 
         // Reads back the application file written by cacheApplication.
         Application application = null;
-        InputStream inputStream = null;
-        try {
-            inputStream = IoUtils.openFile(context,
-                    ApplicationDataManager.getApplicationFileName(applicationId), "elderex_indoor_location");
+        try (InputStream inputStream = IoUtils.openFile(context,
+                ApplicationDataManager.getApplicationFileName(applicationId), "elderex_indoor_location")) {
             application = LoganSquare.parse(inputStream, Application.class);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(inputStream);
         }
 
         if (application == null) {
@@ -84,16 +80,5 @@ public final class CachedMapsLoader implements Runnable {
         }
         // Each fetch runs on its own thread, so the worker can quit once all are dispatched.
         worker.quitSafely();
-    }
-
-    private static void closeQuietly(InputStream inputStream) {
-        if (inputStream == null) {
-            return;
-        }
-        try {
-            inputStream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }
