@@ -1,13 +1,18 @@
 package indoor
 
+import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
+import android.os.AsyncTask
 import android.os.Looper
+import android.os.Parcel
 import com.elderex.indoorlocation.implementation.service.ElderexIndoorLocationService
 import com.elderex.indoorlocation.logger.PositionLog
 import com.elderex.indoorlocation.logger.PositionLogger
 import com.elderex.log.LogActions
+import com.elderex.log.LogsJobService
 import com.elderex.log.LogsService
+import model.LogItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import woodsquare.backend.CondoBackend
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -45,6 +52,28 @@ class LogDeliveryTest {
             assertTrue(server.indoorLogs.single(), server.indoorLogs.single().contains("\"map_uuid\":\"b2\""))
             assertEquals(1, Regex("\"lat\":1.2995").findAll(server.indoorLogs.single()).count())
             assertTrue(!service.postQueue.running)
+        } finally {
+            CondoBackend.stop()
+        }
+    }
+
+    @Test
+    fun aLogTheServerRefusesStaysStoredOnceForTheNextPass() {
+        CondoBackend.start(0)
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            val vault = context.getDir("elderex_logs", Context.MODE_PRIVATE)
+            LogActions.saveLog(context, LogItem("{\"lat\":1.2995}", System.getProperty("elderex.logs.baseUrl") + "/u_applications/il_log_missing"))
+            waitFor { vault.listFiles()!!.size == 1 }
+
+            val job = Robolectric.buildService(LogsJobService::class.java).create().get()
+            job.onStartJob(JobParameters.CREATOR.createFromParcel(Parcel.obtain()))
+            waitFor { shadowOf(context).broadcastIntents.any { it.action == LogActions.ACTION_PROBLEMATIC_LOG } }
+            // whatever the failure queued on the log tasks' serial executor has run
+            val drained = CountDownLatch(1)
+            AsyncTask.SERIAL_EXECUTOR.execute { drained.countDown() }
+            assertTrue(drained.await(10, TimeUnit.SECONDS))
+            assertEquals(1, vault.listFiles()!!.size)
         } finally {
             CondoBackend.stop()
         }

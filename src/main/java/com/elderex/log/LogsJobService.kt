@@ -35,9 +35,8 @@ class LogsJobService : JobService() {
             }
 
             override fun onLogFailed(logItem: LogItem, error: Error?) {
-                // A failed item is saved again so it is not lost, and a broadcast reports the
-                // error.
-                LogActions.saveLog(applicationContext, logItem)
+                // A failed item stays stored under its id for the next pass, and a broadcast
+                // reports the error.
                 this@LogsJobService.sendBroadcast(LogActions.buildProblemIntent(logItem, error))
             }
 
