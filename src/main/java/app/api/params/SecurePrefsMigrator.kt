@@ -139,8 +139,9 @@ internal class SecurePrefsMigrator(
                 targetPrefEditor
             )
 
-            // Synchronous commits; the results are not checked.
-            targetPrefEditor.commit()
+            // Synchronous commits; the plain keys are removed only once the encrypted store holds
+            // them.
+            if (!targetPrefEditor.commit()) return MigrationResult.Status.NOT_MIGRATED
             sourcePrefEditor.commit()
 
             return MigrationResult.Status.MIGRATED
