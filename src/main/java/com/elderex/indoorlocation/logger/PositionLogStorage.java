@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,13 +92,13 @@ public class PositionLogStorage {
             lastLog.addPosition(singlePosition);
 
             String oldLog = lastLog.timestamp + ".json";
-            // The whole batch is rewritten: the old file is deleted first, then written again
-            // under the same name.
-            IoUtils.deleteFile(context, oldLog, "elderex_indoor_location_position_history_logs");
+            // The whole batch is rewritten: it is written beside the old file first, then renamed
+            // over it, so a failed write leaves the old batch on disk.
+            File dir = context.getDir("elderex_indoor_location_position_history_logs", Context.MODE_PRIVATE);
 
-            String newLog = lastLog.timestamp + ".json";
-            IoUtils.writeString(context, LoganSquare.serialize(lastLog), newLog, "elderex_indoor_location_position_history_logs");
-            return true;
+            String newLog = lastLog.timestamp + ".json.tmp";
+            return IoUtils.writeStream(context, new ByteArrayInputStream(LoganSquare.serialize(lastLog).getBytes()), newLog, "elderex_indoor_location_position_history_logs")
+                    && new File(dir, newLog).renameTo(new File(dir, oldLog));
         } catch (IOException e) {
             Log.e("com.elderex.indoorlocation.logger.b", "Could not save log item to file!");
             e.printStackTrace();
