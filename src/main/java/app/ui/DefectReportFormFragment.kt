@@ -42,7 +42,7 @@ class DefectReportFormFragment : BaseFragment() {
     @JvmField var defectReportItem: DefectReportItem? = null
     @JvmField var itemId: Int = NO_ID
     lateinit var adapter: DefectImageAdapter
-    private var isCategoryLoaded = false
+    @JvmField var isCategoryLoaded = false
     @JvmField var isDescriptionLoaded = false
     lateinit var categoryAdapter: ArrayAdapter<String>
     lateinit var descriptionAdapter: ArrayAdapter<String>

@@ -131,7 +131,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
                     }
                     // The form is filled from defectReportItem only on the first successful
                     // category load; later emissions only refresh the category list.
-                    if (!defectReportEditFragment.isDescriptionLoaded) {
+                    if (!defectReportEditFragment.isCategoryLoaded) {
                         DefectReportItem defectReportItem = defectReportEditFragment.defectReportItem;
                         if (defectReportItem != null) {
                             String status = defectReportItem.getDefectReportItemStatus();
@@ -276,7 +276,7 @@ public final class DefectReportObserver2 implements Observer<Object> {
                         }
                         // Set even when defectReportItem is null, so a report that arrives later
                         // is not filled in by this branch.
-                        defectReportEditFragment.isDescriptionLoaded = true;
+                        defectReportEditFragment.isCategoryLoaded = true;
                     }
                 } else {
                     int n11 = resource.getErrorCode();
