@@ -202,9 +202,9 @@ class ComplimentaryParkingFragment : BaseFragment() {
                     requireActivity(),
                     AlertDialog.THEME_DEVICE_DEFAULT_LIGHT,
                     DatePickerListener(this),
-                    calendar.get(Calendar.HOUR_OF_DAY),
+                    calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),
-                    calendar.get(Calendar.YEAR)
+                    calendar.get(Calendar.DAY_OF_MONTH)
                 )
         }
         // Past dates cannot be picked; the minimum is reset to now each time the view is created.
