@@ -28,6 +28,9 @@ class GeoTransformTest {
         assertEquals(103.8010, corner.longitude, 1e-5)
         val centre = transform.localToGeo(ElderexPoint(500.0, 500.0))
         assertEquals(1.2995, centre.latitude, 1e-5)
+        // another map drawn at another aspect leaves this map's conversion as it was
+        GeoTransform(ElderexGeoAnchorPair().apply { topLeft = pair.topLeft; bottomRight = anchor(1.2990, 103.8010, 1000.0, 500.0) })
+        assertEquals(1.2990, transform.localToGeo(ElderexPoint(1000.0, 1000.0)).latitude, 1e-5)
         // 0.001 degree of latitude is about 111 m
         val d = GeoMath.distanceMeters(ElderexCoordinates2D(1.3, 103.8, false).b(), ElderexCoordinates2D(1.301, 103.8, false).b())!!
         assertEquals(111.3, d, 0.5)

@@ -36,7 +36,7 @@ public class GeoTransform {
     /**
      * Scale.
      */
-    public static double scale = 1.0;
+    public double scale = 1.0;
 
     /**
      * Constructor.

@@ -271,7 +271,7 @@ public class ElderexMap {
             Double x = (xProjection - xAxisY * localY) / xAxisX + geoTransform.referencePoint.x;
             // The origin offset is added before the division by yScale, so that division also
             // scales originPoint.y.
-            Double y = (localY + geoTransform.referencePoint.y) / GeoTransform.scale;
+            Double y = (localY + geoTransform.referencePoint.y) / geoTransform.scale;
             return new ElderexPoint(x, y);
         }
         return null;
