@@ -1,7 +1,5 @@
 package beacon;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +7,6 @@ import org.altbeacon.beacon.Identifier;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.Collection;
 
 /**
@@ -84,36 +81,8 @@ public class ExtendedBeacon extends BufferedBeacon{
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + this.version;
-        result = result * 31 + (this.rawData != null ? Arrays.hashCode(this.rawData) : 0);
-        result = 31 * result + this.packedIds;
-        result = 31 * result + Boolean.valueOf(this.hasButton).hashCode();
-        result = 31 * result + Boolean.valueOf(this.isActive).hashCode();
-        result = 31 * result + this.batteryLevel;
-        // getDefaultAdapter() returns null on a device without Bluetooth. getRemoteDevice throws
-        // IllegalArgumentException for an address that is not a valid MAC string.
-        BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(this.mBluetoothAddress);
-        int deviceHash = bluetoothDevice.hashCode();
-        result = 31 * result + deviceHash;
-        result = 31 * result + this.getMajor();
-        result = 31 * result + this.getMinor();
-        String beaconId = this.getIdentifier(0).toString();
-        int beaconIdHash;
-        if (beaconId != null) {
-            beaconIdHash = beaconId.hashCode();
-        } else {
-            beaconIdHash = 0;
-        }
-
-        result = 31 * result + beaconIdHash;
-        // coarse distance bucket: 0 for negative, then 1, 2 or 3 by range
-        double distance = getDistance();
-        // Example: -1.0 gives 0, 0.3 gives 1, 4.0 gives 2 and 4.1 gives 3.
-        int proximity = !(distance < 0) ? (distance < 0.5 ? 1 : distance <= 4.0 ? 2 : 3) : 0;
-
-        result = 31 * result + proximity;
-        return result;
+        // Only the Bluetooth address, the one field equals compares, so equal beacons hash alike.
+        return this.mBluetoothAddress != null ? this.mBluetoothAddress.hashCode() : 0;
     }
 
     @Override

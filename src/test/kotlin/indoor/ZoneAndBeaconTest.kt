@@ -36,5 +36,10 @@ class ZoneAndBeaconTest {
         assertEquals(0xABCD, beacon.minor)
         assertEquals(-59, beacon.txPower)
         assertEquals(0x34AB, beacon.packedIds)
+        // two sightings of one device are one beacon in a hashed set too, and one with no address hashes
+        val device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+        val near = UbeaconParser(0).fromScanData(record, -50, device, 0L) as ExtendedBeacon
+        val far = (UbeaconParser(0).fromScanData(record, -90, device, 0L) as ExtendedBeacon).apply { batteryLevel = 40 }
+        assertEquals(2, hashSetOf(near, far, beacon).size)
     }
 }
