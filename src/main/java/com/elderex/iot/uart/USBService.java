@@ -11,7 +11,10 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +35,7 @@ public class USBService extends Service {
     public static final int DEFAULT_INDEX = 0;
     public Context context;
     public IBinder binder = new LocalBinder();
-    public boolean connected;
+    public volatile boolean connected;
 
     public UsbManager usbManager;
     public UsbDeviceConnection connection;
@@ -84,7 +87,7 @@ public class USBService extends Service {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
 
-        registerReceiver(usbReceiver, filter);
+        ContextCompat.registerReceiver(this, usbReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
     }
 
@@ -104,10 +107,15 @@ public class USBService extends Service {
                     sendBroadcast(new Intent("com.felhr.usbservice.NO_USB"));
             } else if (intent.getAction().equals("com.felhr.connectivityservices.CONNECT")) {
                 // The permission answer arrives as a broadcast with this action and is handled in
-                // usbReceiver.
-                PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
+                // usbReceiver. The system adds the device and the answer, so from Android 12 the
+                // intent is mutable, and from 14 a mutable one must name this package.
+                PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.android.example.USB_PERMISSION").setPackage(getPackageName()),
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
                 UsbDevice device = findUsbDevice();
-                usbManager.requestPermission(device, permissionIntent);
+                if (device != null)
+                    usbManager.requestPermission(device, permissionIntent);
+                else
+                    sendBroadcast(new Intent("com.felhr.usbservice.NO_USB"));
             } else if (intent.getAction().equals("com.felhr.connectivityservices.DISCONNECT")) {
                 sendBroadcast(new Intent("com.felhr.connectivityservices.ACTION_DISCONNECTED"));
                 if (connected) {
@@ -289,7 +297,8 @@ public class USBService extends Service {
         }
 
         public void run() {
-            while (true) {
+            // Reads until disconnect or detach clears connected.
+            while (connected) {
                 // A fresh 4096-byte array (1024*4) is used for every read.
                 byte[] inBuffer = new byte[(int)1024*4];
                 int n = serialDriver.syncRead(inBuffer, 0);
