@@ -9,13 +9,13 @@ import appupdate.DelegateFactory;
 import appupdate.SchedulerFactory;
 import play.services.ServiceFactory;
 
-import backends.BackendRegistry;
 import di.ServiceProviders;
 import di.ServiceSupplier;
 import inject.ResultWrapper;
-import persistence.EventStore;
-import synchronization.Synchronizer;
-import time.Clock;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.concurrent.Executor;
 
@@ -92,7 +92,7 @@ public final class UploaderProvider implements ResultWrapper {
         EventStore eventStore = (EventStore) ((ResultWrapper) this.eventStoreProvider).get();
         Scheduler scheduler = (Scheduler) ((ResultWrapper) this.schedulerProvider).get();
         Executor executor = (Executor) ((ResultWrapper) this.executorProvider).get();
-        Synchronizer synchronizer = (Synchronizer) ((ResultWrapper) this.synchronizerProvider).get();
+        SynchronizationGuard synchronizer = (SynchronizationGuard) ((ResultWrapper) this.synchronizerProvider).get();
         Clock clock = (Clock) ((ResultWrapper) this.clockProvider).get();
         return new Uploader(context, backendRegistry, eventStore, scheduler, executor, synchronizer, clock);
     }
