@@ -6,8 +6,8 @@ import com.jalletia.woodsquare.model.FilterItem;
 import com.jalletia.woodsquare.utils.Constants;
 
 /**
- * Flips the row's checkbox and reports the item with an ACTION_TYPE index chosen from the new
- * state.
+ * Flips the row's checkbox back and reports the item with an ACTION_TYPE index chosen from the
+ * state before the tap; the adapter then redraws the box from the selection.
  */
 public class FilterItemClickListener implements View.OnClickListener {
 
@@ -21,7 +21,8 @@ public class FilterItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Flipped first, so the test below sees the state after this click.
+        // The checkbox has already toggled itself; flipped back, the test below sees the state
+        // before this click.
         holder.checkBox.setChecked(!holder.checkBox.isChecked());
 
         if (holder.checkBox.isChecked()) {

@@ -43,8 +43,9 @@ public final class FeedbackObserver implements Observer {
             case 0:
                 Resource resource = (Resource) obj;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
-                // Only SUCCESS shows bottomLayout (VISIBLE) and hides scrollView (GONE). Every
-                // other status goes to errorHandler. The progress bar is hidden on both paths.
+                // Only SUCCESS shows the thank-you (toolbarLayout, VISIBLE) and hides the form
+                // (contentLayout, GONE). Every other status goes to errorHandler. The progress bar
+                // is hidden on both paths.
                 if (resource.getStatus().equals(status)) {
                     RegistrationFormBinding registrationFormBinding = feedbackFragment.viewBinding;
                     if (registrationFormBinding == null) {
