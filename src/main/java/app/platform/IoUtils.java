@@ -18,10 +18,9 @@ import java.io.Writer;
 public class IoUtils {
 
     // Write in internal storage
-    public static void writeString(Context context, String value, String filename, String directory) {
-        // Encodes with the platform default charset; the success flag from writeStream is not
-        // returned.
-        writeStream(context, new ByteArrayInputStream(value.getBytes()), filename, directory);
+    public static boolean writeString(Context context, String value, String filename, String directory) {
+        // Encodes with the platform default charset and returns writeStream's success flag.
+        return writeStream(context, new ByteArrayInputStream(value.getBytes()), filename, directory);
     }
 
     // Write file in internal storage

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -97,7 +96,7 @@ public class PositionLogStorage {
             File dir = context.getDir("elderex_indoor_location_position_history_logs", Context.MODE_PRIVATE);
 
             String newLog = lastLog.timestamp + ".json.tmp";
-            return IoUtils.writeStream(context, new ByteArrayInputStream(LoganSquare.serialize(lastLog).getBytes()), newLog, "elderex_indoor_location_position_history_logs")
+            return IoUtils.writeString(context, LoganSquare.serialize(lastLog), newLog, "elderex_indoor_location_position_history_logs")
                     && new File(dir, newLog).renameTo(new File(dir, oldLog));
         } catch (IOException e) {
             Log.e("com.elderex.indoorlocation.logger.b", "Could not save log item to file!");
